@@ -1,0 +1,68 @@
+package app.misc;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class DirectoryCopier {
+
+    /**
+     * The whole copy runs in the constructor. The instance keeps no state.
+     */
+    public DirectoryCopier(String src, String dest) throws IOException {
+        copyDirectory(src, dest);
+    }
+
+    private void copyDirectory(String in, String out) throws IOException {
+        String files[];
+        File sh_in = new File(in);
+        File sh_out = new File(out);
+        // Nothing happens unless the source is an existing directory and the destination already
+        // exists. Subdirectories are created, but the top destination is not.
+        if (sh_in.exists() && sh_in.isDirectory() && sh_out.exists()) {
+            files = sh_in.list();
+            for (String file : files) {
+                String sub_in = sh_in.getAbsolutePath() + File.separator + file;
+                String sub_out = sh_out.getAbsolutePath() + File.separator + file;
+                File f_test = new File(sub_in);
+                long sub_in_lm = f_test.lastModified();
+                if (f_test.isDirectory()) {
+                    File out_sub=new File(sub_out);
+                    if (!out_sub.exists()) {
+                        out_sub.mkdir();
+                        // The timestamp is set only on directories created here.
+                        out_sub.setLastModified(sub_in_lm);
+                    }
+                    copyDirectory(sub_in, sub_out);
+                } else {
+                    copyFile(sub_in, sub_out,sub_in_lm);
+                }
+            }
+        }
+    }
+
+    private void copyFile(String sub_in, String sub_out,long last_modified) throws IOException {
+        File file_in = new File(sub_in);
+        File file_out = new File(sub_out);
+        if (file_in.exists() && file_in.isFile()) {
+            // An existing destination file is skipped, whatever its age or content.
+            if(!file_out.exists()) {
+                 InputStream in = new FileInputStream(file_in);
+                OutputStream out = new FileOutputStream(file_out);
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+                out.flush();
+                out.close();
+                in.close();
+                // Set after the stream is closed, so no later write changes it.
+                file_out.setLastModified(last_modified);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class ActionLongClickListener implements View.OnLongClickListener
+{
+    final LongClickHost businessActionFragment;
+
+    ActionLongClickListener(LongClickHost activity)
+    {
+        this.businessActionFragment = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View v)
+    {
+        // Returning false leaves the long press unconsumed, so a click can still fire.
+        businessActionFragment.setResetState(8);
+        return false;
+    }
+}

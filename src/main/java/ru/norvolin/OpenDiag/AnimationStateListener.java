@@ -1,0 +1,28 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.animation.Animation;
+
+/**
+ * Marks the app busy for the span of an animation; repeats change nothing.
+ */
+class AnimationStateListener implements Animation.AnimationListener {
+    final AnimatedFragment owner;
+
+    AnimationStateListener(AnimatedFragment listener) {
+        this.owner = listener;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        Main.setBusy(true);
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        Main.setBusy(false);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

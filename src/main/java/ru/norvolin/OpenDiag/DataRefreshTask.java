@@ -1,0 +1,15 @@
+package ru.norvolin.OpenDiag;
+
+class DataRefreshTask implements Runnable {
+    final Main owner;
+
+    DataRefreshTask(Main owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // The static address and stream are read when the task runs, not when it was created.
+        Main.chatService.connect(Main.deviceAddress2, Main.activeStream);
+    }
+}

@@ -1,0 +1,96 @@
+package ru.norvolin.OpenDiag;
+
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+
+import app.misc.ZoomGestureListener;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Field;
+import java.math.BigInteger;
+import java.util.ArrayList;
+
+public class DiagFragment extends AnimatedFragment implements View.OnTouchListener {
+    ArrayList items;
+    StringCallback listener;
+    InfoAdapter adapter;
+    TextPair[] infoFields;
+    private ScaleGestureDetector scaleDetector = null;
+
+    /**
+     * Returns "" for empty input, for non-hex input, and for hex that is only FF padding.
+     */
+    public static String decodeHexText(String str, boolean hex) {
+        String str2;
+        if (str.isEmpty()) {
+            return "";
+        }
+        if (hex) {
+            if (!Main.isHexString(str)) {
+                return "";
+            }
+            // "FFFF" becomes empty and yields "", but the decode below still uses the full input.
+            String mid = str.toUpperCase().replace("FF", "");
+            if (mid.length() == 0) {
+                return "";
+            }
+            try {
+                // toByteArray gives the minimal two's-complement bytes: "0041" yields one byte 41,
+                // "C1" yields 00 C1.
+                str2 = new String(new BigInteger(str, 16).toByteArray(), "MacCyrillic");
+            } catch (UnsupportedEncodingException e) {
+                // If MacCyrillic is not supported, the platform default charset is used.
+                str2 = new String(new BigInteger(str, 16).toByteArray());
+            }
+            return str2;
+        } else if (str.length() == 0) {
+            return "";
+        } else {
+            return str;
+        }
+    }
+
+    @Override
+    public void D(Bundle bundle) {
+        try {
+            // The object from f() must implement StringCallback; a failed cast is rethrown with
+            // that object's text.
+            this.listener = (StringCallback) f();
+        } catch (ClassCastException e) {
+            throw new ClassCastException(f().toString() + " must implement onInfoEventListener");
+        }
+        super.D(bundle);
+        A0().setOnTouchListener(this);
+        // Until this runs, onTouch skips the detector through its null check.
+        this.scaleDetector = new ScaleGestureDetector(f(), new ZoomGestureListener(f()));
+    }
+
+    public void onResponse(String str) {
+        throw null;
+    }
+
+    @Override
+    public void P() {
+        super.P();
+        // Reset the private support-library field "u" by reflection
+        try {
+            Field f = android.support.v4.app.x_2.class.getDeclaredField("u");
+            f.setAccessible(true);
+            f.set(this, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (this.scaleDetector != null) {
+            this.scaleDetector.onTouchEvent(motionEvent);
+        }
+        // Returning false lets the touch go on to other handlers after the pinch detector has seen
+        // it.
+        return false;
+    }
+}

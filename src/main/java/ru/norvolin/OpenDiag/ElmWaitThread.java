@@ -1,0 +1,60 @@
+package ru.norvolin.OpenDiag;
+
+class ElmWaitThread extends Thread {
+    final Main owner;
+
+    ElmWaitThread(Main activity) {
+        owner = activity;
+    }
+
+    /**
+     * Waits until the owner is ready, then sends at most one command and ends.
+     */
+    @Override
+    public void run() {
+        long time = System.currentTimeMillis();
+        while (!owner.isReady()) {
+            if (owner.isBusy()) {
+                // Counted from thread start and never reset: after 2 s busy, it logs, clears busy
+                // and drops the pending reply.
+                if (System.currentTimeMillis() - time > 2000) {
+                    Main.writeLog2("Reset ELM: no answer\n");
+                    owner.setBusy2(false);
+                    Main.waitingReply = false;
+                }
+            } else {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                // Once idle it waits 10 ms, sets state 9 and chooses one command.
+                owner.setConnectionState(9);
+                // In states 4 or 5 it stops when interface state is 8 or no reply is pending.
+                // Otherwise it flags an error and resends readPageCode.
+                if (Main.getState() == 4 || Main.getState() == 5) {
+                    if (Main.getInterfaceState() == 8 || !Main.waitingReply) {
+                        owner.stopDiagnostic();
+                        return;
+                    }
+                    Main.errorFlag = true;
+                    owner.sendCommand(Main.readPageCode);
+                    return;
+                }
+                // Elsewhere the current active command is sent unless a reply is still pending and
+                // interface state is not 8.
+                if (Main.getInterfaceState() == 8) {
+                    owner.sendCommand(Main.activeCommands[Main.commandIndex]);
+                    return;
+                } else if (!Main.waitingReply) {
+                    owner.sendCommand(Main.activeCommands[Main.commandIndex]);
+                    return;
+                } else {
+                    Main.errorFlag = true;
+                    owner.sendCommand(Main.readPageCode);
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package ru.norvolin.OpenDiag;
+
+import android.annotation.SuppressLint;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+class FragmentShowThread2 extends Thread {
+
+	final ModeChangeListener holder;
+
+	FragmentShowThread2(ModeChangeListener holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	@SuppressLint("CommitTransaction")
+	public void run() {
+		// The activity stays paused until the fragment is actually shown.
+		holder.activity.setPaused(true);
+		// Ждём, пока приложение активно, не занято и есть связь, затем показываем фрагмент параметров
+		while (!holder.activity.isReady()) {
+			if (MainApp.isActive()) {
+				if (!holder.activity.isBusy()) {
+					if (Main.isConnectionOk()) {
+						if (holder.activity.fragmentParams != null) {
+							FragmentManager fm = holder.activity.p();
+							if (fm != null) {
+								FragmentTransaction transaction = fm.a();
+								transaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out);
+								transaction.c(R.id.container, holder.activity.fragmentParams, "myFragmentParams");
+								transaction.a();
+								Main.handler.obtainMessage(17).sendToTarget();
+								holder.activity.setPaused(false);
+							}
+						}
+						// The loop leaves once the connection is OK even when nothing was shown.
+						// In that case paused stays true.
+						break;
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package ru.norvolin.OpenDiag;
+
+import android.annotation.SuppressLint;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+class FragmentSwitchThread extends Thread {
+    final ModeChangeListener owner;
+
+    FragmentSwitchThread(ModeChangeListener modeChangeListener) {
+        owner = modeChangeListener;
+    }
+
+    @Override
+    @SuppressLint("CommitTransaction")
+    public void run() {
+        // Paused is set before waiting, and only a completed switch clears it again.
+        owner.activity.setPaused(true);
+        // wait until the app is active and connected, then try once to show the errors fragment
+        while (!owner.activity.isReady()) {
+            if (!MainApp.isActive() || owner.activity.isBusy() || !Main.isConnectionOk()) {
+                continue;
+            }
+            // If connection or the fragment manager is null, the thread still exits and the
+            // activity stays paused.
+            if (owner.activity.connection != null) {
+                FragmentManager fm = owner.activity.fragmentManager();
+                if (fm != null) {
+                    FragmentTransaction trans = fm.beginTransaction();
+                    trans.setCustomAnimations(R.anim.slide_in, R.anim.slide_out);
+                    trans.c(R.id.container, owner.activity.connection, "myFragmentErrors");
+                    trans.a();
+                    Main.handler.obtainMessage(17).sendToTarget();
+                    owner.activity.setPaused(false);
+                }
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ru.norvolin.OpenDiag;
+
+/**
+ * Declares no fields or methods, so its instances carry no state.
+ */
+class IoctlParams {
+}

@@ -1,0 +1,35 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ItemLongClickListener9 implements AdapterView.OnItemLongClickListener {
+    final TouchOwnerScreen owner;
+
+    ItemLongClickListener9(TouchOwnerScreen owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Maps the position to a parameter index through the array for the current mode (1, 2, 3 or
+     * 7). Other modes consume the long click and do nothing. pos must be within that array.
+     */
+    public boolean onItemLongClick(AdapterView<?> AdapterView, View v, int pos, long Id) {
+        int index;
+        String title = ((ParamItem) this.owner.z0().getItem(pos)).getName();
+        int i = this.owner.mode;
+        if (i == 1) {
+            index = this.owner.indexes1[pos];
+        } else if (i == 2) {
+            index = this.owner.indexes2[pos];
+        } else if (i == 3) {
+            index = this.owner.indexes3[pos];
+        } else if (i != 7) {
+            return true;
+        } else {
+            index = this.owner.indexes7[pos];
+        }
+        this.owner.onLongClickParam(title, index);
+        return true;
+    }
+}

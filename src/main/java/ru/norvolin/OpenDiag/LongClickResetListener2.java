@@ -1,0 +1,18 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class LongClickResetListener2 implements View.OnLongClickListener {
+    final IgnitionOwnerScreen owner;
+
+    LongClickResetListener2(IgnitionOwnerScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        // Returning false leaves the long click unconsumed.
+        owner.updateResetButtons(8);
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+/**
+ * Long-click handler that passes View.GONE to updateResetButtons on the owner fragment.
+ */
+class LongPressListener
+        implements View.OnLongClickListener {
+    final ErrorsFragment5 owner;
+
+    LongPressListener(ErrorsFragment5 owner) {
+        this.owner = owner;
+    }
+    @Override
+    public boolean onLongClick(View view) {
+        this.owner.updateResetButtons(View.GONE);
+        // False leaves the long click unconsumed, so the view's default handling still runs.
+        return false;
+    }
+}

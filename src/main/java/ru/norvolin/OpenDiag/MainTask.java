@@ -1,0 +1,19 @@
+package ru.norvolin.OpenDiag;
+
+class MainTask implements Runnable {
+
+    final Main main;
+
+    MainTask(Main main) {
+        this.main = main;
+    }
+
+    /**
+     * Passes the current device address and the active stream to the chat service's status
+     * handler.
+     */
+    @Override
+    public void run() {
+        Main.chatService.onStatus(Main.deviceAddress2, Main.activeStream);
+    }
+}

@@ -1,0 +1,16 @@
+package ru.norvolin.OpenDiag;
+
+/**
+ * Calls b() on the shared Main.chatService whenever it runs.
+ */
+class MainTaskRunnable implements Runnable {
+    final Main main;
+
+    MainTaskRunnable(Main main) {
+        this.main = main;
+    }
+
+    public void run() {
+        Main.chatService.b();
+    }
+}

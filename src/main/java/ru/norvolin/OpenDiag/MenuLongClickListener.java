@@ -1,0 +1,23 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+/**
+ * Обработчик продолжительного нажатия,
+ * вызывает метод setResetButtonsVisibility
+ */
+class MenuLongClickListener implements View.OnLongClickListener {
+	final HideFragment fragment;
+
+	MenuLongClickListener(HideFragment hideFragment) {
+		this.fragment = hideFragment;
+	}
+
+	@Override
+	public boolean onLongClick(View view) {
+		this.fragment.setResetButtonsVisibility(View.GONE);
+		// Returning false leaves the long click unconsumed, so a regular click can still follow on
+		// release.
+		return false;
+	}
+}

@@ -1,0 +1,22 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+/**
+ * Handles the button that selects ECU index 5.
+ */
+class ModeFiveClickListener implements View.OnClickListener {
+    final EcuSelectFragment owner;
+
+    ModeFiveClickListener(EcuSelectFragment ecuSelectFragment) {
+        this.owner = ecuSelectFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The index is set first because updateEcuList and onTriple both read the new value.
+        this.owner.ecuIndex = 5;
+        this.owner.updateEcuList(this.owner.isAnyVariantChecked());
+        this.owner.listener.onTriple(this.owner.ecuIndex, 0, 0);
+    }
+}

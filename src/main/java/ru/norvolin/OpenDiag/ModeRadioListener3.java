@@ -1,0 +1,23 @@
+package ru.norvolin.OpenDiag;
+
+import android.widget.RadioGroup;
+
+/**
+ * Forwards every check change in the group, with the newly checked id, to the fragment.
+ */
+class ModeRadioListener3
+implements RadioGroup.OnCheckedChangeListener
+{
+    final DiagParamsFragment owner;
+    
+    ModeRadioListener3(DiagParamsFragment a)
+    {
+        owner = a;
+    }
+    
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId)
+    {
+        owner.onCheckedChanged(group, checkedId);
+    }
+}

@@ -1,0 +1,19 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class ModeSixClickListener implements View.OnClickListener {
+    final EcuSelectFragment owner;
+
+    ModeSixClickListener(EcuSelectFragment ecuSelectFragment) {
+        this.owner = ecuSelectFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The index is set first because updateEcuList and onTriple both read the new value.
+        this.owner.ecuIndex = 6;
+        this.owner.updateEcuList(this.owner.isAnyVariantChecked());
+        this.owner.listener.onTriple(this.owner.ecuIndex, 0, 0);
+    }
+}

@@ -1,0 +1,24 @@
+package ru.norvolin.OpenDiag;
+
+import android.widget.CompoundButton;
+
+class OptionCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+	final Main owner;
+
+	OptionCheckListener2(Main act) {
+		owner = act;
+	}
+	
+	@Override
+	public void onCheckedChanged(CompoundButton btn, boolean isChecked) {
+		Main.spaceEnabled = isChecked;
+		if (isChecked) { 
+			// The alt line at statusWait becomes spacesPrefix followed by 1 or 0.
+			Main.altOutputLines[Main.statusWait] = Main.spacesPrefix+"1";
+		}
+		else Main.altOutputLines[Main.statusWait] = Main.spacesPrefix+"0";
+		// The alt lines become active only when interface state isn't 8, ecuCode isn't 53 and
+		// atCommands[0] isn't ATSI.
+		if (Main.getInterfaceState() != 8 && Main.ecuCode != 53 && !Main.atCommands[0].equals("ATSI")) Main.activeCommands = Main.altOutputLines;
+	}
+}

@@ -1,0 +1,17 @@
+package ru.norvolin.OpenDiag;
+
+import android.widget.RadioGroup;
+
+class OptionRadioListener implements RadioGroup.OnCheckedChangeListener {
+	final ParamsM75Fragment owner;
+	
+	OptionRadioListener(ParamsM75Fragment frag) {
+		owner = frag;
+	}
+	
+	@Override
+	public void onCheckedChanged(RadioGroup group, int selectedId) {
+		// Forwards every radio group change to owner.onParamChecked.
+		owner.onParamChecked(group, selectedId);
+	}
+}

@@ -1,0 +1,17 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class PanelActionListener implements android.view.View.OnClickListener {
+	final ResetErrorsFragment4 owner;
+
+	PanelActionListener(ResetErrorsFragment4 frag) {
+		owner = frag;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Any click asks for calibration confirmation; the clicked view is ignored.
+		owner.showCalibrateConfirmDialog();
+	}
+}

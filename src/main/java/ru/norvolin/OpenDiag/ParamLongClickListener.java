@@ -1,0 +1,39 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ParamLongClickListener implements AdapterView.OnItemLongClickListener {
+    final B18cParamsFragment target;
+
+    ParamLongClickListener(B18cParamsFragment target) {
+        this.target = target;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> av, View v, int index, long id) {
+        int paramIndex = -1;
+        final String paramName = ((ParamItem) target.getListAdapter().getItem(index)).getName();
+        // groupMode selects the table that maps a list row to a parameter index; mode 7 uses
+        // group6Indexes.
+        switch (target.groupMode) {
+            case 1:
+                paramIndex = target.group1Indexes[index];
+                break;
+            case 2:
+                paramIndex = target.group2Indexes[index];
+                break;
+            case 3:
+                paramIndex = target.group3Indexes[index];
+                break;
+            case 7:
+                paramIndex = target.group6Indexes[index];
+                break;
+            // Other modes consume the long press without opening a dialog.
+            default:
+                return true;
+        }
+        target.showParamDialog(paramName, paramIndex);
+        return true;
+    }
+}

@@ -1,0 +1,43 @@
+package ru.norvolin.OpenDiag;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+
+/**
+ * Serializes the four parameter groups of a LogSettings into one CellTable file, off the UI
+ * thread.
+ */
+class ParamSaveThread extends Thread {
+    final LogSettings owner;
+
+    ParamSaveThread(LogSettings logSettings) {
+        owner = logSettings;
+    }
+
+    public void run() {
+        FileOutputStream outStream;
+        ObjectOutputStream objStream;
+        ParamSets.CellTable table;
+
+        try {
+
+            outStream = new FileOutputStream(owner.file);
+            objStream = new ObjectOutputStream(outStream);
+
+            table = new ParamSets.CellTable();
+
+            table.setValues(owner.firstGroupParams);
+            table.setFlags(owner.secondGroupParams);
+            table.setLabels(owner.thirdGroupParams);
+            table.setExtras(owner.fourthGroupParams);
+
+            objStream.writeObject(table);
+            objStream.flush();
+            objStream.close();
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class PaymentClickListener implements View.OnClickListener {
+    final M86ParamsFragment owner;
+
+    PaymentClickListener(M86ParamsFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Main.buildPaymentDialog((android.support.v7.app.q_2) owner.f(), Main.ecuCode, false).s();
+        // The toggle is unchecked at once, so it behaves as a momentary button.
+        owner.paymentButton.setChecked(false);
+    }
+}

@@ -1,0 +1,18 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+// payment page button listener
+class PaymentClickListener implements View.OnClickListener {
+    final UnitOwnerScreen target;
+    PaymentClickListener(UnitOwnerScreen target) {
+        this.target = target;
+    }
+    @Override
+    public void onClick(View v)
+    {
+        Main.buildPaymentDialog((android.support.v7.app.q_2) target.f(), Main.selectedUnit, false).s();
+        // The button is unchecked again so it works like a push button rather than a toggle.
+        target.paymentButton.setChecked(false);
+    }
+}

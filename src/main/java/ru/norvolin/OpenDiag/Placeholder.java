@@ -1,0 +1,7 @@
+package ru.norvolin.OpenDiag;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class Placeholder {
+}

@@ -1,0 +1,21 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class PresetLongClickListener implements AdapterView.OnItemLongClickListener {
+    final ParamsFragment2 owner;
+
+    PresetLongClickListener(ParamsFragment2 fragment){
+        owner = fragment;
+    }
+    @Override
+    public boolean onItemLongClick(AdapterView adapterView, View view, int position, long resId) {
+        ParamItem selected = (ParamItem) owner.getAdapter().getItem(position);
+        String name = selected.getName();
+        // The list position indexes selectedParams directly, so it must stay aligned with the
+        // adapter's rows. The long click is always consumed.
+        owner.selectParam(name, owner.selectedParams[position]);
+        return true;
+    }
+}

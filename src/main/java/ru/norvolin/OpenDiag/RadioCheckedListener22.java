@@ -1,0 +1,15 @@
+package ru.norvolin.OpenDiag;
+
+import android.widget.RadioGroup;
+
+class RadioCheckedListener22 implements RadioGroup.OnCheckedChangeListener{
+    final ParamsFragment owner;
+    RadioCheckedListener22(ParamsFragment owner){
+        this.owner=owner;
+    }
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // Forwards every change, with its group, to the fragment.
+        owner.onRadioChecked(group,checkedId);
+    }
+}

@@ -1,0 +1,19 @@
+package ru.norvolin.OpenDiag;
+
+import android.widget.RadioGroup;
+
+class RadioGroup3Listener implements RadioGroup.OnCheckedChangeListener {
+
+	final ConfigScreen owner;
+
+	RadioGroup3Listener (ConfigScreen parent) {
+		owner = parent;
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+		// Passes the group and checked id to the owner unchanged.
+		owner.onRadioChecked (radioGroup, checkedId);
+	}
+	
+}

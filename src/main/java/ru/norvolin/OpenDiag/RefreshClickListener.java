@@ -1,0 +1,17 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class RefreshClickListener implements View.OnClickListener {
+    private final ParamsAbsFragment owner;
+
+    RefreshClickListener(ParamsAbsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each click calls the owner's refresh with no other state change.
+        owner.refresh();
+    }
+}

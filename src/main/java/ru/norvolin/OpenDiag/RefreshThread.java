@@ -1,0 +1,39 @@
+package ru.norvolin.OpenDiag;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+
+/**
+ * Serializes a ParamTable to outputFile off the UI thread.
+ */
+class RefreshThread extends Thread {
+    final ParamFragment4 owner;
+
+    RefreshThread(ParamFragment4 owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(owner.outputFile);
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
+            ParamSets.ParamTable paramTable = new ParamSets.ParamTable();
+            // An odd selectedUnit stores modeOneTable as the grid; an even one stores it as
+            // levels.
+            if ((Main.selectedUnit & 1) != 0) {
+                paramTable.setGrid(owner.modeOneTable);
+            } else {
+                paramTable.setLevels(owner.modeOneTable);
+            }
+            paramTable.setPresets(owner.modeThreeTable);
+            objectOutputStream.writeObject(paramTable);
+            objectOutputStream.flush();
+            objectOutputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class ResetClickListener implements View.OnClickListener {
+    private final EcuSelectFragment owner;
+
+    ResetClickListener(EcuSelectFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        EcuSelectFragment fragment = owner;
+        fragment.ecuIndex = 0;
+        fragment.updateEcuList(fragment.isAnyVariantChecked());
+        // ecuIndex is read after the list rebuild, so the listener sees whatever updateEcuList
+        // left there.
+        owner.listener.onTriple(owner.ecuIndex, 0, 0);
+    }
+}

@@ -1,0 +1,17 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class ResetClickListener8 implements View.OnClickListener {
+    final PcuParamsFragment2 owner;
+
+    ResetClickListener8(PcuParamsFragment2 wq1) {
+        this.owner = wq1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only removes the owner's dialog; no command is built or sent here.
+        this.owner.removeImDialog();
+    }
+}

@@ -1,0 +1,17 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class ResetControllerListener2 implements View.OnClickListener {
+    final ControllerFragment owner;
+
+    ResetControllerListener2(ControllerFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Shows the confirm dialog with hexCodes[2] and the reset_controller text.
+        owner.showConfirmDialog(owner.hexCodes[2], R.string.reset_controller);
+    }
+}

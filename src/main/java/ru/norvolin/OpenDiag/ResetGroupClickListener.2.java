@@ -1,0 +1,17 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class ResetGroupClickListener implements View.OnClickListener {
+    final ResetErrorsFragment4 owner;
+
+    ResetGroupClickListener(ResetErrorsFragment4 fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Подтверждение операции сброса ошибок
+        owner.showConfirmDialog(owner.hexCodes[1], R.string.reset_group);
+    }
+}

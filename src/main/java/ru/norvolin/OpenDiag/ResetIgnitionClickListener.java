@@ -1,0 +1,18 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class ResetIgnitionClickListener implements View.OnClickListener {
+    final IgnitionOwnerScreen owner;
+
+    ResetIgnitionClickListener(IgnitionOwnerScreen screen) {
+        owner = screen;
+    }
+
+    /**
+     * Asks for confirmation with hexCodes[6] and the ignition reset text.
+     */
+    public void onClick(View v) {
+        owner.showConfirmDialog(owner.hexCodes[6], R.string.reset_ecu_ignition);
+    }
+}

@@ -1,0 +1,585 @@
+package ru.norvolin.OpenDiag;
+
+/**
+ * String resource identifiers.
+ */
+public final class ResourceIds {
+    /**
+     * Every value in this class is one more than the value on the line before it, with no gaps and
+     * no repeats. The run starts at 2131563884 here and ends at 2131564410 on the last field,
+     * which is 527 fields in all (2131564410 − 2131563884 + 1).
+     */
+    public static final int U0414 = 2131563884;
+    public static final int U0415 = 2131563885;
+    public static final int U0416 = 2131563886;
+    public static final int U0417 = 2131563887;
+    public static final int U0418 = 2131563888;
+    public static final int U0419 = 2131563889;
+    public static final int U041B = 2131563890;
+    public static final int U041C = 2131563891;
+    public static final int U041D = 2131563892;
+    public static final int U041E = 2131563893;
+    public static final int U0420 = 2131563894;
+    public static final int U0421 = 2131563895;
+    public static final int U0422 = 2131563896;
+    public static final int U0423 = 2131563897;
+    public static final int U0424 = 2131563898;
+    public static final int U0425 = 2131563899;
+    public static final int U0426 = 2131563900;
+    public static final int U0427 = 2131563901;
+    public static final int U0428 = 2131563902;
+    public static final int U0429 = 2131563903;
+    public static final int U042B = 2131563904;
+    public static final int U0430 = 2131563905;
+    public static final int U0431 = 2131563906;
+    public static final int U0432 = 2131563907;
+    public static final int U0433 = 2131563908;
+    public static final int U0434 = 2131563909;
+    public static final int U0435 = 2131563910;
+    public static final int U0436 = 2131563911;
+    public static final int U0437 = 2131563912;
+    public static final int U0438 = 2131563913;
+    public static final int U0439 = 2131563914;
+    public static final int U043A = 2131563915;
+    public static final int U043B = 2131563916;
+    public static final int U043C = 2131563917;
+    public static final int U0441 = 2131563918;
+    public static final int U0442 = 2131563919;
+    public static final int U0443 = 2131563920;
+    public static final int U0444 = 2131563921;
+    public static final int U0445 = 2131563922;
+    public static final int U0446 = 2131563923;
+    public static final int U0447 = 2131563924;
+    public static final int U0448 = 2131563925;
+    public static final int U0449 = 2131563926;
+    public static final int U044A = 2131563927;
+    public static final int U0451 = 2131563928;
+    public static final int U0452 = 2131563929;
+    public static final int U0453 = 2131563930;
+    public static final int U0454 = 2131563931;
+    public static final int U0455 = 2131563932;
+    public static final int U0456 = 2131563933;
+    public static final int U0457 = 2131563934;
+    public static final int U0458 = 2131563935;
+    public static final int U0459 = 2131563936;
+    public static final int U045A = 2131563937;
+    public static final int U0461 = 2131563938;
+    public static final int U0462 = 2131563939;
+    public static final int U0463 = 2131563940;
+    public static final int U0464 = 2131563941;
+    public static final int U0465 = 2131563942;
+    public static final int U0466 = 2131563943;
+    public static final int U0467 = 2131563944;
+    public static final int U0468 = 2131563945;
+    public static final int U0469 = 2131563946;
+    public static final int U046A = 2131563947;
+    public static final int U046B = 2131563948;
+    public static final int U0471 = 2131563949;
+    public static final int U0472 = 2131563950;
+    public static final int U0473 = 2131563951;
+    public static final int U0474 = 2131563952;
+    public static final int U0475 = 2131563953;
+    public static final int U0476 = 2131563954;
+    public static final int U0477 = 2131563955;
+    public static final int U0478 = 2131563956;
+    public static final int U0479 = 2131563957;
+    public static final int U047A = 2131563958;
+    public static final int U047B = 2131563959;
+    public static final int U047C = 2131563960;
+    public static final int U047D = 2131563961;
+    public static final int U047E = 2131563962;
+    public static final int U047F = 2131563963;
+    public static final int U0480 = 2131563964;
+    public static final int U0481 = 2131563965;
+    public static final int U0482 = 2131563966;
+    public static final int U0483 = 2131563967;
+    public static final int U0484 = 2131563968;
+    public static final int U0485 = 2131563969;
+    public static final int U0486 = 2131563970;
+    public static final int U0487 = 2131563971;
+    public static final int U0488 = 2131563972;
+    public static final int U0489 = 2131563973;
+    public static final int U048A = 2131563974;
+    public static final int U0491 = 2131563975;
+    public static final int U0492 = 2131563976;
+    public static final int U0493 = 2131563977;
+    public static final int U0494 = 2131563978;
+    public static final int U0495 = 2131563979;
+    public static final int U0496 = 2131563980;
+    public static final int U0497 = 2131563981;
+    public static final int U0498 = 2131563982;
+    public static final int U0499 = 2131563983;
+    public static final int U049A = 2131563984;
+    public static final int U049D = 2131563985;
+    /**
+     * The gaps in the name sequence around this line (U049D, then U04B5, then U0501) have no
+     * matching gaps in the values. The numbers count entries, not name suffixes.
+     */
+    public static final int U04B5 = 2131563986;
+    public static final int U0501 = 2131563987;
+    public static final int U0502 = 2131563988;
+    public static final int U0503 = 2131563989;
+    public static final int U0504 = 2131563990;
+    public static final int U0505 = 2131563991;
+    public static final int U0506 = 2131563992;
+    public static final int U0507 = 2131563993;
+    public static final int U0508 = 2131563994;
+    public static final int U0509 = 2131563995;
+    public static final int U050A = 2131563996;
+    public static final int U0511 = 2131563997;
+    public static final int U0512 = 2131563998;
+    public static final int U0513 = 2131563999;
+    public static final int U0514 = 2131564000;
+    public static final int U0515 = 2131564001;
+    public static final int U0516 = 2131564002;
+    public static final int U0517 = 2131564003;
+    public static final int U0518 = 2131564004;
+    public static final int U0519 = 2131564005;
+    public static final int U051A = 2131564006;
+    public static final int U0521 = 2131564007;
+    public static final int U0522 = 2131564008;
+    public static final int U0523 = 2131564009;
+    public static final int U0524 = 2131564010;
+    public static final int U0525 = 2131564011;
+    public static final int U0526 = 2131564012;
+    public static final int U0527 = 2131564013;
+    public static final int U0528 = 2131564014;
+    public static final int U0529 = 2131564015;
+    public static final int U052A = 2131564016;
+    public static final int U0531 = 2131564017;
+    public static final int U0532 = 2131564018;
+    public static final int U0533 = 2131564019;
+    public static final int U0534 = 2131564020;
+    public static final int U0535 = 2131564021;
+    public static final int U0536 = 2131564022;
+    public static final int U0537 = 2131564023;
+    public static final int U0538 = 2131564024;
+    public static final int U0539 = 2131564025;
+    public static final int U053A = 2131564026;
+    public static final int U053B = 2131564027;
+    public static final int U053C = 2131564028;
+    public static final int U053D = 2131564029;
+    public static final int U0541 = 2131564030;
+    public static final int U0542 = 2131564031;
+    public static final int U0543 = 2131564032;
+    public static final int U0544 = 2131564033;
+    public static final int U0545 = 2131564034;
+    public static final int U0546 = 2131564035;
+    public static final int U0547 = 2131564036;
+    public static final int U0548 = 2131564037;
+    public static final int U0549 = 2131564038;
+    public static final int U054A = 2131564039;
+    public static final int U054B = 2131564040;
+    public static final int U0551 = 2131564041;
+    public static final int U0552 = 2131564042;
+    public static final int U0553 = 2131564043;
+    public static final int U0554 = 2131564044;
+    public static final int U0555 = 2131564045;
+    public static final int U0556 = 2131564046;
+    public static final int U0557 = 2131564047;
+    public static final int U0558 = 2131564048;
+    public static final int U0559 = 2131564049;
+    public static final int U055A = 2131564050;
+    public static final int U055B = 2131564051;
+    public static final int U055C = 2131564052;
+    public static final int U055D = 2131564053;
+    public static final int U055E = 2131564054;
+    public static final int U0561 = 2131564055;
+    public static final int U0562 = 2131564056;
+    public static final int U0563 = 2131564057;
+    public static final int U0564 = 2131564058;
+    public static final int U0565 = 2131564059;
+    public static final int U0587 = 2131564060;
+    public static final int U0588 = 2131564061;
+    public static final int U0589 = 2131564062;
+    public static final int U058A = 2131564063;
+    public static final int U0592 = 2131564064;
+    public static final int U0593 = 2131564065;
+    public static final int U0594 = 2131564066;
+    public static final int U0595 = 2131564067;
+    public static final int U0596 = 2131564068;
+    public static final int U0597 = 2131564069;
+    public static final int U0598 = 2131564070;
+    public static final int U0599 = 2131564071;
+    public static final int U059A = 2131564072;
+    public static final int U059B = 2131564073;
+    public static final int U059C = 2131564074;
+    public static final int U059D = 2131564075;
+    public static final int U059E = 2131564076;
+    public static final int U059F = 2131564077;
+    public static final int U05A1 = 2131564078;
+    public static final int U0710 = 2131564079;
+    /**
+     * The jump from U0710 to U3000 in the names does not show up in the values. U0710 is
+     * 2131564079 and U3000 is 2131564080, so the numbers do not track the digits in the names.
+     */
+    public static final int U3000 = 2131564080;
+    public static final int U3001 = 2131564081;
+    public static final int U3002 = 2131564082;
+    public static final int U3003 = 2131564083;
+    public static final int U3004 = 2131564084;
+    public static final int U3005 = 2131564085;
+    public static final int U3006 = 2131564086;
+    public static final int U3007 = 2131564087;
+    public static final int U3008 = 2131564088;
+    public static final int U3009 = 2131564089;
+    public static final int U300A = 2131564090;
+    public static final int U300B = 2131564091;
+    public static final int U300C = 2131564092;
+    public static final int U300D = 2131564093;
+    public static final int U300E = 2131564094;
+    public static final int U300F = 2131564095;
+    public static final int U3010 = 2131564096;
+    public static final int U3011 = 2131564097;
+    /**
+     * This is where the names change from an uppercase first letter to a lowercase one. Uppercase
+     * letters have lower character codes, so every "U…" name above sorts before every lowercase
+     * name. For example, U3011 takes 2131564097 and abc_action_bar_home_description takes the next
+     * value, 2131564098.
+     */
+    public static final int abc_action_bar_home_description = 2131564098;
+    public static final int abc_action_bar_home_description_format = 2131564099;
+    public static final int abc_action_bar_home_subtitle_description_format = 2131564100;
+    public static final int abc_action_bar_up_description = 2131564101;
+    public static final int abc_action_menu_overflow_description = 2131564102;
+    public static final int abc_action_mode_done = 2131564103;
+    public static final int abc_activity_chooser_view_see_all = 2131564104;
+    public static final int abc_activitychooserview_choose_application = 2131564105;
+    public static final int abc_search_hint = 2131564106;
+    public static final int abc_searchview_description_clear = 2131564107;
+    public static final int abc_searchview_description_query = 2131564108;
+    public static final int abc_searchview_description_search = 2131564109;
+    public static final int abc_searchview_description_submit = 2131564110;
+    public static final int abc_searchview_description_voice = 2131564111;
+    public static final int abc_shareactionprovider_share_with = 2131564112;
+    public static final int abc_shareactionprovider_share_with_application = 2131564113;
+    public static final int abc_toolbar_collapse_description = 2131564114;
+    public static final int about_achartengine = 2131564115;
+    public static final int about_app = 2131564116;
+    public static final int about_libs = 2131564117;
+    public static final int about_libs_usb_serial = 2131564118;
+    public static final int about_mail = 2131564119;
+    public static final int about_project = 2131564120;
+    public static final int about_rate = 2131564121;
+    public static final int about_translation = 2131564122;
+    public static final int abs = 2131564123;
+    /**
+     * The bare name "abs" sorts before every longer name that starts with it, since a shorter
+     * prefix comes first. That is why abs, at 2131564123, sits right before absC0001v at
+     * 2131564124.
+     */
+    public static final int absC0001v = 2131564124;
+    public static final int absC0002v = 2131564125;
+    public static final int absC0003v = 2131564126;
+    public static final int absC0004v = 2131564127;
+    public static final int absC0010 = 2131564128;
+    /**
+     * A name that differs from another only by a trailing letter is a separate field with its own
+     * value. For example, absC0010 is 2131564128 and absC0010v is 2131564129. These are two
+     * distinct entries, and one cannot stand in for the other.
+     */
+    public static final int absC0010v = 2131564129;
+    public static final int absC0011 = 2131564130;
+    public static final int absC0011v = 2131564131;
+    public static final int absC0014 = 2131564132;
+    public static final int absC0014v = 2131564133;
+    public static final int absC0015 = 2131564134;
+    public static final int absC0015v = 2131564135;
+    public static final int absC0018 = 2131564136;
+    public static final int absC0018v = 2131564137;
+    public static final int absC0019 = 2131564138;
+    public static final int absC0019v = 2131564139;
+    public static final int absC001C = 2131564140;
+    public static final int absC001Cv = 2131564141;
+    public static final int absC001D = 2131564142;
+    public static final int absC001Dv = 2131564143;
+    public static final int absC0020 = 2131564144;
+    public static final int absC0020v = 2131564145;
+    public static final int absC0021v = 2131564146;
+    public static final int absC0030 = 2131564147;
+    public static final int absC0030v = 2131564148;
+    public static final int absC0031 = 2131564149;
+    public static final int absC0031v = 2131564150;
+    public static final int absC0033 = 2131564151;
+    public static final int absC0033v = 2131564152;
+    public static final int absC0034 = 2131564153;
+    public static final int absC0034v = 2131564154;
+    public static final int absC0035 = 2131564155;
+    public static final int absC0036 = 2131564156;
+    public static final int absC0036v = 2131564157;
+    public static final int absC0037 = 2131564158;
+    public static final int absC0037v = 2131564159;
+    public static final int absC0039 = 2131564160;
+    public static final int absC0039v = 2131564161;
+    public static final int absC003A = 2131564162;
+    public static final int absC003Av = 2131564163;
+    public static final int absC003B = 2131564164;
+    public static final int absC003C = 2131564165;
+    public static final int absC0040 = 2131564166;
+    public static final int absC0040v = 2131564167;
+    public static final int absC0044v = 2131564168;
+    public static final int absC0045 = 2131564169;
+    public static final int absC0047 = 2131564170;
+    public static final int absC0050 = 2131564171;
+    public static final int absC0051 = 2131564172;
+    public static final int absC0051v = 2131564173;
+    public static final int absC0060 = 2131564174;
+    public static final int absC0061 = 2131564175;
+    public static final int absC0061v = 2131564176;
+    public static final int absC0062 = 2131564177;
+    public static final int absC0062v = 2131564178;
+    public static final int absC0063 = 2131564179;
+    public static final int absC0063v = 2131564180;
+    public static final int absC0065 = 2131564181;
+    public static final int absC006A = 2131564182;
+    public static final int absC006Bv = 2131564183;
+    public static final int absC006Cv = 2131564184;
+    public static final int absC0070 = 2131564185;
+    public static final int absC0075 = 2131564186;
+    public static final int absC0078 = 2131564187;
+    public static final int absC0080 = 2131564188;
+    public static final int absC0085 = 2131564189;
+    public static final int absC0089v = 2131564190;
+    public static final int absC0090 = 2131564191;
+    public static final int absC0095 = 2131564192;
+    public static final int absC0098 = 2131564193;
+    public static final int absC0100 = 2131564194;
+    public static final int absC0110 = 2131564195;
+    /**
+     * Here the trailing letter is "u" rather than "v". absC0110 and absC0110u are still two
+     * distinct fields that happen to sit next to each other, at 2131564195 and 2131564196.
+     */
+    public static final int absC0110u = 2131564196;
+    public static final int absC0120 = 2131564197;
+    public static final int absC0121 = 2131564198;
+    public static final int absC0130 = 2131564199;
+    public static final int absC0161 = 2131564200;
+    public static final int absC0200 = 2131564201;
+    public static final int absC0211 = 2131564202;
+    public static final int absC0245 = 2131564203;
+    public static final int absC0300 = 2131564204;
+    public static final int absC0550 = 2131564205;
+    public static final int absC0551 = 2131564206;
+    public static final int absC056E = 2131564207;
+    public static final int absC0640 = 2131564208;
+    public static final int absC0800 = 2131564209;
+    public static final int absC100F = 2131564210;
+    public static final int absC101F = 2131564211;
+    public static final int absC102F = 2131564212;
+    public static final int absC103F = 2131564213;
+    public static final int absC1046 = 2131564214;
+    public static final int absC1050v = 2131564215;
+    public static final int absC1072v = 2131564216;
+    public static final int absC10C3 = 2131564217;
+    public static final int absC10C6 = 2131564218;
+    public static final int absC10CC = 2131564219;
+    public static final int absC1125v = 2131564220;
+    public static final int absC1126v = 2131564221;
+    public static final int absC1127v = 2131564222;
+    public static final int absC1151v = 2131564223;
+    public static final int absC1152v = 2131564224;
+    public static final int absC1153v = 2131564225;
+    public static final int absC1154v = 2131564226;
+    public static final int absC1156v = 2131564227;
+    public static final int absC1177v = 2131564228;
+    public static final int absC1178v = 2131564229;
+    public static final int absC1182v = 2131564230;
+    public static final int absC1187v = 2131564231;
+    public static final int absC1200 = 2131564232;
+    public static final int absC1205 = 2131564233;
+    public static final int absC1206 = 2131564234;
+    public static final int absC1207 = 2131564235;
+    public static final int absC1208 = 2131564236;
+    public static final int absC1209 = 2131564237;
+    public static final int absC1211 = 2131564238;
+    public static final int absC1212 = 2131564239;
+    public static final int absC1215 = 2131564240;
+    public static final int absC1216 = 2131564241;
+    public static final int absC1217 = 2131564242;
+    public static final int absC1218 = 2131564243;
+    public static final int absC1218u = 2131564244;
+    public static final int absC1219 = 2131564245;
+    public static final int absC1220 = 2131564246;
+    public static final int absC1300 = 2131564247;
+    public static final int absC1A60v = 2131564248;
+    public static final int absC1A82v = 2131564249;
+    public static final int absC1A83v = 2131564250;
+    public static final int absC1A84v = 2131564251;
+    public static final int absC1A85v = 2131564252;
+    public static final int absC1A90v = 2131564253;
+    public static final int absC1A91v = 2131564254;
+    public static final int absC1A93v = 2131564255;
+    public static final int absU0001 = 2131564256;
+    public static final int absU0001v = 2131564257;
+    public static final int absU0028v = 2131564258;
+    public static final int absU0036v = 2131564259;
+    public static final int absU0073v = 2131564260;
+    public static final int absU0100v = 2131564261;
+    public static final int absU0101v = 2131564262;
+    public static final int absU0104v = 2131564263;
+    public static final int absU0111v = 2131564264;
+    public static final int absU0114v = 2131564265;
+    public static final int absU0126v = 2131564266;
+    public static final int absU0128v = 2131564267;
+    public static final int absU0129v = 2131564268;
+    public static final int absU0131v = 2131564269;
+    public static final int absU0140v = 2131564270;
+    public static final int absU0155v = 2131564271;
+    public static final int absU0401v = 2131564272;
+    public static final int absU0402v = 2131564273;
+    public static final int absU0405v = 2131564274;
+    public static final int absU0412v = 2131564275;
+    public static final int absU0414v = 2131564276;
+    public static final int absU0417v = 2131564277;
+    public static final int absU0418v = 2131564278;
+    public static final int absU0420v = 2131564279;
+    public static final int absU0422v = 2131564280;
+    public static final int absU0423v = 2131564281;
+    public static final int absU0428v = 2131564282;
+    public static final int absU1701 = 2131564283;
+    public static final int absU1711 = 2131564284;
+    public static final int absU1721 = 2131564285;
+    public static final int absU1731 = 2131564286;
+    public static final int absU1751 = 2131564287;
+    public static final int absU1761 = 2131564288;
+    public static final int absU3003v = 2131564289;
+    public static final int absU3005v = 2131564290;
+    /**
+     * "absent" comes after every "absU…" name because 'e' has a higher character code than 'U'.
+     * The same rule puts all "absC…" names before all "absU…" names. Reordering these lines to
+     * read alphabetically would break the rising order of the values.
+     */
+    public static final int absent = 2131564291;
+    public static final int achartdata_dial = 2131564292;
+    public static final int achartdata_line = 2131564293;
+    public static final int achartdata_on = 2131564294;
+    public static final int achartdata_one = 2131564295;
+    public static final int achartdata_sel = 2131564296;
+    public static final int activatedDiagNO = 2131564297;
+    public static final int activatedDiagOK = 2131564298;
+    public static final int active = 2131564299;
+    public static final int adapt_throttle = 2131564300;
+    public static final int adaptive_on = 2131564301;
+    public static final int add_autodetect = 2131564302;
+    public static final int add_params = 2131564303;
+    public static final int add_starter_relay = 2131564304;
+    public static final int additional_air_regulator = 2131564305;
+    public static final int adjustable_inlet_valve = 2131564306;
+    public static final int adjustment = 2131564307;
+    public static final int after28 = 2131564308;
+    public static final int agree_mail_to = 2131564309;
+    public static final int agreement = 2131564310;
+    public static final int agreement_cancel = 2131564311;
+    public static final int agreement_continue = 2131564312;
+    public static final int agreement_start = 2131564313;
+    public static final int airbag_bbs_driver = 2131564314;
+    public static final int airbag_ens_signal = 2131564315;
+    public static final int airbag_lamp = 2131564316;
+    public static final int airbag_passenger = 2131564317;
+    public static final int all_err_warn = 2131564318;
+    public static final int allowed = 2131564319;
+    public static final int altern = 2131564320;
+    public static final int answer_error_ecu = 2131564321;
+    public static final int answer_error_elm = 2131564322;
+    public static final int app_directory = 2131564323;
+    public static final int app_logo = 2131564324;
+    public static final int app_name = 2131564325;
+    public static final int app_url = 2131564326;
+    public static final int app_version = 2131564327;
+    public static final int are_you_sure = 2131564328;
+    public static final int article_abbreviation = 2131564329;
+    public static final int article_chart = 2131564330;
+    public static final int article_connect = 2131564331;
+    public static final int article_download = 2131564332;
+    public static final int article_download_inet = 2131564333;
+    public static final int article_error_reset = 2131564334;
+    public static final int article_gesture = 2131564335;
+    public static final int article_help = 2131564336;
+    public static final int article_im = 2131564337;
+    public static final int article_log = 2131564338;
+    public static final int article_notsupported = 2131564339;
+    public static final int article_options = 2131564340;
+    public static final int article_pay_content = 2131564341;
+    public static final int article_select_ecu = 2131564342;
+    public static final int article_sterror = 2131564343;
+    public static final int article_tolerances = 2131564344;
+    public static final int article_work_folder = 2131564345;
+    public static final int ats = 2131564346;
+    /**
+     * The "ats…" fields keep the same rule as the fields above them: their order is by character
+     * code, and each value is one higher than the last. atsP0705 follows atsP062F because the
+     * character '7' has a higher code than '6'.
+     */
+    public static final int atsP062F = 2131564347;
+    public static final int atsP0705 = 2131564348;
+    public static final int atsP0706 = 2131564349;
+    public static final int atsP0711 = 2131564350;
+    public static final int atsP0712 = 2131564351;
+    public static final int atsP0713 = 2131564352;
+    public static final int atsP0717 = 2131564353;
+    public static final int atsP0720 = 2131564354;
+    public static final int atsP0731 = 2131564355;
+    public static final int atsP0732 = 2131564356;
+    public static final int atsP0733 = 2131564357;
+    public static final int atsP0734 = 2131564358;
+    public static final int atsP0740 = 2131564359;
+    public static final int atsP0743 = 2131564360;
+    public static final int atsP0744 = 2131564361;
+    public static final int atsP0863 = 2131564362;
+    public static final int atsP0962 = 2131564363;
+    public static final int atsP0963 = 2131564364;
+    public static final int atsP0973 = 2131564365;
+    public static final int atsP0974 = 2131564366;
+    public static final int atsP1701 = 2131564367;
+    public static final int atsP1735 = 2131564368;
+    public static final int atsP1736 = 2131564369;
+    public static final int atsP1737 = 2131564370;
+    public static final int atsP1738 = 2131564371;
+    public static final int atsP1744 = 2131564372;
+    /**
+     * Hexadecimal-looking suffixes are still sorted as plain characters. Digits come before
+     * uppercase letters, so atsP1744 comes before atsP17A0, and atsP17A4 comes before atsP17AA.
+     */
+    public static final int atsP17A0 = 2131564373;
+    public static final int atsP17A1 = 2131564374;
+    public static final int atsP17A2 = 2131564375;
+    public static final int atsP17A3 = 2131564376;
+    public static final int atsP17A4 = 2131564377;
+    public static final int atsP17AA = 2131564378;
+    public static final int atsP17AB = 2131564379;
+    public static final int atsP17AD = 2131564380;
+    public static final int atsP17AE = 2131564381;
+    public static final int atsP17B0 = 2131564382;
+    public static final int atsP17B1 = 2131564383;
+    public static final int atsU0073 = 2131564384;
+    public static final int atsU0100 = 2131564385;
+    public static final int atsU0140 = 2131564386;
+    public static final int atsU0155 = 2131564387;
+    public static final int atsU0300 = 2131564388;
+    public static final int atsU1000 = 2131564389;
+    public static final int atsU1117 = 2131564390;
+    public static final int attention = 2131564391;
+    public static final int auto_park = 2131564392;
+    public static final int auto_power = 2131564393;
+    public static final int autoconnect = 2131564394;
+    public static final int automatic = 2131564395;
+    public static final int bad_format_email = 2131564396;
+    public static final int bad_kwp2000 = 2131564397;
+    public static final int basic = 2131564398;
+    public static final int beggars_message = 2131564399;
+    public static final int bl_inlet_valve = 2131564400;
+    public static final int bl_outlet_valve = 2131564401;
+    public static final int blk_im = 2131564402;
+    public static final int block_differential = 2131564403;
+    public static final int blocked = 2131564404;
+    public static final int br_inlet_valve = 2131564405;
+    public static final int br_outlet_valve = 2131564406;
+    public static final int bt_address_bad = 2131564407;
+    public static final int bt_not_enabled_leaving = 2131564408;
+    public static final int btconnect_secure = 2131564409;
+    /**
+     * This is the highest value in the class, at 2131564410. A new field placed after this one in
+     * name order would take 2131564411 if the pattern of consecutive values is to hold.
+     */
+    public static final int btn_select = 2131564410;
+}

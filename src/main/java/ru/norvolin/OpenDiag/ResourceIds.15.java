@@ -1,0 +1,614 @@
+package ru.norvolin.OpenDiag;
+
+/**
+ * Holds 553 int constants. Their values run from 2131566481 to 2131567033 with no gaps and no
+ * repeats, so each name maps to a different value. The suffixes are not in numeric order but in
+ * string order, the way "2238" sorts before "224". The values rise by one along that string order,
+ * not along the numeric suffix.
+ */
+public final class ResourceIds {
+    /**
+     * This is the lowest value in the class. Everything below counts up from it one step per line,
+     * so the value of any field is 2131566481 plus its position in this list, counting from zero.
+     */
+    public static final int param_2212 = 2131566481;
+    public static final int param_2213 = 2131566482;
+    public static final int param_2214 = 2131566483;
+    public static final int param_2215 = 2131566484;
+    public static final int param_2216 = 2131566485;
+    public static final int param_2217 = 2131566486;
+    public static final int param_2218 = 2131566487;
+    public static final int param_2219 = 2131566488;
+    public static final int param_2220 = 2131566489;
+    public static final int param_2221 = 2131566490;
+    public static final int param_2222 = 2131566491;
+    public static final int param_2223 = 2131566492;
+    public static final int param_2224 = 2131566493;
+    public static final int param_2225 = 2131566494;
+    public static final int param_2226 = 2131566495;
+    public static final int param_2227 = 2131566496;
+    public static final int param_2228 = 2131566497;
+    public static final int param_2229 = 2131566498;
+    public static final int param_2230 = 2131566499;
+    public static final int param_2231 = 2131566500;
+    public static final int param_2232 = 2131566501;
+    public static final int param_2233 = 2131566502;
+    public static final int param_2234 = 2131566503;
+    public static final int param_2235 = 2131566504;
+    public static final int param_2236 = 2131566505;
+    public static final int param_2237 = 2131566506;
+    public static final int param_2238 = 2131566507;
+    /**
+     * Suffix 224 comes straight after 2238 because "224" sorts after "2238" as text. The value
+     * still only steps by one: 2131566507 for param_2238, then 2131566508 here.
+     */
+    public static final int param_224 = 2131566508;
+    public static final int param_225 = 2131566509;
+    public static final int param_226 = 2131566510;
+    public static final int param_227 = 2131566511;
+    public static final int param_228 = 2131566512;
+    public static final int param_229 = 2131566513;
+    /**
+     * param_23 falls between 229 and 230 under string ordering, and its value fits that place:
+     * 2131566513 for param_229, 2131566514 here, and 2131566515 for param_230.
+     */
+    public static final int param_23 = 2131566514;
+    public static final int param_230 = 2131566515;
+    public static final int param_231 = 2131566516;
+    public static final int param_232 = 2131566517;
+    public static final int param_233 = 2131566518;
+    public static final int param_234 = 2131566519;
+    public static final int param_235 = 2131566520;
+    public static final int param_236 = 2131566521;
+    public static final int param_237 = 2131566522;
+    public static final int param_238 = 2131566523;
+    public static final int param_239 = 2131566524;
+    public static final int param_24 = 2131566525;
+    public static final int param_240 = 2131566526;
+    public static final int param_241 = 2131566527;
+    public static final int param_242 = 2131566528;
+    public static final int param_243 = 2131566529;
+    public static final int param_244 = 2131566530;
+    public static final int param_245 = 2131566531;
+    public static final int param_246 = 2131566532;
+    public static final int param_247 = 2131566533;
+    public static final int param_248 = 2131566534;
+    public static final int param_249 = 2131566535;
+    public static final int param_25 = 2131566536;
+    public static final int param_250 = 2131566537;
+    public static final int param_251 = 2131566538;
+    public static final int param_252 = 2131566539;
+    public static final int param_253 = 2131566540;
+    public static final int param_254 = 2131566541;
+    public static final int param_255 = 2131566542;
+    public static final int param_256 = 2131566543;
+    public static final int param_257 = 2131566544;
+    public static final int param_258 = 2131566545;
+    public static final int param_259 = 2131566546;
+    public static final int param_26 = 2131566547;
+    public static final int param_260 = 2131566548;
+    public static final int param_261 = 2131566549;
+    public static final int param_262 = 2131566550;
+    public static final int param_263 = 2131566551;
+    public static final int param_264 = 2131566552;
+    public static final int param_265 = 2131566553;
+    public static final int param_266 = 2131566554;
+    public static final int param_267 = 2131566555;
+    public static final int param_268 = 2131566556;
+    public static final int param_269 = 2131566557;
+    public static final int param_27 = 2131566558;
+    public static final int param_270 = 2131566559;
+    public static final int param_271 = 2131566560;
+    public static final int param_272 = 2131566561;
+    public static final int param_273 = 2131566562;
+    /**
+     * The suffix jumps from 273 to 276, but the value does not. param_273 is 2131566562 and this
+     * one is 2131566563, so the values stay contiguous whatever the suffixes do.
+     */
+    public static final int param_276 = 2131566563;
+    public static final int param_277 = 2131566564;
+    public static final int param_278 = 2131566565;
+    public static final int param_279 = 2131566566;
+    public static final int param_28 = 2131566567;
+    public static final int param_280 = 2131566568;
+    public static final int param_281 = 2131566569;
+    public static final int param_282 = 2131566570;
+    public static final int param_283 = 2131566571;
+    public static final int param_284 = 2131566572;
+    public static final int param_285 = 2131566573;
+    public static final int param_286 = 2131566574;
+    public static final int param_287 = 2131566575;
+    public static final int param_288 = 2131566576;
+    public static final int param_289 = 2131566577;
+    public static final int param_29 = 2131566578;
+    public static final int param_290 = 2131566579;
+    public static final int param_291 = 2131566580;
+    public static final int param_292 = 2131566581;
+    public static final int param_293 = 2131566582;
+    public static final int param_294 = 2131566583;
+    public static final int param_295 = 2131566584;
+    public static final int param_296 = 2131566585;
+    public static final int param_297 = 2131566586;
+    public static final int param_298 = 2131566587;
+    public static final int param_299 = 2131566588;
+    /**
+     * param_3 follows param_299 because "3" sorts after "299" as text. Its value is 2131566589,
+     * one above param_299's 2131566588, and param_30 comes next at 2131566590.
+     */
+    public static final int param_3 = 2131566589;
+    public static final int param_30 = 2131566590;
+    public static final int param_300 = 2131566591;
+    public static final int param_301 = 2131566592;
+    public static final int param_302 = 2131566593;
+    public static final int param_303 = 2131566594;
+    public static final int param_304 = 2131566595;
+    public static final int param_305 = 2131566596;
+    public static final int param_306 = 2131566597;
+    public static final int param_307 = 2131566598;
+    public static final int param_308 = 2131566599;
+    public static final int param_309 = 2131566600;
+    public static final int param_31 = 2131566601;
+    public static final int param_310 = 2131566602;
+    public static final int param_311 = 2131566603;
+    public static final int param_312 = 2131566604;
+    public static final int param_313 = 2131566605;
+    public static final int param_314 = 2131566606;
+    public static final int param_315 = 2131566607;
+    public static final int param_316 = 2131566608;
+    public static final int param_317 = 2131566609;
+    public static final int param_318 = 2131566610;
+    public static final int param_319 = 2131566611;
+    public static final int param_32 = 2131566612;
+    public static final int param_320 = 2131566613;
+    public static final int param_321 = 2131566614;
+    public static final int param_322 = 2131566615;
+    public static final int param_323 = 2131566616;
+    public static final int param_324 = 2131566617;
+    public static final int param_325 = 2131566618;
+    public static final int param_326 = 2131566619;
+    public static final int param_327 = 2131566620;
+    public static final int param_328 = 2131566621;
+    public static final int param_329 = 2131566622;
+    public static final int param_33 = 2131566623;
+    public static final int param_330 = 2131566624;
+    public static final int param_331 = 2131566625;
+    public static final int param_332 = 2131566626;
+    public static final int param_333 = 2131566627;
+    public static final int param_334 = 2131566628;
+    public static final int param_335 = 2131566629;
+    public static final int param_336 = 2131566630;
+    public static final int param_337 = 2131566631;
+    public static final int param_338 = 2131566632;
+    public static final int param_339 = 2131566633;
+    public static final int param_34 = 2131566634;
+    public static final int param_340 = 2131566635;
+    public static final int param_341 = 2131566636;
+    public static final int param_342 = 2131566637;
+    public static final int param_343 = 2131566638;
+    public static final int param_344 = 2131566639;
+    public static final int param_345 = 2131566640;
+    public static final int param_346 = 2131566641;
+    public static final int param_347 = 2131566642;
+    public static final int param_348 = 2131566643;
+    public static final int param_349 = 2131566644;
+    public static final int param_35 = 2131566645;
+    public static final int param_350 = 2131566646;
+    public static final int param_351 = 2131566647;
+    public static final int param_352 = 2131566648;
+    public static final int param_353 = 2131566649;
+    public static final int param_354 = 2131566650;
+    public static final int param_355 = 2131566651;
+    public static final int param_356 = 2131566652;
+    public static final int param_357 = 2131566653;
+    public static final int param_358 = 2131566654;
+    public static final int param_359 = 2131566655;
+    public static final int param_36 = 2131566656;
+    public static final int param_360 = 2131566657;
+    public static final int param_361 = 2131566658;
+    public static final int param_362 = 2131566659;
+    public static final int param_363 = 2131566660;
+    public static final int param_364 = 2131566661;
+    public static final int param_365 = 2131566662;
+    public static final int param_366 = 2131566663;
+    public static final int param_367 = 2131566664;
+    public static final int param_368 = 2131566665;
+    public static final int param_369 = 2131566666;
+    public static final int param_37 = 2131566667;
+    public static final int param_370 = 2131566668;
+    public static final int param_371 = 2131566669;
+    public static final int param_372 = 2131566670;
+    public static final int param_373 = 2131566671;
+    public static final int param_374 = 2131566672;
+    public static final int param_375 = 2131566673;
+    public static final int param_376 = 2131566674;
+    public static final int param_377 = 2131566675;
+    public static final int param_378 = 2131566676;
+    public static final int param_379 = 2131566677;
+    public static final int param_38 = 2131566678;
+    public static final int param_380 = 2131566679;
+    public static final int param_381 = 2131566680;
+    public static final int param_382 = 2131566681;
+    public static final int param_383 = 2131566682;
+    public static final int param_384 = 2131566683;
+    public static final int param_385 = 2131566684;
+    public static final int param_386 = 2131566685;
+    public static final int param_387 = 2131566686;
+    public static final int param_388 = 2131566687;
+    public static final int param_389 = 2131566688;
+    public static final int param_39 = 2131566689;
+    public static final int param_390 = 2131566690;
+    public static final int param_391 = 2131566691;
+    public static final int param_392 = 2131566692;
+    public static final int param_393 = 2131566693;
+    public static final int param_394 = 2131566694;
+    public static final int param_395 = 2131566695;
+    public static final int param_396 = 2131566696;
+    public static final int param_397 = 2131566697;
+    public static final int param_398 = 2131566698;
+    public static final int param_399 = 2131566699;
+    /**
+     * Same pattern as param_3. "4" sorts after "399", so param_4 takes 2131566700, one above
+     * param_399 at 2131566699.
+     */
+    public static final int param_4 = 2131566700;
+    public static final int param_40 = 2131566701;
+    public static final int param_400 = 2131566702;
+    public static final int param_401 = 2131566703;
+    public static final int param_402 = 2131566704;
+    public static final int param_403 = 2131566705;
+    public static final int param_404 = 2131566706;
+    public static final int param_405 = 2131566707;
+    public static final int param_406 = 2131566708;
+    public static final int param_407 = 2131566709;
+    public static final int param_408 = 2131566710;
+    public static final int param_409 = 2131566711;
+    public static final int param_41 = 2131566712;
+    public static final int param_410 = 2131566713;
+    public static final int param_411 = 2131566714;
+    public static final int param_412 = 2131566715;
+    public static final int param_413 = 2131566716;
+    public static final int param_414 = 2131566717;
+    public static final int param_415 = 2131566718;
+    public static final int param_416 = 2131566719;
+    public static final int param_417 = 2131566720;
+    public static final int param_418 = 2131566721;
+    public static final int param_419 = 2131566722;
+    public static final int param_42 = 2131566723;
+    public static final int param_420 = 2131566724;
+    public static final int param_421 = 2131566725;
+    public static final int param_422 = 2131566726;
+    public static final int param_423 = 2131566727;
+    public static final int param_424 = 2131566728;
+    public static final int param_425 = 2131566729;
+    public static final int param_426 = 2131566730;
+    public static final int param_427 = 2131566731;
+    public static final int param_428 = 2131566732;
+    public static final int param_429 = 2131566733;
+    public static final int param_43 = 2131566734;
+    public static final int param_430 = 2131566735;
+    public static final int param_431 = 2131566736;
+    public static final int param_432 = 2131566737;
+    public static final int param_433 = 2131566738;
+    public static final int param_434 = 2131566739;
+    public static final int param_435 = 2131566740;
+    public static final int param_436 = 2131566741;
+    public static final int param_437 = 2131566742;
+    public static final int param_438 = 2131566743;
+    public static final int param_439 = 2131566744;
+    public static final int param_44 = 2131566745;
+    public static final int param_440 = 2131566746;
+    public static final int param_441 = 2131566747;
+    public static final int param_442 = 2131566748;
+    public static final int param_443 = 2131566749;
+    public static final int param_444 = 2131566750;
+    public static final int param_445 = 2131566751;
+    public static final int param_446 = 2131566752;
+    public static final int param_447 = 2131566753;
+    public static final int param_448 = 2131566754;
+    public static final int param_449 = 2131566755;
+    public static final int param_45 = 2131566756;
+    public static final int param_450 = 2131566757;
+    public static final int param_451 = 2131566758;
+    public static final int param_452 = 2131566759;
+    public static final int param_453 = 2131566760;
+    public static final int param_454 = 2131566761;
+    public static final int param_455 = 2131566762;
+    public static final int param_456 = 2131566763;
+    public static final int param_457 = 2131566764;
+    public static final int param_458 = 2131566765;
+    public static final int param_459 = 2131566766;
+    public static final int param_46 = 2131566767;
+    public static final int param_460 = 2131566768;
+    public static final int param_461 = 2131566769;
+    public static final int param_462 = 2131566770;
+    public static final int param_463 = 2131566771;
+    public static final int param_464 = 2131566772;
+    public static final int param_465 = 2131566773;
+    public static final int param_466 = 2131566774;
+    public static final int param_467 = 2131566775;
+    public static final int param_468 = 2131566776;
+    public static final int param_469 = 2131566777;
+    public static final int param_47 = 2131566778;
+    public static final int param_470 = 2131566779;
+    public static final int param_471 = 2131566780;
+    public static final int param_472 = 2131566781;
+    public static final int param_473 = 2131566782;
+    public static final int param_474 = 2131566783;
+    public static final int param_475 = 2131566784;
+    public static final int param_476 = 2131566785;
+    public static final int param_477 = 2131566786;
+    public static final int param_478 = 2131566787;
+    public static final int param_479 = 2131566788;
+    public static final int param_48 = 2131566789;
+    public static final int param_480 = 2131566790;
+    public static final int param_481 = 2131566791;
+    public static final int param_482 = 2131566792;
+    public static final int param_483 = 2131566793;
+    public static final int param_484 = 2131566794;
+    public static final int param_485 = 2131566795;
+    public static final int param_486 = 2131566796;
+    public static final int param_487 = 2131566797;
+    public static final int param_488 = 2131566798;
+    public static final int param_489 = 2131566799;
+    public static final int param_49 = 2131566800;
+    public static final int param_490 = 2131566801;
+    public static final int param_491 = 2131566802;
+    public static final int param_492 = 2131566803;
+    public static final int param_493 = 2131566804;
+    public static final int param_494 = 2131566805;
+    public static final int param_495 = 2131566806;
+    public static final int param_496 = 2131566807;
+    public static final int param_497 = 2131566808;
+    public static final int param_498 = 2131566809;
+    public static final int param_499 = 2131566810;
+    /**
+     * "5" sorts after "499", so param_5 takes 2131566811, one above param_499 at 2131566810.
+     */
+    public static final int param_5 = 2131566811;
+    public static final int param_50 = 2131566812;
+    public static final int param_500 = 2131566813;
+    public static final int param_501 = 2131566814;
+    public static final int param_502 = 2131566815;
+    public static final int param_503 = 2131566816;
+    public static final int param_504 = 2131566817;
+    public static final int param_505 = 2131566818;
+    public static final int param_506 = 2131566819;
+    public static final int param_507 = 2131566820;
+    public static final int param_508 = 2131566821;
+    public static final int param_509 = 2131566822;
+    public static final int param_51 = 2131566823;
+    public static final int param_510 = 2131566824;
+    public static final int param_511 = 2131566825;
+    public static final int param_512 = 2131566826;
+    public static final int param_513 = 2131566827;
+    public static final int param_514 = 2131566828;
+    public static final int param_515 = 2131566829;
+    public static final int param_516 = 2131566830;
+    public static final int param_517 = 2131566831;
+    public static final int param_518 = 2131566832;
+    public static final int param_519 = 2131566833;
+    public static final int param_52 = 2131566834;
+    public static final int param_520 = 2131566835;
+    public static final int param_521 = 2131566836;
+    public static final int param_522 = 2131566837;
+    public static final int param_523 = 2131566838;
+    public static final int param_524 = 2131566839;
+    public static final int param_525 = 2131566840;
+    public static final int param_526 = 2131566841;
+    public static final int param_527 = 2131566842;
+    public static final int param_528 = 2131566843;
+    public static final int param_529 = 2131566844;
+    public static final int param_53 = 2131566845;
+    public static final int param_530 = 2131566846;
+    public static final int param_531 = 2131566847;
+    public static final int param_532 = 2131566848;
+    public static final int param_533 = 2131566849;
+    public static final int param_534 = 2131566850;
+    public static final int param_535 = 2131566851;
+    public static final int param_536 = 2131566852;
+    public static final int param_537 = 2131566853;
+    public static final int param_538 = 2131566854;
+    public static final int param_539 = 2131566855;
+    public static final int param_54 = 2131566856;
+    public static final int param_540 = 2131566857;
+    public static final int param_541 = 2131566858;
+    public static final int param_542 = 2131566859;
+    public static final int param_543 = 2131566860;
+    public static final int param_544 = 2131566861;
+    public static final int param_545 = 2131566862;
+    public static final int param_546 = 2131566863;
+    public static final int param_547 = 2131566864;
+    public static final int param_548 = 2131566865;
+    public static final int param_549 = 2131566866;
+    public static final int param_55 = 2131566867;
+    public static final int param_550 = 2131566868;
+    public static final int param_551 = 2131566869;
+    public static final int param_552 = 2131566870;
+    public static final int param_553 = 2131566871;
+    public static final int param_554 = 2131566872;
+    public static final int param_555 = 2131566873;
+    public static final int param_556 = 2131566874;
+    public static final int param_557 = 2131566875;
+    public static final int param_558 = 2131566876;
+    public static final int param_559 = 2131566877;
+    public static final int param_56 = 2131566878;
+    public static final int param_560 = 2131566879;
+    public static final int param_561 = 2131566880;
+    public static final int param_562 = 2131566881;
+    public static final int param_563 = 2131566882;
+    public static final int param_564 = 2131566883;
+    /**
+     * The suffix steps from 564 to 566, yet the value goes up by exactly one, from 2131566883 to
+     * 2131566884.
+     */
+    public static final int param_566 = 2131566884;
+    public static final int param_567 = 2131566885;
+    public static final int param_568 = 2131566886;
+    public static final int param_569 = 2131566887;
+    public static final int param_57 = 2131566888;
+    public static final int param_570 = 2131566889;
+    public static final int param_571 = 2131566890;
+    public static final int param_572 = 2131566891;
+    public static final int param_573 = 2131566892;
+    public static final int param_574 = 2131566893;
+    public static final int param_575 = 2131566894;
+    public static final int param_576 = 2131566895;
+    public static final int param_577 = 2131566896;
+    public static final int param_578 = 2131566897;
+    public static final int param_579 = 2131566898;
+    public static final int param_58 = 2131566899;
+    public static final int param_580 = 2131566900;
+    public static final int param_581 = 2131566901;
+    public static final int param_582 = 2131566902;
+    public static final int param_583 = 2131566903;
+    public static final int param_584 = 2131566904;
+    public static final int param_585 = 2131566905;
+    public static final int param_586 = 2131566906;
+    public static final int param_587 = 2131566907;
+    public static final int param_588 = 2131566908;
+    public static final int param_589 = 2131566909;
+    public static final int param_59 = 2131566910;
+    public static final int param_590 = 2131566911;
+    public static final int param_591 = 2131566912;
+    public static final int param_592 = 2131566913;
+    public static final int param_593 = 2131566914;
+    public static final int param_594 = 2131566915;
+    public static final int param_595 = 2131566916;
+    public static final int param_596 = 2131566917;
+    public static final int param_597 = 2131566918;
+    public static final int param_598 = 2131566919;
+    public static final int param_599 = 2131566920;
+    /**
+     * "6" sorts after "599", so param_6 takes 2131566921, one above param_599 at 2131566920.
+     */
+    public static final int param_6 = 2131566921;
+    public static final int param_60 = 2131566922;
+    public static final int param_600 = 2131566923;
+    public static final int param_601 = 2131566924;
+    public static final int param_602 = 2131566925;
+    public static final int param_603 = 2131566926;
+    public static final int param_604 = 2131566927;
+    public static final int param_605 = 2131566928;
+    public static final int param_606 = 2131566929;
+    public static final int param_607 = 2131566930;
+    public static final int param_608 = 2131566931;
+    public static final int param_609 = 2131566932;
+    public static final int param_61 = 2131566933;
+    public static final int param_610 = 2131566934;
+    public static final int param_611 = 2131566935;
+    public static final int param_612 = 2131566936;
+    public static final int param_613 = 2131566937;
+    public static final int param_614 = 2131566938;
+    public static final int param_615 = 2131566939;
+    public static final int param_616 = 2131566940;
+    public static final int param_617 = 2131566941;
+    public static final int param_618 = 2131566942;
+    public static final int param_619 = 2131566943;
+    /**
+     * param_619 is followed directly by param_620 here. No param_62 sits between them, and
+     * param_63 shows up later in its string-ordered place. The values run on by one from
+     * 2131566943 to 2131566944.
+     */
+    public static final int param_620 = 2131566944;
+    public static final int param_621 = 2131566945;
+    public static final int param_622 = 2131566946;
+    public static final int param_623 = 2131566947;
+    public static final int param_624 = 2131566948;
+    public static final int param_625 = 2131566949;
+    public static final int param_626 = 2131566950;
+    public static final int param_627 = 2131566951;
+    public static final int param_628 = 2131566952;
+    public static final int param_629 = 2131566953;
+    /**
+     * param_63 sits between 629 and 630 in string order, with value 2131566954 between 2131566953
+     * and 2131566955.
+     */
+    public static final int param_63 = 2131566954;
+    public static final int param_630 = 2131566955;
+    public static final int param_631 = 2131566956;
+    public static final int param_632 = 2131566957;
+    public static final int param_633 = 2131566958;
+    public static final int param_634 = 2131566959;
+    public static final int param_635 = 2131566960;
+    public static final int param_636 = 2131566961;
+    public static final int param_637 = 2131566962;
+    public static final int param_638 = 2131566963;
+    public static final int param_639 = 2131566964;
+    public static final int param_64 = 2131566965;
+    public static final int param_640 = 2131566966;
+    public static final int param_641 = 2131566967;
+    public static final int param_642 = 2131566968;
+    public static final int param_643 = 2131566969;
+    public static final int param_644 = 2131566970;
+    public static final int param_645 = 2131566971;
+    public static final int param_646 = 2131566972;
+    public static final int param_647 = 2131566973;
+    public static final int param_648 = 2131566974;
+    public static final int param_649 = 2131566975;
+    public static final int param_65 = 2131566976;
+    public static final int param_650 = 2131566977;
+    public static final int param_651 = 2131566978;
+    public static final int param_652 = 2131566979;
+    public static final int param_653 = 2131566980;
+    public static final int param_654 = 2131566981;
+    public static final int param_655 = 2131566982;
+    public static final int param_656 = 2131566983;
+    public static final int param_657 = 2131566984;
+    public static final int param_658 = 2131566985;
+    public static final int param_659 = 2131566986;
+    public static final int param_66 = 2131566987;
+    public static final int param_660 = 2131566988;
+    public static final int param_661 = 2131566989;
+    public static final int param_662 = 2131566990;
+    public static final int param_663 = 2131566991;
+    public static final int param_664 = 2131566992;
+    public static final int param_665 = 2131566993;
+    public static final int param_666 = 2131566994;
+    public static final int param_667 = 2131566995;
+    public static final int param_668 = 2131566996;
+    public static final int param_669 = 2131566997;
+    public static final int param_67 = 2131566998;
+    public static final int param_670 = 2131566999;
+    public static final int param_671 = 2131567000;
+    public static final int param_672 = 2131567001;
+    public static final int param_673 = 2131567002;
+    public static final int param_674 = 2131567003;
+    public static final int param_675 = 2131567004;
+    public static final int param_676 = 2131567005;
+    public static final int param_677 = 2131567006;
+    public static final int param_678 = 2131567007;
+    public static final int param_679 = 2131567008;
+    public static final int param_68 = 2131567009;
+    public static final int param_680 = 2131567010;
+    public static final int param_681 = 2131567011;
+    public static final int param_682 = 2131567012;
+    public static final int param_683 = 2131567013;
+    public static final int param_684 = 2131567014;
+    public static final int param_685 = 2131567015;
+    public static final int param_686 = 2131567016;
+    public static final int param_687 = 2131567017;
+    public static final int param_688 = 2131567018;
+    public static final int param_689 = 2131567019;
+    public static final int param_69 = 2131567020;
+    public static final int param_690 = 2131567021;
+    public static final int param_691 = 2131567022;
+    public static final int param_692 = 2131567023;
+    public static final int param_693 = 2131567024;
+    public static final int param_694 = 2131567025;
+    public static final int param_695 = 2131567026;
+    public static final int param_696 = 2131567027;
+    public static final int param_697 = 2131567028;
+    public static final int param_698 = 2131567029;
+    public static final int param_699 = 2131567030;
+    /**
+     * "7" sorts after "699", so param_7 takes 2131567031, one above param_699 at 2131567030.
+     */
+    public static final int param_7 = 2131567031;
+    public static final int param_700 = 2131567032;
+    /**
+     * This is the highest value in the class. A new field added with the next value, 2131567034,
+     * keeps the range contiguous. Adding one in the middle would need every later value shifted,
+     * or it would collide with an existing value.
+     */
+    public static final int param_701 = 2131567033;
+}

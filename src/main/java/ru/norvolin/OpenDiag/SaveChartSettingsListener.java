@@ -1,0 +1,31 @@
+package ru.norvolin.OpenDiag;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+class SaveChartSettingsListener implements DialogInterface.OnClickListener{
+    final Main owner;
+    final EditText text;
+
+    SaveChartSettingsListener(Main owner, EditText text){
+        this.owner=owner;
+        this.text=text;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Non-numeric or empty text throws here, before any preference is saved.
+        Main.maxPointsView =Integer.valueOf(text.getText().toString());
+
+        // The chart flags are saved from Main's current values, not read from this dialog. Each
+        // apply() writes asynchronously.
+        Main.prefs.edit().putBoolean("isEnabledAChartSel", Main.enabledAChartSel).apply();
+        Main.prefs.edit().putBoolean("isEnabledAChartOne", Main.enabledAChartOne).apply();
+        Main.prefs.edit().putBoolean("isEnabledAChartDial", Main.enabledAChartDial).apply();
+
+        Main.prefs.edit().putInt("maxPointsView", Main.maxPointsView).apply();
+
+        dialog.dismiss();
+    }
+
+}

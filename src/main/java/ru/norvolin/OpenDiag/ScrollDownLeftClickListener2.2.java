@@ -1,0 +1,18 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class ScrollDownLeftClickListener2 implements View.OnClickListener {
+    
+    private final B18ParamsFragment fragment;
+    
+    ScrollDownLeftClickListener2(B18ParamsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates to the fragment with the left-hand scroll-down button id.
+        fragment.onScrollButton(R.id.buttonScrollDownL);
+    }
+}

@@ -1,0 +1,15 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class ScrollDownRightClickListener2 implements View.OnClickListener {
+final SettingsHolder owner;
+ScrollDownRightClickListener2(SettingsHolder owner) {
+  this.owner = owner;
+}
+    @Override
+    public void onClick(View v) {
+      // Delegates to the owner's shared scroll handler, identified by button id.
+      owner.onScrollButton(R.id.buttonScrollDownR);
+    }
+}

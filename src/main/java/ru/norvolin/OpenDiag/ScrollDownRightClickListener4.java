@@ -1,0 +1,17 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class ScrollDownRightClickListener4 implements View.OnClickListener {
+    final ParamsM75Fragment owner;
+
+    ScrollDownRightClickListener4(ParamsM75Fragment paramsM75Fragment) {
+        this.owner = paramsM75Fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Always passes buttonScrollDownR to the shared scroll handler.
+        this.owner.onScrollButton(R.id.buttonScrollDownR);
+    }
+}

@@ -1,0 +1,25 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Passes press and release on to scrollDownLeftButton.
+ */
+class ScrollDownRightTouchListener5 implements View.OnTouchListener {
+    final ChartOwnerScreen chartOwnerScreen;
+
+    ScrollDownRightTouchListener5(ChartOwnerScreen chartOwnerScreen) {
+        this.chartOwnerScreen = chartOwnerScreen;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Actions 0 and 1 are ACTION_DOWN and ACTION_UP. Moves are not forwarded.
+        if (event.getAction() == 0 || event.getAction() == 1) {
+            this.chartOwnerScreen.scrollDownLeftButton.onTouchEvent(event);
+        }
+        // Always consumes the event, so the touched view itself never reacts.
+        return true;
+    }
+}

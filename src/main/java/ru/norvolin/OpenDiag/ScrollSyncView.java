@@ -1,0 +1,34 @@
+package ru.norvolin.OpenDiag;
+
+import android.content.Context;
+import android.view.GestureDetector;
+import android.widget.HorizontalScrollView;
+
+class ScrollSyncView extends HorizontalScrollView {
+
+    final FuelsPanel owner;
+    GestureDetector gestureDetector;
+
+    public ScrollSyncView(FuelsPanel owner, Context context) {
+        super(context);
+        this.owner = owner;
+        this.setHorizontalScrollBarEnabled(false);
+        gestureDetector = new GestureDetector(context, new ScrollFlagListener(this, owner));
+        this.setOnTouchListener(new PressTouchListener(this, owner));
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        // keep the paired scroll view at the same horizontal position
+        String tag = (String) this.getTag();
+        // The tag picks the partner view: the "b" view drives topScroll, and any other drives
+        // bodyHorizontalScroll. The tag must already be a non-null String.
+        if (tag.equalsIgnoreCase("horizontal scroll view b")) {
+
+            owner.topScroll.scrollTo(l, 0);
+        } else {
+
+            owner.bodyHorizontalScroll.scrollTo(l, 0);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class ScrollUpClickListener3 implements View.OnClickListener {
+    final SettingsHolder target;
+
+    ScrollUpClickListener3(SettingsHolder target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates to the holder with the left scroll-up button id.
+        target.onScrollButton(R.id.buttonScrollUpL);
+    }
+}

@@ -1,0 +1,23 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Forwards only down (0) and up (1) events to scrollUpRightButton. Returning true consumes every
+ * event.
+ */
+class ScrollUpLeftTouchListener implements View.OnTouchListener {
+    final B18cParamsFragment owner;
+
+    ScrollUpLeftTouchListener(B18cParamsFragment owner) {
+        this.owner = owner;
+    }
+
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == 0 || event.getAction() == 1) {
+            this.owner.scrollUpRightButton.onTouchEvent(event);
+        }
+        return true;
+    }
+}

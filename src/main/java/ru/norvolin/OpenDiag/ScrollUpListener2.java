@@ -1,0 +1,18 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class ScrollUpListener2 implements View.OnClickListener {
+	final DiagParamsFragment owner;
+	
+	ScrollUpListener2(DiagParamsFragment frag) {
+		owner = frag;
+	}
+	
+	@Override
+	public void onClick(View view)
+	{
+		// Reports every click as R.id.buttonScrollUpL, whatever view was clicked.
+		owner.onScrollClick(R.id.buttonScrollUpL);
+	}
+}

@@ -1,0 +1,17 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class ScrollUpRightClickListener2 implements View.OnClickListener {
+    final M86ParamsFragment host;
+
+    ScrollUpRightClickListener2(M86ParamsFragment rn1) {
+        this.host = rn1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Passes this button's id so the host can tell which scroll button fired.
+        this.host.onScrollButton(R.id.buttonScrollUpR);
+    }
+}

@@ -1,0 +1,21 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class ScrollUpRightClickListener5
+implements View.OnClickListener
+{
+    final ParamsM75Fragment owner;
+    
+    ScrollUpRightClickListener5(ParamsM75Fragment a)
+    {
+        owner = a;
+    }
+    
+    @Override
+    public void onClick(View view)
+    {
+        // Always reports the right scroll-up id, whatever view was clicked.
+        owner.onScrollButton(R.id.buttonScrollUpR);
+    }
+}

@@ -1,0 +1,24 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Forwards only ACTION_DOWN (0) and ACTION_UP (1) to scrollUpLeftButton. Every event is consumed.
+ */
+class ScrollUpRightTouchListener3 implements View.OnTouchListener {
+    final B18cParamsFragment target;
+
+    ScrollUpRightTouchListener3(B18cParamsFragment target) {
+        this.target = target;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() == 0 || event.getAction() == 1) {
+            target.scrollUpLeftButton.onTouchEvent(event);
+            return true;
+        }
+        return true;
+    }
+}

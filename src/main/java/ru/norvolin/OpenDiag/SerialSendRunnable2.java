@@ -1,0 +1,35 @@
+package ru.norvolin.OpenDiag;
+
+class SerialSendRunnable2 implements Runnable {
+
+    final SerialChatService service;
+
+    SerialSendRunnable2(SerialChatService svc) {
+        service = svc;
+    }
+
+    public void run() {
+
+        // Works only on bus 2.
+        if (service.getBus() != 2) return;
+
+        // Cleared first so one missed reply causes at most one resend.
+        if(service.waitingResponse == true) {
+            service.waitingResponse = false;
+
+            // The threshold is 9 when getState() is 2 or the interface state is 1, otherwise 8; a
+            // state of exactly 1 also qualifies. Unit 53 never resends.
+            if (Main.selectedUnit != 53 &&
+                    (Main.connectionState2 > ((Main.getState() == 2) || (Main.getInterfaceState() == 1) ? 9 : 8) ||
+                            (Main.connectionState2 == 1))) {
+
+                // needsRetry sends blueMarker instead of repeating lastMessage.
+                if (service.needsRetry) {
+                    service.sendMessage(21, Main.blueMarker.getBytes().length, -1, Main.blueMarker.getBytes());
+                } else {
+                    service.sendMessage(21, Main.lastMessage.getBytes().length, -1, Main.lastMessage.getBytes());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ru.norvolin.OpenDiag;
+
+/**
+ * Resets the service's retry count, flags and counters, then sends Main.busErrorText with id 21
+ * and its byte length.
+ */
+class ServiceResetRunnable implements Runnable {
+    final SerialChatService service;
+
+    ServiceResetRunnable(SerialChatService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void run() {
+        Main.lastLength = 25;
+        service.initRetries = 3;
+        service.ready = false;
+        service.responseValid = false;
+        service.errorCount = 0;
+        service.receivedCount = 0;
+        service.echoWaiting=false;
+        service.waitingResponse=false;
+        int tryId = 21;
+        service.sendMessage(tryId, Main.busErrorText.getBytes().length,
+                -1, Main.busErrorText.getBytes());
+    }
+}

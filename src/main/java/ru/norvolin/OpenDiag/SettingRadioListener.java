@@ -1,0 +1,19 @@
+package ru.norvolin.OpenDiag;
+
+import android.widget.RadioGroup;
+
+/**
+ * Forwards every radio group change to owner.onRadioChecked.
+ */
+class SettingRadioListener implements RadioGroup.OnCheckedChangeListener {
+		final ChartHost owner;
+
+		SettingRadioListener(ChartHost act) {
+			owner = act;
+		}
+		
+		@Override
+		public void onCheckedChanged(RadioGroup group, int selectedId) {
+			owner.onRadioChecked(group, selectedId);
+		}
+}

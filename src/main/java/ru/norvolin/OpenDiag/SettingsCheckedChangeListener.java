@@ -1,0 +1,17 @@
+package ru.norvolin.OpenDiag;
+
+import android.widget.RadioGroup;
+
+class SettingsCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
+	final SettingsHolder holder;
+
+	SettingsCheckedChangeListener(SettingsHolder settingsHolder) {
+		this.holder = settingsHolder;
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup radioGroup, int i) {
+		// Passes the group and the checked id straight to the holder.
+		this.holder.onGroupChecked(radioGroup, i);
+	}
+}

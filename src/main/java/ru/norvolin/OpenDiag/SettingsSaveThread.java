@@ -1,0 +1,35 @@
+package ru.norvolin.OpenDiag;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+
+class SettingsSaveThread extends Thread {
+    private final ConfigScreen owner;
+
+    SettingsSaveThread(ConfigScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // FileOutputStream truncates the file, so it ends up holding just this one serialized
+            // SettingsSnapshot.
+            FileOutputStream fileOut = new FileOutputStream(owner.file);
+            ObjectOutputStream out = new ObjectOutputStream(fileOut);
+
+            SettingsSnapshot snapshot = new SettingsSnapshot();
+            snapshot.setValues(owner.presets1);
+            snapshot.setRanges(owner.presets2);
+            snapshot.setFlags(owner.presets3);
+            snapshot.setLimits(owner.presets4);
+
+            out.writeObject(snapshot);
+            out.flush();
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

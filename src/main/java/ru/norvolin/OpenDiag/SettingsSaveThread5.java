@@ -1,0 +1,36 @@
+package ru.norvolin.OpenDiag;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+
+/**
+ * Writes the three parameter sets to the owner's file as one serialized snapshot, off the calling
+ * thread. An I/O failure is only printed.
+ */
+class SettingsSaveThread5 extends Thread {
+    final ParamsFragment owner;
+
+    SettingsSaveThread5(ParamsFragment fragment){
+        super();
+        owner = fragment;
+    }
+
+    @Override
+    public void run(){
+        try {
+            FileOutputStream f = new FileOutputStream(owner.file);
+            ObjectOutputStream s = new ObjectOutputStream(f);
+            ParamStores.SettingsSnapshot2 dscStorage = new ParamStores.SettingsSnapshot2();
+            dscStorage.setPrimaryRanges(owner.paramSetA);
+            dscStorage.setSecondaryRanges(owner.paramSetB);
+            dscStorage.setTertiaryRanges(owner.paramSetC);
+            s.writeObject(dscStorage);
+            s.flush();
+            s.close();
+        }
+        catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class ShowDialogClickListener implements View.OnClickListener {
+    final ParamsMikas12Fragment owner;
+
+    ShowDialogClickListener(ParamsMikas12Fragment paramsMikas12Fragment) {
+        owner = paramsMikas12Fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Main.buildPaymentDialog((android.support.v7.app.q_2) owner.f(), Main.selectedUnit, false).s();
+        // Unchecks the toggle once the dialog is shown, so it never stays on.
+        owner.paymentButton.setChecked(false);
+    }
+}

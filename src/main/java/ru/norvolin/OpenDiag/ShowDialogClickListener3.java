@@ -1,0 +1,20 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class ShowDialogClickListener3   implements View.OnClickListener
+{
+    final ParamsM75Fragment owner;
+    ShowDialogClickListener3(final ParamsM75Fragment paramsM75Fragment)
+    {
+        owner = paramsM75Fragment;
+    }
+// -----------------------------------------------------------------------------------------------------------------------------------
+    @Override
+    public void onClick(View view)
+    {
+        Main.buildPaymentDialog((android.support.v7.app.q_2) owner.f(), Main.selectedUnit, false).s();
+        // The switch is turned off as soon as s() returns, not when the dialog closes.
+        owner.featureSwitch.setChecked(false);
+    }
+}

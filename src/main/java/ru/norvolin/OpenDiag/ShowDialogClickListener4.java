@@ -1,0 +1,16 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class ShowDialogClickListener4 implements View.OnClickListener{
+    final B18ParamsFragment owner;
+    ShowDialogClickListener4(B18ParamsFragment owner){
+        this.owner=owner;
+    }
+    @Override
+    public void onClick(View view) {
+        // Unticks the feature box at once, whatever the dialog later does.
+        Main.buildPaymentDialog((android.support.v7.app.q_2)owner.f(), Main.selectedUnit, false).s();
+        owner.featureCheckBox.setChecked(false);
+    }
+}

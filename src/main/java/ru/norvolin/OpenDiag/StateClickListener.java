@@ -1,0 +1,24 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class StateClickListener
+implements View.OnClickListener
+{
+    final EcuSelectFragment owner;
+    
+    StateClickListener(EcuSelectFragment a)
+    {
+        owner = a;
+    }
+    
+    @Override
+    public void onClick(View view)
+    {
+        // The index is set before both calls so that the list update and the listener see the same
+        // value.
+        owner.ecuIndex = 4;
+        owner.updateEcuList(owner.isAnyVariantChecked());
+        owner.listener.onTriple(owner.ecuIndex,0,0);
+    }
+}

@@ -1,0 +1,26 @@
+package ru.norvolin.OpenDiag;
+
+import android.widget.CompoundButton;
+
+class ToggleCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    final Main target;
+
+    ToggleCheckChangeListener(Main target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        Main.onAdaptive = isChecked;
+        if (isChecked) {
+            Main.statusStrings[Main.indexStatusB] = Main.statusPrefixB + "1";
+        } else {
+            Main.statusStrings[Main.indexStatusB] = Main.statusPrefixB + "0";
+        }
+        // The status strings become the active commands only outside interface state 8, unit 0x35
+        // and the ATSI command set.
+        if (Main.getInterfaceState() != 8 && Main.selectedUnit != 0x35 && !Main.atCommands[0].equals("ATSI")) {
+            Main.activeCommands = Main.statusStrings;
+        }
+    }
+}

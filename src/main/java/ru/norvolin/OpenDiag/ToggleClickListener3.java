@@ -1,0 +1,19 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class ToggleClickListener3 implements View.OnClickListener{
+    final EcuSelectFragment owner;
+    ToggleClickListener3(EcuSelectFragment owner){
+        this.owner=owner;
+    }
+    @Override
+    public void onClick(View v) {
+        // The variant is always 2 here. The list is rebuilt from the new toggle state before the
+        // listener is told.
+        owner.variantIndex=2;
+        owner.gazButton.toggle();
+        owner.updateEcuList(owner.gazButton.isChecked());
+        owner.listener.onTriple(owner.ecuIndex,0,owner.variantIndex);
+    }
+}

@@ -1,0 +1,22 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class TouchForwardListener implements View.OnTouchListener {
+    final EcuParamsFragment2 fragment;
+
+    TouchForwardListener(EcuParamsFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Only ACTION_DOWN (0) and ACTION_UP (1) are forwarded. Returning true consumes every
+        // event, including moves.
+        if (event.getAction() == 0 || event.getAction() == 1) {
+            this.fragment.scrollDownLeftButton.onTouchEvent(event);
+        }
+        return true;
+    }
+}

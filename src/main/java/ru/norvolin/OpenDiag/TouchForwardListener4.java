@@ -1,0 +1,23 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class TouchForwardListener4 implements android.view.View.OnTouchListener {
+    final DiagParamsFragment target;
+
+    TouchForwardListener4(DiagParamsFragment fragment) {
+        this.target = fragment;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Actions 0 and 1 are MotionEvent down and up; move and other actions are dropped.
+        if(event.getAction() == 0 || event.getAction() == 1) {
+            target.scrollUpRightButton.onTouchEvent(event);
+        }
+
+        // Always consumes the touch, so the touched view itself never handles it.
+        return true;
+    }
+}

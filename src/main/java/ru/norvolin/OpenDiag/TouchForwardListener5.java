@@ -1,0 +1,21 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class TouchForwardListener5 implements View.OnTouchListener {
+    final DiagParamsFragment owner;
+
+    TouchForwardListener5(DiagParamsFragment hl1) {
+        this.owner = hl1;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Only ACTION_DOWN (0) and ACTION_UP (1) reach the scroll button; every event is consumed.
+        if (event.getAction() == 0 || event.getAction() == 1) {
+            this.owner.scrollDownRightButton.onTouchEvent(event);
+        }
+        return true;
+    }
+}

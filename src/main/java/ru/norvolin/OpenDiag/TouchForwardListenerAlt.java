@@ -1,0 +1,19 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class TouchForwardListenerAlt implements View.OnTouchListener {
+  final TouchOwnerScreen owner;
+  TouchForwardListenerAlt(TouchOwnerScreen owner) {
+    this.owner = owner;
+  }
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+      // Only down and up events reach touchTarget. Returning true consumes every event, moves
+      // included.
+      if(event.getAction() == android.view.MotionEvent.ACTION_DOWN || event.getAction() == android.view.MotionEvent.ACTION_UP)
+        owner.touchTarget.onTouchEvent(event);
+      return true;
+    }
+}

@@ -1,0 +1,25 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class TouchForwarder2 implements View.OnTouchListener {
+
+    final LogSettings owner;
+
+    TouchForwarder2(LogSettings owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Only down and up events reach scrollDownRightButton. Returning true also consumes every
+        // move event.
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
+            owner.scrollDownRightButton.onTouchEvent(event);
+        }
+
+        return true;
+    }
+
+}

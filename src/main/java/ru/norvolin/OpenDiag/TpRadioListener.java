@@ -1,0 +1,31 @@
+package ru.norvolin.OpenDiag;
+
+import android.widget.RadioGroup;
+
+class TpRadioListener implements RadioGroup.OnCheckedChangeListener {
+    final ParamsFragment4 owner;
+
+    TpRadioListener(ParamsFragment4 fragment){
+        owner = fragment;
+    }
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int id) {
+        // Only the four TP buttons update currentTp. Any other id, including -1 when the group is
+        // cleared, keeps the previous value.
+        switch(id){
+            case R.id.buttonTP1:
+                owner.currentTp = R.id.buttonTP1;
+                break;
+            case R.id.buttonTP2:
+                owner.currentTp = R.id.buttonTP2;
+                break;
+            case R.id.buttonTP3:
+                owner.currentTp = R.id.buttonTP3;
+                break;
+            case R.id.buttonTP4:
+                owner.currentTp = R.id.buttonTP4;
+                break;
+            default:
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ValueLongClickListener implements AdapterView.OnItemLongClickListener {
+    final ParamsFragment13 owner;
+
+    ValueLongClickListener(ParamsFragment13 fragment){
+        owner = fragment;
+    }
+    @Override
+    public boolean onItemLongClick(AdapterView adapterView, View view, int position, long resId) {
+        ParamItem selected = (ParamItem) owner.getAdapter().getItem(position);
+        String name = selected.getName();
+        int groupIndex;
+        // Only selection modes 1, 2, 3 and 7 map a row to a group index. Any other mode consumes
+        // the long click without opening the dialog.
+        switch(owner.selectionMode){
+            case 1:
+                // The list position indexes the group array directly, so each array must cover
+                // every shown row.
+                groupIndex = owner.indexGroup1[position];
+                break;
+            case 2:
+                groupIndex = owner.indexGroup2[position];
+                break;
+            case 3:
+                groupIndex = owner.indexGroup3[position];
+                break;
+            case 7:
+                groupIndex = owner.indexGroup7[position];
+                break;
+            default:
+                return true;
+        }
+        owner.showEditDialog(name, groupIndex);
+        return true;
+    }
+}

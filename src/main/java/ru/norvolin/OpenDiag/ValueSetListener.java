@@ -1,0 +1,19 @@
+package ru.norvolin.OpenDiag;
+
+import android.view.View;
+
+class ValueSetListener implements View.OnClickListener {
+    final ValueInputHost owner;
+    final String[] values;
+
+    ValueSetListener(ValueInputHost owner, String[] values) {
+        this.owner = owner;
+        this.values = values;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Uses only the first value, so values must not be empty.
+        owner.command = values[0];
+    }
+}
