@@ -39,13 +39,13 @@ public class About extends AppCompatActivity {
         // Uses the application context from MainApp instead of this activity.
         String expenseValue = getExpenseValue(MainApp.getAppContext());
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.d(true);
-        alertDialog.q(";-)");
-        alertDialog.h(getString(R.string.beggars_message)+expenseValue);
-        alertDialog.n(getString(R.string.copy_expense), new CopyToClipboardListener(this, expenseValue));
-        alertDialog.j(getString(R.string.want_much), new AboutDismissListener(this));
-        alertDialog.a();
-        alertDialog.s();
+        alertDialog.setCancelable(true);
+        alertDialog.setTitle(";-)");
+        alertDialog.setMessage(getString(R.string.beggars_message)+expenseValue);
+        alertDialog.setPositiveButton(getString(R.string.copy_expense), new CopyToClipboardListener(this, expenseValue));
+        alertDialog.setNegativeButton(getString(R.string.want_much), new AboutDismissListener(this));
+        alertDialog.create();
+        alertDialog.show();
     }
 
     @Override

@@ -85,7 +85,7 @@ public class AbsErrorsFragment extends BaseErrorCodesFragment
     Button resetControllerButton;
 //------------------------------------------------------------------------------------------------------------------------------------    
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Without a container there is no parent to inflate into, so no view is created.
         if (container == null)
@@ -97,8 +97,8 @@ public class AbsErrorsFragment extends BaseErrorCodesFragment
         errorRows = new ArrayList<ValueItem>();
         // A blank row keeps the list non-empty until the first reply is parsed.
         errorRows.add(new ValueItem("",0, ""));
-        adapter = new ErrorListAdapter(this.f(), errorRows);
-        C0(adapter);
+        adapter = new ErrorListAdapter(this.getActivity(), errorRows);
+        setListAdapter(adapter);
 
         // Change table header color
         TextView codeView = (TextView) rootView.findViewById(R.id.codeError);
@@ -144,7 +144,7 @@ public class AbsErrorsFragment extends BaseErrorCodesFragment
             }
             // A count of zero shows a single "no errors" row instead of an empty list.
             if (errorCount == 0)
-                errorRows.add(new ValueItem("", 0, f().getString(R.string.no_errors)));
+                errorRows.add(new ValueItem("", 0, getActivity().getString(R.string.no_errors)));
         }
         else
         {
@@ -155,11 +155,11 @@ public class AbsErrorsFragment extends BaseErrorCodesFragment
     }
 //------------------------------------------------------------------------------------------------------------------------------------
     @Override
-    public void a0()
+    public void onResume()
     {
         // This is the same value handleResponse sends after each reply, so activation and every
         // reply end the same way.
-        super.a0();
+        super.onResume();
         listener.onText(hexCodes[12]);
     }
 }

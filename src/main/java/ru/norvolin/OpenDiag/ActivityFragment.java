@@ -14,7 +14,7 @@ import android.widget.TextView;
  * VAZ, 2 GAZ, 3 UAZ, 4 ZAZ; 0 means none), then lists the units for that pair from
  * Main.allPidGroups.
  */
-public class ActivityFragment extends android.support.v4.app.x_2 {
+public class ActivityFragment extends android.support.v4.app.Fragment {
 
     MenuListener listener;
 
@@ -220,14 +220,14 @@ public class ActivityFragment extends android.support.v4.app.x_2 {
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        // The object from f() must implement MenuListener; the rethrown exception names it.
+    public void onActivityCreated(Bundle savedInstanceState) {
+        // The object from getActivity() must implement MenuListener; the rethrown exception names it.
         try {
-            listener = (MenuListener) f();
+            listener = (MenuListener) getActivity();
         } catch (ClassCastException e) {
-            throw new ClassCastException(f().toString() + " must implement onParamEventListener");
+            throw new ClassCastException(getActivity().toString() + " must implement onParamEventListener");
         }
-        super.D(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -275,7 +275,7 @@ public class ActivityFragment extends android.support.v4.app.x_2 {
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         // With no container no view is built, and the fields below stay unset.
@@ -333,11 +333,11 @@ public class ActivityFragment extends android.support.v4.app.x_2 {
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
 
-        // Hidden here and shown again in b0.
-        View radioGroup = f().findViewById(R.id.radioGroup);
+        // Hidden here and shown again in onPause.
+        View radioGroup = getActivity().findViewById(R.id.radioGroup);
         radioGroup.setVisibility(View.GONE);
 
         // A detected type (anything but -1) fixes ecuIndex with no make selected, so only the
@@ -366,16 +366,16 @@ public class ActivityFragment extends android.support.v4.app.x_2 {
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onPause() {
+        super.onPause();
 
-        View radioGroup = f().findViewById(R.id.radioGroup);
+        View radioGroup = getActivity().findViewById(R.id.radioGroup);
         radioGroup.setVisibility(View.VISIBLE);
     }
 
     public ArrayAdapter createEcuAdapter(int stringArrayRes) {
 
-        String[] ecuNameStrings = n().getStringArray(stringArrayRes);
+        String[] ecuNameStrings = getResources().getStringArray(stringArrayRes);
         ColoredArrayAdapter3 itemAdapter = new ColoredArrayAdapter3(MainApp.getAppContext(), android.R.layout.simple_list_item_single_choice, ecuNameStrings, textColor);
 
         itemAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -124,13 +124,13 @@ public class AdcParamsFragment extends FragmentParams {
 
     // Lifecycle and data handling
     @Override
-    public void D(Bundle savedState) {
+    public void onActivityCreated(Bundle savedState) {
         try {
-            this.sender = (ResponseListener) f();
+            this.sender = (ResponseListener) getActivity();
         } catch (ClassCastException e) {
-            throw new ClassCastException(f().toString() + " must implement onParamEventListener");
+            throw new ClassCastException(getActivity().toString() + " must implement onParamEventListener");
         }
-        super.D(savedState);
+        super.onActivityCreated(savedState);
     }
 
     @Override
@@ -224,25 +224,25 @@ public class AdcParamsFragment extends FragmentParams {
         // entries is indexed by selected id, so it spans up to the largest one.
         this.entries = new DataSeries[(maxOf(this.selectedIds) + 1)];
         this.items = createParams(this.selectedIds, this.labelIds, this.entries);
-        this.adapter = new ParamListAdapter(f(), this.items);
-        C0(this.adapter);
+        this.adapter = new ParamListAdapter(getActivity(), this.items);
+        setListAdapter(this.adapter);
         updateFontMenuTitle();
     }
 
     @Override
-    public void a0() {
-        super.a0();
-        ((TextView) f().findViewById(R.id.ebu_autodetect)).setTextColor(0);
-        ((TextView) f().findViewById(R.id.ebu_selected)).setTextColor(0);
+    public void onResume() {
+        super.onResume();
+        ((TextView) getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(0);
+        ((TextView) getActivity().findViewById(R.id.ebu_selected)).setTextColor(0);
         // Polling starts only if checkErrors passes; otherwise an empty request is sent.
         this.sender.onData(checkErrors() ? this.requestCode : "");
     }
 
     @Override
-    public void b0() {
-        super.b0();
-        ((TextView) f().findViewById(R.id.ebu_autodetect)).setTextColor(Main.defaultTextColor);
-        ((TextView) f().findViewById(R.id.ebu_selected)).setTextColor(Main.defaultTextColor);
+    public void onPause() {
+        super.onPause();
+        ((TextView) getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(Main.defaultTextColor);
+        ((TextView) getActivity().findViewById(R.id.ebu_selected)).setTextColor(Main.defaultTextColor);
     }
 
     // Parse a 6101 data response and refresh the list

@@ -37,7 +37,7 @@ import org.xml.sax.SAXException;
 public class B18ParamsFragment extends FragmentParams {
 
 	/**
-	 * Static, so the chosen page survives recreation; clearSelection and a0 read it back.
+	 * Static, so the chosen page survives recreation; clearSelection and onResume read it back.
 	 */
 	static int selectedParamId = R.id.buttonParam01;
 	/**
@@ -372,20 +372,20 @@ public class B18ParamsFragment extends FragmentParams {
 	}
 
 	/**
-	 * The object returned by f() must implement ParamEventListener. The cast runs before super.D,
+	 * The object returned by getActivity() must implement ParamEventListener. The cast runs before super.onActivityCreated,
 	 * so a mismatch fails here with a message built from its toString.
 	 */
 	@Override
-	public void D(Bundle savedInstanceState) {
+	public void onActivityCreated(Bundle savedInstanceState) {
 		try {
-			sender = (ParamEventListener) f();
+			sender = (ParamEventListener) getActivity();
 		} catch (ClassCastException castException) {
-			throw new ClassCastException(f().toString() +	" must implement onParamEventListener");
+			throw new ClassCastException(getActivity().toString() +	" must implement onParamEventListener");
 		}
-		super.D(savedInstanceState);
-		final View detailsFrame = f().findViewById(android.R.id.list);
+		super.onActivityCreated(savedInstanceState);
+		final View detailsFrame = getActivity().findViewById(android.R.id.list);
 		if ((detailsFrame != null) && (detailsFrame.getVisibility() == View.VISIBLE)) {
-			A0().setOnItemLongClickListener(new ItemLongClickListener2(this));
+			getListView().setOnItemLongClickListener(new ItemLongClickListener2(this));
 		}
 	}
 
@@ -405,7 +405,7 @@ public class B18ParamsFragment extends FragmentParams {
 			}
 			// The reply is decoded into the page that asked for it before the selection is
 			// checked. If the user picked another page, the switch happens here: that page's
-			// adapter is passed to C0, the limits grid is swapped and its request is sent at once.
+			// adapter is passed to setListAdapter, the limits grid is swapped and its request is sent at once.
 			// Picking the page already shown matches no case and falls to the default, which
 			// leaves the regular request to handleReply.
 			if (itemIndex == 1) { // handle first block
@@ -419,7 +419,7 @@ public class B18ParamsFragment extends FragmentParams {
 					switch (selectedParamId) {
 						case R.id.buttonParam02: {
 							params = items2;
-							C0(adapter2);
+							setListAdapter(adapter2);
 							updateFontMenuTitle();
 							itemIndex = 2;
 							limits = grid2;
@@ -430,7 +430,7 @@ public class B18ParamsFragment extends FragmentParams {
 						}
 						case R.id.buttonParam03: {
 							params = items3;
-							C0(adapter3);
+							setListAdapter(adapter3);
 							updateFontMenuTitle();
 							itemIndex = 3;
 							limits = grid3;
@@ -441,7 +441,7 @@ public class B18ParamsFragment extends FragmentParams {
 						}
 						case R.id.buttonParam05: {
 							params = items4;
-							C0(adapter4);
+							setListAdapter(adapter4);
 							updateFontMenuTitle();
 							itemIndex = 5;
 							suffixIndex = 1;
@@ -451,7 +451,7 @@ public class B18ParamsFragment extends FragmentParams {
 						}
 						case R.id.buttonParam07: {
 							params = items5;
-							C0(adapter5);
+							setListAdapter(adapter5);
 							updateFontMenuTitle();
 							itemIndex = 7;
 							limits = grid4;
@@ -474,7 +474,7 @@ public class B18ParamsFragment extends FragmentParams {
 					switch (selectedParamId) {
 						case R.id.buttonParam01: {
 							params = items1;
-							C0(adapter1);
+							setListAdapter(adapter1);
 							updateFontMenuTitle();
 							itemIndex = 1;
 							limits = grid1;
@@ -485,7 +485,7 @@ public class B18ParamsFragment extends FragmentParams {
 						}
 						case R.id.buttonParam03: {
 							params = items3;
-							C0(adapter3);
+							setListAdapter(adapter3);
 							updateFontMenuTitle();
 							itemIndex = 3;
 							limits = grid3;
@@ -496,7 +496,7 @@ public class B18ParamsFragment extends FragmentParams {
 						}
 						case R.id.buttonParam05: {
 							params = items4;
-							C0(adapter4);
+							setListAdapter(adapter4);
 							updateFontMenuTitle();
 							itemIndex = 5;
 							suffixIndex = 1;
@@ -506,7 +506,7 @@ public class B18ParamsFragment extends FragmentParams {
 						}
 						case R.id.buttonParam07: {
 							params = items5;
-							C0(adapter5);
+							setListAdapter(adapter5);
 							updateFontMenuTitle();
 							itemIndex = 7;
 							limits = grid4;
@@ -529,7 +529,7 @@ public class B18ParamsFragment extends FragmentParams {
 					switch (selectedParamId) {
 						case R.id.buttonParam01: {
 							params = items1;
-							C0(adapter1);
+							setListAdapter(adapter1);
 							updateFontMenuTitle();
 							itemIndex = 1;
 							limits = grid1;
@@ -540,7 +540,7 @@ public class B18ParamsFragment extends FragmentParams {
 						}
 						case R.id.buttonParam02: {
 							params = items2;
-							C0(adapter2);
+							setListAdapter(adapter2);
 							updateFontMenuTitle();
 							itemIndex = 2;
 							limits = grid2;
@@ -551,7 +551,7 @@ public class B18ParamsFragment extends FragmentParams {
 						}
 						case R.id.buttonParam05: {
 							params = items4;
-							C0(adapter4);
+							setListAdapter(adapter4);
 							updateFontMenuTitle();
 							itemIndex = 5;
 							suffixIndex = 1;
@@ -561,7 +561,7 @@ public class B18ParamsFragment extends FragmentParams {
 						}
 						case R.id.buttonParam07: {
 							params = items5;
-							C0(adapter5);
+							setListAdapter(adapter5);
 							updateFontMenuTitle();
 							itemIndex = 7;
 							limits = grid4;
@@ -586,7 +586,7 @@ public class B18ParamsFragment extends FragmentParams {
 					switch (selectedParamId) {
 						case R.id.buttonParam01: {
 							params = items1;
-							C0(adapter1);
+							setListAdapter(adapter1);
 							updateFontMenuTitle();
 							itemIndex = 1;
 							limits = grid1;
@@ -597,7 +597,7 @@ public class B18ParamsFragment extends FragmentParams {
 						}
 						case R.id.buttonParam02: {
 							params = items2;
-							C0(adapter2);
+							setListAdapter(adapter2);
 							updateFontMenuTitle();
 							itemIndex = 2;
 							limits = grid2;
@@ -608,7 +608,7 @@ public class B18ParamsFragment extends FragmentParams {
 						}
 						case R.id.buttonParam03: {
 							params = items3;
-							C0(adapter3);
+							setListAdapter(adapter3);
 							updateFontMenuTitle();
 							itemIndex = 3;
 							limits = grid3;
@@ -619,7 +619,7 @@ public class B18ParamsFragment extends FragmentParams {
 						}
 						case R.id.buttonParam05: {
 							params = items4;
-							C0(adapter4);
+							setListAdapter(adapter4);
 							updateFontMenuTitle();
 							itemIndex = 5;
 							suffixIndex = 1;
@@ -645,7 +645,7 @@ public class B18ParamsFragment extends FragmentParams {
 					switch (selectedParamId) {
 						case R.id.buttonParam01: {
 							params = items1;
-							C0(adapter1);
+							setListAdapter(adapter1);
 							updateFontMenuTitle();
 							itemIndex = 1;
 							limits = grid1;
@@ -656,7 +656,7 @@ public class B18ParamsFragment extends FragmentParams {
 						}
 						case R.id.buttonParam02: {
 							params = items2;
-							C0(adapter2);
+							setListAdapter(adapter2);
 							updateFontMenuTitle();
 							itemIndex = 2;
 							limits = grid2;
@@ -667,7 +667,7 @@ public class B18ParamsFragment extends FragmentParams {
 						}
 						case R.id.buttonParam03: {
 							params = items3;
-							C0(adapter3);
+							setListAdapter(adapter3);
 							updateFontMenuTitle();
 							itemIndex = 3;
 							suffixIndex = 0;
@@ -677,7 +677,7 @@ public class B18ParamsFragment extends FragmentParams {
 						}
 						case R.id.buttonParam07: {
 							params = items5;
-							C0(adapter5);
+							setListAdapter(adapter5);
 							updateFontMenuTitle();
 							itemIndex = 7;
 							limits = grid4;
@@ -705,7 +705,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case R.id.buttonParam01: {
 						if (itemIndex != 1) { // is unselected
 							params = items1;
-							C0(adapter1);
+							setListAdapter(adapter1);
 						}
 						updateFontMenuTitle();
 						itemIndex = 1;
@@ -717,7 +717,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case R.id.buttonParam02: {
 						if (itemIndex != 2) { // is unselected
 							params = items2;
-							C0(adapter2);
+							setListAdapter(adapter2);
 						}
 						updateFontMenuTitle();
 						itemIndex = 2;
@@ -729,7 +729,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case R.id.buttonParam03: {
 						if (itemIndex != 3) { // is unselected
 							params = items3;
-							C0(adapter3);
+							setListAdapter(adapter3);
 						}
 						updateFontMenuTitle();
 						itemIndex = 3;
@@ -741,7 +741,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case R.id.buttonParam05: {
 						if (itemIndex != 5) { // is unselected
 							params = items4;
-							C0(adapter4);
+							setListAdapter(adapter4);
 						}
 						updateFontMenuTitle();
 						itemIndex = 5;
@@ -752,7 +752,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case R.id.buttonParam07: {
 						if (itemIndex != 7) { // is unselected
 							params = items5;
-							C0(adapter5);
+							setListAdapter(adapter5);
 						}
 						updateFontMenuTitle();
 						itemIndex = 7;
@@ -830,7 +830,7 @@ public class B18ParamsFragment extends FragmentParams {
 				handleResponse(data);
 			}
 		} else if ((replyLength > 4) && data.substring(0, 4).equals("7F30")) { // negative IM reply
-			final View dialog = f().findViewById(R.id.im_dialog_layout);
+			final View dialog = getActivity().findViewById(R.id.im_dialog_layout);
 			if (dialog != null) {
 				((ViewGroup) dialog.getParent()).removeView(dialog);
 			}
@@ -842,7 +842,7 @@ public class B18ParamsFragment extends FragmentParams {
 			} else {
 				pendingCommand = stopCode + pendingCommand.substring(2, 4) + "00";
 			}
-			Toast.makeText(f().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
 		}
 		// isNormal is false when handleFrame has already sent a request; sending here as well
 		// would answer one reply with two requests.
@@ -2213,24 +2213,24 @@ public class B18ParamsFragment extends FragmentParams {
 		// by parameter index directly.
 		items1 = new ParamItem[maxOf(indexes1) + 1];
 		list1 = createParams(indexes1, ids1, items1); // build the params listArray for indexes1
-		adapter1 = new ParamAdapter(f(), list1);
+		adapter1 = new ParamAdapter(getActivity(), list1);
 		items2 = new ParamItem[maxOf(indexes2) + 1];
 		list2 = createParams(indexes2, ids2, items2); // build the params listArray for indexes2
-		adapter2 = new ParamAdapter(f(), list2);
+		adapter2 = new ParamAdapter(getActivity(), list2);
 		items3 = new ParamItem[maxOf(indexes3) + 1];
 		list3 = createParams(indexes3, ids3, items3); // build the params listArray for indexes3
-		adapter3 = new ParamAdapter(f(), list3);
+		adapter3 = new ParamAdapter(getActivity(), list3);
 		items4 = new ParamItem[maxOf(indexes4) + 1];
 		list4 = createParams(indexes4, ids4, items4); // build the params listArray for indexes4
-		adapter4 = new ParamAdapter(f(), list4);
+		adapter4 = new ParamAdapter(getActivity(), list4);
 		items5 = new ParamItem[maxOf(indexes5) + 1];
 		list5 = createParams(indexes5, ids5, items5); // build the params listArray for indexes5
-		adapter5 = new ParamAdapter(f(), list5);
+		adapter5 = new ParamAdapter(getActivity(), list5);
 		// Page 5 has no grid, so limits is not changed for it.
 		switch (selectedParamId) {
 			case R.id.buttonParam01: {
 				params = items1;
-				C0(adapter1);
+				setListAdapter(adapter1);
 				updateFontMenuTitle();
 				itemIndex = 1;
 				limits = grid1;
@@ -2238,7 +2238,7 @@ public class B18ParamsFragment extends FragmentParams {
 			}
 			case R.id.buttonParam02: {
 				params = items2;
-				C0(adapter2);
+				setListAdapter(adapter2);
 				updateFontMenuTitle();
 				itemIndex = 2;
 				limits = grid2;
@@ -2246,7 +2246,7 @@ public class B18ParamsFragment extends FragmentParams {
 			}
 			case R.id.buttonParam03: {
 				params = items3;
-				C0(adapter3);
+				setListAdapter(adapter3);
 				updateFontMenuTitle();
 				itemIndex = 3;
 				limits = grid3;
@@ -2254,14 +2254,14 @@ public class B18ParamsFragment extends FragmentParams {
 			}
 			case R.id.buttonParam05: {
 				params = items4;
-				C0(adapter4);
+				setListAdapter(adapter4);
 				updateFontMenuTitle();
 				itemIndex = 5;
 				break;
 			}
 			case R.id.buttonParam07: {
 				params = items5;
-				C0(adapter5);
+				setListAdapter(adapter5);
 				updateFontMenuTitle();
 				itemIndex = 7;
 				limits = grid4;
@@ -2275,10 +2275,10 @@ public class B18ParamsFragment extends FragmentParams {
 	 * Checks the selected page and resumes the query
 	 */
 	@Override
-	public void a0() {
+	public void onResume() {
 		// Restores the check on the stored page and points the loop at it; page 5 uses suffix 1
 		// and all other pages use 0.
-		super.a0();
+		super.onResume();
 		switch (selectedParamId) {
 			case R.id.buttonParam01: {
 				button01.setChecked(true);

@@ -417,27 +417,27 @@ public class B18cParamsFragment extends FragmentParams
 	}
 	
 	/**
-	 * The result of f() must implement ParamEventListener; a failed cast is rethrown with a
-	 * message naming that requirement. sender is set before super.D runs.
+	 * The result of getActivity() must implement ParamEventListener; a failed cast is rethrown with a
+	 * message naming that requirement. sender is set before super.onActivityCreated runs.
 	 */
 	@SuppressWarnings("ConstantConditions")
 	@Override
-	public void D(Bundle savedInstanceState)
+	public void onActivityCreated(Bundle savedInstanceState)
 	{
 		try
 		{
-			sender = (ParamEventListener)f();
+			sender = (ParamEventListener)getActivity();
 		}
 		catch(ClassCastException ignored)
 		{
-			throw new ClassCastException(f().toString() + " must implement onParamEventListener");
+			throw new ClassCastException(getActivity().toString() + " must implement onParamEventListener");
 		}
-		super.D(savedInstanceState);
-		View listView = f().findViewById(android.R.id.list);
+		super.onActivityCreated(savedInstanceState);
+		View listView = getActivity().findViewById(android.R.id.list);
 		// The long-click listener is attached only when the list view exists and is visible.
 		if(listView != null && listView.getVisibility() == View.VISIBLE)
 		{
-			A0().setOnItemLongClickListener(new ParamLongClickListener(this));
+			getListView().setOnItemLongClickListener(new ParamLongClickListener(this));
 		}
 	}
 
@@ -624,7 +624,7 @@ public class B18cParamsFragment extends FragmentParams
 		}
 		else if(responseLength > 4 && data.substring(0, 4).equals("7F2F"))
 		{
-			View imLayout = f().findViewById(R.id.im_dialog_layout);
+			View imLayout = getActivity().findViewById(R.id.im_dialog_layout);
 			if(imLayout != null)
 			{
 				((ViewGroup)imLayout.getParent()).removeView(imLayout);
@@ -645,7 +645,7 @@ public class B18cParamsFragment extends FragmentParams
 			{
 				pendingCommand = (readPrefix + pendingCommand.substring(4, 6) + "00");
 			}
-			Toast.makeText(f().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
 		}
 		
 		// handleResponse16 returns false after sending pendingCommand, which keeps this from
@@ -1922,7 +1922,7 @@ public class B18cParamsFragment extends FragmentParams
 	@SuppressWarnings("ConstantConditions")
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
-	public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		if(container == null)
 		{
@@ -1980,7 +1980,7 @@ public class B18cParamsFragment extends FragmentParams
 		decodeParamBlocks();
 		clearSelection();
 		// clearSelection runs before the tables are loaded, so the limits it assigns may still be
-		// null; a0 assigns them again from the loaded tables.
+		// null; onResume assigns them again from the loaded tables.
 		loadTablesFromFile();
 
 		// Check listeners are attached last, once the panels and tables exist.
@@ -2675,42 +2675,42 @@ public class B18cParamsFragment extends FragmentParams
 
 		group1Views = new ParamItem[maxOf(group1Indexes) + 1];
 		group1Controls = createParams(group1Indexes, paramCodes, group1Views);
-		group1Helper = new ParamAdapter(f(), group1Controls);
+		group1Helper = new ParamAdapter(getActivity(), group1Controls);
 		group2Views = new ParamItem[maxOf(group2Indexes) + 1];
 		group2Controls = createParams(group2Indexes, group2Codes, group2Views);
-		group2Helper = new ParamAdapter(f(), group2Controls);
+		group2Helper = new ParamAdapter(getActivity(), group2Controls);
 		group3Views = new ParamItem[maxOf(group3Indexes) + 1];
 		group3Controls = createParams(group3Indexes, group3Codes, group3Views);
-		group3Helper = new ParamAdapter(f(), group3Controls);
+		group3Helper = new ParamAdapter(getActivity(), group3Controls);
 		group4Views = new ParamItem[maxOf(group4Indexes) + 1];
 		group4Controls = createParams(group4Indexes, group4Codes, group4Views);
-		group4Helper = new ParamAdapter(f(), group4Controls);
+		group4Helper = new ParamAdapter(getActivity(), group4Controls);
 		group5Views = new ParamItem[maxOf(group5Indexes) + 1];
 		group5Controls = createParams(group5Indexes, group5Codes, group5Views);
-		group5Helper = new ParamAdapter(f(), group5Controls);
+		group5Helper = new ParamAdapter(getActivity(), group5Controls);
 		group6Views = new ParamItem[maxOf(group6Indexes) + 1];
 		group6Controls = createParams(group6Indexes, group6Codes, group6Views);
-		group6Helper = new ParamAdapter(f(), group6Controls);
+		group6Helper = new ParamAdapter(getActivity(), group6Controls);
 
 		switch(selectedButtonId)
 		{
 			case R.id.buttonParam01:
 				params = group1Views;
-				C0(group1Helper);
+				setListAdapter(group1Helper);
 				refreshList();
 				itemIndex = 1;
 				limits = paramTable1;
 				break;
 			case R.id.buttonParam02:
 				params = group2Views;
-				C0(group2Helper);
+				setListAdapter(group2Helper);
 				refreshList();
 				itemIndex = 2;
 				limits = paramTable2;
 				break;
 			case R.id.buttonParam03:
 				params = group3Views;
-				C0(group3Helper);
+				setListAdapter(group3Helper);
 				refreshList();
 				itemIndex = 3;
 				limits = paramTable3;
@@ -2719,19 +2719,19 @@ public class B18cParamsFragment extends FragmentParams
 			// returns null for them.
 			case R.id.buttonParam05:
 				params = group4Views;
-				C0(group4Helper);
+				setListAdapter(group4Helper);
 				refreshList();
 				itemIndex = 5;
 				break;
 			case R.id.buttonParam06:
 				params = group5Views;
-				C0(group5Helper);
+				setListAdapter(group5Helper);
 				refreshList();
 				itemIndex = 6;
 				break;
 			case R.id.buttonParam07:
 				params = group6Views;
-				C0(group6Helper);
+				setListAdapter(group6Helper);
 				refreshList();
 				itemIndex = 7;
 				limits = paramTable7;
@@ -2746,9 +2746,9 @@ public class B18cParamsFragment extends FragmentParams
 	 * fails.
 	 */
 	@Override
-	public void a0()
+	public void onResume()
 	{
-		super.a0();
+		super.onResume();
 		switch(selectedButtonId)
 		{
 			case R.id.buttonParam01:
@@ -2838,7 +2838,7 @@ public class B18cParamsFragment extends FragmentParams
 				if(itemIndex != 1)
 				{
 					params = group1Views;
-					C0(group1Helper);
+					setListAdapter(group1Helper);
 				}
 				refreshList();
 				itemIndex = 1;
@@ -2859,7 +2859,7 @@ public class B18cParamsFragment extends FragmentParams
 					return true;
 				}
 				params = group2Views;
-				C0(group2Helper);
+				setListAdapter(group2Helper);
 				refreshList();
 				itemIndex = 2;
 				limits = paramTable2;
@@ -2875,7 +2875,7 @@ public class B18cParamsFragment extends FragmentParams
 					return true;
 				}
 				params = group3Views;
-				C0(group3Helper);
+				setListAdapter(group3Helper);
 				refreshList();
 				itemIndex = 3;
 				limits = paramTable3;
@@ -2885,7 +2885,7 @@ public class B18cParamsFragment extends FragmentParams
 				if(itemIndex != 5)
 				{
 					params = group4Views;
-					C0(group4Helper);
+					setListAdapter(group4Helper);
 				}
 				refreshList();
 				itemIndex = 5;
@@ -2906,7 +2906,7 @@ public class B18cParamsFragment extends FragmentParams
 				else
 				{
 					params = group5Views;
-					C0(group5Helper);
+					setListAdapter(group5Helper);
 					refreshList();
 					itemIndex = 6;
 				}
@@ -2922,7 +2922,7 @@ public class B18cParamsFragment extends FragmentParams
 					return true;
 				}
 				params = group6Views;
-				C0(group6Helper);
+				setListAdapter(group6Helper);
 				refreshList();
 				itemIndex = 7;
 				limits = paramTable7;

@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import app.misc.ZoomGestureListener;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -82,9 +81,9 @@ public class BaseErrorCodesFragment extends BaseFragment implements android.view
      * The list item click listener
      */
     @Override
-    public void B0(ListView parent, View selectedView, int position, long rowId) {
+    public void onListItemClick(ListView parent, View selectedView, int position, long rowId) {
         //get the error information from the selected item
-        ValueItem pop_item = (ValueItem) z0().getItem(position);
+        ValueItem pop_item = (ValueItem) getListAdapter().getItem(position);
         // The hint may be null, so it is checked before any other test.
         String popup = pop_item.getHint();        //get the additional field to display in the popup window (if any)
 
@@ -100,7 +99,7 @@ public class BaseErrorCodesFragment extends BaseFragment implements android.view
         }
 
         //show a toast with the popup value
-        Toast.makeText(f().getBaseContext(), popup, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity().getBaseContext(), popup, Toast.LENGTH_LONG).show();
     }
 
 
@@ -147,19 +146,19 @@ public class BaseErrorCodesFragment extends BaseFragment implements android.view
     }
 
     public void showConfirmDialog(String code_name, int prompt_id) {
-        android.support.v7.app.o_2 dialog = new android.support.v7.app.o_2(f());
-        dialog.d(false);
-        dialog.p(prompt_id);
-        dialog.g(R.string.are_you_sure);
-        dialog.i(android.R.string.no, new DismissClickListener(this));   //perform the action after clicking on NO
+        android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        dialog.setCancelable(false);
+        dialog.setTitle(prompt_id);
+        dialog.setMessage(R.string.are_you_sure);
+        dialog.setNegativeButton(android.R.string.no, new DismissClickListener(this));   //perform the action after clicking on NO
         // code_name goes only to the OK listener; the NO path never sees it.
-        dialog.m(android.R.string.ok, new ClearSessionClickListener(this, code_name));   //perform the action after clicking on YES
-        dialog.a();
-        dialog.s();
+        dialog.setPositiveButton(android.R.string.ok, new ClearSessionClickListener(this, code_name));   //perform the action after clicking on YES
+        dialog.create();
+        dialog.show();
     }
 
     public void showDemoToast() {
-        Toast errorToast = Toast.makeText(f().getBaseContext(), R.string.demo_ecu, Toast.LENGTH_LONG);
+        Toast errorToast = Toast.makeText(getActivity().getBaseContext(), R.string.demo_ecu, Toast.LENGTH_LONG);
         // Centering is tried only when the root view has a view with the message id; otherwise the
         // toast is shown unchanged.
         if(rootView.findViewById(android.R.id.message) != null) {
@@ -178,45 +177,35 @@ public class BaseErrorCodesFragment extends BaseFragment implements android.view
      */
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void D(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         //make sure that the host implements the callback
         try {
             // A host without the callback fails here with a clearer message.
-            listener = (ValueCallback) f();
+            listener = (ValueCallback) getActivity();
         } catch (ClassCastException except) {
-            throw new ClassCastException(f().toString() + " must implement onErrorEventListener");
+            throw new ClassCastException(getActivity().toString() + " must implement onErrorEventListener");
         }
 
         // The listener is set before the superclass step runs.
-        super.D(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         //convert the codes
         loadHexCodes();
 
         //subscribe to all touch events to update the scale
-        A0().setOnTouchListener(this);
+        getListView().setOnTouchListener(this);
 
         //initialize the gesture detector
-        scaleDetector = new ScaleGestureDetector(f(), new ZoomGestureListener(f()));
+        scaleDetector = new ScaleGestureDetector(getActivity(), new ZoomGestureListener(getActivity()));
     }
 
 
     /*
-    * Clear the child fragment manager field through reflection
+    * Detach from the activity
     */
     @Override
-    public void P() {
-        super.P();
-
-        // Any lookup or access failure is only printed, so teardown continues.
-        try {
-            Field childFragmentManager = android.support.v4.app.x_2.class.getDeclaredField("u");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-
-        } catch(Exception cause) {
-            cause.printStackTrace();
-        }
+    public void onDetach() {
+        super.onDetach();
     }
 
 
@@ -224,8 +213,8 @@ public class BaseErrorCodesFragment extends BaseFragment implements android.view
      * Reset the pending error text
      */
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
 
         // The field is static, so this clears the pending text for every instance.
         pendingError = "";

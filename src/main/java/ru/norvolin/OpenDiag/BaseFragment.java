@@ -3,7 +3,7 @@ package ru.norvolin.OpenDiag;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-public class BaseFragment extends android.support.v4.app.i1 {
+public class BaseFragment extends android.support.v4.app.ListFragment {
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
@@ -11,7 +11,7 @@ public class BaseFragment extends android.support.v4.app.i1 {
 
         // load the animation resource directly when the base class returns none
         if (anim == null && nextAnim != 0)
-            anim = AnimationUtils.loadAnimation(f(), nextAnim);
+            anim = AnimationUtils.loadAnimation(getActivity(), nextAnim);
 
         // The listener is attached to the base result or to the loaded resource. Null is returned
         // when neither exists.

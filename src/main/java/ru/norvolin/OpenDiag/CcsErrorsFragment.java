@@ -110,7 +110,7 @@ public class CcsErrorsFragment extends BaseErrorCodesFragment
 //------------------------------------------------------------------------------------------------------------------------------------
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         if (container == null) {
             return null;
@@ -120,8 +120,8 @@ public class CcsErrorsFragment extends BaseErrorCodesFragment
         errorRows = new ArrayList<ValueItem>();
         // A blank row keeps the list non-empty until the first reply is parsed.
         errorRows.add(new ValueItem("",0, ""));
-        adapter = new ErrorListAdapter(this.f(), errorRows);
-        C0(adapter);
+        adapter = new ErrorListAdapter(this.getActivity(), errorRows);
+        setListAdapter(adapter);
 
         // Change table header color
         TextView codeView = (TextView) rootView.findViewById(R.id.codeError);
@@ -173,7 +173,7 @@ public class CcsErrorsFragment extends BaseErrorCodesFragment
             }
             // A count of zero shows a single "no errors" row instead of an empty list.
             if (errorCount == 0)
-                errorRows.add(new ValueItem("", 0, f().getString(R.string.no_errors)));
+                errorRows.add(new ValueItem("", 0, getActivity().getString(R.string.no_errors)));
         }
         else
         {
@@ -184,9 +184,9 @@ public class CcsErrorsFragment extends BaseErrorCodesFragment
     }
 //------------------------------------------------------------------------------------------------------------------------------------
     @Override
-    public void a0()
+    public void onResume()
     {
-        super.a0();
+        super.onResume();
         // This is the same value handleResponse sends after each reply, so activation and every
         // reply end the same way.
         listener.onText(hexCodes[3]);

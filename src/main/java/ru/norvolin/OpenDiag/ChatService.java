@@ -98,17 +98,17 @@ public class ChatService extends Service {
 				notification = builder.build();
 			}
 		} else {
-			android.support.v4.app.b2 builder = new android.support.v7.app.q0(this);
-			builder.e(pendingIntent)
-					.h(true)
-					.i(icon)
-					.j(new android.support.v4.app.a2().b(notificationText))
-					.f(notificationText)
-					.k(System.currentTimeMillis());
+			android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(this);
+			builder.setContentIntent(pendingIntent)
+					.setOngoing(true)
+					.setSmallIcon(icon)
+					.setStyle(new android.support.v4.app.NotificationCompat.BigTextStyle().bigText(notificationText))
+					.setContentText(notificationText)
+					.setWhen(System.currentTimeMillis());
 			if (ApiLevels.isBelowApi16()) {
-				notification = builder.c();
+				notification = builder.getNotification();
 			} else {
-				notification = builder.a();
+				notification = builder.build();
 			}
 		}
 		startForeground(101, notification);

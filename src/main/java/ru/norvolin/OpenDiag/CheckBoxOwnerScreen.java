@@ -489,9 +489,9 @@ public class CheckBoxOwnerScreen extends FragmentParams implements IntCallback  
             configChanged = false;
 
             if (answer.startsWith("71")) {
-                Toast.makeText(f().getBaseContext(), R.string.cfg_saved, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity().getBaseContext(), R.string.cfg_saved, Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(f().getBaseContext(), R.string.cfg_no_saved, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity().getBaseContext(), R.string.cfg_no_saved, Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -596,9 +596,9 @@ public class CheckBoxOwnerScreen extends FragmentParams implements IntCallback  
         try {
             // The host activity must implement ResponseListener, because every command goes out
             // through sender.
-            sender = (ResponseListener) f();
+            sender = (ResponseListener) getActivity();
         } catch (ClassCastException e) {
-            throw new ClassCastException(f().toString()
+            throw new ClassCastException(getActivity().toString()
                     + " must implement onParamEventListener");
         }
 
@@ -837,12 +837,12 @@ public class CheckBoxOwnerScreen extends FragmentParams implements IntCallback  
             }
 
             // The error toast is shown whatever the connection state.
-            Toast.makeText(f().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
         } else if (result.startsWith("72")) {
             pendingCommand = "";
         } else if (result.startsWith("7F32")) {
             pendingCommand = "";
-            Toast.makeText(f().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
         } else if (result.startsWith("50")) {
             // Session replies reopen the dialog for the actuator still checked in the menu; -1
             // means none is checked.
@@ -956,21 +956,21 @@ public class CheckBoxOwnerScreen extends FragmentParams implements IntCallback  
         // View arrays are sized max index + 1 so params[i1] can use the parameter index. Slots for
         // indices not in the group stay null.
         paramListGroup1 = createParams(indexGroup1, labelIdsGroup1, paramViewsGroup1);
-        adapterGroup1 = new ParamListAdapter(f(), paramListGroup1);
+        adapterGroup1 = new ParamListAdapter(getActivity(), paramListGroup1);
         // Параметры группы 2
         paramViewsGroup2 = new DataSeries[maxOf(indexGroup2) + 1];
         paramListGroup2 = createParams(indexGroup2, labelIdsGroup2, paramViewsGroup2);
-        adapterGroup2 = new ParamListAdapter(f(), paramListGroup2);
+        adapterGroup2 = new ParamListAdapter(getActivity(), paramListGroup2);
 
         // Параметры группы 3
         paramViewsGroup3 = new DataSeries[maxOf(indexGroup3) + 1];
         paramListGroup3 = createParams(indexGroup3, labelIdsGroup3, paramViewsGroup3);
-        adapterGroup3 = new ParamListAdapter(f(), paramListGroup3);
+        adapterGroup3 = new ParamListAdapter(getActivity(), paramListGroup3);
 
         // Параметры группы 4
         paramViewsGroup4 = new DataSeries[maxOf(indexGroup4) + 1];
         paramListGroup4 = createParams(indexGroup4, labelIdsGroup4, paramViewsGroup4);
-        adapterGroup4 = new ParamListAdapter(f(), paramListGroup4);
+        adapterGroup4 = new ParamListAdapter(getActivity(), paramListGroup4);
 
 
         // The static selection chooses the group shown after a rebuild. itemIndex is set so
@@ -1252,10 +1252,10 @@ public class CheckBoxOwnerScreen extends FragmentParams implements IntCallback  
         Button turnOffButton; // Кнопки "Выключить" и "Закрыть"
         Button closeButton;
 
-        imStates = f().findViewById(R.id.imDialogView); //контейнер для кнопок
+        imStates = getActivity().findViewById(R.id.imDialogView); //контейнер для кнопок
 
         //  надуваем разметку диалога
-        LayoutInflater layoutInflater = f().getLayoutInflater();
+        LayoutInflater layoutInflater = getActivity().getLayoutInflater();
         // Inflated with attachToRoot false and added to the container only at the end, once every
         // button is wired.
         imButtons = layoutInflater.inflate(R.layout.config_pcu, imStates, false);
@@ -1315,10 +1315,10 @@ public class CheckBoxOwnerScreen extends FragmentParams implements IntCallback  
         Button turnOffButton;
         Button closeButton; // Кнопки "Включить", "Выключить" и "Закрыть"
 
-        imStates = f().findViewById(R.id.imDialogView); //контейнер для кнопок
+        imStates = getActivity().findViewById(R.id.imDialogView); //контейнер для кнопок
 
         //  надуваем разметку диалога: кнопки вкл, выкл и название
-        LayoutInflater layoutInflater = f().getLayoutInflater();
+        LayoutInflater layoutInflater = getActivity().getLayoutInflater();
         imButtons = layoutInflater.inflate(R.layout.im_on_off, imStates, false);
         imButtons.setBackgroundResource(Main.buttonBackground);
 

@@ -15,9 +15,9 @@ class ChooseSelectListener implements View.OnClickListener {
     final FragmentParams owner;
     final ListView listView;
     final ArrayList items;
-    final android.support.v7.app.p_2 dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    ChooseSelectListener(FragmentParams owner, ListView listView, ArrayList items, android.support.v7.app.p_2 dialog) {
+    ChooseSelectListener(FragmentParams owner, ListView listView, ArrayList items, android.support.v7.app.AlertDialog dialog) {
         this.owner = owner;
         this.listView = listView;
         this.items = items;

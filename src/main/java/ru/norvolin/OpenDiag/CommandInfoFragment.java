@@ -91,7 +91,7 @@ public class CommandInfoFragment extends DiagFragment {
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container , Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container , Bundle savedInstanceState) {
 
         if (container ==null){
             return null;
@@ -107,16 +107,16 @@ public class CommandInfoFragment extends DiagFragment {
             infoFields[i]=new TextPair(DiagStrings.getDescription("info_"+String.valueOf(infoIds[i])),"");
             items.add(infoFields[i]);
         }
-        adapter=new InfoAdapter(f(),items);
-        C0(adapter);
+        adapter=new InfoAdapter(getActivity(),items);
+        setListAdapter(adapter);
 
         return result;
     }
 
     @Override
-    public void a0() {
+    public void onResume() {
         // Restarts the request cycle from the first command.
-        super.a0();
+        super.onResume();
         commandIndex=0;
         listener.onValueChanged(commands[0]);
     }

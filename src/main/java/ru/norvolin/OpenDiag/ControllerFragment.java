@@ -87,7 +87,7 @@ public class ControllerFragment extends BaseErrorCodesFragment {
         errorRows = new ArrayList<>();
         // One empty row is shown until the first error list arrives.
         errorRows.add(new ValueItem("", 0, ""));
-        adapter = new ErrorListAdapter(f(), errorRows);
+        adapter = new ErrorListAdapter(getActivity(), errorRows);
         setListAdapter(adapter);
         TextView textView = (TextView) rootView.findViewById(R.id.codeError);
         // цвет заголовка выбираем по яркости цвета текста
@@ -135,7 +135,7 @@ public class ControllerFragment extends BaseErrorCodesFragment {
             // A zero count shows a single "no errors" row instead of an empty list.
             if (errorCount == 0) {
                 errorRows
-                        .add(new ValueItem("", 0, f().getString(
+                        .add(new ValueItem("", 0, getActivity().getString(
                                 R.string.no_errors)));
             }
         } else {
@@ -146,8 +146,8 @@ public class ControllerFragment extends BaseErrorCodesFragment {
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         listener.onText(hexCodes[10]);
     }
 }

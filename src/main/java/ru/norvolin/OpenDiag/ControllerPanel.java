@@ -85,7 +85,7 @@ public class ControllerPanel extends BaseErrorCodesFragment {
         // One empty row is shown until the first error list arrives.
         errorRows = new ArrayList<>();
         errorRows.add(new ValueItem("", 0, ""));
-        adapter = new ErrorListAdapter(f(), errorRows);
+        adapter = new ErrorListAdapter(getActivity(), errorRows);
         setListAdapter(adapter);
         TextView textView = (TextView) rootView.findViewById(R.id.codeError);
         // цвет заголовка выбираем по яркости цвета текста
@@ -131,7 +131,7 @@ public class ControllerPanel extends BaseErrorCodesFragment {
             }
             // A zero count shows a single "no errors" row.
             if (errorCount == 0) {
-                errorRows.add(new ValueItem("", 0, f().getString(
+                errorRows.add(new ValueItem("", 0, getActivity().getString(
                         R.string.no_errors)));
             }
         } else {
@@ -143,8 +143,8 @@ public class ControllerPanel extends BaseErrorCodesFragment {
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         listener.onText(hexCodes[30]);
     }
 

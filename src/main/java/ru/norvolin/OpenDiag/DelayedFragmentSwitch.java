@@ -33,14 +33,14 @@ extends Thread
                 continue;
             if (!Main.isConnectionOk())
                 continue;
-            FragmentManager fm = owner.activity.supportManager();
+            FragmentManager fm = owner.activity.getSupportFragmentManager();
             // With no fragment manager the loop still ends, but the activity stays paused.
             if (fm != null)
             {
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.setCustomAnimations(R.anim.slide_in, R.anim.slide_out);
-                ft.c(R.id.container, owner.activity.fragment,"myFragmentExit");
-                ft.a();
+                ft.replace(R.id.container, owner.activity.fragment,"myFragmentExit");
+                ft.commit();
                 owner.activity.setPaused(false);
             }
             break;

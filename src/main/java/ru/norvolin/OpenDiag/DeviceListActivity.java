@@ -23,7 +23,7 @@ import java.util.Set;
  * Lists any paired devices and devices detected in the area after discovery.
  */
 @SuppressLint("MissingPermission")
-public class DeviceListActivity extends android.support.v7.app.q_2 {
+public class DeviceListActivity extends android.support.v7.app.AppCompatActivity {
     /**
      * Return Intent extra
      */

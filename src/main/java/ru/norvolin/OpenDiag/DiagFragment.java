@@ -8,7 +8,6 @@ import android.view.View;
 import app.misc.ZoomGestureListener;
 
 import java.io.UnsupportedEncodingException;
-import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.util.ArrayList;
 
@@ -53,18 +52,18 @@ public class DiagFragment extends AnimatedFragment implements View.OnTouchListen
     }
 
     @Override
-    public void D(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         try {
-            // The object from f() must implement StringCallback; a failed cast is rethrown with
+            // The object from getActivity() must implement StringCallback; a failed cast is rethrown with
             // that object's text.
-            this.listener = (StringCallback) f();
+            this.listener = (StringCallback) getActivity();
         } catch (ClassCastException e) {
-            throw new ClassCastException(f().toString() + " must implement onInfoEventListener");
+            throw new ClassCastException(getActivity().toString() + " must implement onInfoEventListener");
         }
-        super.D(bundle);
-        A0().setOnTouchListener(this);
+        super.onActivityCreated(bundle);
+        getListView().setOnTouchListener(this);
         // Until this runs, onTouch skips the detector through its null check.
-        this.scaleDetector = new ScaleGestureDetector(f(), new ZoomGestureListener(f()));
+        this.scaleDetector = new ScaleGestureDetector(getActivity(), new ZoomGestureListener(getActivity()));
     }
 
     public void onResponse(String str) {
@@ -72,16 +71,8 @@ public class DiagFragment extends AnimatedFragment implements View.OnTouchListen
     }
 
     @Override
-    public void P() {
-        super.P();
-        // Reset the private support-library field "u" by reflection
-        try {
-            Field f = android.support.v4.app.x_2.class.getDeclaredField("u");
-            f.setAccessible(true);
-            f.set(this, null);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class DiagInfoFragment extends DiagFragment {
 	int dataLength = 0;
 
 	@Override
-	public View L(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 		// Without a container nothing is inflated and infoFields and items stay as they were.
 		if( container == null) {
 			return null;
@@ -36,15 +36,15 @@ public class DiagInfoFragment extends DiagFragment {
 			infoFields[i] = new TextPair(DiagStrings.getDescription("info_" + String.valueOf(infoCodes[i])), "");
             items.add(infoFields[i]);
 		}
-		adapter = new InfoAdapter(f(), items);
+		adapter = new InfoAdapter(getActivity(), items);
         setAdapter(adapter);
 		return v;
 	}
 
 	@Override
-	public void a0() {
-		super.a0();
-		// The info request is sent on every a0 call, after the base handling.
+	public void onResume() {
+		super.onResume();
+		// The info request is sent on every onResume call, after the base handling.
 		listener.sendCommand(DiagInfoFragment.defaultCommand);
 	}
 

@@ -63,13 +63,13 @@ public class DtcErrorsFragment extends BaseErrorCodesFragment {
     }
 
     @Override
-    public View L(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         if (viewGroup == null) return null;
         rootView = layoutInflater.inflate(R.layout.main_errors_abs, viewGroup, false);
         ((TextView)rootView.findViewById(R.id.codeError)).setEms(5);
         errorRows = new ArrayList<>();
         errorRows.add(new ValueItem("", 0, ""));
-        adapter = new ErrorListAdapter(f(), errorRows);
+        adapter = new ErrorListAdapter(getActivity(), errorRows);
         attachAdapter(adapter);
         if (Main.isDarkColor(((TextView)rootView.findViewById(R.id.codeError)).getCurrentTextColor())) rootView.findViewById(R.id.tableHeader).setBackgroundColor(Color.parseColor("#EEEEEE"));
         else rootView.findViewById(R.id.tableHeader).setBackgroundColor(Color.parseColor("#333333"));
@@ -100,7 +100,7 @@ public class DtcErrorsFragment extends BaseErrorCodesFragment {
                 String extra = response.substring(12 + i * 8, 14 + i * 8);
                 errorRows.add(new ValueItem(buildErrorCode(error, data), buildErrorLabel("00", data, error), FragmentParams.parseHexInt(extra, 0, 1, false), translateWithFallback(buildCodeName(error), "abs", variant)));
             }
-            if (errorCount == 0) errorRows.add(new ValueItem("", 0, f().getString(R.string.no_errors)));
+            if (errorCount == 0) errorRows.add(new ValueItem("", 0, getActivity().getString(R.string.no_errors)));
         } else {
             errorRows.clear();
             errorRows.add(new ValueItem("", 0, "Invalid Data about errors"));
@@ -109,8 +109,8 @@ public class DtcErrorsFragment extends BaseErrorCodesFragment {
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         listener.onText(hexCodes[9]);
     }
 }

@@ -141,13 +141,13 @@ public class EcuInfoFragment extends DiagFragment {
                     .getDescription("info_" + String.valueOf(infoIds[i])), "");
             items.add(infoFields[i]);
         }
-        setListAdapter(adapter = new InfoAdapter(f(), items));
+        setListAdapter(adapter = new InfoAdapter(getActivity(), items));
         return rootView;
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         // Restart the cycle from the first id each time the screen becomes active.
         codeIndex = 0;
         listener.onValueChanged(readPrefix + readCodes[codeIndex]);

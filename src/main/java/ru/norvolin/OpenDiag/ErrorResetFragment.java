@@ -239,27 +239,27 @@ public class ErrorResetFragment extends BaseErrorCodesFragment {
      * ThrottleConfirmNoListener and ThrottleConfirmOkListener.
      */
     public void showResetConfirmDialog() {
-        android.support.v7.app.o_2 builder = new android.support.v7.app.o_2(this.getActivity());
-        builder.d(false);
-        builder.p(R.string.calibrating_throttle);
-        builder.g(R.string.are_you_sure);
-        builder.i(android.R.string.no, new ThrottleConfirmNoListener(this));
-        builder.m(android.R.string.ok, new ThrottleConfirmOkListener(this));
-        builder.a();
-        builder.s();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.getActivity());
+        builder.setCancelable(false);
+        builder.setTitle(R.string.calibrating_throttle);
+        builder.setMessage(R.string.are_you_sure);
+        builder.setNegativeButton(android.R.string.no, new ThrottleConfirmNoListener(this));
+        builder.setPositiveButton(android.R.string.ok, new ThrottleConfirmOkListener(this));
+        builder.create();
+        builder.show();
     }
 
     /**
      * Second calibration step with a single OK answer, handled by ThrottleNextOkListener.
      */
     public void showCalibrateThrottleDialog() {
-        android.support.v7.app.o_2 builder = new android.support.v7.app.o_2(this.getActivity());
-        builder.d(false);
-        builder.p(R.string.calibrating_throttle);
-        builder.g(R.string.calibrating_throttle_next);
-        builder.m(android.R.string.ok, new ThrottleNextOkListener(this));
-        builder.a();
-        builder.s();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.getActivity());
+        builder.setCancelable(false);
+        builder.setTitle(R.string.calibrating_throttle);
+        builder.setMessage(R.string.calibrating_throttle_next);
+        builder.setPositiveButton(android.R.string.ok, new ThrottleNextOkListener(this));
+        builder.create();
+        builder.show();
     }
 
     @Override

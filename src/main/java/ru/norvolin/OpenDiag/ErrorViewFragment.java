@@ -30,9 +30,9 @@ public class ErrorViewFragment extends BaseEcuScreen {
     */
    final void setResetButtonsVisibility(int visibility) {
       if(visibility == View.GONE) {
-         leftButton.setText(r(R.string.reset_control));
+         leftButton.setText(getString(R.string.reset_control));
       } else {
-         leftButton.setText(r(R.string.reset_error));
+         leftButton.setText(getString(R.string.reset_error));
       }
 
       middleButton.setVisibility(visibility);
@@ -125,8 +125,8 @@ public class ErrorViewFragment extends BaseEcuScreen {
       // A blank row keeps the list non-empty before the first reply.
       errorRows = new ArrayList();
       errorRows.add(new ValueItem("", 0, ""));
-      adapter = new ErrorListAdapter(f(), errorRows);
-      C0(adapter);
+      adapter = new ErrorListAdapter(getActivity(), errorRows);
+      setListAdapter(adapter);
       TextView codeText = (TextView) rootView.findViewById(R.id.codeError);
 
       // The header background contrasts with the theme text colour: light grey under dark text,
@@ -144,7 +144,7 @@ public class ErrorViewFragment extends BaseEcuScreen {
       // Create button
       leftButton = new Button(ctw);
       leftButton.setBackgroundResource (Main.buttonBackground);
-      leftButton.setText(r(R.string.reset_control));
+      leftButton.setText(getString(R.string.reset_control));
       leftButton.setOnClickListener(new ErrorResetClickListener(this));
       leftButton.setOnLongClickListener(new LongPressListener(this));
       linLayout.addView(leftButton, lp);
@@ -155,7 +155,7 @@ public class ErrorViewFragment extends BaseEcuScreen {
       // Buttons appear in the order they are added.
       middleButton = new Button(ctw);
       middleButton.setBackgroundResource (Main.buttonBackground);
-      middleButton.setText(r(R.string.reset_controller));
+      middleButton.setText(getString(R.string.reset_controller));
       middleButton.setVisibility(View.GONE);
       middleButton.setOnClickListener(new ResetControllerClickListener(this));
       middleButton.setOnLongClickListener(new ResetControlLongClickListener(this));
@@ -163,7 +163,7 @@ public class ErrorViewFragment extends BaseEcuScreen {
 
       rightButton = new Button(ctw);
       rightButton.setBackgroundResource (Main.buttonBackground);
-      rightButton.setText(r(R.string.reset_init));
+      rightButton.setText(getString(R.string.reset_init));
       rightButton.setVisibility(View.GONE);
       rightButton.setOnClickListener(new InitClickListener2(this));
       rightButton.setOnLongClickListener(new PanelLongClickListener2(this));
@@ -171,7 +171,7 @@ public class ErrorViewFragment extends BaseEcuScreen {
 
       confButton = new Button(ctw);
       confButton.setBackgroundResource (Main.buttonBackground);
-      confButton.setText(r(R.string.reset_conf));
+      confButton.setText(getString(R.string.reset_conf));
       confButton.setVisibility(View.GONE);
       confButton.setOnClickListener(new ResetConfClickListener(this));
       confButton.setOnLongClickListener(new PanelHideLongListener(this));
@@ -208,7 +208,7 @@ public class ErrorViewFragment extends BaseEcuScreen {
 
          // An empty result still leaves one row, reading no_errors.
          if(errorCount == 0) {
-            errorRows.add (new ValueItem("", 0, f().getString(R.string.no_errors)));
+            errorRows.add (new ValueItem("", 0, getActivity().getString(R.string.no_errors)));
          }
       } else {
          errorRows.clear();
@@ -218,8 +218,8 @@ public class ErrorViewFragment extends BaseEcuScreen {
    }
 
    @Override
-   public void a0() {
-      super.a0();
+   public void onResume() {
+      super.onResume();
       // While paymentShown is set, the text is cleared instead of showing hexCodes[9].
       if(paymentShown) {
          listener.onText("");

@@ -16,9 +16,9 @@ public class ErrorsFragment extends BaseEcuScreen
         return inflater.inflate(ru.norvolin.OpenDiag.R.layout.main_errors, container, false);
     }
     @Override
-    public void a0()
+    public void onResume()
     {
-        super.a0();
+        super.onResume();
         // After the base step, the shown text is cleared.
         listener.onText("");
     }

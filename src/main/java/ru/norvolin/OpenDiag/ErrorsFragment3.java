@@ -96,7 +96,7 @@ public class ErrorsFragment3 extends BaseEcuScreen {
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         if (container == null) {
             return null;
@@ -107,8 +107,8 @@ public class ErrorsFragment3 extends BaseEcuScreen {
         errorRows = new ArrayList<>();
         // A placeholder row keeps the list from being empty before the first reply.
         errorRows.add(new ValueItem("", 0, ""));
-        adapter = new ErrorListAdapter(f(), errorRows);
-        C0(adapter);
+        adapter = new ErrorListAdapter(getActivity(), errorRows);
+        setListAdapter(adapter);
 
         TextView errorCodeView = (TextView) rootView.findViewById(R.id.codeError);
         // The header contrasts with the text: light grey behind dark text, dark grey behind light
@@ -125,7 +125,7 @@ public class ErrorsFragment3 extends BaseEcuScreen {
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(MainApp.getAppContext(), R.style.radioButton);
         resetButton = new Button(contextThemeWrapper);
         resetButton.setBackgroundResource(Main.buttonBackground);
-        resetButton.setText(r(R.string.reset_error));
+        resetButton.setText(getString(R.string.reset_error));
         resetButton.setOnClickListener(new ResetErrorClickListener2(this));
         buttonLayout.addView(resetButton, layoutParams);
 
@@ -156,7 +156,7 @@ public class ErrorsFragment3 extends BaseEcuScreen {
 
             // A count of 0 shows one "no errors" row instead of an empty list.
             if (errorCount == 0) {
-                errorRows.add(new ValueItem("", 0, f().getString(R.string.no_errors)));
+                errorRows.add(new ValueItem("", 0, getActivity().getString(R.string.no_errors)));
             }
 
         } else {
@@ -168,8 +168,8 @@ public class ErrorsFragment3 extends BaseEcuScreen {
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
 
         listener.onText(hexCodes[0]);
     }

@@ -67,8 +67,8 @@ public class ErrorsFragment6 extends BaseErrorCodesFragment {
         errorRows = new ArrayList<>();
         // One row with empty fields keeps the list non-empty before the first reply arrives.
         errorRows.add(new ValueItem("", 0, ""));
-        adapter = new ErrorListAdapter(f(), errorRows);
-        C0(adapter);
+        adapter = new ErrorListAdapter(getActivity(), errorRows);
+        setListAdapter(adapter);
 
         // The header background is chosen to contrast with the text colour: light when the text is
         // dark, dark otherwise.
@@ -112,7 +112,7 @@ public class ErrorsFragment6 extends BaseErrorCodesFragment {
             }
             // The "no errors" row is added only when the count itself is zero, not when the codes
             // were cut off.
-            if(errorCount == 0) errorRows.add(new ValueItem("", 0, f().getString(R.string.no_errors)));
+            if(errorCount == 0) errorRows.add(new ValueItem("", 0, getActivity().getString(R.string.no_errors)));
         } else {
             errorRows.clear();
             errorRows.add(new ValueItem("", 0, "Invalid Data about errors"));

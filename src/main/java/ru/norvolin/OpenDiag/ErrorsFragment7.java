@@ -47,7 +47,7 @@ extends BaseErrorCodesFragment
             textView = resetControlButton;
             stringId = R.string.reset_error;
         }
-        textView.setText(r(stringId));
+        textView.setText(getString(stringId));
         resetGroupButton.setVisibility(visibility);
         resetControllerButton.setVisibility(visibility);
         resetInitButton.setVisibility(visibility);
@@ -199,7 +199,7 @@ extends BaseErrorCodesFragment
 
         resetControlButton = new Button(cx2);
         resetControlButton.setBackgroundResource(Main.buttonBackground);
-        resetControlButton.setText(r(R.string.reset_control));
+        resetControlButton.setText(getString(R.string.reset_control));
         ToggleVisibilityListener vg1 = new ToggleVisibilityListener(this);
         resetControlButton.setOnClickListener(vg1);
         ResetControlLongClickListener2 r1 = new ResetControlLongClickListener2(this);
@@ -209,7 +209,7 @@ extends BaseErrorCodesFragment
         // The three extra buttons start hidden and are shown through setResetButtonsVisibility.
         resetGroupButton = new Button(cx2);
         resetGroupButton.setBackgroundResource(Main.buttonBackground);
-        resetGroupButton.setText(r(R.string.reset_group));
+        resetGroupButton.setText(getString(R.string.reset_group));
         resetGroupButton.setVisibility(View.GONE);
         ResetGroupClickListener3 r3 = new ResetGroupClickListener3(this);
         resetGroupButton.setOnClickListener(r3);
@@ -219,7 +219,7 @@ extends BaseErrorCodesFragment
 
         resetControllerButton = new Button(cx2);
         resetControllerButton.setBackgroundResource(Main.buttonBackground);
-        resetControllerButton.setText(r(R.string.reset_controller));
+        resetControllerButton.setText(getString(R.string.reset_controller));
         resetControllerButton.setVisibility(View.GONE);
         ResetControllerClickListener3 r4 = new ResetControllerClickListener3(this);
         resetControllerButton.setOnClickListener(r4);
@@ -229,7 +229,7 @@ extends BaseErrorCodesFragment
 
         resetInitButton = new Button(cx2);
         resetInitButton.setBackgroundResource(Main.buttonBackground);
-        resetInitButton.setText(r(R.string.reset_init));
+        resetInitButton.setText(getString(R.string.reset_init));
         resetInitButton.setVisibility(View.GONE);
         ResetInitListener r5 = new ResetInitListener(this);
         resetInitButton.setOnClickListener(r5);
@@ -292,9 +292,9 @@ extends BaseErrorCodesFragment
     }
 
     @Override
-    public void a0()
+    public void onResume()
     {
-        super.a0();
+        super.onResume();
         // After the payment notice an empty string is sent instead of hexCodes[12].
         if (paymentShown)
         {

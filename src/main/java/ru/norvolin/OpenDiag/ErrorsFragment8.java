@@ -63,7 +63,7 @@ public class ErrorsFragment8 extends BaseErrorCodesFragment {
         // The list starts with one blank row until the first reply arrives.
         errorRows = new ArrayList();
         errorRows.add(new ValueItem("", 0, ""));
-        adapter = new ErrorListAdapter(f(), errorRows);
+        adapter = new ErrorListAdapter(getActivity(), errorRows);
         setListAdapter(adapter);
         // The header background is chosen to contrast with the error text colour.
         if (Main.isDarkColor(((TextView) rootView.findViewById(R.id.codeError)).getCurrentTextColor())) {
@@ -93,7 +93,7 @@ public class ErrorsFragment8 extends BaseErrorCodesFragment {
             }
             // A count of zero shows a single "no errors" row.
             if (errorCount == 0) {
-                errorRows.add(new ValueItem("", 0, f().getString(R.string.no_errors)));
+                errorRows.add(new ValueItem("", 0, getActivity().getString(R.string.no_errors)));
             }
         } else {
             errorRows.clear();
@@ -103,8 +103,8 @@ public class ErrorsFragment8 extends BaseErrorCodesFragment {
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         listener.onText(hexCodes[12]);
     }
 }

@@ -37,8 +37,8 @@ public class ErrorsFragment9 extends BaseErrorCodesFragment {
 		errorList = new ArrayList<>();
 		// One blank row, so the list has something to show before the first reply arrives.
 		errorList.add(new ValueItem("", 0, ""));
-		errorAdapter = new ErrorListAdapter(f(), errorList);
-		C0(errorAdapter);
+		errorAdapter = new ErrorListAdapter(getActivity(), errorList);
+		setListAdapter(errorAdapter);
 
 		// The header colour contrasts with the theme: light on dark text, dark on light text.
 		if (Main.isDarkColor(((TextView) errorsView.findViewById(R.id.codeError)).getCurrentTextColor())) {
@@ -125,7 +125,7 @@ public class ErrorsFragment9 extends BaseErrorCodesFragment {
 
 			// Only errorCount decides this row. A loop ended by a short record does not add it.
 			if (errorCount == 0) {
-				errorList.add(new ValueItem("", 0, f().getString(R.string.no_errors)));
+				errorList.add(new ValueItem("", 0, getActivity().getString(R.string.no_errors)));
 			}
 
 		}

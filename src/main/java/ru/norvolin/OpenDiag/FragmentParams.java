@@ -23,7 +23,6 @@ import app.misc.Calculator;
 import app.misc.ZoomGestureListener;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
@@ -637,9 +636,9 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
     }
 
     public void showSelectParamsDialog(String paramsName){
-        android.support.v7.app.o_2 builder = new android.support.v7.app.o_2(getActivity());
-        builder.d(true);
-        builder.p(R.string.select_params);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        builder.setCancelable(true);
+        builder.setTitle(R.string.select_params);
         final String[] listParams = getParamNames();
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View selectionView = inflater.inflate(R.layout.params_select, null);
@@ -674,8 +673,8 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
             titlename.setText(paramsName);
             choice.setText(R.string.rewrite_select);
         }
-        builder.r(selectionView);
-        android.support.v7.app.p_2 listSelectParams = builder.a();
+        builder.setView(selectionView);
+        android.support.v7.app.AlertDialog listSelectParams = builder.create();
         button_cancel.setOnClickListener(new DismissDialogListener2(this, listSelectParams));
         clearButton.setOnClickListener(new SelectAllClickListener(this, listView, adapter));
         chooseAll.setOnClickListener(new ClearSelectionListener(this, listView, adapter));
@@ -684,26 +683,26 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
     }
 
     public void showSaveConfirm(final String paramsName){
-        android.support.v7.app.o_2 builder = new android.support.v7.app.o_2(getActivity());
-        builder.d(false);
-        builder.p(R.string.save_im);
-        builder.g(R.string.are_you_sure);
-        builder.i(android.R.string.no,new DismissDialogClickListener2(this));
-        builder.m(android.R.string.ok, new ParamsDialogClickListener(this,paramsName));
-        builder.a();
-        builder.s();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        builder.setCancelable(false);
+        builder.setTitle(R.string.save_im);
+        builder.setMessage(R.string.are_you_sure);
+        builder.setNegativeButton(android.R.string.no,new DismissDialogClickListener2(this));
+        builder.setPositiveButton(android.R.string.ok, new ParamsDialogClickListener(this,paramsName));
+        builder.create();
+        builder.show();
     }
 
     public void showSaveOrCloseDialog(final String paramsName, final String paramsName2){
-        android.support.v7.app.o_2 builder = new android.support.v7.app.o_2(getActivity());
-        builder.d(false);
-        builder.p(R.string.save_im);
-        builder.g(R.string.are_you_sure);
-        builder.i(android.R.string.no,new DismissDialogListener9(this));
-        builder.k(R.string.save_to_ecu,new ParamValueClickListener(this, paramsName));
-        builder.m(R.string.close_im, new ConfirmDialogListener2(this, paramsName2));
-        builder.a();
-        builder.s();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        builder.setCancelable(false);
+        builder.setTitle(R.string.save_im);
+        builder.setMessage(R.string.are_you_sure);
+        builder.setNegativeButton(android.R.string.no,new DismissDialogListener9(this));
+        builder.setNeutralButton(R.string.save_to_ecu,new ParamValueClickListener(this, paramsName));
+        builder.setPositiveButton(R.string.close_im, new ConfirmDialogListener2(this, paramsName2));
+        builder.create();
+        builder.show();
     }
 
     String pendingCommand = "";
@@ -852,21 +851,11 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
     @Override
     public void onDetach() {
         super.onDetach();
-        try {
-            // Clears a private field of the support Fragment after detach. Any failure is only
-            // printed.
-            Field childFragmentManager = android.support.v4.app.Fragment.class.getDeclaredField("u");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -878,9 +867,9 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
             Main.optionsMenu.findItem(R.id.select_params_ecu).setEnabled(true);
         }
         if(imMenu != null) {
-            android.support.v7.app.d_2 actionBar = ((android.support.v7.app.q_2) getActivity()).z();
+            android.support.v7.app.ActionBar actionBar = ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.n(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
     }
@@ -902,9 +891,9 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
             Main.optionsMenu.findItem(R.id.select_params_ecu).setEnabled(false);
         }
         if(imMenu != null) {
-            android.support.v7.app.d_2 actionBar = ((android.support.v7.app.q_2) getActivity()).z();
+            android.support.v7.app.ActionBar actionBar = ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.n(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
             }
         }
     }
@@ -953,9 +942,9 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
             Collections.addAll(listNames, namesArray);
         }
         else return;
-        android.support.v7.app.o_2 builder = new android.support.v7.app.o_2(getActivity());
-        builder.d(true);
-        builder.p(R.string.select_params);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        builder.setCancelable(true);
+        builder.setTitle(R.string.select_params);
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View selectionView = inflater.inflate(R.layout.params_selections, null);
         ListView listView = selectionView.findViewById(R.id.listSelections);
@@ -982,8 +971,8 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
         Button edit = selectionView.findViewById(R.id.edit_select);
         Button choiceNone = selectionView.findViewById(R.id.button_none);
         Button choice = selectionView.findViewById(R.id.button_choose);
-        builder.r(selectionView);
-        android.support.v7.app.p_2 listSelectParams = builder.a();
+        builder.setView(selectionView);
+        android.support.v7.app.AlertDialog listSelectParams = builder.create();
         choiceNone.setOnClickListener(new DialogConfirmClickListener(this, listSelectParams));
         preview.setOnClickListener(new DeleteItemClickListener(this,listView, listNames, adapter));
         edit.setOnClickListener(new ListSelectListener(this,listView, listNames, listSelectParams));
@@ -993,9 +982,9 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
 
     public void showTolerancesDialog(String paramsName, int slot){
         if(limits == null) return;
-        android.support.v7.app.o_2 builder = new android.support.v7.app.o_2(getActivity());
-        builder.d(false);
-        builder.p(R.string.editTolerances);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        builder.setCancelable(false);
+        builder.setTitle(R.string.editTolerances);
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View tolerancesView = inflater.inflate(R.layout.tolerances, null);
         TextView truTitle = tolerancesView.findViewById(R.id.tolerances_title);
@@ -1045,12 +1034,12 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
         else value="0";
         tolerance3max.setText(value);
 
-        builder.r(tolerancesView);
+        builder.setView(tolerancesView);
 
-        builder.m(R.string.save_setting,new ParamsEditDialogListener(this, slot, tolerance1min, tolerance1max, tolerance2min, tolerance2max, tolerance3min, tolerance3max));
-        builder.i(R.string.save_cancel,new ToleranceCancelListener(this));
-        builder.k(R.string.save_original, null);
-        final Dialog toleranceDialog = builder.a();
+        builder.setPositiveButton(R.string.save_setting,new ParamsEditDialogListener(this, slot, tolerance1min, tolerance1max, tolerance2min, tolerance2max, tolerance3min, tolerance3max));
+        builder.setNegativeButton(R.string.save_cancel,new ToleranceCancelListener(this));
+        builder.setNeutralButton(R.string.save_original, null);
+        final Dialog toleranceDialog = builder.create();
         toleranceDialog.setOnShowListener(new DialogShowListener2(this, slot, tolerance1min, tolerance1max, tolerance2min, tolerance2max, tolerance3min, tolerance3max) );
         toleranceDialog.show();
     }

@@ -26,12 +26,12 @@ class FragmentShowThread extends Thread {
 				continue;
 			}
 			if(owner.activity.adapterA != null) {
-				final android.support.v4.app.g0 theManager = owner.activity.p();
+				final android.support.v4.app.FragmentManager theManager = owner.activity.getSupportFragmentManager();
 				if(theManager != null) {
-					final android.support.v4.app.q0 theTransaction = theManager.a();
-						theTransaction.d(R.anim.slide_in, R.anim.slide_out);
-						theTransaction.c(R.id.container, owner.activity.adapterA, "myFragmentInfo");
-					theTransaction.a();
+					final android.support.v4.app.FragmentTransaction theTransaction = theManager.beginTransaction();
+						theTransaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out);
+						theTransaction.replace(R.id.container, owner.activity.adapterA, "myFragmentInfo");
+					theTransaction.commit();
 					Main.handler.obtainMessage(17).sendToTarget();
 					owner.activity.setPaused(false);
 				}

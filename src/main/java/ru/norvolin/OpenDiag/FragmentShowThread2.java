@@ -23,12 +23,12 @@ class FragmentShowThread2 extends Thread {
 				if (!holder.activity.isBusy()) {
 					if (Main.isConnectionOk()) {
 						if (holder.activity.fragmentParams != null) {
-							FragmentManager fm = holder.activity.p();
+							FragmentManager fm = holder.activity.getSupportFragmentManager();
 							if (fm != null) {
-								FragmentTransaction transaction = fm.a();
+								FragmentTransaction transaction = fm.beginTransaction();
 								transaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out);
-								transaction.c(R.id.container, holder.activity.fragmentParams, "myFragmentParams");
-								transaction.a();
+								transaction.replace(R.id.container, holder.activity.fragmentParams, "myFragmentParams");
+								transaction.commit();
 								Main.handler.obtainMessage(17).sendToTarget();
 								holder.activity.setPaused(false);
 							}

@@ -24,12 +24,12 @@ class FragmentSwitchThread extends Thread {
             // If connection or the fragment manager is null, the thread still exits and the
             // activity stays paused.
             if (owner.activity.connection != null) {
-                FragmentManager fm = owner.activity.fragmentManager();
+                FragmentManager fm = owner.activity.getSupportFragmentManager();
                 if (fm != null) {
                     FragmentTransaction trans = fm.beginTransaction();
                     trans.setCustomAnimations(R.anim.slide_in, R.anim.slide_out);
-                    trans.c(R.id.container, owner.activity.connection, "myFragmentErrors");
-                    trans.a();
+                    trans.replace(R.id.container, owner.activity.connection, "myFragmentErrors");
+                    trans.commit();
                     Main.handler.obtainMessage(17).sendToTarget();
                     owner.activity.setPaused(false);
                 }

@@ -120,16 +120,16 @@ public class InfoFragment extends DataFormatter
             infoFields[i] = new TextPair(ParamStrings.getDescription("info_" + infoIds[i]), "");
             items.add(infoFields[i]);
         }
-        adapter = new InfoAdapter(f(), items);
-        C0(adapter);
+        adapter = new InfoAdapter(getActivity(), items);
+        setListAdapter(adapter);
 
         return rootView;
     }
 
     @Override
-    public void a0()
+    public void onResume()
     {
-        super.a0();
+        super.onResume();
         // Restarts the cycle from the first page.
         pageIndex = 0;
         listener.onValueChanged(commandPrefix + pageCodes[pageIndex]);

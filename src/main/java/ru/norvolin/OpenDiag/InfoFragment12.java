@@ -157,9 +157,9 @@ extends DiagFragment
     }
 
     @Override
-    public void a0()
+    public void onResume()
     {
-        super.a0();
+        super.onResume();
         // Starts a new cycle by sending the first request and moving requestStep to 1.
         requestStep = 0;
         listener.onValueChanged(requestPrefix + requestSuffixes[requestStep]);

@@ -116,15 +116,15 @@ public class InfoFragment13 extends DiagFragment {
                 infoFields[i] = new TextPair(DiagStrings.getDescription("info_" + String.valueOf(infoIds[i])), "");
                 items.add(infoFields[i]);
             }
-            adapter = new InfoAdapter(f(), items);
+            adapter = new InfoAdapter(getActivity(), items);
             setListAdapter(adapter);
         }
         return view;
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         listener.onValueChanged(commandCode);
     }
 }

@@ -53,8 +53,8 @@ public class InfoFragment14 extends DiagFragment {
 			infoFields[i] = new TextPair(DiagStrings.getDescription("info_" + String.valueOf(infoIds[i])), "");
 			items.add(infoFields[i]);
 		}
-		adapter = new InfoAdapter(f(), items);
-		C0(adapter);
+		adapter = new InfoAdapter(getActivity(), items);
+		setListAdapter(adapter);
 		return infoView;
 	}
 

@@ -119,7 +119,7 @@ public void onResponse(String result)
 //------------------------------------------------------------------------------------------------------------------------------------
     
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         if (container == null) {
             return null;
@@ -142,15 +142,15 @@ public void onResponse(String result)
             infoFields[i] = new TextPair(DiagStrings.getDescription("info_" + String.valueOf(infoIds[i])), "");
             items.add(infoFields[i]);
         }
-        adapter = new InfoAdapter(this.f(), items);
-        C0(adapter);
+        adapter = new InfoAdapter(this.getActivity(), items);
+        setListAdapter(adapter);
         return rootView;
     }
 
     @Override
-    public void a0()
+    public void onResume()
     {
-        super.a0();
+        super.onResume();
         // Starting again at index 0 begins a full cycle through all six DIDs.
         requestIndex = 0;
         listener.onValueChanged(requestPrefix + activeCodes[requestIndex]);

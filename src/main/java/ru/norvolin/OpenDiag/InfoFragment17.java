@@ -163,16 +163,16 @@ public class InfoFragment17 extends DataFormatter {
 			items.add(infoFields[i]);
 		}
 
-		adapter = new InfoAdapter(f(), items);
+		adapter = new InfoAdapter(getActivity(), items);
 
-		C0(adapter);
+		setListAdapter(adapter);
 
 		return view;
 	}
 
 	@Override
-	public void a0() {
-		super.a0();
+	public void onResume() {
+		super.onResume();
 		listener.onValueChanged(INFO_CODE);
 	}
 }

@@ -138,14 +138,14 @@ public class InfoFragment3 extends DiagFragment {
 			infoFields[i] = new TextPair(DiagStrings.getDescription("info_" + String.valueOf(activeInfoIds[i])), "");
 			items.add(infoFields[i]);
 		}
-		adapter = new InfoAdapter(f(), items);
-		C0(adapter);
+		adapter = new InfoAdapter(getActivity(), items);
+		setListAdapter(adapter);
 		return view;
 	}
 
 	@Override
-	public void a0() {
-		super.a0();
+	public void onResume() {
+		super.onResume();
 		// Queues resumePacket after the superclass step.
 		ToggleFlagListener.setRequest(resumePacket);
 	}

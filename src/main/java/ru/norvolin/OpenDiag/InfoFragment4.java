@@ -134,15 +134,15 @@ public class InfoFragment4 extends DiagFragment {
 			items.add(infoFields[i]);
 		}
 		
-		adapter = new InfoAdapter(f(), items);
-		C0(adapter);
+		adapter = new InfoAdapter(getActivity(), items);
+		setListAdapter(adapter);
 
 		return view;
 	}
 	
 	@Override
-	public void a0() {
-        super.a0();
+	public void onResume() {
+        super.onResume();
         // Restarts from the first code even if a sequence was already running.
         stepIndex = -1;
         stepIndex++;

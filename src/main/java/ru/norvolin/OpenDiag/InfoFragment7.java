@@ -73,8 +73,8 @@ public class InfoFragment7 extends DataFormatter {
     * Restarts the cycle by sending "1A90", whose reply is expected at step 1.
     */
    @Override
-   public void a0() {
-      super.a0();
+   public void onResume() {
+      super.onResume();
       this.step = 0;
       this.listener.onValueChanged(this.prefixA + this.commandCodes[this.step]);
       this.step++;
@@ -105,8 +105,8 @@ public class InfoFragment7 extends DataFormatter {
          infoFields[index] = new TextPair(ParamStrings.getDescription("info_" + String.valueOf(infoIds[index])), "");
          items.add(infoFields[index]);
       }
-      this.adapter = new InfoAdapter(f(), items);
-      C0(this.adapter);
+      this.adapter = new InfoAdapter(getActivity(), items);
+      setListAdapter(this.adapter);
       return rootView;
    }
 }

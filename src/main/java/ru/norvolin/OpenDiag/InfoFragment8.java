@@ -53,14 +53,14 @@ public class InfoFragment8 extends DiagFragment {
             this.infoFields[i] = new TextPair(DiagStrings.getDescription("info_" + String.valueOf(this.infoIds[i])), "");
             this.items.add(this.infoFields[i]);
         }
-        this.adapter = new InfoAdapter(f(), this.items);
-        C0(this.adapter);
+        this.adapter = new InfoAdapter(getActivity(), this.items);
+        setListAdapter(this.adapter);
         return vg;
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         this.step = 0;
         // Starts at the first command; step becomes 1 so the first reply goes to infoFields[0].
         this.listener.onValueChanged(this.commands[this.step]);

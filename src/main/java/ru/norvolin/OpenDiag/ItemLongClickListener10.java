@@ -13,7 +13,7 @@ class ItemLongClickListener10 implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // position must be in range for the id table of the current mode.
-        String paramName = ((DataSeries) this.owner.z0().getItem(position)).getName();
+        String paramName = ((DataSeries) this.owner.getListAdapter().getItem(position)).getName();
         int yValue;
         // Each chart mode has its own id table indexed by list position.
         switch (this.owner.chartMode) {

@@ -12,7 +12,7 @@ class ItemLongClickListener15   implements AdapterView.OnItemLongClickListener
     }
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id){
-        String addition = ((DataSeries) owner.z0().getItem(position)).getName();
+        String addition = ((DataSeries) owner.getListAdapter().getItem(position)).getName();
         // The group decides which id array position indexes, so that array must cover every row in
         // the list.
         int group = owner.groupIndex;

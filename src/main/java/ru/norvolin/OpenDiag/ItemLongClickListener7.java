@@ -13,7 +13,7 @@ class ItemLongClickListener7 implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView adapterView, View view, int i, long j) {
         // Объект DataSeries.
-        DataSeries data = (DataSeries) this.fragment.z0().getItem(i);
+        DataSeries data = (DataSeries) this.fragment.getListAdapter().getItem(i);
         String name = data.getName();
         int code = 0;
         // Only itemIndex 1, 2, 3 and 7 have a code table. Other modes consume the long press

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 class ListSelectListener implements View.OnClickListener {
 	final ListView listView;
 	final ArrayList items;
-	final android.support.v7.app.p_2 dialog;
+	final android.support.v7.app.AlertDialog dialog;
 	final FragmentParams params;
 
-	ListSelectListener(FragmentParams frag, ListView listView, ArrayList items, android.support.v7.app.p_2 dialog) {
+	ListSelectListener(FragmentParams frag, ListView listView, ArrayList items, android.support.v7.app.AlertDialog dialog) {
 		this.params = frag;
 		this.listView = listView;
 		this.items = items;

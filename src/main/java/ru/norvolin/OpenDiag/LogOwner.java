@@ -1157,7 +1157,7 @@ public class LogOwner extends FragmentParams {
 					switch (selectedButtonId) {
 					case R.id.buttonParam03:
 						params = group2Items;
-						C0(group2Adapter);
+						setListAdapter(group2Adapter);
 						l1();
 						itemIndex = 3;
 						limits = group2Data;
@@ -1167,7 +1167,7 @@ public class LogOwner extends FragmentParams {
 						break;
 					case R.id.buttonParam04:
 						params = group3Items;
-						C0(group3Adapter);
+						setListAdapter(group3Adapter);
 						l1();
 						itemIndex = 4;
 						limits = group3Data;
@@ -1177,7 +1177,7 @@ public class LogOwner extends FragmentParams {
 						break;
 					case R.id.buttonParam05:
 						params = group4Items;
-						C0(group4Adapter);
+						setListAdapter(group4Adapter);
 						l1();
 						itemIndex = 5;
 						// Group 4 has no limit table, so limits keeps the table of the previous
@@ -1216,7 +1216,7 @@ public class LogOwner extends FragmentParams {
 					switch (selectedButtonId) {
 					case R.id.buttonParam01:
 						params = group1Items;
-						C0(group1Adapter);
+						setListAdapter(group1Adapter);
 						l1();
 						itemIndex = 1;
 						limits = group1Data;
@@ -1237,7 +1237,7 @@ public class LogOwner extends FragmentParams {
 						break;
 					case R.id.buttonParam04:
 						params = group3Items;
-						C0(group3Adapter);
+						setListAdapter(group3Adapter);
 						l1();
 						itemIndex = 4;
 						limits = group3Data;
@@ -1247,7 +1247,7 @@ public class LogOwner extends FragmentParams {
 						break;
 					case R.id.buttonParam05:
 						params = group4Items;
-						C0(group4Adapter);
+						setListAdapter(group4Adapter);
 						l1();
 						itemIndex = 5;
 						selectedTabIndex = 3;
@@ -1281,7 +1281,7 @@ public class LogOwner extends FragmentParams {
 					switch (selectedButtonId) {
 					case R.id.buttonParam01:
 						params = group1Items;
-						C0(group1Adapter);
+						setListAdapter(group1Adapter);
 						l1();
 						itemIndex = 1;
 						limits = group1Data;
@@ -1291,7 +1291,7 @@ public class LogOwner extends FragmentParams {
 						break;
 					case R.id.buttonParam03:
 						params = group2Items;
-						C0(group2Adapter);
+						setListAdapter(group2Adapter);
 						l1();
 						itemIndex = 3;
 						limits = group2Data;
@@ -1310,7 +1310,7 @@ public class LogOwner extends FragmentParams {
 						break;
 					case R.id.buttonParam05:
 						params = group4Items;
-						C0(group4Adapter);
+						setListAdapter(group4Adapter);
 						l1();
 						itemIndex = 5;
 						selectedTabIndex = 3;
@@ -1343,7 +1343,7 @@ public class LogOwner extends FragmentParams {
 					switch (selectedButtonId) {
 					case R.id.buttonParam01:
 						params = group1Items;
-						C0(group1Adapter);
+						setListAdapter(group1Adapter);
 						l1();
 						itemIndex = 1;
 						limits = group1Data;
@@ -1353,7 +1353,7 @@ public class LogOwner extends FragmentParams {
 						break;
 					case R.id.buttonParam03:
 						params = group2Items;
-						C0(group2Adapter);
+						setListAdapter(group2Adapter);
 						l1();
 						itemIndex = 3;
 						limits = group2Data;
@@ -1363,7 +1363,7 @@ public class LogOwner extends FragmentParams {
 						break;
 					case R.id.buttonParam04:
 						params = group3Items;
-						C0(group3Adapter);
+						setListAdapter(group3Adapter);
 						l1();
 						itemIndex = 4;
 						limits = group3Data;
@@ -1387,7 +1387,7 @@ public class LogOwner extends FragmentParams {
 			}
 		}
 		// On a negative reply to a tab read, the pending command is sent, or else the selected
-		// group is requested again. C0 is called only when the group changes, l1 every time.
+		// group is requested again. setListAdapter is called only when the group changes, l1 every time.
 		if (message.substring(0, 4).equals("7F21")) {
 			if (pendingCommand.length() != 0) {
 				sender.onData(pendingCommand);
@@ -1397,7 +1397,7 @@ public class LogOwner extends FragmentParams {
 				case R.id.buttonParam01:
 					if (itemIndex != 1) {
 						params = group1Items;
-						C0(group1Adapter);
+						setListAdapter(group1Adapter);
 					}
 					l1();
 					itemIndex = 1;
@@ -1409,7 +1409,7 @@ public class LogOwner extends FragmentParams {
 				case R.id.buttonParam03:
 					if (itemIndex != 3) {
 						params = group2Items;
-						C0(group2Adapter);
+						setListAdapter(group2Adapter);
 					}
 					l1();
 					itemIndex = 3;
@@ -1421,7 +1421,7 @@ public class LogOwner extends FragmentParams {
 				case R.id.buttonParam04:
 					if (itemIndex != 4) {
 						params = group3Items;
-						C0(group3Adapter);
+						setListAdapter(group3Adapter);
 					}
 					l1();
 					itemIndex = 4;
@@ -1433,7 +1433,7 @@ public class LogOwner extends FragmentParams {
 				case R.id.buttonParam05:
 					if (itemIndex != 5) {
 						params = group4Items;
-						C0(group4Adapter);
+						setListAdapter(group4Adapter);
 					}
 					l1();
 					itemIndex = 5;
@@ -1459,7 +1459,7 @@ public class LogOwner extends FragmentParams {
 		// Long-click handling is set only when android.R.id.list is present and visible.
 		View detailsFrame = getActivity().findViewById(android.R.id.list);
 		if (detailsFrame != null && detailsFrame.getVisibility() == View.VISIBLE)
-			A0().setOnItemLongClickListener(new ParamItemLongClickListener(this));
+			getListView().setOnItemLongClickListener(new ParamItemLongClickListener(this));
 	}
 
 	@Override
@@ -1802,28 +1802,28 @@ public class LogOwner extends FragmentParams {
 		switch (selectedButtonId) {
 		case R.id.buttonParam01:
 			params = group1Items;
-			C0(group1Adapter);
+			setListAdapter(group1Adapter);
 			l1();
 			itemIndex = 1;
 			limits = group1Data;
 			break;
 		case R.id.buttonParam03:
 			params = group2Items;
-			C0(group2Adapter);
+			setListAdapter(group2Adapter);
 			l1();
 			itemIndex = 3;
 			limits = group2Data;
 			break;
 		case R.id.buttonParam04:
 			params = group3Items;
-			C0(group3Adapter);
+			setListAdapter(group3Adapter);
 			l1();
 			itemIndex = 4;
 			limits = group3Data;
 			break;
 		case R.id.buttonParam05:
 			params = group4Items;
-			C0(group4Adapter);
+			setListAdapter(group4Adapter);
 			l1();
 			itemIndex = 5;
 			break;

@@ -36,7 +36,7 @@ import app.settings.DefaultParameters;
 public class M86ParamsFragment extends FragmentParams {
 
     /**
-     * Static, so the chosen group survives the fragment being rebuilt; a0 and clearSelection pick
+     * Static, so the chosen group survives the fragment being rebuilt; onResume and clearSelection pick
      * the group from it.
      */
     static int selectedParamId = R.id.buttonParam01;
@@ -436,21 +436,21 @@ public class M86ParamsFragment extends FragmentParams {
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         try {
-            // The object returned by f() must implement ParamEventListener, or a
+            // The object returned by getActivity() must implement ParamEventListener, or a
             // ClassCastException naming that object is thrown.
-            sender = (ParamEventListener) f();
+            sender = (ParamEventListener) getActivity();
         } catch (ClassCastException e) {
-            throw new ClassCastException(f().toString() +
+            throw new ClassCastException(getActivity().toString() +
                     " must implement onParamEventListener");
         }
-        super.D(savedInstanceState);
-        View view = f().findViewById(android.R.id.list);
+        super.onActivityCreated(savedInstanceState);
+        View view = getActivity().findViewById(android.R.id.list);
         // The long-click listener is attached only if the list view is present and visible at this
         // point.
         if (view != null && view.getVisibility() == View.VISIBLE) {
-            A0().setOnItemLongClickListener(new ItemLongClickListener6(this));
+            getListView().setOnItemLongClickListener(new ItemLongClickListener6(this));
         }
     }
 
@@ -630,7 +630,7 @@ public class M86ParamsFragment extends FragmentParams {
                 handleResponse(responseFrame.substring(0x0002));
             }
         } else if (lastResponseLength > 0x0004 && responseFrame.substring(0x0000, 0x0004).equals("7F2F")) {
-            View dialog = f().findViewById(R.id.im_dialog_layout);
+            View dialog = getActivity().findViewById(R.id.im_dialog_layout);
             if (dialog != null) ((ViewGroup) dialog.getParent()).removeView(dialog);
             // The first refusal retries with the fallback form: readPrefix, then the two
             // characters after the first four, then "00". A refusal of that fallback disables its
@@ -642,7 +642,7 @@ public class M86ParamsFragment extends FragmentParams {
                 imMenu.setItemEnabled(groupevent, false);
                 pendingCommand = "";
             } else pendingCommand = readPrefix + pendingCommand.substring(0x0004, 0x0006) + "00";
-            Toast.makeText(f().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
         }
         // A poll goes out only when no control exchange is active, the frame handler did not
         // already send a queued command, and the connection state is non-zero.
@@ -2112,39 +2112,39 @@ public class M86ParamsFragment extends FragmentParams {
         // list, so they never reach those slots.
         cellsA = new ParamItem[maxOf(cellIndexesA) + 1];
         labelsA = createParams(cellIndexesA, labelIndexesA, cellsA);
-        cellGroupA = new ParamAdapter(f(), labelsA);
+        cellGroupA = new ParamAdapter(getActivity(), labelsA);
 
         cellsB = new ParamItem[maxOf(cellIndexesB) + 1];
         labelsB = createParams(cellIndexesB, labelIndexesB, cellsB);
-        cellGroupB = new ParamAdapter(f(), labelsB);
+        cellGroupB = new ParamAdapter(getActivity(), labelsB);
 
         cellsC = new ParamItem[maxOf(cellIndexesC) + 1];
         labelsC = createParams(cellIndexesC, labelIndexesC, cellsC);
-        cellGroupC = new ParamAdapter(f(), labelsC);
+        cellGroupC = new ParamAdapter(getActivity(), labelsC);
 
         cellsD = new ParamItem[maxOf(cellIndexesD) + 1];
         labelsD = createParams(cellIndexesD, labelIndexesD, cellsD);
-        cellGroupD = new ParamAdapter(f(), labelsD);
+        cellGroupD = new ParamAdapter(getActivity(), labelsD);
 
         cellsE = new ParamItem[maxOf(cellIndexesE) + 1];
         labelsE = createParams(cellIndexesE, labelIndexesE, cellsE);
-        cellGroupE = new ParamAdapter(f(), labelsE);
+        cellGroupE = new ParamAdapter(getActivity(), labelsE);
 
         cellsF = new ParamItem[maxOf(cellIndexesF) + 1];
         labelsF = createParams(cellIndexesF, labelIndexesF, cellsF);
-        cellGroupF = new ParamAdapter(f(), labelsF);
+        cellGroupF = new ParamAdapter(getActivity(), labelsF);
 
         cellsG = new ParamItem[maxOf(cellIndexesG) + 1];
         labelsG = createParams(cellIndexesG, labelIndexesG, cellsG);
-        cellGroupG = new ParamAdapter(f(), labelsG);
+        cellGroupG = new ParamAdapter(getActivity(), labelsG);
 
         cellsH = new ParamItem[maxOf(cellIndexesH) + 1];
         labelsH = createParams(cellIndexesH, labelIndexesH, cellsH);
-        cellGroupH = new ParamAdapter(f(), labelsH);
+        cellGroupH = new ParamAdapter(getActivity(), labelsH);
 
         cellsI = new ParamItem[maxOf(cellIndexesI) + 1];
         labelsI = createParams(cellIndexesI, labelIndexesI, cellsI);
-        cellGroupI = new ParamAdapter(f(), labelsI);
+        cellGroupI = new ParamAdapter(getActivity(), labelsI);
 
         switch (selectedParamId) {
             case R.id.buttonParam01:
@@ -2209,8 +2209,8 @@ public class M86ParamsFragment extends FragmentParams {
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         // Restores the checked button and the slot and itemIndex of the stored group; here
         // itemIndex is always the slot plus 1.
         switch (selectedParamId) {

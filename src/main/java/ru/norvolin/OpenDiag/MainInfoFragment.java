@@ -112,7 +112,7 @@ public class MainInfoFragment extends DiagFragment {
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With no container, no view is built and infoFields stays unset.
         if (container == null) {
             return null;
@@ -131,14 +131,14 @@ public class MainInfoFragment extends DiagFragment {
             infoFields[i] = new TextPair(DiagStrings.getDescription("info_" + String.valueOf(ids[i])), "");
             items.add(infoFields[i]);
         }
-        adapter = new InfoAdapter(f(), items);
-        C0(adapter);
+        adapter = new InfoAdapter(getActivity(), items);
+        setListAdapter(adapter);
         return view;
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         // Every call restarts the sequence with "2180".
         step = 0;
         listener.onValueChanged(command + commandVals[step]);

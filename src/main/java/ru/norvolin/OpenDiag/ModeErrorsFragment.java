@@ -45,7 +45,7 @@ public class ModeErrorsFragment extends BaseErrorCodesFragment {
     }
 
     @Override
-    public View L(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         if (viewGroup == null) return null;
         int spacing;
         rootView = layoutInflater.inflate(R.layout.main_errors_abs, viewGroup, false);
@@ -53,7 +53,7 @@ public class ModeErrorsFragment extends BaseErrorCodesFragment {
         ((TextView)rootView.findViewById(R.id.codeError)).setEms(spacing);
         errorRows = new ArrayList<>();
         errorRows.add(new ValueItem("", 0, ""));
-        adapter = new ErrorListAdapter(f(), errorRows);
+        adapter = new ErrorListAdapter(getActivity(), errorRows);
         attachAdapter(adapter);
         if (Main.isDarkColor(((TextView)rootView.findViewById(R.id.codeError)).getCurrentTextColor())) rootView.findViewById(R.id.tableHeader).setBackgroundColor(Color.parseColor("#EEEEEE"));
         else rootView.findViewById(R.id.tableHeader).setBackgroundColor(Color.parseColor("#333333"));
@@ -81,7 +81,7 @@ public class ModeErrorsFragment extends BaseErrorCodesFragment {
                     errorRows.add(new ValueItem(buildErrorCode(error, separator), buildErrorLabel("LS", separator, error), FragmentParams.parseHexInt(data, 0, 1, false), translateWithFallback(buildCodeName(error), "srs", variant)));
                 } else errorRows.add(new ValueItem(buildCodeName(error), FragmentParams.parseHexInt(data, 0, 1, false), translateWithFallback(buildCodeName(error), "srs", variant)));
             }
-            if (errorCount == 0) errorRows.add(new ValueItem("", 0, f().getString(R.string.no_errors)));
+            if (errorCount == 0) errorRows.add(new ValueItem("", 0, getActivity().getString(R.string.no_errors)));
         } else {
             errorRows.clear();
             errorRows.add(new ValueItem("", 0, "Invalid Data about errors"));
@@ -90,8 +90,8 @@ public class ModeErrorsFragment extends BaseErrorCodesFragment {
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         listener.onText(hexCodes[0]);
     }
 }

@@ -210,16 +210,16 @@ public class ParamFragment extends FragmentParams {
 	}
 	
     @Override 
-    public void D(Bundle savedInstanceState) {
-        // sender must be set before super.D runs. A host that does not implement
+    public void onActivityCreated(Bundle savedInstanceState) {
+        // sender must be set before super.onActivityCreated runs. A host that does not implement
         // ParamEventListener fails here with a clearer message.
         try {
-            sender = (ParamEventListener) f();
+            sender = (ParamEventListener) getActivity();
         } catch (ClassCastException e) {
-            throw new ClassCastException(f().toString()  
+            throw new ClassCastException(getActivity().toString()  
                 + " must implement onParamEventListener");
         } 
-        super.D(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }	
 
 	/**
@@ -293,7 +293,7 @@ public class ParamFragment extends FragmentParams {
 			// pending command is dropped.
 			pendingCommand = "";
 			requestPending = true;
-			Toast.makeText(f().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
 		} else if (expectedLength >= 2 && data.substring(0, 2).equals("50")) {
 			pendingCommand = "";
 			requestPending = true;
@@ -388,21 +388,21 @@ public class ParamFragment extends FragmentParams {
 		// position.
 		paramViews = new ParamItem[maxOf(activeIndexes) + 1];
 		paramList = createParams(activeIndexes, activeIds, paramViews);
-		paramAdapter = new ParamListAdapter(f(), paramList);
-		C0(paramAdapter);
+		paramAdapter = new ParamListAdapter(getActivity(), paramList);
+		setListAdapter(paramAdapter);
 		updateFontMenuTitle();
 		requestPending = true;
 	}
 
 	/**
-	 * Hides the two labels while this page is shown (b0 restores them). Polling starts only if
+	 * Hides the two labels while this page is shown (onPause restores them). Polling starts only if
 	 * checkErrors passes.
 	 */
 	@Override
-	public void a0() {
-		super.a0();
-		((TextView) f().findViewById(R.id.ebu_autodetect)).setTextColor(Color.TRANSPARENT);
-		((TextView) f().findViewById(R.id.ebu_selected)).setTextColor(Color.TRANSPARENT);
+	public void onResume() {
+		super.onResume();
+		((TextView) getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(Color.TRANSPARENT);
+		((TextView) getActivity().findViewById(R.id.ebu_selected)).setTextColor(Color.TRANSPARENT);
 		sender.onData((checkErrors()) ? commandPrefix : "");
 	}
 
@@ -415,7 +415,7 @@ public class ParamFragment extends FragmentParams {
 		if (imMenu.getConnectedIM() != -1) {
 			if (imMenu.getConnectedIM() != index) {
 				imMenu.setItemChecked(index, false);
-				Toast.makeText(f().getBaseContext(), R.string.im_disconnect, Toast.LENGTH_LONG)
+				Toast.makeText(getActivity().getBaseContext(), R.string.im_disconnect, Toast.LENGTH_LONG)
 						.show();
 				return;
 			}
@@ -423,7 +423,7 @@ public class ParamFragment extends FragmentParams {
 		String menuItemAt = imMenu.getItemTitle(index);
 		if (!imMenu.isItemActive(index)) {
 			if (menuItemAt.contains("O") || menuItemAt.contains("P")) {
-				LinearLayout mLayout = (LinearLayout) f().findViewById(R.id.im_dialog_layout);
+				LinearLayout mLayout = (LinearLayout) getActivity().findViewById(R.id.im_dialog_layout);
 				if (mLayout != null)
 					return;
 			}
@@ -434,7 +434,7 @@ public class ParamFragment extends FragmentParams {
 			if (menuItemAt.contains("O") || menuItemAt.contains("P")) {
 				if (!imMenu.isItemChecked(index))
 					return;
-				LinearLayout mLayout = (LinearLayout) f().findViewById(R.id.im_dialog_layout);
+				LinearLayout mLayout = (LinearLayout) getActivity().findViewById(R.id.im_dialog_layout);
 				if (mLayout != null)
 					return;
 				pendingCommand = readPrefix + menuItemAt.substring(0, 2) + "01";
@@ -451,10 +451,10 @@ public class ParamFragment extends FragmentParams {
 	}
 
 	@Override
-	public void b0() {
-		super.b0();
-		((TextView) f().findViewById(R.id.ebu_autodetect)).setTextColor(Main.defaultTextColor);
-		((TextView) f().findViewById(R.id.ebu_selected)).setTextColor(Main.defaultTextColor);
+	public void onPause() {
+		super.onPause();
+		((TextView) getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(Main.defaultTextColor);
+		((TextView) getActivity().findViewById(R.id.ebu_selected)).setTextColor(Main.defaultTextColor);
 	}
 
 	/**
@@ -529,12 +529,12 @@ public class ParamFragment extends FragmentParams {
 	public void showAutoDialog(String serial, int index) {
 		String val = "";
 		ViewGroup mLayout;
-		mLayout = (LinearLayout) f().findViewById(R.id.im_dialog_layout);
+		mLayout = (LinearLayout) getActivity().findViewById(R.id.im_dialog_layout);
 		String itemName = imMenu.getItemTitle(index);
 		String[] params = itemName.split("P");
 		if (mLayout == null) {
-			mLayout = (LinearLayout) f().findViewById(R.id.imDialogView);
-			View popupDialog = f().getLayoutInflater().inflate(R.layout.im_off_auto_12, mLayout,
+			mLayout = (LinearLayout) getActivity().findViewById(R.id.imDialogView);
+			View popupDialog = getActivity().getLayoutInflater().inflate(R.layout.im_off_auto_12, mLayout,
 					false);
 			popupDialog.setBackgroundResource(Main.buttonBackground);
 			((TextView) popupDialog.findViewById(R.id.nameIMselected)).setText(imMenu.getItemName(index));
@@ -553,7 +553,7 @@ public class ParamFragment extends FragmentParams {
 			mLayout.addView(popupDialog);
 		}
 		if (serial.length() > 7 && serial.substring(4, 6).equals("01")) {
-			TextView tv = f().findViewById(R.id.statusIM);
+			TextView tv = getActivity().findViewById(R.id.statusIM);
 			switch (serial.substring(6, 8)) {
 			case "00":
 				val = ParamStrings.onOffLabels[1];
@@ -581,12 +581,12 @@ public class ParamFragment extends FragmentParams {
 	public void showUpDownDialog(String serial, int index) {
 		String val = "";
 		ViewGroup mLayout;
-		mLayout = (LinearLayout) f().findViewById(R.id.im_dialog_layout);
+		mLayout = (LinearLayout) getActivity().findViewById(R.id.im_dialog_layout);
 		String itemName = imMenu.getItemTitle(index);
 		String[] params = itemName.split("O");
 		if (mLayout == null) {
-			mLayout = (LinearLayout) f().findViewById(R.id.imDialogView);
-			View popupDialog = f().getLayoutInflater().inflate(R.layout.im_up_down_stop, mLayout,
+			mLayout = (LinearLayout) getActivity().findViewById(R.id.imDialogView);
+			View popupDialog = getActivity().getLayoutInflater().inflate(R.layout.im_up_down_stop, mLayout,
 					false);
 			popupDialog.setBackgroundResource(Main.buttonBackground);
 			((TextView) popupDialog.findViewById(R.id.nameIMselected)).setText(imMenu.getItemName(index));
@@ -602,7 +602,7 @@ public class ParamFragment extends FragmentParams {
 			mLayout.addView(popupDialog);
 		}
 		if (serial.length() > 7 && serial.substring(4, 6).equals("01")) {
-			TextView tv = (TextView) f().findViewById(R.id.statusIM);
+			TextView tv = (TextView) getActivity().findViewById(R.id.statusIM);
 			switch (serial.substring(6, 8)) {
 			case "00":
 				val = "Stop";

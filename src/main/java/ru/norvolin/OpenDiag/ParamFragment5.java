@@ -278,18 +278,18 @@ public class ParamFragment5 extends FragmentParams {
 	}
 
     @Override
-    public void D(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // sender must be the ParamEventListener; otherwise the ClassCastException is rethrown with
-        // a clearer message before super.D runs.
+        // a clearer message before super.onActivityCreated runs.
         try {
-            sender = (ParamEventListener) f();
+            sender = (ParamEventListener) getActivity();
         }
 
         catch (ClassCastException e) {
-            throw new ClassCastException(f().toString() + " must implement onParamEventListener");
+            throw new ClassCastException(getActivity().toString() + " must implement onParamEventListener");
         }
 
-        super.D(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
 	@Override
@@ -394,7 +394,7 @@ public class ParamFragment5 extends FragmentParams {
         displayFields = new ParamItem[maxOf(activeIndices) + 1];
         itemList = createParams(activeIndices, activeTypes, displayFields);
 
-		itemAdapter = new ParamAdapter(f(), itemList);
+		itemAdapter = new ParamAdapter(getActivity(), itemList);
 		setListAdapter(itemAdapter);
 		updateFontMenuTitle();
 
@@ -402,20 +402,20 @@ public class ParamFragment5 extends FragmentParams {
 
 	
 	@Override
-	public void a0() {
-		super.a0();
-		((TextView)f().findViewById (R.id.ebu_autodetect)).setTextColor(0);
-		((TextView)f().findViewById (R.id.ebu_selected)).setTextColor(0);
+	public void onResume() {
+		super.onResume();
+		((TextView)getActivity().findViewById (R.id.ebu_autodetect)).setTextColor(0);
+		((TextView)getActivity().findViewById (R.id.ebu_selected)).setTextColor(0);
 
         prefixIndex = 0;
         sender.onData(checkErrors() ? commandPrefixes[prefixIndex] : "");
 	}
 	
 	@Override
-	public void b0() {
-		super.b0();
-		((TextView)f().findViewById (R.id.ebu_autodetect)).setTextColor(Main.defaultTextColor);
-		((TextView)f().findViewById (R.id.ebu_selected)).setTextColor(Main.defaultTextColor);
+	public void onPause() {
+		super.onPause();
+		((TextView)getActivity().findViewById (R.id.ebu_autodetect)).setTextColor(Main.defaultTextColor);
+		((TextView)getActivity().findViewById (R.id.ebu_selected)).setTextColor(Main.defaultTextColor);
 	}
 
 	public void parseResponse(String response) {

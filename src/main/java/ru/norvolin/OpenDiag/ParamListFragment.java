@@ -78,7 +78,7 @@ public class ParamListFragment extends FragmentParams {
     public String[] paramKeysA = {"2101", "2102", "2103", "2107", "2105"};
     public String[] paramKeysB = {"220001", "220002", "220003", "220007", "220005"};
     /**
-     * Swapped by protocol in L and a0. Positions follow key order, not group number: positions 3
+     * Swapped by protocol in onCreateView and onResume. Positions follow key order, not group number: positions 3
      * and 4 hold groups 7 and 5.
      */
     public String[] paramKeys = paramKeysA;
@@ -266,7 +266,7 @@ public class ParamListFragment extends FragmentParams {
                     switch (selectedId) {
                         case R.id.buttonParam02:
                             params = itemsGroup2;
-                            C0(adapterGroup2);
+                            setListAdapter(adapterGroup2);
                             updateFontMenuTitle();
                             itemIndex = 2;
                             limits = settingsSet2;
@@ -276,7 +276,7 @@ public class ParamListFragment extends FragmentParams {
                             break;
                         case R.id.buttonParam03:
                             params = itemsGroup3;
-                            C0(adapterGroup3);
+                            setListAdapter(adapterGroup3);
                             updateFontMenuTitle();
                             itemIndex = 3;
                             limits = settingsSet3;
@@ -286,7 +286,7 @@ public class ParamListFragment extends FragmentParams {
                             break;
                         case R.id.buttonParam05:
                             params = itemsGroup4;
-                            C0(adapterGroup4);
+                            setListAdapter(adapterGroup4);
                             updateFontMenuTitle();
                             // limits is not reassigned for group 5; its values never get a status.
                             itemIndex = 5;
@@ -296,7 +296,7 @@ public class ParamListFragment extends FragmentParams {
                             break;
                         case R.id.buttonParam07:
                             params = itemsGroup5;
-                            C0(adapterGroup5);
+                            setListAdapter(adapterGroup5);
                             updateFontMenuTitle();
                             itemIndex = 7;
                             limits = settingsSet4;
@@ -328,7 +328,7 @@ public class ParamListFragment extends FragmentParams {
                     switch (selectedId) {
                         case R.id.buttonParam01:
                             params = itemsGroup1;
-                            C0(adapterGroup1);
+                            setListAdapter(adapterGroup1);
                             updateFontMenuTitle();
                             itemIndex = 1;
                             limits = settingsSet1;
@@ -348,7 +348,7 @@ public class ParamListFragment extends FragmentParams {
                             break;
                         case R.id.buttonParam03:
                             params = itemsGroup3;
-                            C0(adapterGroup3);
+                            setListAdapter(adapterGroup3);
                             updateFontMenuTitle();
                             itemIndex = 3;
                             limits = settingsSet3;
@@ -358,7 +358,7 @@ public class ParamListFragment extends FragmentParams {
                             break;
                         case R.id.buttonParam05:
                             params = itemsGroup4;
-                            C0(adapterGroup4);
+                            setListAdapter(adapterGroup4);
                             updateFontMenuTitle();
                             itemIndex = 5;
                             currentIndex = 4;
@@ -367,7 +367,7 @@ public class ParamListFragment extends FragmentParams {
                             break;
                         case R.id.buttonParam07:
                             params = itemsGroup5;
-                            C0(adapterGroup5);
+                            setListAdapter(adapterGroup5);
                             updateFontMenuTitle();
                             itemIndex = 7;
                             limits = settingsSet4;
@@ -399,7 +399,7 @@ public class ParamListFragment extends FragmentParams {
                     switch (selectedId) {
                         case R.id.buttonParam01:
                             params = itemsGroup1;
-                            C0(adapterGroup1);
+                            setListAdapter(adapterGroup1);
                             updateFontMenuTitle();
                             itemIndex = 1;
                             limits = settingsSet1;
@@ -409,7 +409,7 @@ public class ParamListFragment extends FragmentParams {
                             break;
                         case R.id.buttonParam02:
                             params = itemsGroup2;
-                            C0(adapterGroup2);
+                            setListAdapter(adapterGroup2);
                             updateFontMenuTitle();
                             itemIndex = 2;
                             limits = settingsSet2;
@@ -428,7 +428,7 @@ public class ParamListFragment extends FragmentParams {
                             break;
                         case R.id.buttonParam05:
                             params = itemsGroup4;
-                            C0(adapterGroup4);
+                            setListAdapter(adapterGroup4);
                             updateFontMenuTitle();
                             itemIndex = 5;
                             currentIndex = 4;
@@ -437,7 +437,7 @@ public class ParamListFragment extends FragmentParams {
                             break;
                         case R.id.buttonParam07:
                             params = itemsGroup5;
-                            C0(adapterGroup5);
+                            setListAdapter(adapterGroup5);
                             updateFontMenuTitle();
                             itemIndex = 7;
                             limits = settingsSet4;
@@ -470,7 +470,7 @@ public class ParamListFragment extends FragmentParams {
                     switch (selectedId) {
                         case R.id.buttonParam07:
                             params = itemsGroup5;
-                            C0(adapterGroup5);
+                            setListAdapter(adapterGroup5);
                             updateFontMenuTitle();
                             itemIndex = 7;
                             limits = settingsSet4;
@@ -480,7 +480,7 @@ public class ParamListFragment extends FragmentParams {
                             break;
                         case R.id.buttonParam01:
                             params = itemsGroup1;
-                            C0(adapterGroup1);
+                            setListAdapter(adapterGroup1);
                             updateFontMenuTitle();
                             itemIndex = 1;
                             limits = settingsSet1;
@@ -490,7 +490,7 @@ public class ParamListFragment extends FragmentParams {
                             break;
                         case R.id.buttonParam02:
                             params = itemsGroup2;
-                            C0(adapterGroup2);
+                            setListAdapter(adapterGroup2);
                             updateFontMenuTitle();
                             itemIndex = 2;
                             limits = settingsSet2;
@@ -500,7 +500,7 @@ public class ParamListFragment extends FragmentParams {
                             break;
                         case R.id.buttonParam03:
                             params = itemsGroup3;
-                            C0(adapterGroup3);
+                            setListAdapter(adapterGroup3);
                             updateFontMenuTitle();
                             itemIndex = 3;
                             limits = settingsSet3;
@@ -532,7 +532,7 @@ public class ParamListFragment extends FragmentParams {
                     switch (selectedId) {
                         case R.id.buttonParam01:
                             params = itemsGroup1;
-                            C0(adapterGroup1);
+                            setListAdapter(adapterGroup1);
                             updateFontMenuTitle();
                             itemIndex = 1;
                             limits = settingsSet1;
@@ -542,7 +542,7 @@ public class ParamListFragment extends FragmentParams {
                             break;
                         case R.id.buttonParam02:
                             params = itemsGroup2;
-                            C0(adapterGroup2);
+                            setListAdapter(adapterGroup2);
                             updateFontMenuTitle();
                             itemIndex = 2;
                             limits = settingsSet2;
@@ -552,7 +552,7 @@ public class ParamListFragment extends FragmentParams {
                             break;
                         case R.id.buttonParam03:
                             params = itemsGroup3;
-                            C0(adapterGroup3);
+                            setListAdapter(adapterGroup3);
                             updateFontMenuTitle();
                             itemIndex = 3;
                             limits = settingsSet3;
@@ -562,7 +562,7 @@ public class ParamListFragment extends FragmentParams {
                             break;
                         case R.id.buttonParam05:
                             params = itemsGroup4;
-                            C0(adapterGroup4);
+                            setListAdapter(adapterGroup4);
                             updateFontMenuTitle();
                             itemIndex = 5;
                             currentIndex = 4;
@@ -601,7 +601,7 @@ public class ParamListFragment extends FragmentParams {
                 case R.id.buttonParam01:
                     if (itemIndex != 1) {
                         params = itemsGroup1;
-                        C0(adapterGroup1);
+                        setListAdapter(adapterGroup1);
                     }
                     updateFontMenuTitle();
                     itemIndex = 1;
@@ -612,7 +612,7 @@ public class ParamListFragment extends FragmentParams {
                 case R.id.buttonParam02:
                     if (itemIndex != 2) {
                         params = itemsGroup2;
-                        C0(adapterGroup2);
+                        setListAdapter(adapterGroup2);
                     }
                     updateFontMenuTitle();
                     itemIndex = 2;
@@ -623,7 +623,7 @@ public class ParamListFragment extends FragmentParams {
                 case R.id.buttonParam03:
                     if (itemIndex != 3) {
                         params = itemsGroup3;
-                        C0(adapterGroup3);
+                        setListAdapter(adapterGroup3);
                     }
                     updateFontMenuTitle();
                     itemIndex = 3;
@@ -634,7 +634,7 @@ public class ParamListFragment extends FragmentParams {
                 case R.id.buttonParam05:
                     if (itemIndex != 5) {
                         params = itemsGroup4;
-                        C0(adapterGroup4);
+                        setListAdapter(adapterGroup4);
                     }
                     updateFontMenuTitle();
                     itemIndex = 5;
@@ -644,7 +644,7 @@ public class ParamListFragment extends FragmentParams {
                 case R.id.buttonParam07:
                     if (itemIndex != 7) {
                         params = itemsGroup5;
-                        C0(adapterGroup5);
+                        setListAdapter(adapterGroup5);
                     }
                     updateFontMenuTitle();
                     itemIndex = 7;
@@ -666,16 +666,16 @@ public class ParamListFragment extends FragmentParams {
      * attached while the list is visible (0 is View.VISIBLE).
      */
     @Override
-    public void D(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         try {
-            sender = (OnParamEventListener) f();
+            sender = (OnParamEventListener) getActivity();
         } catch (ClassCastException e) {
-            throw new ClassCastException(f().toString() + " must implement onParamEventListener");
+            throw new ClassCastException(getActivity().toString() + " must implement onParamEventListener");
         }
-        super.D(bundle);
-        View view = f().findViewById(android.R.id.list);
+        super.onActivityCreated(bundle);
+        View view = getActivity().findViewById(android.R.id.list);
         if (view != null && view.getVisibility() == 0) {
-            A0().setOnItemLongClickListener(new ParamLongClickListener(this));
+            getListView().setOnItemLongClickListener(new ParamLongClickListener(this));
         }
     }
 
@@ -766,7 +766,7 @@ public class ParamListFragment extends FragmentParams {
                     handleControlResponse(useAltProtocol ? data.substring(2) : data);
                 }
             } else if (responseLength > 4 && data.substring(0, 4).equals(useAltProtocol ? "7F2F" : "7F30")) {
-                View view = f().findViewById(R.id.im_dialog_layout);
+                View view = getActivity().findViewById(R.id.im_dialog_layout);
                 if (view != null) {
                     ((ViewGroup) view.getParent()).removeView(view);
                 }
@@ -786,7 +786,7 @@ public class ParamListFragment extends FragmentParams {
                     pendingCommand = requestPrefix + pendingCommand.substring(start, end) + "00";
                 }
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(f().getBaseContext(), R.string.error_im, 0).show();
+                Toast.makeText(getActivity().getBaseContext(), R.string.error_im, 0).show();
             }
         } else if (Main.connectionState == 15) {
             resend = handleResponse11(data);
@@ -1450,11 +1450,11 @@ public class ParamListFragment extends FragmentParams {
 
     /**
      * Returns null without a container. useAltProtocol is set by initParams further down, so the
-     * keys and prefix chosen here follow its previous value; a0 chooses them again.
+     * keys and prefix chosen here follow its previous value; onResume chooses them again.
      */
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public View L(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         if (group == null) {
             return null;
         }
@@ -1586,13 +1586,13 @@ public class ParamListFragment extends FragmentParams {
         }
         useAltProtocol = Main.getProtocol() == 8;
         // In restriction mode these vehicle codes only get a toast. Returning before
-        // super.initParams leaves the groups unbuilt, and a0 sends an empty request for the same
+        // super.initParams leaves the groups unbuilt, and onResume sends an empty request for the same
         // codes.
         if (Main.restrictionMode != 0 && useAltProtocol) {
             int code = Main.vehicleCode;
             if (code == 32 || code == 33 || code == 34 || code == 86) {
                 // 1 is Toast.LENGTH_LONG.
-                Toast toast = Toast.makeText(f().getBaseContext(), R.string.payment_info, 1);
+                Toast toast = Toast.makeText(getActivity().getBaseContext(), R.string.payment_info, 1);
                 if (rootView.findViewById(android.R.id.message) != null) {
                     TextView view = (TextView) toast.getView().findViewById(android.R.id.message);
                     if (view != null) {
@@ -1640,51 +1640,51 @@ public class ParamListFragment extends FragmentParams {
         prepareParams(paramIndexes1, indexesGroup1);
         itemsGroup1 = new ParamItem[maxIndex(paramIndexes1) + 1];
         paramEntriesA = buildEntries(paramIndexes1, indexesGroup1, itemsGroup1);
-        adapterGroup1 = new ParamAdapter(f(), paramEntriesA);
+        adapterGroup1 = new ParamAdapter(getActivity(), paramEntriesA);
         itemsGroup2 = new ParamItem[maxIndex(paramIndexes2) + 1];
         paramEntriesB = buildEntries(paramIndexes2, indexesGroup2, itemsGroup2);
-        adapterGroup2 = new ParamAdapter(f(), paramEntriesB);
+        adapterGroup2 = new ParamAdapter(getActivity(), paramEntriesB);
         itemsGroup3 = new ParamItem[maxIndex(paramIndexes3) + 1];
         paramEntriesC = buildEntries(paramIndexes3, indexesGroup3, itemsGroup3);
-        adapterGroup3 = new ParamAdapter(f(), paramEntriesC);
+        adapterGroup3 = new ParamAdapter(getActivity(), paramEntriesC);
         itemsGroup4 = new ParamItem[maxIndex(paramIndexes4) + 1];
         paramEntriesD = buildEntries(paramIndexes4, indexesGroup4, itemsGroup4);
-        adapterGroup4 = new ParamAdapter(f(), paramEntriesD);
+        adapterGroup4 = new ParamAdapter(getActivity(), paramEntriesD);
         itemsGroup5 = new ParamItem[maxIndex(paramIndexes5) + 1];
         paramEntriesE = buildEntries(paramIndexes5, indexesGroup5, itemsGroup5);
-        adapterGroup5 = new ParamAdapter(f(), paramEntriesE);
+        adapterGroup5 = new ParamAdapter(getActivity(), paramEntriesE);
         // Restores the displayed group from the static selection. Group 5 sets no limits.
         switch (selectedId) {
             case R.id.buttonParam01:
                 params = itemsGroup1;
-                C0(adapterGroup1);
+                setListAdapter(adapterGroup1);
                 updateFontMenuTitle();
                 limits = settingsSet1;
                 itemIndex = 1;
                 break;
             case R.id.buttonParam02:
                 params = itemsGroup2;
-                C0(adapterGroup2);
+                setListAdapter(adapterGroup2);
                 updateFontMenuTitle();
                 limits = settingsSet2;
                 itemIndex = 2;
                 break;
             case R.id.buttonParam03:
                 params = itemsGroup3;
-                C0(adapterGroup3);
+                setListAdapter(adapterGroup3);
                 updateFontMenuTitle();
                 limits = settingsSet3;
                 itemIndex = 3;
                 break;
             case R.id.buttonParam05:
                 params = itemsGroup4;
-                C0(adapterGroup4);
+                setListAdapter(adapterGroup4);
                 updateFontMenuTitle();
                 itemIndex = 5;
                 break;
             case R.id.buttonParam07:
                 params = itemsGroup5;
-                C0(adapterGroup5);
+                setListAdapter(adapterGroup5);
                 updateFontMenuTitle();
                 limits = settingsSet4;
                 itemIndex = 7;
@@ -1700,8 +1700,8 @@ public class ParamListFragment extends FragmentParams {
      */
     @Override
     @SuppressLint("NonConstantResourceId")
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         String s;
         if (useAltProtocol) {
             paramKeys = paramKeysB;

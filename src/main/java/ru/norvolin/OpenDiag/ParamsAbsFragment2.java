@@ -217,15 +217,15 @@ public class ParamsAbsFragment2 extends FragmentParams {
 	}
 
 	/**
-	 * sender is set before super.onActivityCreated runs; the host returned by f() must implement
+	 * sender is set before super.onActivityCreated runs; the host returned by getActivity() must implement
 	 * ParamEventListener, or this throws.
 	 */
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		try {
-			sender = (ParamEventListener) f();
+			sender = (ParamEventListener) getActivity();
 		} catch (ClassCastException e) {
-			throw new ClassCastException(f().toString() + " must implement onParamEventListener");
+			throw new ClassCastException(getActivity().toString() + " must implement onParamEventListener");
 		}
 		super.onActivityCreated(savedInstanceState);
 	}
@@ -330,7 +330,7 @@ public class ParamsAbsFragment2 extends FragmentParams {
 		// Sized so that views[ind] exists for every mapped index decodeFrame touches.
 		views = new ParamItem[maxOf(indexMap) + 1];
 		rows = createParams(indexMap, entryIds, views);
-		adapter = new ParamAdapter(f(), rows);
+		adapter = new ParamAdapter(getActivity(), rows);
 		setParamsAdapter(adapter);
 		updateFontMenuTitle();
 	}
@@ -343,9 +343,9 @@ public class ParamsAbsFragment2 extends FragmentParams {
 		// The two unit labels are made transparent while this screen is shown; onPause restores
 		// their default color.
 		super.onResume();
-		((TextView) f().findViewById(R.id.ebu_autodetect)).
+		((TextView) getActivity().findViewById(R.id.ebu_autodetect)).
 				setTextColor(Color.TRANSPARENT);
-		((TextView) f().findViewById(R.id.ebu_selected)).
+		((TextView) getActivity().findViewById(R.id.ebu_selected)).
 				setTextColor(Color.TRANSPARENT);
 
 		// Polling starts only when checkErrors passes; otherwise an empty command is sent.
@@ -358,9 +358,9 @@ public class ParamsAbsFragment2 extends FragmentParams {
 	@Override
 	public void onPause() {
 		super.onPause();
-		((TextView) f().findViewById(R.id.ebu_autodetect)).
+		((TextView) getActivity().findViewById(R.id.ebu_autodetect)).
 				setTextColor(Main.defaultTextColor);
-		((TextView) f().findViewById(R.id.ebu_selected)).
+		((TextView) getActivity().findViewById(R.id.ebu_selected)).
 				setTextColor(Main.defaultTextColor);
 	}
 

@@ -272,14 +272,14 @@ public class ParamsAbsFragment3 extends FragmentParams {
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         try {
-            sender  = (ResponseListener)this.f();
+            sender  = (ResponseListener)this.getActivity();
         } catch (ClassCastException e) {
-            throw new ClassCastException(this.f().toString() + " must implement onParamEventListener");
+            throw new ClassCastException(this.getActivity().toString() + " must implement onParamEventListener");
         }
 
-        super.D(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class ParamsAbsFragment3 extends FragmentParams {
         } else if ((l > 4 && line.substring(0, 4).equals("7F31XX"))
                 || (l > 4 && line.substring(0, 4).equals("7F31"))) {
             pendingCommand = "";
-            Toast.makeText(this.f().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getActivity().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
         } else if (l >=2 && line.substring(0, 2).equals("50")) {
             pendingCommand = "";
             if(imMenu.getCheckedIM()!=-1) onIndexSelected(imMenu.getCheckedIM());
@@ -377,18 +377,18 @@ public class ParamsAbsFragment3 extends FragmentParams {
         paramRows = new DataSeries[maxOf(activeIndexes)+1];
         paramItems = createParams(activeIndexes, activeCodes, paramRows);
 
-        paramAdapter = new ParamListAdapter(f(), paramItems);
+        paramAdapter = new ParamListAdapter(getActivity(), paramItems);
         adaptItemList(paramAdapter);
 
         updateFontMenuTitle();
     }
     
     @Override
-    public void a0() {
-        super.a0();
-        TextView autoDetectName = (TextView) this.f().findViewById(R.id.ebu_autodetect);
+    public void onResume() {
+        super.onResume();
+        TextView autoDetectName = (TextView) this.getActivity().findViewById(R.id.ebu_autodetect);
         autoDetectName.setTextColor(Color.TRANSPARENT);
-        TextView text = (TextView) this.f().findViewById(R.id.ebu_selected);
+        TextView text = (TextView) this.getActivity().findViewById(R.id.ebu_selected);
         text.setTextColor(Color.TRANSPARENT);
 
         commandIndex=0;
@@ -424,11 +424,11 @@ public class ParamsAbsFragment3 extends FragmentParams {
     }
 
     @Override
-    public void b0() {
-        super.b0();
-        TextView autoDetectName = (TextView) this.f().findViewById(R.id.ebu_autodetect);
+    public void onPause() {
+        super.onPause();
+        TextView autoDetectName = (TextView) this.getActivity().findViewById(R.id.ebu_autodetect);
         autoDetectName.setTextColor(Main.defaultTextColor);
-        TextView text = (TextView) this.f().findViewById(R.id.ebu_selected);
+        TextView text = (TextView) this.getActivity().findViewById(R.id.ebu_selected);
         text.setTextColor(Main.defaultTextColor);
     }
 
@@ -436,7 +436,7 @@ public class ParamsAbsFragment3 extends FragmentParams {
     public void handleResponse(String result) {
         int menuNum = imMenu.getCheckedIM();
         if (menuNum != -1) {
-            LinearLayout imDialogLayout = (LinearLayout) this.f().findViewById(R.id.im_dialog_layout);
+            LinearLayout imDialogLayout = (LinearLayout) this.getActivity().findViewById(R.id.im_dialog_layout);
 
             if (imDialogLayout == null) {
                 imMenu.hideMenu();
@@ -476,8 +476,8 @@ public class ParamsAbsFragment3 extends FragmentParams {
         String strOff=parts[3];
 
         //Отображение меню команд ИМ
-        LinearLayout layout = (LinearLayout) this.f().findViewById(R.id.imDialogView);
-        LayoutInflater ltInflater = this.f().getLayoutInflater();
+        LinearLayout layout = (LinearLayout) this.getActivity().findViewById(R.id.imDialogView);
+        LayoutInflater ltInflater = this.getActivity().getLayoutInflater();
         View view = ltInflater.inflate(R.layout.im_on_off, layout, false);
         view.setBackgroundResource(Main.buttonBackground);
 

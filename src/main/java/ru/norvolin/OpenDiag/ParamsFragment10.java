@@ -214,15 +214,15 @@ public class ParamsFragment10 extends FragmentParams {
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // The host must implement OnParamEventListener, otherwise creation fails with a
-        // ClassCastException naming it. sender is set before super.D runs.
+        // ClassCastException naming it. sender is set before super.onActivityCreated runs.
         try {
-            this.sender = (OnParamEventListener) f();
+            this.sender = (OnParamEventListener) getActivity();
         } catch (ClassCastException e) {
-            throw new ClassCastException(f().toString() + " must implement onParamEventListener");
+            throw new ClassCastException(getActivity().toString() + " must implement onParamEventListener");
         }
-        super.D(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -327,16 +327,16 @@ public class ParamsFragment10 extends FragmentParams {
             // Sized so every id in paramIds indexes its view directly.
             this.itemViews = new DataSeries[maxOf(this.paramIds) + 1];
             this.listItems = createParams(this.paramIds, this.paramOffsets, this.itemViews);
-            this.adapter = new ParamListAdapter(f(), this.listItems);
-            C0(this.adapter);
+            this.adapter = new ParamListAdapter(getActivity(), this.listItems);
+            setListAdapter(this.adapter);
             updateFontMenuTitle();
     }
 
     @Override
-    public void a0() {
-        super.a0();
-        ((TextView) f().findViewById(R.id.ebu_autodetect)).setTextColor(0);
-        ((TextView) f().findViewById(R.id.ebu_selected)).setTextColor(0);
+    public void onResume() {
+        super.onResume();
+        ((TextView) getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(0);
+        ((TextView) getActivity().findViewById(R.id.ebu_selected)).setTextColor(0);
         OnParamEventListener responseListener = this.sender;
         String str = "";
         // When checkErrors fails, an empty command is sent instead of requestCommand.
@@ -347,10 +347,10 @@ public class ParamsFragment10 extends FragmentParams {
     }
 
     @Override
-    public void b0() {
-        super.b0();
-        ((TextView) f().findViewById(R.id.ebu_autodetect)).setTextColor(Main.colorIndex);
-        ((TextView) f().findViewById(R.id.ebu_selected)).setTextColor(Main.colorIndex);
+    public void onPause() {
+        super.onPause();
+        ((TextView) getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(Main.colorIndex);
+        ((TextView) getActivity().findViewById(R.id.ebu_selected)).setTextColor(Main.colorIndex);
     }
 
     public boolean handleResponse10(String msg) {

@@ -222,15 +222,15 @@ public class ParamsFragment17 extends FragmentParams {
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         try {
-            // The object from f() must implement ParamEventListener; otherwise the cast failure is
+            // The object from getActivity() must implement ParamEventListener; otherwise the cast failure is
             // rethrown with a readable message.
-            sender = (ParamEventListener) f();
+            sender = (ParamEventListener) getActivity();
         } catch (ClassCastException e) {
-            throw new ClassCastException(f().toString() + " must implement onParamEventListener");
+            throw new ClassCastException(getActivity().toString() + " must implement onParamEventListener");
         }
-        super.D(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class ParamsFragment17 extends FragmentParams {
         } else if (serviceLength > 4 && payload.substring(0, 4).equals("7F2F")) {
             pendingCommand = "";
             readyToSend = true;
-            Toast.makeText(f().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
         } else if (serviceLength >= 2 && payload.substring(0, 2).equals("50")) {
             pendingCommand = "";
             readyToSend = true;
@@ -404,17 +404,17 @@ public class ParamsFragment17 extends FragmentParams {
         // activeIndices must be computed before this line, because it sizes paramViews.
         paramViews = new ParamItem[maxOf(activeIndices) + 1];
         paramItems = createParams(activeIndices, activeCodes, paramViews);
-        paramAdapter = new ParamAdapter(f(), paramItems);
+        paramAdapter = new ParamAdapter(getActivity(), paramItems);
         setAdapter(paramAdapter);
         updateFontMenuTitle();
         readyToSend = true;
     }
 
     @Override
-    public void a0() {
-        super.a0();
-        ((TextView) f().findViewById(R.id.ebu_autodetect)).setTextColor(Color.TRANSPARENT);
-        ((TextView) f().findViewById(R.id.ebu_selected)).setTextColor(Color.TRANSPARENT);
+    public void onResume() {
+        super.onResume();
+        ((TextView) getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(Color.TRANSPARENT);
+        ((TextView) getActivity().findViewById(R.id.ebu_selected)).setTextColor(Color.TRANSPARENT);
         sender.onData(checkErrors() ? initialCommand : "");
     }
 
@@ -424,14 +424,14 @@ public class ParamsFragment17 extends FragmentParams {
         // disconnect first.
         if (imMenu.getConnectedIM() != -1 && imMenu.getConnectedIM() != index) {
             imMenu.setChecked(index, false);
-            Toast.makeText(f().getBaseContext(), R.string.im_disconnect, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getBaseContext(), R.string.im_disconnect, Toast.LENGTH_LONG).show();
             return;
         }
         String label = imMenu.getItemTag(index);
         if (!imMenu.isConnected(index)) {
             // An O or P item whose dialog is already open is not re-requested.
             if (label.contains("O") || label.contains("P")) {
-                if ((LinearLayout) f().findViewById(R.id.im_dialog_layout) != null) {
+                if ((LinearLayout) getActivity().findViewById(R.id.im_dialog_layout) != null) {
                     return;
                 }
             }
@@ -442,7 +442,7 @@ public class ParamsFragment17 extends FragmentParams {
             readyToSend = false;
         } else {
             if (label.contains("O") || label.contains("P")) {
-                if (!imMenu.isChecked(index) || (LinearLayout) f().findViewById(R.id.im_dialog_layout) != null) {
+                if (!imMenu.isChecked(index) || (LinearLayout) getActivity().findViewById(R.id.im_dialog_layout) != null) {
                     return;
                 }
                 String command = readPrefix + label.substring(0, 2) + "02";
@@ -461,10 +461,10 @@ public class ParamsFragment17 extends FragmentParams {
     }
 
     @Override
-    public void b0() {
-        super.b0();
-        ((TextView) f().findViewById(R.id.ebu_autodetect)).setTextColor(Main.defaultTextColor);
-        ((TextView) f().findViewById(R.id.ebu_selected)).setTextColor(Main.defaultTextColor);
+    public void onPause() {
+        super.onPause();
+        ((TextView) getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(Main.defaultTextColor);
+        ((TextView) getActivity().findViewById(R.id.ebu_selected)).setTextColor(Main.defaultTextColor);
     }
 
     @Override
@@ -538,11 +538,11 @@ public class ParamsFragment17 extends FragmentParams {
         String statusText;
         // Each button listener receives the item tag split on 'P'.
         final String[] parts = imMenu.getItemTag(index).split("P");
-        LinearLayout dialogLayout = (LinearLayout) f().findViewById(R.id.im_dialog_layout);
+        LinearLayout dialogLayout = (LinearLayout) getActivity().findViewById(R.id.im_dialog_layout);
         // The popup is built only once; later calls just update the status text.
         if (dialogLayout == null) {
-            LinearLayout container = f().findViewById(R.id.imDialogView);
-            View popupView = f().getLayoutInflater().inflate(R.layout.im_off_auto_12, container, false);
+            LinearLayout container = getActivity().findViewById(R.id.imDialogView);
+            View popupView = getActivity().getLayoutInflater().inflate(R.layout.im_off_auto_12, container, false);
             popupView.setBackgroundResource(Main.buttonBackground);
             ((TextView) popupView.findViewById(R.id.nameIMselected)).setText(imMenu.getItemTitle(index));
             Button offButton = (Button) popupView.findViewById(R.id.imButtonOff);
@@ -592,7 +592,7 @@ public class ParamsFragment17 extends FragmentParams {
                     statusText = "---";
                     break;
             }
-            ((TextView) f().findViewById(R.id.statusIM)).setText(statusText);
+            ((TextView) getActivity().findViewById(R.id.statusIM)).setText(statusText);
         }
     }
 

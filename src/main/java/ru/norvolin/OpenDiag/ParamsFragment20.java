@@ -410,16 +410,16 @@ public class ParamsFragment20 extends FragmentParams {
 	}
 	
 	@Override
-	public void D(Bundle savedInstanceState) {
+	public void onActivityCreated(Bundle savedInstanceState) {
 		try {
-			// The cast is done before super.D so that a listener of the wrong type fails here with
+			// The cast is done before super.onActivityCreated so that a listener of the wrong type fails here with
 			// a readable message.
-			sender = (ResponseListener) f();
+			sender = (ResponseListener) getActivity();
 	    } catch (ClassCastException e) {
-	        throw new ClassCastException(f().toString()
+	        throw new ClassCastException(getActivity().toString()
 	                + " must implement onParamEventListener");
 	    }
-	    super.D(savedInstanceState);
+	    super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
@@ -473,7 +473,7 @@ public class ParamsFragment20 extends FragmentParams {
 	}
 	
 	@Override
-	public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With no container nothing is inflated and no selection is built.
         if(container == null) return null;
 
@@ -516,15 +516,15 @@ public class ParamsFragment20 extends FragmentParams {
 		views = new DataSeries[maxOf(activeKeys) + 1];
 		items = createParams(activeKeys, activeNameIds, views);
         
-        adapter = new ParamListAdapter(f(), items);
-        C0(adapter);
+        adapter = new ParamListAdapter(getActivity(), items);
+        setListAdapter(adapter);
         updateFontMenuTitle();
 	}
 	@Override
-	public void a0() {
-		super.a0();
-		((TextView)f().findViewById(R.id.ebu_autodetect)).setTextColor(Color.TRANSPARENT);
-		((TextView)f().findViewById(R.id.ebu_selected)).setTextColor(Color.TRANSPARENT);
+	public void onResume() {
+		super.onResume();
+		((TextView)getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(Color.TRANSPARENT);
+		((TextView)getActivity().findViewById(R.id.ebu_selected)).setTextColor(Color.TRANSPARENT);
         // When checkErrors fails, an empty request is sent instead of requestCode.
         if(checkErrors())
         	sender.onData(requestCode);
@@ -533,10 +533,10 @@ public class ParamsFragment20 extends FragmentParams {
 	}
 	
 	@Override
-	public void b0() {
-		super.b0();
-		((TextView)f().findViewById(R.id.ebu_autodetect)).setTextColor(Main.defaultTextColor);
-		((TextView)f().findViewById(R.id.ebu_selected)).setTextColor(Main.defaultTextColor);
+	public void onPause() {
+		super.onPause();
+		((TextView)getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(Main.defaultTextColor);
+		((TextView)getActivity().findViewById(R.id.ebu_selected)).setTextColor(Main.defaultTextColor);
 	}
 	
 	public boolean processResponse(String value) {

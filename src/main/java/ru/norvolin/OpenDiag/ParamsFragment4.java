@@ -109,7 +109,7 @@ public class ParamsFragment4 extends FragmentParams{
 	boolean commandSent=false;
 	/**
 	 * Set from byte 11 on every decode. It changes how updateCheckedItems and onIndexSelected read
-	 * and write items 0D and 0E. It starts true and is reset to true in a0.
+	 * and write items 0D and 0E. It starts true and is reset to true in onResume.
 	 */
 	boolean pressureZero=true;
     
@@ -622,11 +622,11 @@ public class ParamsFragment4 extends FragmentParams{
         // index, as onParamsChanged does.
         paramItems=new ParamItem[maxOf(activeParams)+1];
         menuEntries=createParams(activeParams,activeIds,paramItems);
-        paramAdapter=new ParamAdapter(f(),menuEntries);
+        paramAdapter=new ParamAdapter(getActivity(),menuEntries);
 		switch(selectedMode)
 		{
 			case R.id.buttonFuels:
-				C0(null);
+				setListAdapter(null);
 				fuelsLayout.setVisibility(View.VISIBLE);
 				
 				switch(selectedTp)
@@ -656,7 +656,7 @@ public class ParamsFragment4 extends FragmentParams{
 			case R.id.buttonParams:
 				fuelsLayout.setVisibility(View.GONE);
 				params=paramItems;
-				C0(paramAdapter);
+				setListAdapter(paramAdapter);
 				updateFontMenuTitle();
 				paramData = paramLimits;
 				itemIndex=1;
@@ -799,7 +799,7 @@ public class ParamsFragment4 extends FragmentParams{
 		    switch(selectedMode)
 			{
 				case R.id.buttonFuels:
-					C0(null);
+					setListAdapter(null);
 					fuelsLayout.setVisibility(View.VISIBLE);
 					
 					switch(selectedTp)
@@ -879,7 +879,7 @@ public class ParamsFragment4 extends FragmentParams{
 			case R.id.buttonParams:
 				fuelsLayout.setVisibility(View.GONE);
 			    params=paramItems;
-			    C0(paramAdapter);
+			    setListAdapter(paramAdapter);
 			    updateFontMenuTitle();
                 itemIndex=1;
                 paramData=paramLimits;
@@ -940,25 +940,25 @@ public class ParamsFragment4 extends FragmentParams{
 	}	
 	
 	@Override
-	public void D(Bundle savedInstanceState)
+	public void onActivityCreated(Bundle savedInstanceState)
 	{
 		// The host must implement ParamEventListener; otherwise the cast fails with a message
 		// naming the host.
 		try
 		{
-			sender=(ParamEventListener)f();
+			sender=(ParamEventListener)getActivity();
 		}
 		catch(ClassCastException e)
 		{
-            throw new ClassCastException(f().toString()
+            throw new ClassCastException(getActivity().toString()
                     + " must implement onParamEventListener");
 		}
-		super.D(savedInstanceState);
-		View view=f().findViewById(android.R.id.list);
+		super.onActivityCreated(savedInstanceState);
+		View view=getActivity().findViewById(android.R.id.list);
 		// Long clicks are hooked up only when the list view exists and is visible.
 		if (view!=null && view.getVisibility()==View.VISIBLE)
 		{
-			A0().setOnItemLongClickListener(new ItemLongClickListener(this));
+			getListView().setOnItemLongClickListener(new ItemLongClickListener(this));
 		}
 	}
 
@@ -1042,7 +1042,7 @@ public class ParamsFragment4 extends FragmentParams{
 	}
 	
 	@Override
-	public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		if (container==null)
 		{
@@ -1055,7 +1055,7 @@ public class ParamsFragment4 extends FragmentParams{
 		
 		rootView=inflater.inflate(R.layout.params_mikas7, container, false);
 		fuelsLayout = (LinearLayout) rootView.findViewById(R.id.layoutFuels);
-		fuelsPanel = new FuelsPanel(f());
+		fuelsPanel = new FuelsPanel(getActivity());
 		fuelsLayout.addView(fuelsPanel);
 		hiddenGroup=(RadioGroup) rootView.findViewById(R.id.rgpForHidden);
 		fuelsGroup=(RadioGroup) rootView.findViewById(R.id.radioGroupFuels);
@@ -1098,9 +1098,9 @@ public class ParamsFragment4 extends FragmentParams{
 	 * instead.
 	 */
 	@Override
-	public void a0()
+	public void onResume()
 	{
-		super.a0();
+		super.onResume();
 		
 		switch(selectedMode)
 		{
@@ -1148,9 +1148,9 @@ public class ParamsFragment4 extends FragmentParams{
 	}
 	
 	@Override
-	public void b0()
+	public void onPause()
 	{
-		super.b0();
+		super.onPause();
 	}
 
     /**
@@ -1184,7 +1184,7 @@ public class ParamsFragment4 extends FragmentParams{
             pendingCommand = "";
   		    // Only the reply "00" is shown as success.
   		    Toast.makeText(
-                f().getBaseContext(),
+                getActivity().getBaseContext(),
                 (hex.equals("00"))?R.string.fuel_reset_ok:R.string.error_reset,
                 Toast.LENGTH_SHORT
             ).show();
@@ -1192,7 +1192,7 @@ public class ParamsFragment4 extends FragmentParams{
 		else
         {
             if (!hex.equals("00"))
-                Toast.makeText(f().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
 
             // A write is followed by a read of the same item, taken from characters 6 and 7 of the
             // write: "620A000D000E00" becomes "610D". Write commands must be at least 8 characters
@@ -1274,7 +1274,7 @@ public class ParamsFragment4 extends FragmentParams{
 
                 // One dialog at a time. The first reply opens it and marks the item loaded; later
                 // replies only update its text.
-                if ((LinearLayout) f().findViewById(R.id.im_dialog_layout) == null)
+                if ((LinearLayout) getActivity().findViewById(R.id.im_dialog_layout) == null)
                 {
                     imMenu.setItemLoaded(idx, true);
                     imMenu.updateItems();
@@ -1282,9 +1282,9 @@ public class ParamsFragment4 extends FragmentParams{
                 }
                 else
                 {
-                   ((TextView) f().findViewById(R.id.imHexValue)).setText(hex);
-                   ((TextView) f().findViewById(R.id.imTextValue)).setText(param);
-                   ((TextView) f().findViewById(R.id.imTextDimension)).setText(dim);
+                   ((TextView) getActivity().findViewById(R.id.imHexValue)).setText(hex);
+                   ((TextView) getActivity().findViewById(R.id.imTextValue)).setText(param);
+                   ((TextView) getActivity().findViewById(R.id.imTextDimension)).setText(dim);
                 }
             }
         }
@@ -1302,7 +1302,7 @@ public class ParamsFragment4 extends FragmentParams{
         if (!imMenu.isItemLoaded(position))
         {
             // Opening a second X dialog is refused by unchecking the item.
-            if (name.contains("X") && (LinearLayout) f().findViewById(R.id.im_dialog_layout) != null)
+            if (name.contains("X") && (LinearLayout) getActivity().findViewById(R.id.im_dialog_layout) != null)
             {
                 imMenu.setItemChecked(position, false);
                 return;
@@ -1323,14 +1323,14 @@ public class ParamsFragment4 extends FragmentParams{
 	    else
 	    if (imMenu.isItemChecked(position))
 	    {
-		    if ((LinearLayout) f().findViewById(R.id.im_dialog_layout) == null)
+		    if ((LinearLayout) getActivity().findViewById(R.id.im_dialog_layout) == null)
 		    pendingCommand = "61" + name.split("X")[1];
 	        else
 		    imMenu.setItemChecked(position, false);
 	    }
 	    else
 	    {
-		    View v = f().findViewById(R.id.im_dialog_layout);
+		    View v = getActivity().findViewById(R.id.im_dialog_layout);
 			if (v!=null) ((ViewGroup) v.getParent()).removeView(v);
 	    }
     }
@@ -1356,7 +1356,7 @@ public class ParamsFragment4 extends FragmentParams{
 		    if (!name.split("X")[10].isEmpty())
 		        showSaveConfirm(name.split("X")[10]);
 
-		    View v = f().findViewById(R.id.im_dialog_layout);
+		    View v = getActivity().findViewById(R.id.im_dialog_layout);
 			if (v!=null) ((ViewGroup) v.getParent()).removeView(v);
 	    }
 	    else

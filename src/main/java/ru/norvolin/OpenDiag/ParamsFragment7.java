@@ -42,15 +42,15 @@ public class ParamsFragment7 extends FragmentParams { //ABS
     }
 
     @Override
-    public void D(android.os.Bundle savedInstanceState){
+    public void onActivityCreated(android.os.Bundle savedInstanceState){
         // The hosting activity must implement ParamEventListener, because every reply and status
         // goes through sender.
         try {
-            sender = (ParamEventListener) f();
+            sender = (ParamEventListener) getActivity();
         } catch (ClassCastException e) {
-            throw new ClassCastException(f().toString() + " must implement onParamEventListener");
+            throw new ClassCastException(getActivity().toString() + " must implement onParamEventListener");
         }
-        super.D(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ParamsFragment7 extends FragmentParams { //ABS
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With no container there is nothing to attach to, so no view is built and no state is set
         // up.
         if (container == null) {
@@ -350,26 +350,26 @@ public class ParamsFragment7 extends FragmentParams { //ABS
         rowViews = new ParamItem[FragmentParams.maxOf(activeIndices) + 1];
         rows = createParams(activeIndices, labelIndices, rowViews);
 
-        adapter = new ParamAdapter(f(), rows);
-        C0(adapter);
+        adapter = new ParamAdapter(getActivity(), rows);
+        setListAdapter(adapter);
         updateFontMenuTitle();
     }
 
     @Override
-    public void a0() {
-        super.a0();
-        ((TextView) f().findViewById(R.id.ebu_autodetect)).setTextColor(0);
-        ((TextView) f().findViewById(R.id.ebu_selected)).setTextColor(0);
+    public void onResume() {
+        super.onResume();
+        ((TextView) getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(0);
+        ((TextView) getActivity().findViewById(R.id.ebu_selected)).setTextColor(0);
 
         // An empty string is sent when checkErrors fails, so no request goes out.
         sender.onData(checkErrors() ? command : "");
     }
 
     @Override
-    public void b0() {
-        super.b0();
-        ((TextView) f().findViewById(R.id.ebu_autodetect)).setTextColor(Main.defaultTextColor);
-        ((TextView) f().findViewById(R.id.ebu_selected)).setTextColor(Main.defaultTextColor);
+    public void onPause() {
+        super.onPause();
+        ((TextView) getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(Main.defaultTextColor);
+        ((TextView) getActivity().findViewById(R.id.ebu_selected)).setTextColor(Main.defaultTextColor);
     }
 
     public boolean handleResponse6(String response) {

@@ -108,10 +108,10 @@ public class ParamsFragment9 extends FragmentParams {
         // The host activity must implement ParamEventListener; otherwise the cast error is
         // rethrown with a clearer message.
         try {
-            sender = (ParamEventListener) f();
+            sender = (ParamEventListener) getActivity();
         } catch (
                 ClassCastException e) {
-            throw new ClassCastException(f().toString()
+            throw new ClassCastException(getActivity().toString()
                     + " must implement onParamEventListener");
         }
         super.onActivityCreated(savedInstanceState);
@@ -196,10 +196,10 @@ public class ParamsFragment9 extends FragmentParams {
 	    super.onResume();
 	    
 	    // Hides both labels by making their text transparent; onPause restores the default color.
-	    TextView textView = (TextView) f().findViewById(R.id.ebu_autodetect);
+	    TextView textView = (TextView) getActivity().findViewById(R.id.ebu_autodetect);
 		textView.setTextColor(Color.TRANSPARENT);
 		
-		textView = (TextView) f().findViewById(R.id.ebu_selected);
+		textView = (TextView) getActivity().findViewById(R.id.ebu_selected);
 		textView.setTextColor(Color.TRANSPARENT);
 		
 	    // Starts polling only when checkErrors passes; otherwise it sends an empty string.
@@ -210,10 +210,10 @@ public class ParamsFragment9 extends FragmentParams {
     public void onPause() {
     	super.onPause();
 	    
-    	TextView textView = (TextView) f().findViewById(R.id.ebu_autodetect);
+    	TextView textView = (TextView) getActivity().findViewById(R.id.ebu_autodetect);
 		textView.setTextColor(Main.defaultTextColor);
 		
-		textView = (TextView) f().findViewById(R.id.ebu_selected);
+		textView = (TextView) getActivity().findViewById(R.id.ebu_selected);
 		textView.setTextColor(Main.defaultTextColor);
     }
 
@@ -252,8 +252,8 @@ public class ParamsFragment9 extends FragmentParams {
 		rowViews = new ParamItem[maxOf(selectedIndices) + 1];
 		rowList = createParams(selectedIndices, selectedIds, rowViews);
 		
-		adapter = new ParamAdapter(f(), rowList);
-		C0(adapter);
+		adapter = new ParamAdapter(getActivity(), rowList);
+		setListAdapter(adapter);
 		
 		updateFontMenuTitle();
 	}

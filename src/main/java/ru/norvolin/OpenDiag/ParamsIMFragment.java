@@ -82,16 +82,16 @@ public class ParamsIMFragment extends FragmentParams {
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         try {
             // The host must implement ResponseListener. A mismatch fails here rather than on the
             // first reply.
-            sender = (ResponseListener) f();
+            sender = (ResponseListener) getActivity();
         } catch (ClassCastException e) {
-            throw new ClassCastException(f().toString()
+            throw new ClassCastException(getActivity().toString()
                     + " must implement onParamEventListener");
         }
-        super.D(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -176,7 +176,7 @@ public class ParamsIMFragment extends FragmentParams {
         else if ((bytes > 4) && data.startsWith("7F30")) {
             // A refused IM command is dropped, not retried.
             pendingCommand = "";
-            Toast.makeText(f().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
         }
         else if ((bytes >= 2) && data.startsWith("50")) {
             // After the 10 command is answered, whether accepted or refused, the checked IM is
@@ -286,7 +286,7 @@ public class ParamsIMFragment extends FragmentParams {
         // Sized so it can be indexed directly by parameter index, as decodeResponse does.
         rowViews = new DataSeries[maxOf(selectedIndices)+1];
         rowList = createParams(selectedIndices, selectedOffsets, rowViews);
-        adapter = new ParamListAdapter(f(), rowList);
+        adapter = new ParamListAdapter(getActivity(), rowList);
 
         //Присоединяем адаптер к Listview списка параметров
         setListAdapter(adapter);
@@ -294,13 +294,13 @@ public class ParamsIMFragment extends FragmentParams {
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
 
-        // Hides the two labels by making their text transparent; b0 restores the default colour.
-        TextView view = (TextView) f().findViewById(R.id.ebu_autodetect);
+        // Hides the two labels by making their text transparent; onPause restores the default colour.
+        TextView view = (TextView) getActivity().findViewById(R.id.ebu_autodetect);
         view.setTextColor(Color.TRANSPARENT);
-        view = (TextView) f().findViewById(R.id.ebu_selected);
+        view = (TextView) getActivity().findViewById(R.id.ebu_selected);
         view.setTextColor(Color.TRANSPARENT);
 
         currentIndex = 0;
@@ -315,7 +315,7 @@ public class ParamsIMFragment extends FragmentParams {
         //если уже есть подключенный и это не он, то сбросить его и только потом выбирать новый
         if ((imMenu.getConnectedIM() != -1) && (imMenu.getConnectedIM() != arrayIndex)) {
             imMenu.setItemChecked(arrayIndex, false);
-            Toast.makeText(f().getBaseContext(), R.string.im_disconnect, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getBaseContext(), R.string.im_disconnect, Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -335,7 +335,7 @@ public class ParamsIMFragment extends FragmentParams {
         String raw = imMenu.getItemCode(arrayIndex); //получаем строку запроса из списка индексов ИМ
 
         // While the IM dialog is on screen, no on command is queued.
-        LinearLayout ll = (LinearLayout) f().findViewById(R.id.im_dialog_layout);
+        LinearLayout ll = (LinearLayout) getActivity().findViewById(R.id.im_dialog_layout);
         if (ll != null) {
             return;
         }
@@ -345,12 +345,12 @@ public class ParamsIMFragment extends FragmentParams {
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onPause() {
+        super.onPause();
 
-        TextView view = (TextView) f().findViewById(R.id.ebu_autodetect);
+        TextView view = (TextView) getActivity().findViewById(R.id.ebu_autodetect);
         view.setTextColor(Main.defaultTextColor);
-        view = (TextView) f().findViewById(R.id.ebu_selected);
+        view = (TextView) getActivity().findViewById(R.id.ebu_selected);
         view.setTextColor(Main.defaultTextColor);
     }
 
@@ -440,10 +440,10 @@ public class ParamsIMFragment extends FragmentParams {
         int length = data.length();
 
         LinearLayout ll;
-        LinearLayout ll2 = (LinearLayout) f().findViewById(R.id.im_dialog_layout);
+        LinearLayout ll2 = (LinearLayout) getActivity().findViewById(R.id.im_dialog_layout);
         if (ll2 == null) {
-            ll = (LinearLayout) f().findViewById(R.id.imDialogView);
-            View dialog = (View) f().getLayoutInflater().inflate(R.layout.im_on_off_stat, ll, false);
+            ll = (LinearLayout) getActivity().findViewById(R.id.imDialogView);
+            View dialog = (View) getActivity().getLayoutInflater().inflate(R.layout.im_on_off_stat, ll, false);
 
             dialog.setBackgroundResource(Main.buttonBackground);
 
@@ -492,7 +492,7 @@ public class ParamsIMFragment extends FragmentParams {
                     break;
             }
         }
-        TextView tv = (TextView)f().findViewById(R.id.statusIM);
+        TextView tv = (TextView)getActivity().findViewById(R.id.statusIM);
         tv.setText(statusText);
     }
 

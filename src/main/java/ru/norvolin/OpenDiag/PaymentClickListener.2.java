@@ -11,7 +11,7 @@ class PaymentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Main.buildPaymentDialog((android.support.v7.app.q_2) owner.f(), Main.ecuCode, false).s();
+        Main.buildPaymentDialog((android.support.v7.app.AppCompatActivity) owner.getActivity(), Main.ecuCode, false).show();
         // The toggle is unchecked at once, so it behaves as a momentary button.
         owner.paymentButton.setChecked(false);
     }

@@ -11,7 +11,7 @@ class PaymentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        Main.buildPaymentDialog((android.support.v7.app.q_2) target.f(), Main.selectedUnit, false).s();
+        Main.buildPaymentDialog((android.support.v7.app.AppCompatActivity) target.getActivity(), Main.selectedUnit, false).show();
         // The button is unchecked again so it works like a push button rather than a toggle.
         target.paymentButton.setChecked(false);
     }

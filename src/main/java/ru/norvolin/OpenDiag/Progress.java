@@ -5,7 +5,7 @@ import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
 
-public class Progress extends android.support.v7.widget.i0 {
+public class Progress extends android.support.v7.widget.AppCompatTextView {
     private int maxValue = 10;
     Context context;
 

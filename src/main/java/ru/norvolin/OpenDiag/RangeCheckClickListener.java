@@ -46,9 +46,9 @@ class RangeCheckClickListener implements View.OnClickListener {
         }
         // Both bounds are inclusive.
         if (decoded < lower || decoded > upper) {
-            Toast.makeText(fragment.f().getBaseContext(),
-                    fragment.r(R.string.value_from) + fragment.separator + settings[8] +
-                            fragment.separator + fragment.r(R.string.value_to) +
+            Toast.makeText(fragment.getActivity().getBaseContext(),
+                    fragment.getString(R.string.value_from) + fragment.separator + settings[8] +
+                            fragment.separator + fragment.getString(R.string.value_to) +
                             fragment.separator + settings[9],
                     Toast.LENGTH_SHORT).show();
         } else {

@@ -128,9 +128,9 @@ public class RefreshScreen extends FragmentParams {
 		try {
 			// The host activity must implement ParamEventListener. Any other host fails here with
 			// a message naming the required interface.
-			sender = (ParamEventListener) f();
+			sender = (ParamEventListener) getActivity();
 		} catch (ClassCastException e) {
-			throw new ClassCastException(f().toString() + " must implement onParamEventListener");
+			throw new ClassCastException(getActivity().toString() + " must implement onParamEventListener");
 		}
 		super.onActivityCreated(savedInstanceState);
 	}
@@ -208,7 +208,7 @@ public class RefreshScreen extends FragmentParams {
 		} else if (length > 4 && data.substring(0, 4).equals("7F2F")) {
 			// 7F 2F — clear the pending command and alert the user
 			pendingCommand = "";
-			Toast.makeText(f().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
 		} else if (length >= 2 && data.substring(0, 2).equals("50")) {
 			// 50 — re-apply the IM selection
 			pendingCommand = "";
@@ -323,7 +323,7 @@ if (sendNext && Main.connectionState2 != 0) {
 		// Sized by the highest selected index so views can be addressed by param index.
 		paramViews = new ParamItem[maxOf(selectedIndices) + 1];
 		paramList = createParams(selectedIndices, nameIds, paramViews);
-		paramAdapter = new ParamAdapter(f(), paramList);
+		paramAdapter = new ParamAdapter(getActivity(), paramList);
 		setParamAdapter(paramAdapter);
 		updateFontMenuTitle();
 	}
@@ -332,11 +332,11 @@ if (sendNext && Main.connectionState2 != 0) {
 	@Override
 	public void onResume(){
 		super.onResume();
-		TextView tv1 = (TextView) f().findViewById(R.id.ebu_autodetect);
+		TextView tv1 = (TextView) getActivity().findViewById(R.id.ebu_autodetect);
 		// The controller labels are hidden while this screen is shown. onPause restores their
 		// colour.
 		tv1.setTextColor(Color.TRANSPARENT);
-		TextView tv2 = (TextView) f().findViewById(R.id.ebu_selected);
+		TextView tv2 = (TextView) getActivity().findViewById(R.id.ebu_selected);
 		tv2.setTextColor(Color.TRANSPARENT);
 		// Polling always restarts from the first code after a resume.
 		currentCodeIndex = 0;
@@ -503,9 +503,9 @@ if (sendNext && Main.connectionState2 != 0) {
 	@Override
 	public void onPause(){
 		super.onPause();
-		TextView tv1 = (TextView) f().findViewById(R.id.ebu_autodetect);
+		TextView tv1 = (TextView) getActivity().findViewById(R.id.ebu_autodetect);
 		tv1.setTextColor(Main.defaultTextColor);
-		TextView tv2 = (TextView) f().findViewById(R.id.ebu_selected);
+		TextView tv2 = (TextView) getActivity().findViewById(R.id.ebu_selected);
 		tv2.setTextColor(Main.defaultTextColor);
 	}
 	@Override
@@ -519,8 +519,8 @@ if (sendNext && Main.connectionState2 != 0) {
 		final String ATCheader=imMenu.getIMHeader(index);
 		// The header is split on "N", and the parts are handed to the on and off listeners.
 		final String[]s=ATCheader.split("N");
-		LinearLayout l = (LinearLayout) f().findViewById(R.id.imDialogView);
-		View v = f().getLayoutInflater().inflate(R.layout.im_on_off, l, false);
+		LinearLayout l = (LinearLayout) getActivity().findViewById(R.id.imDialogView);
+		View v = getActivity().getLayoutInflater().inflate(R.layout.im_on_off, l, false);
 		v.setBackgroundResource(Main.buttonBackground);
 		
 		TextView t= (TextView) v.findViewById(R.id.nameIMselected);

@@ -103,8 +103,8 @@ public class RequestCodesInfoFragment extends DiagFragment {
             infoFields[infoIndex] = new TextPair(DiagStrings.getDescription("info_" + infoIds[infoIndex]), "");
             items.add(infoFields[infoIndex]);
         }
-        adapter = new InfoAdapter(f(), items);
-        C0(adapter);
+        adapter = new InfoAdapter(getActivity(), items);
+        setListAdapter(adapter);
         return ecuInfoRoot;
     }
 

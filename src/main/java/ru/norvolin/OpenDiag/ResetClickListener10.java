@@ -10,8 +10,8 @@ class ResetClickListener10 implements View.OnClickListener{
     }
     @Override
     public void onClick(View view) {
-        Main.buildPaymentDialog((android.support.v7.app.q_2) owner.getActivity(),
-                Main.ecuCode, false).s();
+        Main.buildPaymentDialog((android.support.v7.app.AppCompatActivity) owner.getActivity(),
+                Main.ecuCode, false).show();
         // The toggle is cleared right after the dialog is shown, whatever the dialog's outcome.
         owner.paymentButton.setChecked(false);
     }

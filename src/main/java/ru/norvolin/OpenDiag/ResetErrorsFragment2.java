@@ -33,7 +33,7 @@ public class ResetErrorsFragment2 extends BaseErrorCodesFragment {
      */
     final void setResetButtonsVisibility(int mode) {
         //the main button label depends on whether the other buttons are hidden
-        resetControlButton.setText(r(mode == View.GONE?R.string.reset_control:R.string.reset_error));
+        resetControlButton.setText(getString(mode == View.GONE?R.string.reset_control:R.string.reset_error));
         //show or hide the other reset buttons
         resetGroupButton.setVisibility(mode);
         resetControllerButton.setVisibility(mode);
@@ -160,7 +160,7 @@ public class ResetErrorsFragment2 extends BaseErrorCodesFragment {
      * Set up the main view with the error list and the reset buttons
      */
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //don't go further if there are no parent view
         if(container == null) {
             return null;
@@ -179,7 +179,7 @@ public class ResetErrorsFragment2 extends BaseErrorCodesFragment {
             //update the status for future use
             paymentShown = true;
 
-            Toast noteToast = Toast.makeText(f().getBaseContext(), R.string.payment_info, Toast.LENGTH_LONG);
+            Toast noteToast = Toast.makeText(getActivity().getBaseContext(), R.string.payment_info, Toast.LENGTH_LONG);
             if(rootView.findViewById(android.R.id.message) != null) {
                 TextView messageText = (TextView) noteToast.getView().findViewById(android.R.id.message);
                 if(messageText != null) {
@@ -190,7 +190,7 @@ public class ResetErrorsFragment2 extends BaseErrorCodesFragment {
             noteToast.show();
 
             // This path returns before errorRows and adapter exist, so both stay null;
-            // paymentShown makes a0 send an empty text.
+            // paymentShown makes onResume send an empty text.
             return rootView;
         }
 
@@ -200,10 +200,10 @@ public class ResetErrorsFragment2 extends BaseErrorCodesFragment {
         errorRows.add(new ValueItem("", 0, ""));       //add an empty line as the first line
 
         //create the list adapter
-        adapter = new ErrorListAdapter(f(), errorRows);
+        adapter = new ErrorListAdapter(getActivity(), errorRows);
 
         //add the new adapter to display
-        C0(adapter);
+        setListAdapter(adapter);
 
         //choose the header background from the text color
         if(Main.isDarkColor(((TextView) rootView.findViewById(R.id.codeError)).getCurrentTextColor())) {
@@ -224,7 +224,7 @@ public class ResetErrorsFragment2 extends BaseErrorCodesFragment {
         //create control buttons
         resetControlButton = new Button(contextList);
         resetControlButton.setBackgroundResource(Main.buttonBackground);
-        resetControlButton.setText(r(R.string.reset_control));
+        resetControlButton.setText(getString(R.string.reset_control));
         resetControlButton.setOnClickListener(new ToggleClickListener(this));
         resetControlButton.setOnLongClickListener(new LongClickListener2(this));
         resetLayout.addView(resetControlButton, buttonParams);
@@ -232,7 +232,7 @@ public class ResetErrorsFragment2 extends BaseErrorCodesFragment {
         //create control buttons
         resetGroupButton = new Button(contextList);
         resetGroupButton.setBackgroundResource(Main.buttonBackground);
-        resetGroupButton.setText(r(R.string.reset_group));
+        resetGroupButton.setText(getString(R.string.reset_group));
         // Hidden until setResetButtonsVisibility shows it.
         resetGroupButton.setVisibility(View.GONE);
         resetGroupButton.setOnClickListener(new ResetGroupClickListener2(this));
@@ -242,7 +242,7 @@ public class ResetErrorsFragment2 extends BaseErrorCodesFragment {
         //create control buttons
         resetControllerButton = new Button(contextList);
         resetControllerButton.setBackgroundResource(Main.buttonBackground);
-        resetControllerButton.setText(r(R.string.reset_controller));
+        resetControllerButton.setText(getString(R.string.reset_controller));
         resetControllerButton.setVisibility(View.GONE);
         resetControllerButton.setOnClickListener(new ResetClickListener5(this));
         resetControllerButton.setOnLongClickListener(new LongClickHideListener(this));
@@ -251,7 +251,7 @@ public class ResetErrorsFragment2 extends BaseErrorCodesFragment {
         //create control buttons
         resetInitButton = new Button(contextList);
         resetInitButton.setBackgroundResource(Main.buttonBackground);
-        resetInitButton.setText(r(R.string.reset_init));
+        resetInitButton.setText(getString(R.string.reset_init));
         resetInitButton.setVisibility(View.GONE);
         resetInitButton.setOnClickListener(new ResetInitClickListener(this));
         resetInitButton.setOnLongClickListener(new PanelLongClickListener22(this));
@@ -261,7 +261,7 @@ public class ResetErrorsFragment2 extends BaseErrorCodesFragment {
         if(Main.ecuCode == 34) {   //add the configuration reset button
             resetConfButton = new Button(contextList);
             resetConfButton.setBackgroundResource(Main.buttonBackground);
-            resetConfButton.setText(r(R.string.reset_conf));
+            resetConfButton.setText(getString(R.string.reset_conf));
             resetConfButton.setVisibility(View.GONE);
             resetConfButton.setOnClickListener(new ResetConfirmListener(this));
             resetConfButton.setOnLongClickListener(new LongClickListener(this));
@@ -327,7 +327,7 @@ public class ResetErrorsFragment2 extends BaseErrorCodesFragment {
             if(errorCount == 0) {
                 // Only a valid hex response with zero codes gets this row; invalid hex gets the
                 // invalid data row instead.
-                errorRows.add(new ValueItem("", 0, f().getString(R.string.no_errors)));
+                errorRows.add(new ValueItem("", 0, getActivity().getString(R.string.no_errors)));
             }
         }
 
@@ -338,8 +338,8 @@ public class ResetErrorsFragment2 extends BaseErrorCodesFragment {
      * Pass the next code to the listener, or an empty text after the payment notice
      */
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
 
         // After the payment notice, an empty text is sent in place of the code.
         listener.onText(paymentShown?"":hexCodes[3]);

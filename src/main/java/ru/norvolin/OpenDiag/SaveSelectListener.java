@@ -10,9 +10,9 @@ class SaveSelectListener implements View.OnClickListener {
 	final FragmentParams fragment;
 	final ListView listView;
 	final View dialogView;
-	final android.support.v7.app.p_2 dialog;
+	final android.support.v7.app.AlertDialog dialog;
 
-	SaveSelectListener(FragmentParams fragmentParams, ListView listView, View view, android.support.v7.app.p_2 dialog) {
+	SaveSelectListener(FragmentParams fragmentParams, ListView listView, View view, android.support.v7.app.AlertDialog dialog) {
 		this.fragment = fragmentParams;
 		this.listView = listView;
 		this.dialogView = view;

@@ -20,7 +20,7 @@ public class SecurityInfoFragment extends DiagFragment {
     public int[] infoIds = {20, 21, 22, 23, 24, 25, 26,             // Идентификаторы подписей строк
             27, 33, 34, 35};
     /**
-     * One-based after a0: the reply to securityCodes[k] fills infoFields[k]; 0 means no request is
+     * One-based after onResume: the reply to securityCodes[k] fills infoFields[k]; 0 means no request is
      * pending.
      */
     public int codeIndex = 0;                                               // Текущий номер запроса (в массивах)
@@ -77,13 +77,13 @@ public class SecurityInfoFragment extends DiagFragment {
                     .getDescription("info_" + String.valueOf(infoIds[i])), "");
             items.add(infoFields[i]);
         }
-        setListAdapter(adapter = new InfoAdapter(f(), items));
+        setListAdapter(adapter = new InfoAdapter(getActivity(), items));
         return rootView;
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         codeIndex = 0;
         // For ecuCode 0x14 or 0x15 without flagD only the first request uses this form; the
         // following ones use securityPrefix.

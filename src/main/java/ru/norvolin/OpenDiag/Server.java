@@ -14,7 +14,7 @@ import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.Socket;
 
-public class Server extends android.support.v7.widget.i0 {
+public class Server extends android.support.v7.widget.AppCompatTextView {
     Handler uiHandler;
     ConnectThread2 connectThread;
     String login;

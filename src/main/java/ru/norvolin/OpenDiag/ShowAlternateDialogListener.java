@@ -11,7 +11,7 @@ class ShowAlternateDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Main.buildPaymentDialog((android.support.v7.app.q_2) owner.f(), Main.selectedUnit, false).s();
+        Main.buildPaymentDialog((android.support.v7.app.AppCompatActivity) owner.getActivity(), Main.selectedUnit, false).show();
         // Unchecks the toggle once the dialog is shown, so it never stays on.
         owner.paymentButton.setChecked(false);
     }

@@ -11,7 +11,7 @@ class ShowDialogClickListener2 implements View.OnClickListener {
 	
     @Override
 	public void onClick(final View v) {
-       	Main.buildPaymentDialog((android.support.v7.app.q_2)owner.f(), Main.ecuCode, false).s();
+       	Main.buildPaymentDialog((android.support.v7.app.AppCompatActivity)owner.getActivity(), Main.ecuCode, false).show();
         // Runs after the dialog is shown, so the button does not stay checked.
         owner.paymentButton.setChecked(false);
 	}

@@ -13,8 +13,8 @@ class ShowDialogClickListener3   implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        Main.buildPaymentDialog((android.support.v7.app.q_2) owner.f(), Main.selectedUnit, false).s();
-        // The switch is turned off as soon as s() returns, not when the dialog closes.
+        Main.buildPaymentDialog((android.support.v7.app.AppCompatActivity) owner.getActivity(), Main.selectedUnit, false).show();
+        // The switch is turned off as soon as show() returns, not when the dialog closes.
         owner.featureSwitch.setChecked(false);
     }
 }

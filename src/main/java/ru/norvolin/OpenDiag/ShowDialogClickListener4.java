@@ -10,7 +10,7 @@ class ShowDialogClickListener4 implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Unticks the feature box at once, whatever the dialog later does.
-        Main.buildPaymentDialog((android.support.v7.app.q_2)owner.f(), Main.selectedUnit, false).s();
+        Main.buildPaymentDialog((android.support.v7.app.AppCompatActivity)owner.getActivity(), Main.selectedUnit, false).show();
         owner.featureCheckBox.setChecked(false);
     }
 }

@@ -12,7 +12,7 @@ class ShowDialogListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the payment dialog for selectedUnit, then unchecks paymentButton so it is left off
 		// after each press.
-		Main.buildPaymentDialog((android.support.v7.app.q_2)fragment.f(), Main.selectedUnit, false).s();
+		Main.buildPaymentDialog((android.support.v7.app.AppCompatActivity)fragment.getActivity(), Main.selectedUnit, false).show();
 		fragment.paymentButton.setChecked(false);
 	}
 }

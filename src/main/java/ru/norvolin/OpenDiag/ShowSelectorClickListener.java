@@ -12,7 +12,7 @@ ShowSelectorClickListener(ParamsFragment15 owner) {
       // Opens the dialog for the selected unit and unchecks the payment button so it does not stay
       // toggled.
       Main.buildPaymentDialog((android.
-        support.v7.app.q_2)owner.getActivity(), Main.selectedUnit, false).s();
+        support.v7.app.AppCompatActivity)owner.getActivity(), Main.selectedUnit, false).show();
       owner.paymentButton.setChecked(false);
     }
 }

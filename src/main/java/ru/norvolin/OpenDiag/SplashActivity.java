@@ -14,7 +14,7 @@ import java.util.Locale;
  * Splash screen shown on first launch: it applies the saved language, records targetSdkVersion,
  * then hands off to SplashLauncher.
  */
-public class SplashActivity extends android.support.v7.app.q_2
+public class SplashActivity extends android.support.v7.app.AppCompatActivity
 {
     @Override
     protected void attachBaseContext(Context base)

@@ -110,8 +110,8 @@ public class SubCodesInfoFragment extends DiagFragment {
             infoFields[infoIndex] = new TextPair(DiagStrings.getDescription("info_" + infoOffsets[infoIndex]), "");
             items.add(infoFields[infoIndex]);
         }
-        adapter = new InfoAdapter(f(), items);
-        C0(adapter);
+        adapter = new InfoAdapter(getActivity(), items);
+        setListAdapter(adapter);
         return ecuInfoRoot;
     }
 

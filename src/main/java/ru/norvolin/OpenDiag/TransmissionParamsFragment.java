@@ -1618,17 +1618,17 @@ public class TransmissionParamsFragment extends FragmentParams {
     }
 
     /**
-     * The host returned by f() must implement ResponseListener. Otherwise a ClassCastException
-     * carrying the host's toString is thrown before super.D runs.
+     * The host returned by getActivity() must implement ResponseListener. Otherwise a ClassCastException
+     * carrying the host's toString is thrown before super.onActivityCreated runs.
      */
     @Override
-    public void D(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         try {
-            sender = (ResponseListener) f();
+            sender = (ResponseListener) getActivity();
         } catch (ClassCastException e) {
-            throw new ClassCastException(f().toString() + " must implement onParamEventListener");
+            throw new ClassCastException(getActivity().toString() + " must implement onParamEventListener");
         }
-        super.D(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -1700,7 +1700,7 @@ public class TransmissionParamsFragment extends FragmentParams {
             // A negative reply to 2F empties the queue and shows error_im, and polling then
             // resumes.
             pendingCommand = "";
-            Toast.makeText(f().getBaseContext(), R.string.error_im, 0).show();
+            Toast.makeText(getActivity().getBaseContext(), R.string.error_im, 0).show();
             status = true;
         } else if (len >= 2 && audi.substring(0, 2).equals("50")) {
             pendingCommand = "";
@@ -1833,7 +1833,7 @@ public class TransmissionParamsFragment extends FragmentParams {
         // does.
         this.cellViews = new DataSeries[maxOf(this.paramIndices) + 1];
         this.rowList = createParams(this.paramIndices, this.paramNameIds, this.cellViews);
-        this.listAdapter = new ParamListAdapter(f(), this.rowList);
+        this.listAdapter = new ParamListAdapter(getActivity(), this.rowList);
         setParamsAdapter(this.listAdapter);
         updateFontMenuTitle();
     }
@@ -1843,10 +1843,10 @@ public class TransmissionParamsFragment extends FragmentParams {
      * code. If checkErrors fails, an empty command is sent instead.
      */
     @Override
-    public void a0() {
-        super.a0();
-        ((TextView) this.f().findViewById(R.id.ebu_autodetect)).setTextColor(0);
-        ((TextView) this.f().findViewById(R.id.ebu_selected)).setTextColor(0);
+    public void onResume() {
+        super.onResume();
+        ((TextView) this.getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(0);
+        ((TextView) this.getActivity().findViewById(R.id.ebu_selected)).setTextColor(0);
         this.currentIndex = 0;
         if (this.checkErrors()) {
             String command = this.readCommandPrefix + paramNames[this.currentIndex];
@@ -1878,13 +1878,13 @@ public class TransmissionParamsFragment extends FragmentParams {
     }
 
     /**
-     * Restores the colour that a0 cleared.
+     * Restores the colour that onResume cleared.
      */
     @Override
-    public void b0() {
-        super.b0();
-        ((TextView) this.f().findViewById(R.id.ebu_autodetect)).setTextColor(Main.defaultTextColor);
-        ((TextView) this.f().findViewById(R.id.ebu_selected)).setTextColor(Main.defaultTextColor);
+    public void onPause() {
+        super.onPause();
+        ((TextView) this.getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(Main.defaultTextColor);
+        ((TextView) this.getActivity().findViewById(R.id.ebu_selected)).setTextColor(Main.defaultTextColor);
     }
 
     @Override
@@ -1899,8 +1899,8 @@ public class TransmissionParamsFragment extends FragmentParams {
      */
     public void showImOptions(int i) {
         String[] parts = this.imMenu.getCodesIM(i).split("N");
-        ViewGroup container = (LinearLayout) f().findViewById(R.id.imDialogView);
-        View imView = f().getLayoutInflater().inflate(R.layout.im_on_off, container, false);
+        ViewGroup container = (LinearLayout) getActivity().findViewById(R.id.imDialogView);
+        View imView = getActivity().getLayoutInflater().inflate(R.layout.im_on_off, container, false);
         imView.setBackgroundResource(Main.buttonBackground);
         ((TextView) imView.findViewById(R.id.nameIMselected)).setText(this.imMenu.getNameIM(i));
         View buttonOn = (Button) imView.findViewById(R.id.imButtonOn);

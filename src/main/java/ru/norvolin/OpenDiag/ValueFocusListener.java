@@ -26,17 +26,17 @@ class ValueFocusListener   implements View.OnFocusChangeListener
             if (!temp.contains("."))
                 temp += ".0";
             if (!Main.isFloat(temp)) {
-                Toast.makeText(owner.f().getBaseContext(),
-                        owner.r(R.string.value_from) + " 0 " +
-                                owner.r(R.string.value_to) + " 2,56", Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getActivity().getBaseContext(),
+                        owner.getString(R.string.value_from) + " 0 " +
+                                owner.getString(R.string.value_to) + " 2,56", Toast.LENGTH_SHORT).show();
                 return;
             }
             float temp2 = Float.parseFloat(temp);
             // The accepted range is 0 to 2.56 inclusive. Rejected input leaves table[0] unchanged.
             if ((temp2 < 0) || (temp2 > 2.56F)) {
-                Toast.makeText(owner.f().getBaseContext(),
-                        owner.r(R.string.value_from) + " 0 " +
-                                owner.r(R.string.value_to) + " 2,56", Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getActivity().getBaseContext(),
+                        owner.getString(R.string.value_from) + " 0 " +
+                                owner.getString(R.string.value_to) + " 2,56", Toast.LENGTH_SHORT).show();
                 return;
             }
 

@@ -30,14 +30,14 @@ class ValueInputClickListener implements View.OnClickListener {
             // Accepted range is 0 to 2.56 inclusive. Out-of-range or unparsable input only shows a
             // toast and leaves commands[0] unchanged.
             if((val < 0) || (val > 2.56f))  {
-                Toast.makeText(owner.f().getBaseContext(), owner.r(R.string.value_from) +
-                        " 0 " + owner.r(R.string.value_to) + " 2,56", Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getActivity().getBaseContext(), owner.getString(R.string.value_from) +
+                        " 0 " + owner.getString(R.string.value_to) + " 2,56", Toast.LENGTH_SHORT).show();
                 return;
             }
             commands[0] = "31010001" + owner.encodeValue(val, "E/100", "1");
         } else {
-            Toast.makeText(owner.f().getBaseContext(), owner.r(R.string.value_from) +
-                    " 0 " + owner.r(R.string.value_to) + " 2,56", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getActivity().getBaseContext(), owner.getString(R.string.value_from) +
+                    " 0 " + owner.getString(R.string.value_to) + " 2,56", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -22,13 +22,13 @@ class ValueInputClickListener2 implements View.OnClickListener {
         String s = input.getText().toString().replace(",", ".");
         if (!s.contains(".")) s += ".0";
         if (!Main.isFloat(s)) {
-            Toast.makeText(owner.f().getBaseContext(), owner.r(R.string.value_from) + " 0 " + owner.r(R.string.value_to) + " 60", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getActivity().getBaseContext(), owner.getString(R.string.value_from) + " 0 " + owner.getString(R.string.value_to) + " 60", Toast.LENGTH_SHORT).show();
         } else {
             float ff = Float.parseFloat(s);
             // Only 0 to 60 inclusive is accepted. Out-of-range and unparsable input both show the
             // same range toast and leave commands unchanged.
             if (ff < 0 || ff > 60) {
-                Toast.makeText(owner.f().getBaseContext(), owner.r(R.string.value_from) + " 0 " + owner.r(R.string.value_to) + " 60", Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getActivity().getBaseContext(), owner.getString(R.string.value_from) + " 0 " + owner.getString(R.string.value_to) + " 60", Toast.LENGTH_SHORT).show();
             } else {
                 // Only slot 2 of the shared commands array is overwritten, so the array must hold
                 // at least three entries.

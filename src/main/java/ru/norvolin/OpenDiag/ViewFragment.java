@@ -36,10 +36,10 @@ public class ViewFragment extends BaseEcuScreen {
      */
     final void setButtonsVisibility(int visibility) {
         if (visibility == View.GONE) {
-            resetControlButton.setText(r(R.string.reset_control));
+            resetControlButton.setText(getString(R.string.reset_control));
 
         } else {
-            resetControlButton.setText(r(R.string.reset_error));
+            resetControlButton.setText(getString(R.string.reset_error));
         }
 
         resetGroupButton.setVisibility(visibility);
@@ -121,8 +121,8 @@ public class ViewFragment extends BaseEcuScreen {
         errorRows = new ArrayList<>();
         // A blank placeholder row keeps the list non-empty until the first reply arrives.
         errorRows.add(new ValueItem("", 0, ""));
-        adapter = new ErrorListAdapter(f(), errorRows);
-        C0(adapter);
+        adapter = new ErrorListAdapter(getActivity(), errorRows);
+        setListAdapter(adapter);
 
         // The header background contrasts with the text colour: dark text gets a light header,
         // light text gets a dark one.
@@ -138,14 +138,14 @@ public class ViewFragment extends BaseEcuScreen {
         // by setButtonsVisibility.
         resetControlButton = new Button(contextThemeWrapper);
         resetControlButton.setBackgroundResource(Main.buttonBackground);
-        resetControlButton.setText(r(R.string.reset_control));
+        resetControlButton.setText(getString(R.string.reset_control));
         resetControlButton.setOnClickListener(new ErrorToggleListener(this));
         resetControlButton.setOnLongClickListener(new LongClickActionListener(this));
         layoutControlButtons.addView(resetControlButton, params);
 
         resetGroupButton = new Button(contextThemeWrapper);
         resetGroupButton.setBackgroundResource(Main.buttonBackground);
-        resetGroupButton.setText(r(R.string.reset_group));
+        resetGroupButton.setText(getString(R.string.reset_group));
         resetGroupButton.setVisibility(View.GONE);
         resetGroupButton.setOnClickListener(new ResetGroupClickListener(this));
         resetGroupButton.setOnLongClickListener(new HideErrorsLongClickListener2(this));
@@ -153,14 +153,14 @@ public class ViewFragment extends BaseEcuScreen {
 
         resetControllerButton = new Button(contextThemeWrapper);
         resetControllerButton.setBackgroundResource(Main.buttonBackground);
-        resetControllerButton.setText(r(R.string.reset_controller));
+        resetControllerButton.setText(getString(R.string.reset_controller));
         resetControllerButton.setVisibility(View.GONE);
         resetControllerButton.setOnClickListener(new ResetControllerClickListener4(this));
         resetControllerButton.setOnLongClickListener(new ControllerLongClickListener(this));
         layoutControlButtons.addView(resetControllerButton, params);
         resetHoursButton = new Button(contextThemeWrapper);
         resetHoursButton.setBackgroundResource(Main.buttonBackground);
-        resetHoursButton.setText(r(R.string.reset_hours));
+        resetHoursButton.setText(getString(R.string.reset_hours));
         resetHoursButton.setVisibility(View.GONE);
         resetHoursButton.setOnClickListener(new ResetHoursClickListener(this));
         resetHoursButton.setOnLongClickListener(new ResetHoursLongClickListener(this));
@@ -168,7 +168,7 @@ public class ViewFragment extends BaseEcuScreen {
 
         resetEcuButton = new Button(contextThemeWrapper);
         resetEcuButton.setBackgroundResource(Main.buttonBackground);
-        resetEcuButton.setText(r(R.string.reset_max_value));
+        resetEcuButton.setText(getString(R.string.reset_max_value));
         resetEcuButton.setVisibility(View.GONE);
         resetEcuButton.setOnClickListener(new ResetMaxValueClickListener(this));
         resetEcuButton.setOnLongClickListener(new LongClickListenerFive(this));
@@ -176,7 +176,7 @@ public class ViewFragment extends BaseEcuScreen {
 
         initEcuButton = new Button(contextThemeWrapper);
         initEcuButton.setBackgroundResource(Main.buttonBackground);
-        initEcuButton.setText(r(R.string.initialization_ecu));
+        initEcuButton.setText(getString(R.string.initialization_ecu));
         initEcuButton.setVisibility(View.GONE);
         initEcuButton.setOnClickListener(new InitEcuClickListener(this));
         initEcuButton.setOnLongClickListener(new PanelLongClickListener(this));
@@ -184,7 +184,7 @@ public class ViewFragment extends BaseEcuScreen {
 
         neutralizerButton = new Button(contextThemeWrapper);
         neutralizerButton.setBackgroundResource(Main.buttonBackground);
-        neutralizerButton.setText(r(R.string.test_neutralizer));
+        neutralizerButton.setText(getString(R.string.test_neutralizer));
         neutralizerButton.setVisibility(View.GONE);
         neutralizerButton.setOnClickListener(new NeutralizerClickListener(this));
         neutralizerButton.setOnLongClickListener(new LongPressHideListener(this));
@@ -192,7 +192,7 @@ public class ViewFragment extends BaseEcuScreen {
 
         agingDcButton = new Button(contextThemeWrapper);
         agingDcButton.setBackgroundResource(Main.buttonBackground);
-        agingDcButton.setText(r(R.string.test_aging_dc));
+        agingDcButton.setText(getString(R.string.test_aging_dc));
         agingDcButton.setVisibility(View.GONE);
         agingDcButton.setOnClickListener(new AgingTestClickListener(this));
         agingDcButton.setOnLongClickListener(new PanelLongClickListener3(this));
@@ -200,7 +200,7 @@ public class ViewFragment extends BaseEcuScreen {
 
         throttleButton = new Button(contextThemeWrapper);
         throttleButton.setBackgroundResource(Main.buttonBackground);
-        throttleButton.setText(r(R.string.calibrating_throttle));
+        throttleButton.setText(getString(R.string.calibrating_throttle));
         throttleButton.setVisibility(View.GONE);
         throttleButton.setOnClickListener(new PanelActionListener(this));
         throttleButton.setOnLongClickListener(new ResetInitLongClickListener(this));
@@ -233,7 +233,7 @@ public class ViewFragment extends BaseEcuScreen {
             // A count of zero adds a "no errors" row. A nonzero count whose entries are all
             // truncated leaves the list empty.
             if (errorCount == 0) {
-                errorRows.add(new ValueItem("", 0, f().getString(R.string.no_errors)));
+                errorRows.add(new ValueItem("", 0, getActivity().getString(R.string.no_errors)));
             }
         } else {
             // Non-hex data replaces the whole list with a single message row.
@@ -244,29 +244,29 @@ public class ViewFragment extends BaseEcuScreen {
     }
 
     public void showCalibrateConfirmDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(f());
-        builder.d(false);
-        builder.p(R.string.calibrating_throttle);
-        builder.g(R.string.are_you_sure);
-        builder.i(android.R.string.no, new DialogDismissListener3(this));
-        builder.m(android.R.string.ok, new ConfirmDialogListener(this));
-        builder.a();
-        builder.s();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setCancelable(false);
+        builder.setTitle(R.string.calibrating_throttle);
+        builder.setMessage(R.string.are_you_sure);
+        builder.setNegativeButton(android.R.string.no, new DialogDismissListener3(this));
+        builder.setPositiveButton(android.R.string.ok, new ConfirmDialogListener(this));
+        builder.create();
+        builder.show();
     }
 
     public void showCalibrateNextDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(f());
-        builder.d(false);
-        builder.p(R.string.calibrating_throttle);
-        builder.g(R.string.calibrating_throttle_next);
-        builder.m(android.R.string.ok, new DismissDialogClickListener(this));
-        builder.a();
-        builder.s();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setCancelable(false);
+        builder.setTitle(R.string.calibrating_throttle);
+        builder.setMessage(R.string.calibrating_throttle_next);
+        builder.setPositiveButton(android.R.string.ok, new DismissDialogClickListener(this));
+        builder.create();
+        builder.show();
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         listener.onText(hexCodes[22]);
     }
 }
