@@ -43,23 +43,23 @@ final class SdkChecks {
     }
 
     /**
-     * The Ext checks also require Main.buildLevel above 29. Otherwise they return false even on a
+     * The Ext checks also require Main.targetSdkVersion above 29. Otherwise they return false even on a
      * newer device.
      */
     static boolean atLeastApi29Ext() {
-        return Main.buildLevel > 29 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+        return Main.targetSdkVersion > 29 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     static boolean atLeastApi31Ext() {
-        return Main.buildLevel > 29 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
+        return Main.targetSdkVersion > 29 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
     static boolean atLeastApi33Ext() {
-        return Main.buildLevel > 29 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
+        return Main.targetSdkVersion > 29 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     static boolean atLeastApi34Ext() {
-        return Main.buildLevel > 29 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
+        return Main.targetSdkVersion > 29 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
     }
 
     /**
