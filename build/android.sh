@@ -32,6 +32,12 @@ for aar in "$aars"/*.aar; do
     fi
 done
 
+# The ECU database is made from its SQL text.
+mkdir -p "$target/generated-res/raw"
+rm -f "$target/generated-res/raw/ecudb"
+python3 -c 'import sqlite3, sys; sqlite3.connect(sys.argv[2]).executescript(open(sys.argv[1]).read())' build/ecudb.sql "$target/generated-res/raw/ecudb"
+res_args=("${res_args[@]:0:2}" -S "$target/generated-res" "${res_args[@]:2}")
+
 python3 build/pin_strings.py "$aars"
 aapt_args=(package -f -M "$manifest" "${res_args[@]}" --auto-add-overlay -I "$framework")
 

@@ -16,6 +16,11 @@ import android.widget.TextView;
 
 import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
+import org.achartengine.chart.PointStyle;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 
 import java.util.Locale;
 
@@ -25,9 +30,9 @@ import java.util.Locale;
  */
 public class AChartEngine extends AppCompatActivity{
 
-    private u.d_2 dataset;
-    v.g_2 renderer;
-    u.e_2[] series;
+    private XYMultipleSeriesDataset dataset;
+    XYMultipleSeriesRenderer renderer;
+    XYSeries[] series;
     private GraphicalView chartView;
     private float lastTimestamp = 0.0f;
     int seriesCount;
@@ -70,7 +75,7 @@ public class AChartEngine extends AppCompatActivity{
         super.onResume();
         LinearLayout layout = (LinearLayout)(this).findViewById(R.id.chart_content);
         // The chart is built only once per activity instance. Later resumes only call
-        // chartView.a().
+        // chartView.repaint().
         if(chartView==null){
             initChart();
             chartView = ChartFactory.getCubeLineChartView(this, dataset, renderer, 0.0f);
@@ -79,21 +84,21 @@ public class AChartEngine extends AppCompatActivity{
             // thread with running set true, disconnected loads every row once.
             if(Main.isConnectedState()) {
                 pauseButton.setVisibility(View.VISIBLE);
-                renderer.o1(false, false);
-                renderer.D1(false, false);
-                renderer.l0(false);
+                renderer.setPanEnabled(false, false);
+                renderer.setZoomEnabled(false, false);
+                renderer.setZoomButtonsVisible(false);
                 refreshData(false);
                 running = true;
                 startUpdateThread();
             } else {
                 pauseButton.setVisibility(View.GONE);
-                renderer.o1(true, true);
-                renderer.D1(true, true);
-                renderer.l0(true);
+                renderer.setPanEnabled(true, true);
+                renderer.setZoomEnabled(true, true);
+                renderer.setZoomButtonsVisible(true);
                 refreshData(true);
             }
         }else{
-            chartView.a();
+            chartView.repaint();
         }
     }
 
@@ -116,7 +121,7 @@ public class AChartEngine extends AppCompatActivity{
                 if((lastTimestamp != DataLog.getFloats(last)[0]) || full) {
 
                     for (int i = 0; i < seriesCount; i++)
-                        series[i].b();
+                        series[i].clear();
                     try{
                         lastTimestamp = DataLog.getFloats(last)[0];
                         // Window start: with 250 rows and maxRetries 100, leftX is row 150's
@@ -136,14 +141,14 @@ public class AChartEngine extends AppCompatActivity{
                                 continue;
                             }
                             for (int k = 0; k < seriesCount; k++) {
-                                series[k].a(values[0],
+                                series[k].add(values[0],
                                         values[k + 1]);
                             }
                         }
 
-                        renderer.r1(lastTimestamp);
-                        renderer.t1(leftX);
-                        chartView.a();
+                        renderer.setXAxisMax(lastTimestamp);
+                        renderer.setXAxisMin(leftX);
+                        chartView.repaint();
                     }catch(IndexOutOfBoundsException e){
 
                     }
@@ -168,40 +173,40 @@ public class AChartEngine extends AppCompatActivity{
         seriesCount = DataLog.stringCount();
         if(seriesCount>6) seriesCount = 6;
 
-        series = new u.e_2[seriesCount];
-        dataset = new u.d_2();
+        series = new XYSeries[seriesCount];
+        dataset = new XYMultipleSeriesDataset();
 
-        renderer = new v.g_2(seriesCount);
-        v.j_2 style; int index;
+        renderer = new XYMultipleSeriesRenderer(seriesCount);
+        XYSeriesRenderer style; int index;
         for(int i=0; i<seriesCount; i++){
-            series[i] = new u.e_2(DataLog.getString(i), i);
-            dataset.a(series[i]);
-            style = new v.j_2();
-            style.u(3);
-            style.w(t.g_2.DIAMOND);
+            series[i] = new XYSeries(DataLog.getString(i), i);
+            dataset.addSeries(series[i]);
+            style = new XYSeriesRenderer();
+            style.setLineWidth(3);
+            style.setPointStyle(PointStyle.DIAMOND);
             index = i%6;
-            style.f(colors[index]);
-            renderer.C1(i, colors[index]);
-            renderer.y1(alignments[alignIndexX[index]], i);
-            renderer.B1(alignments[alignIndexY[index]], i);
-            renderer.b(style);
+            style.setColor(colors[index]);
+            renderer.setYLabelsColor(i, colors[index]);
+            renderer.setYAxisAlign(alignments[alignIndexX[index]], i);
+            renderer.setYLabelsAlign(alignments[alignIndexY[index]], i);
+            renderer.addSeriesRenderer(style);
         }
 
-        renderer.k1(textSize);
-        renderer.U(textSize);
-        renderer.W(textSize);
-        renderer.X(textSize);
-        renderer.V(true);
+        renderer.setAxisTitleTextSize(textSize);
+        renderer.setChartTitleTextSize(textSize);
+        renderer.setLabelsTextSize(textSize);
+        renderer.setLegendTextSize(textSize);
+        renderer.setFitLegend(true);
         // textSize is cast before multiplying. For example, 20.7 gives {20, 60, 20, 60}.
-        renderer.Y(new int[]{(int)textSize,(int)textSize*3,(int)textSize, (int)textSize*3});
-        renderer.p1(5f);
-        renderer.d0(true);
-        renderer.x1("Seconds");
-        renderer.v1(Paint.Align.CENTER);
-        renderer.w1(-1);
-        renderer.o1(true, true);
-        renderer.D1(true, true);
-        renderer.l0(true);
+        renderer.setMargins(new int[]{(int)textSize,(int)textSize*3,(int)textSize, (int)textSize*3});
+        renderer.setPointSize(5f);
+        renderer.setShowGrid(true);
+        renderer.setXTitle("Seconds");
+        renderer.setXLabelsAlign(Paint.Align.CENTER);
+        renderer.setXLabelsColor(-1);
+        renderer.setPanEnabled(true, true);
+        renderer.setZoomEnabled(true, true);
+        renderer.setZoomButtonsVisible(true);
     }
 
 }

@@ -9,6 +9,11 @@ import android.widget.LinearLayout;
 
 import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
+import org.achartengine.chart.PointStyle;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 
 import java.util.ArrayList;
 
@@ -19,11 +24,11 @@ import java.util.ArrayList;
 public class AChartEngineView extends LinearLayout{
 
     int seriesLimit = 6;
-    v.g_2 renderer = null;
-    u.d_2 dataset = null;
-    v.j_2[] pointStyles = null;
+    XYMultipleSeriesRenderer renderer = null;
+    XYMultipleSeriesDataset dataset = null;
+    XYSeriesRenderer[] pointStyles = null;
     GraphicalView chartView = null;
-    private u.e_2[] series;
+    private XYSeries[] series;
     /**
      * Both palettes hold the same six colours in different order.
      * Main.isDarkColor(Main.colorIndex) picks which one is used.
@@ -39,51 +44,51 @@ public class AChartEngineView extends LinearLayout{
         setOrientation(LinearLayout.VERTICAL);
         setGravity(Gravity.CENTER);
 
-        dataset = new u.d_2();
+        dataset = new XYMultipleSeriesDataset();
 
         // Arrays are sized to seriesLimit now, so setSeriesData can fill slots 1..5 later without
         // reallocating.
-        series = new u.e_2[seriesLimit];
-        series[0] = new u.e_2("", 0);
-        dataset.a(series[0]);
-        pointStyles = new v.j_2[seriesLimit];
-        pointStyles[0] = new v.j_2();
-        pointStyles[0].u(2);
+        series = new XYSeries[seriesLimit];
+        series[0] = new XYSeries("", 0);
+        dataset.addSeries(series[0]);
+        pointStyles = new XYSeriesRenderer[seriesLimit];
+        pointStyles[0] = new XYSeriesRenderer();
+        pointStyles[0].setLineWidth(2);
         if (Main.isDarkColor(Main.colorIndex)) {
-            pointStyles[0].f(colorsPrimary[0]);
+            pointStyles[0].setColor(colorsPrimary[0]);
         } else {
-            pointStyles[0].f(colorsSecondary[0]);
+            pointStyles[0].setColor(colorsSecondary[0]);
         }
-        pointStyles[0].g(true);
-        pointStyles[0].w(t.g_2.CIRCLE);
-        pointStyles[0].v(3);
+        pointStyles[0].setDisplayBoundingPoints(true);
+        pointStyles[0].setPointStyle(PointStyle.CIRCLE);
+        pointStyles[0].setPointStrokeWidth(3);
 
-        renderer = new v.g_2(seriesLimit);
-        renderer.a(0, pointStyles[0]);
-        renderer.n1(Color.argb(0, 255, 0, 0));
-        renderer.o1(false, false);
-        renderer.D1(false, false);
-        renderer.d0(true);
-        renderer.i0(false);
-        renderer.Y(new int[]{
+        renderer = new XYMultipleSeriesRenderer(seriesLimit);
+        renderer.addSeriesRenderer(0, pointStyles[0]);
+        renderer.setMarginsColor(Color.argb(0, 255, 0, 0));
+        renderer.setPanEnabled(false, false);
+        renderer.setZoomEnabled(false, false);
+        renderer.setShowGrid(true);
+        renderer.setShowLegend(false);
+        renderer.setMargins(new int[]{
                 (int) (3 * Main.scaleFactor), (int) (5 * Main.scaleFactor), 0, (int) (5 * Main.scaleFactor)
         });
-        renderer.W((float) (18 * Main.scaleFactor*0.65f + 0.5f));
-        renderer.w1(Main.colorIndex);
-        renderer.j0(Main.colorIndex);
-        renderer.k0(Main.colorIndex);
-        renderer.l1(
+        renderer.setLabelsTextSize((float) (18 * Main.scaleFactor*0.65f + 0.5f));
+        renderer.setXLabelsColor(Main.colorIndex);
+        renderer.setXAxisColor(Main.colorIndex);
+        renderer.setYAxisColor(Main.colorIndex);
+        renderer.setGridColor(
                 Main.colorIndex+(Main.isDarkColor(Main.colorIndex) ? -1342177280 : Integer.MIN_VALUE)
         );
         if (Main.isDarkColor(Main.colorIndex)) {
-            renderer.C1(0, colorsPrimary[0]);
+            renderer.setYLabelsColor(0, colorsPrimary[0]);
         } else {
-            renderer.C1(0, colorsSecondary[0]);
+            renderer.setYLabelsColor(0, colorsSecondary[0]);
         }
-        renderer.y1(alignments[alignIndexX[0]], 0);
-        renderer.B1(alignments[alignIndexY[0]], 0);
+        renderer.setYAxisAlign(alignments[alignIndexX[0]], 0);
+        renderer.setYLabelsAlign(alignments[alignIndexY[0]], 0);
 
-        chartView = ChartFactory.e(context, dataset, renderer);
+        chartView = ChartFactory.getLineChartView(context, dataset, renderer);
         addView(chartView);
     }
 
@@ -92,59 +97,59 @@ public class AChartEngineView extends LinearLayout{
      * colour lookups are indexed directly by i, so a seventh entry throws
      * ArrayIndexOutOfBoundsException.
      */
-    public void setSeriesData(ArrayList<u.e_2> seriesSource){
+    public void setSeriesData(ArrayList<XYSeries> seriesSource){
         int seriesLength = seriesSource.size();
         // Only series not yet in the dataset are created. Existing ones are kept, and series past
         // seriesLength are left untouched.
-        if(dataset.d()<seriesLength){
-            for(int i=dataset.d(); i<seriesLength; i++){
-                series[i] = new u.e_2("", i);
-                dataset.a(series[i]);
-                pointStyles[i] = new v.j_2();
-                pointStyles[i].u(2);
+        if(dataset.getSeriesCount()<seriesLength){
+            for(int i=dataset.getSeriesCount(); i<seriesLength; i++){
+                series[i] = new XYSeries("", i);
+                dataset.addSeries(series[i]);
+                pointStyles[i] = new XYSeriesRenderer();
+                pointStyles[i].setLineWidth(2);
                 if (Main.isDarkColor(Main.colorIndex)) {
-                    pointStyles[i].f(colorsPrimary[i]);
+                    pointStyles[i].setColor(colorsPrimary[i]);
                 } else {
-                    pointStyles[i].f(colorsSecondary[i]);
+                    pointStyles[i].setColor(colorsSecondary[i]);
                 }
-                pointStyles[i].g(true);
-                pointStyles[i].w(t.g_2.CIRCLE);
-                pointStyles[i].v(3);
-                renderer.a(i, pointStyles[i]);
+                pointStyles[i].setDisplayBoundingPoints(true);
+                pointStyles[i].setPointStyle(PointStyle.CIRCLE);
+                pointStyles[i].setPointStrokeWidth(3);
+                renderer.addSeriesRenderer(i, pointStyles[i]);
                 if (Main.isDarkColor(Main.colorIndex)) {
-                    renderer.C1(i, colorsPrimary[i%colorsPrimary.length]);
+                    renderer.setYLabelsColor(i, colorsPrimary[i%colorsPrimary.length]);
                 } else {
-                    renderer.C1(i, colorsSecondary[i%colorsSecondary.length]);
+                    renderer.setYLabelsColor(i, colorsSecondary[i%colorsSecondary.length]);
                 }
-                renderer.y1(alignments[alignIndexX[i%alignIndexX.length]], i);
-                renderer.B1(alignments[alignIndexY[i%alignIndexY.length]], i);
+                renderer.setYAxisAlign(alignments[alignIndexX[i%alignIndexX.length]], i);
+                renderer.setYLabelsAlign(alignments[alignIndexY[i%alignIndexY.length]], i);
                 switch (i){
                     case 0: break;
                     case 1: break;
                     // Each Y call replaces the previous margins, so the highest index added in
                     // this call decides them.
-                    case 2: renderer.Y(new int[]{(int)(6*Main.scaleFactor), 27, 0, 0}); break;
-                    case 3: renderer.Y(new int[]{(int)(6*Main.scaleFactor), 27, 0, 27}); break;
-                    case 4: renderer.Y(new int[]{(int)(6*Main.scaleFactor), 27, 0, 27}); break;
-                    case 5: renderer.Y(new int[]{(int)(6*Main.scaleFactor), 27, 0, 27}); break;
+                    case 2: renderer.setMargins(new int[]{(int)(6*Main.scaleFactor), 27, 0, 0}); break;
+                    case 3: renderer.setMargins(new int[]{(int)(6*Main.scaleFactor), 27, 0, 27}); break;
+                    case 4: renderer.setMargins(new int[]{(int)(6*Main.scaleFactor), 27, 0, 27}); break;
+                    case 5: renderer.setMargins(new int[]{(int)(6*Main.scaleFactor), 27, 0, 27}); break;
                     default: break;
                 }
             }
         }
         // Copies each source series into the local series of the same index, point by point.
         for (int i = 0; i < seriesLength; i++) {
-            series[i].b();
-            series[i].w(seriesSource.get(i).r());
-            for (int k = 0; k < seriesSource.get(i).j(); k++) {
-                series[i].a(seriesSource.get(i).s(k), seriesSource.get(i).t(k));
+            series[i].clear();
+            series[i].setTitle(seriesSource.get(i).getTitle());
+            for (int k = 0; k < seriesSource.get(i).getItemCount(); k++) {
+                series[i].add(seriesSource.get(i).getX(k), seriesSource.get(i).getY(k));
             }
         }
-        chartView.a();
+        chartView.repaint();
     }
 
     public void setTextSize(float value){
         // Same scaling as AChartDialView: 18 at scaleFactor 2 gives 23.9.
-        renderer.W(value*Main.scaleFactor*0.65f+0.5f);
+        renderer.setLabelsTextSize(value*Main.scaleFactor*0.65f+0.5f);
     }
 
 }

@@ -6,9 +6,9 @@ import android.view.animation.Animation;
  * Marks the app busy for the span of an animation; repeats change nothing.
  */
 class AnimationStateListener implements Animation.AnimationListener {
-    final AnimatedFragment owner;
+    final BaseFragment owner;
 
-    AnimationStateListener(AnimatedFragment listener) {
+    AnimationStateListener(BaseFragment listener) {
         this.owner = listener;
     }
 

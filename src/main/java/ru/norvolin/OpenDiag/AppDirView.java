@@ -36,7 +36,7 @@ public class AppDirView extends AppCompatActivity {
         setContentView(R.layout.app_dir_view);
 
         // First line is the labelled path; the raw path follows in parentheses on the next line.
-        String path = Main.labelStoragePath(Main.getDataDir()) + "\n(" + Main.getDataDir() +")";
+        String path = Main.labelStoragePath(Main.ecuSelection()) + "\n(" + Main.ecuSelection() +")";
         TextView tv1 = (TextView) findViewById(R.id.app_dir_value);
         tv1.setText(path);
     }

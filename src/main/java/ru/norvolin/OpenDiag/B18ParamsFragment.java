@@ -148,7 +148,7 @@ public class B18ParamsFragment extends FragmentParams {
 	 */
 	private void loadEcuParams() {
 		try {
-			final File file = new File(Main.getDataDir() + "/Data/ecuParams.xml");
+			final File file = new File(Main.ecuSelection() + "/Data/ecuParams.xml");
 			final Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
 			final NodeList ecuList = document.getElementsByTagName("ecu");
 			for (int i = 0; i < ecuList.getLength(); i++) {

@@ -16,7 +16,7 @@ import java.util.UUID;
 @SuppressLint("MissingPermission")
 public class BTChatService extends ChatService {
 
-    private ConnectedThread connectedThread;
+    private ConnectedThread2 connectedThread;
     ConnectThread connectThread;
     BluetoothAdapter bluetoothAdapter;
 
@@ -93,7 +93,7 @@ public class BTChatService extends ChatService {
 
     @Override
     public void onMessage(String msg) {
-        ConnectedThread thread;
+        ConnectedThread2 thread;
         synchronized (this) {
             // Writes only while bus is 2. The write runs outside the lock, so a slow write does
             // not block connect or disconnect calls.
@@ -110,7 +110,7 @@ public class BTChatService extends ChatService {
         // Cancels any earlier connect and connected threads before the new connected thread takes
         // the socket.
         cancelThreads();
-        connectedThread = new ConnectedThread(this, socket);
+        connectedThread = new ConnectedThread2(this, socket);
         if (Main.debugMode)
             connectedThread.setPriority(Thread.MAX_PRIORITY);
         connectedThread.start();

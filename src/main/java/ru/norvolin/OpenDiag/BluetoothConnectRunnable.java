@@ -22,7 +22,7 @@ class BluetoothConnectRunnable implements Runnable {
                     this.main.showMessageRes(R.string.bt_address_bad);
                     return;
                 } else {
-                    Main.chatService.connect(device);
+                    Main.chatService.onDeviceConnected(device);
                     return;
                 }
             }

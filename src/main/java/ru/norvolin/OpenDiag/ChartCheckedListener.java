@@ -17,12 +17,12 @@ class ChartCheckedListener
     {
         if (isChecked) {
             engine.running = false;
-            engine.renderer.o1(true, false);
+            engine.renderer.setPanEnabled(true, false);
             engine.refreshData(true);
         } else {
             // running is set true before the update thread is started, so keep this order.
             engine.running = true;
-            engine.renderer.o1(false, false);
+            engine.renderer.setPanEnabled(false, false);
             engine.refreshData(false);
             engine.startUpdateThread();
         }

@@ -5,9 +5,9 @@ import android.view.View;
 
 class ChartTouchListener3 implements View.OnTouchListener {
 
-    final ChartOwnerScreen owner;
+    final ParamsM86Fragment owner;
 
-    ChartTouchListener3(ChartOwnerScreen screen) {
+    ChartTouchListener3(ParamsM86Fragment screen) {
         owner = screen;
     }
 

@@ -33,6 +33,10 @@ public class ChatService extends Service {
 	Context context;
 	public static boolean active = false;
 	public static boolean enabled = true;
+	// Message codes: the bus state (arg1 as in setBus) and the bus wake-up burst report, which
+	// Main does not show.
+	public static final int BT_BUSY = 11;
+	public static final int SERIAL_BURST_STATUS = 20;
 
 	public ChatService() {
 		super();
@@ -77,8 +81,8 @@ public class ChatService extends Service {
 			notificationTitle += String.format("\nECU: %s\nBUS: %s", ecuName, Main.getInterfaceState() == 8 ? "CAN" : "K-Line");
 		notificationText = notificationTitle + "\n\n" + getString(R.string.foreground_title) + " " + getString(R.string.foreground_text);
 		Intent notificationIntent = new Intent(this, Main.class);
-		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, ApiLevels.atLeastApi31Ext() ? PendingIntent.FLAG_IMMUTABLE : 0);
-		if (ApiLevels.atLeastApi26()) {
+		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, SdkChecks.atLeastApi31Ext() ? PendingIntent.FLAG_IMMUTABLE : 0);
+		if (SdkChecks.atLeastApi26()) {
 			NotificationChannel chan = new NotificationChannel(CHANNEL_ID, "Current state OpenDiag", NotificationManager.IMPORTANCE_NONE);
 			chan.setLightColor(Color.TRANSPARENT);
 			chan.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
@@ -91,7 +95,7 @@ public class ChatService extends Service {
 					.setStyle(new Notification.BigTextStyle().bigText(notificationText))
 					.setContentText(notificationText)
 					.setWhen(System.currentTimeMillis());
-			if (ApiLevels.atLeastApi34Ext()) {
+			if (SdkChecks.atLeastApi34Ext()) {
 				startForeground(101, builder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
 				return;
 			} else {
@@ -105,7 +109,7 @@ public class ChatService extends Service {
 					.setStyle(new android.support.v4.app.NotificationCompat.BigTextStyle().bigText(notificationText))
 					.setContentText(notificationText)
 					.setWhen(System.currentTimeMillis());
-			if (ApiLevels.isBelowApi16()) {
+			if (SdkChecks.isBelowApi16()) {
 				notification = builder.getNotification();
 			} else {
 				notification = builder.build();
@@ -168,10 +172,10 @@ public class ChatService extends Service {
 		messenger = (Messenger) arg0.getExtras().get("ru.norvolin.OpenDiag.EXTRA_MESSENGER");
 		bound = true;
 		updateNotification();
-		if (ApiLevels.notificationSettingsSupported()) {
+		if (SdkChecks.notificationSettingsSupported()) {
 			NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 			boolean notificationsNotAllowed;
-			if (ApiLevels.atLeastApi24()) {
+			if (SdkChecks.atLeastApi24()) {
 				notificationsNotAllowed = !notificationManager.areNotificationsEnabled();
 			} else {
 				notificationsNotAllowed = true;

@@ -3,10 +3,10 @@ package ru.norvolin.OpenDiag;
 import android.content.DialogInterface;
 
 class ClearSessionClickListener implements DialogInterface.OnClickListener {
-    final BaseEcuScreen owner;
+    final BaseErrorCodesFragment owner;
     final String text;
 
-    ClearSessionClickListener(BaseEcuScreen owner, String text) {
+    ClearSessionClickListener(BaseErrorCodesFragment owner, String text) {
         this.owner = owner;
         this.text = text;
     }

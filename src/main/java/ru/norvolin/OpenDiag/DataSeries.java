@@ -1,5 +1,7 @@
 package ru.norvolin.OpenDiag;
 
+import org.achartengine.model.XYSeries;
+
 import java.util.ArrayList;
 
 public class DataSeries {
@@ -29,7 +31,7 @@ public class DataSeries {
 		startTime = System.currentTimeMillis();
 		values = new ArrayList();
 		// The first series always exists, with index 0.
-		values.add(new u.e_2(name, 0));
+		values.add(new XYSeries(name, 0));
 		lineCount = 1;
 	}
 
@@ -102,7 +104,7 @@ public class DataSeries {
         if (lines.length > lineCount) {
             lineCount = lines.length;
             for (int i = values.size(); i < lineCount; i++) {
-                values.add(new u.e_2(name, i));
+                values.add(new XYSeries(name, i));
             }
         }
         for (int i = 0; i < lineCount; i++) {
@@ -138,10 +140,10 @@ public class DataSeries {
                 }
             }
             // x is seconds since creation, e.g. 2500 ms gives 2.5.
-            if (((u.e_2)values.get(i)).j() > 40) {
-                ((u.e_2)values.get(i)).v(0);
+            if (((XYSeries)values.get(i)).getItemCount() > 40) {
+                ((XYSeries)values.get(i)).remove(0);
             }
-            ((u.e_2)values.get(i)).a((System.currentTimeMillis() - startTime) / 1000.0f,
+            ((XYSeries)values.get(i)).add((System.currentTimeMillis() - startTime) / 1000.0f,
                     number);
         }
     }

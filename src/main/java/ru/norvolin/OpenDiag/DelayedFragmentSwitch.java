@@ -23,25 +23,25 @@ extends Thread
     @Override
     public void run()
     {
-        owner.activity.setPaused(true);
+        owner.controller.setPaused(true);
         // wait until the activity can take the fragment switch
-        while (!owner.activity.isReady())
+        while (!owner.controller.isReady())
         {
             if (!MainApp.isActive())
                 continue;
-            if (owner.activity.isBusy())
+            if (owner.controller.isBusy())
                 continue;
             if (!Main.isConnectionOk())
                 continue;
-            FragmentManager fm = owner.activity.getSupportFragmentManager();
+            FragmentManager fm = owner.controller.getSupportFragmentManager();
             // With no fragment manager the loop still ends, but the activity stays paused.
             if (fm != null)
             {
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.setCustomAnimations(R.anim.slide_in, R.anim.slide_out);
-                ft.replace(R.id.container, owner.activity.fragment,"myFragmentExit");
+                ft.replace(R.id.container, owner.controller.fragment,"myFragmentExit");
                 ft.commit();
-                owner.activity.setPaused(false);
+                owner.controller.setPaused(false);
             }
             break;
         }

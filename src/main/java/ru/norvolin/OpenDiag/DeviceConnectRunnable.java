@@ -16,6 +16,6 @@ class DeviceConnectRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		Main.chatService.connect(device);
+		Main.chatService.onDeviceConnected(device);
 	}
 }

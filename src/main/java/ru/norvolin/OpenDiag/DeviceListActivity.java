@@ -39,7 +39,7 @@ public class DeviceListActivity extends android.support.v7.app.AppCompatActivity
     /**
      * The on-click listener for all devices in the ListViews
      */
-    private AdapterView.OnItemClickListener deviceClickListener = new DeviceSelectListener(this);
+    private AdapterView.OnItemClickListener deviceClickListener = new DeviceItemClickListener(this);
     /**
      * The BroadcastReceiver that listens for discovered devices and
      * for the end of discovery
@@ -79,7 +79,7 @@ public class DeviceListActivity extends android.support.v7.app.AppCompatActivity
 
         CheckBox secureBox = findViewById(R.id.checkBox_bt_secure);
         secureBox.setChecked(Main.bluetoothAllowed);
-        secureBox.setOnCheckedChangeListener(new ToggleFlagListener(this));
+        secureBox.setOnCheckedChangeListener(new CheckedChangeListener2(this));
 
         // Initialize the scan button
         Button scanButton = findViewById(R.id.button_scan);

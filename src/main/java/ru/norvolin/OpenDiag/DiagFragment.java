@@ -11,7 +11,7 @@ import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
 import java.util.ArrayList;
 
-public class DiagFragment extends AnimatedFragment implements View.OnTouchListener {
+public class DiagFragment extends BaseFragment implements View.OnTouchListener {
     ArrayList items;
     StringCallback listener;
     InfoAdapter adapter;

@@ -33,7 +33,7 @@ class EcuDatabase {
         this.context = context;
         // Every new instance resets the shared path and replaces the row list, dropping any rows
         // loaded earlier.
-        dbPath = Main.getDataDir() + "/Data/ecudb.sqlite";
+        dbPath = Main.ecuSelection() + "/Data/ecudb.sqlite";
         rows = new ArrayList ();
     }
 

@@ -92,7 +92,7 @@ public class EcuParamsFragment extends FragmentParams {
 		try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			DocumentBuilder db= dbf.newDocumentBuilder();
-			Document doc = db.parse(new File(Main.getDataDir() + "/Data/ecuParams.xml"));
+			Document doc = db.parse(new File(Main.ecuSelection() + "/Data/ecuParams.xml"));
 
 			NodeList ecuList = doc.getElementsByTagName("ecu");
 

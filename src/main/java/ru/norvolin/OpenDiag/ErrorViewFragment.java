@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * and reset requests. In UDS, 59 answers a ReadDTCInformation request, 54 answers a clear request,
  * 51 answers an ECU reset, and 7F is a negative reply whose next byte is the rejected service.
  */
-public class ErrorViewFragment extends BaseEcuScreen {
+public class ErrorViewFragment extends BaseErrorCodesFragment {
    Button leftButton;
    Button middleButton;
    Button rightButton;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class ErrorsFragment3 extends BaseEcuScreen {
+public class ErrorsFragment3 extends BaseErrorCodesFragment {
 
     Button resetButton;
     String variantTag = "v";

@@ -14,7 +14,7 @@ import java.util.Locale;
 /**
  * Reads and clears stored errors; each answer is matched by its leading hex digits.
  */
-public class ErrorsFragment4 extends BaseEcuScreen {
+public class ErrorsFragment4 extends BaseErrorCodesFragment {
     Button resetErrorButton;
     Button resetControllerButton;
 

@@ -13,27 +13,27 @@ class FragmentShowThread extends Thread {
 	@Override
 	public void run() {
 		// Stays paused until the fragment is actually committed.
-		owner.activity.setPaused(true);
+		owner.controller.setPaused(true);
 		// wait until the app is active, idle and connected, then show the info fragment once
-		while(!owner.activity.isReady()) {
+		while(!owner.controller.isReady()) {
 			if(!MainApp.isActive()) {
 				continue;
 			}
-			if(owner.activity.isBusy()) {
+			if(owner.controller.isBusy()) {
 				continue;
 			}
 			if(!Main.isConnectionOk()) {
 				continue;
 			}
-			if(owner.activity.adapterA != null) {
-				final android.support.v4.app.FragmentManager theManager = owner.activity.getSupportFragmentManager();
+			if(owner.controller.adapterA != null) {
+				final android.support.v4.app.FragmentManager theManager = owner.controller.getSupportFragmentManager();
 				if(theManager != null) {
 					final android.support.v4.app.FragmentTransaction theTransaction = theManager.beginTransaction();
 						theTransaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out);
-						theTransaction.replace(R.id.container, owner.activity.adapterA, "myFragmentInfo");
+						theTransaction.replace(R.id.container, owner.controller.adapterA, "myFragmentInfo");
 					theTransaction.commit();
 					Main.handler.obtainMessage(17).sendToTarget();
-					owner.activity.setPaused(false);
+					owner.controller.setPaused(false);
 				}
 			}
 			// Once all checks pass, the loop ends even if nothing was shown. In that case paused

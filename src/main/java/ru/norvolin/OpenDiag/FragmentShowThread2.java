@@ -16,21 +16,21 @@ class FragmentShowThread2 extends Thread {
 	@SuppressLint("CommitTransaction")
 	public void run() {
 		// The activity stays paused until the fragment is actually shown.
-		holder.activity.setPaused(true);
+		holder.controller.setPaused(true);
 		// Ждём, пока приложение активно, не занято и есть связь, затем показываем фрагмент параметров
-		while (!holder.activity.isReady()) {
+		while (!holder.controller.isReady()) {
 			if (MainApp.isActive()) {
-				if (!holder.activity.isBusy()) {
+				if (!holder.controller.isBusy()) {
 					if (Main.isConnectionOk()) {
-						if (holder.activity.fragmentParams != null) {
-							FragmentManager fm = holder.activity.getSupportFragmentManager();
+						if (holder.controller.fragmentParams != null) {
+							FragmentManager fm = holder.controller.getSupportFragmentManager();
 							if (fm != null) {
 								FragmentTransaction transaction = fm.beginTransaction();
 								transaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out);
-								transaction.replace(R.id.container, holder.activity.fragmentParams, "myFragmentParams");
+								transaction.replace(R.id.container, holder.controller.fragmentParams, "myFragmentParams");
 								transaction.commit();
 								Main.handler.obtainMessage(17).sendToTarget();
-								holder.activity.setPaused(false);
+								holder.controller.setPaused(false);
 							}
 						}
 						// The loop leaves once the connection is OK even when nothing was shown.

@@ -15,23 +15,23 @@ class FragmentSwitchThread extends Thread {
     @SuppressLint("CommitTransaction")
     public void run() {
         // Paused is set before waiting, and only a completed switch clears it again.
-        owner.activity.setPaused(true);
+        owner.controller.setPaused(true);
         // wait until the app is active and connected, then try once to show the errors fragment
-        while (!owner.activity.isReady()) {
-            if (!MainApp.isActive() || owner.activity.isBusy() || !Main.isConnectionOk()) {
+        while (!owner.controller.isReady()) {
+            if (!MainApp.isActive() || owner.controller.isBusy() || !Main.isConnectionOk()) {
                 continue;
             }
             // If connection or the fragment manager is null, the thread still exits and the
             // activity stays paused.
-            if (owner.activity.connection != null) {
-                FragmentManager fm = owner.activity.getSupportFragmentManager();
+            if (owner.controller.connection != null) {
+                FragmentManager fm = owner.controller.getSupportFragmentManager();
                 if (fm != null) {
                     FragmentTransaction trans = fm.beginTransaction();
                     trans.setCustomAnimations(R.anim.slide_in, R.anim.slide_out);
-                    trans.replace(R.id.container, owner.activity.connection, "myFragmentErrors");
+                    trans.replace(R.id.container, owner.controller.connection, "myFragmentErrors");
                     trans.commit();
                     Main.handler.obtainMessage(17).sendToTarget();
-                    owner.activity.setPaused(false);
+                    owner.controller.setPaused(false);
                 }
             }
             break;

@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.widget.RadioGroup;
 
 class GroupOneCheckListener implements RadioGroup.OnCheckedChangeListener {
-    final ChartOwnerScreen owner;
+    final ParamsM86Fragment owner;
 
-    GroupOneCheckListener(ChartOwnerScreen owner) {
+    GroupOneCheckListener(ParamsM86Fragment owner) {
         this.owner = owner;
     }
 

@@ -43,7 +43,7 @@ public class J2534ChatService extends ChatService {
     /**
      * Eight slots for received messages; msgCount of them are filled, always starting at index 0.
      */
-    PassThruMsg[] msgBuffers = new PassThruMsg[8];
+    ReceiveBuffer[] msgBuffers = new ReceiveBuffer[8];
     int echoChar1 = 'a';
     int echoChar2 = 'r';
     int echoChar3 = 'o';
@@ -67,7 +67,7 @@ public class J2534ChatService extends ChatService {
     IntentFilter intentFilter;
     int maxRetries;
 
-    private final BroadcastReceiver usbReceiver = new UsbAttachReceiver(this);
+    private final BroadcastReceiver usbReceiver = new UsbDetachReceiver2(this);
 
     public J2534ChatService() {
         receiverRegistered = false;
@@ -129,7 +129,7 @@ public class J2534ChatService extends ChatService {
     /**
      * Clears every field and the whole buffer so that a reused slot starts empty.
      */
-    private void resetMsg(PassThruMsg msg){
+    private void resetMsg(ReceiveBuffer msg){
         msg.rxCount     = 0;
         msg.txCount     = 0;
         msg.rxBytes     = 0;
@@ -182,7 +182,7 @@ public class J2534ChatService extends ChatService {
         }
 
         final UsbSerialDriver driver = drivers.get(0);
-        int Flags = BuildFlags.atLeastApi31Ext() ? PendingIntent.FLAG_IMMUTABLE : 0;
+        int Flags = SdkChecks.atLeastApi31Ext() ? PendingIntent.FLAG_IMMUTABLE : 0;
 
         final PendingIntent permissionIntent = PendingIntent.getBroadcast(context, 0,  new Intent("ru.norvolin.OpenDiag.USB_PERMISSION"), Flags);
         if (usbManager.hasPermission(driver.getDevice())) {
@@ -278,7 +278,7 @@ public class J2534ChatService extends ChatService {
         /** Add filter pass */
         if (Main.getInterfaceState() == 8) {
 
-            PassThruMsg msgMask = new PassThruMsg(this);
+            ReceiveBuffer msgMask = new ReceiveBuffer(this);
             msgMask.rxCount = 6;
             msgMask.rxBytes = 64;
             msgMask.buffer[0] = 0;
@@ -290,7 +290,7 @@ public class J2534ChatService extends ChatService {
             ByteBuffer FilterPatternByte = ByteBuffer.allocate(4);
             FilterPatternByte.putInt(Main.selectedGroup);
 
-            PassThruMsg msgPattern = new PassThruMsg(this);
+            ReceiveBuffer msgPattern = new ReceiveBuffer(this);
             msgPattern.rxCount = 6;
             msgPattern.rxBytes = 64;
             msgPattern.buffer[0] = FilterPatternByte.array()[0];
@@ -302,7 +302,7 @@ public class J2534ChatService extends ChatService {
             ByteBuffer FilterFlowByte = ByteBuffer.allocate(4);
             FilterFlowByte.putInt(Main.blockStart);
 
-            PassThruMsg msgFlow = new PassThruMsg(this);
+            ReceiveBuffer msgFlow = new ReceiveBuffer(this);
             msgFlow.rxCount = 6;
             msgFlow.rxBytes = 64;
             msgFlow.buffer[0] = FilterFlowByte.array()[0];
@@ -317,7 +317,7 @@ public class J2534ChatService extends ChatService {
 
         }else if (Main.getInterfaceState() == 2 || Main.getInterfaceState() == 4) {
 
-            PassThruMsg msgMask = new PassThruMsg(this);
+            ReceiveBuffer msgMask = new ReceiveBuffer(this);
             msgMask.rxCount = 4;
             msgMask.buffer[0] = 0;
             msgMask.buffer[1] = (byte) 0xFF;
@@ -326,7 +326,7 @@ public class J2534ChatService extends ChatService {
             ByteBuffer FilterPatternByte = ByteBuffer.allocate(2);
             FilterPatternByte.putShort((short) Main.dataLow);
 
-            PassThruMsg msgPattern = new PassThruMsg(this);
+            ReceiveBuffer msgPattern = new ReceiveBuffer(this);
             msgPattern.rxCount = 4;
             msgPattern.buffer[0] = FilterPatternByte.array()[0];
             msgPattern.buffer[1] = FilterPatternByte.array()[1];
@@ -502,8 +502,8 @@ public class J2534ChatService extends ChatService {
      */
     private void readMsg(long timeout) {
 
-        PassThruMsg[] msg = new PassThruMsg[1];
-        msg[0] = new PassThruMsg(this);
+        ReceiveBuffer[] msg = new ReceiveBuffer[1];
+        msg[0] = new ReceiveBuffer(this);
 
         int result;
         result = readMsgs(channelId, msg, 1, timeout);
@@ -630,7 +630,7 @@ public class J2534ChatService extends ChatService {
      * Only the first errorCount buffer bytes are copied; bytes beyond that in the target keep
      * their old values.
      */
-    private void copyMsg(PassThruMsg to, PassThruMsg from) {
+    private void copyMsg(ReceiveBuffer to, ReceiveBuffer from) {
 
         to.rxCount     = from.rxCount;
         to.txCount     = from.txCount;
@@ -656,11 +656,11 @@ public class J2534ChatService extends ChatService {
         Main.writeLog2(String.format("%d",n));
     }
     /**
-     * The log labels show how PassThruMsg fields are used throughout this class: rxCount holds the
+     * The log labels show how ReceiveBuffer fields are used throughout this class: rxCount holds the
      * protocol ID, txCount the RxStatus, rxBytes the TxFlags, txBytes the timestamp, errorCount
      * the data size and timeoutMillis the extra data.
      */
-    @SuppressLint("DefaultLocale") void logMsg(PassThruMsg msg) {
+    @SuppressLint("DefaultLocale") void logMsg(ReceiveBuffer msg) {
         logText("\tMSG:\n");
         logText(String.format("\t\tProtocolID:\t%d\n", msg.rxCount));
         logText(String.format("\t\tRxStatus:\t%08X\n", msg.txCount));
@@ -799,8 +799,8 @@ public class J2534ChatService extends ChatService {
             data = (ID + msg).getBytes();
         }
 
-        PassThruMsg[] msgList = new PassThruMsg[1];
-        msgList[0] = new PassThruMsg(this);
+        ReceiveBuffer[] msgList = new ReceiveBuffer[1];
+        msgList[0] = new ReceiveBuffer(this);
 
         switch ((int) this.protocolId) {
             case 4:{ // ISO14230
@@ -919,7 +919,7 @@ public class J2534ChatService extends ChatService {
      * The method returns 0 even when nothing was read, and MsgPtr is then left untouched. It
      * returns 18 only when msgCount falls outside 0..8.
      */
-    @SuppressLint("DefaultLocale") int readMsgs(long ChannelID, PassThruMsg[] MsgPtr, int pNumMsgs, long usTimeout) {
+    @SuppressLint("DefaultLocale") int readMsgs(long ChannelID, ReceiveBuffer[] MsgPtr, int pNumMsgs, long usTimeout) {
         logText("ReadMsgs\n\t|");
         logText("\n\tChannelID:\t");
         logHex(ChannelID);
@@ -1246,7 +1246,7 @@ public class J2534ChatService extends ChatService {
      * "atf6 3 64 4\r\n\0" plus 12 bytes. The method always returns 0; success shows only as
      * filterMsgId being set.
      */
-    @SuppressLint("DefaultLocale") long startMsgFilter(long ChannelID, long FilterType, PassThruMsg pMaskMsg, PassThruMsg pPatternMsg, PassThruMsg pFlowControlMsg) {
+    @SuppressLint("DefaultLocale") long startMsgFilter(long ChannelID, long FilterType, ReceiveBuffer pMaskMsg, ReceiveBuffer pPatternMsg, ReceiveBuffer pFlowControlMsg) {
         if (filterMsgId  != null){
             stopMsgFilter(this.channelId, filterMsgId);
             filterMsgId = null;
@@ -1374,7 +1374,7 @@ public class J2534ChatService extends ChatService {
      * reads one reply. The return value is the length of the last reply, or 0 when that reply was
      * empty, matched rightLine, or the read threw.
      */
-    @SuppressLint("DefaultLocale") int writeMsgs(long ChannelID, PassThruMsg[] pMsg, long pNumMsgs, long Timeout) {
+    @SuppressLint("DefaultLocale") int writeMsgs(long ChannelID, ReceiveBuffer[] pMsg, long pNumMsgs, long Timeout) {
         logText("WriteMsgs\n\t|");
         logText("\n\tChannelID:\t");
         logHex(ChannelID);
@@ -1428,7 +1428,7 @@ public class J2534ChatService extends ChatService {
 
     // ******************************* Helper Methods *******************************
 
-    private long frameSize(PassThruMsg msg, long size) {
+    private long frameSize(ReceiveBuffer msg, long size) {
         return Math.max(0L, Math.min(size, msg.buffer.length));
     }
 
@@ -1457,7 +1457,7 @@ public class J2534ChatService extends ChatService {
      * Appends data[startPos + bufferPos .. startPos + endPos) to the message buffer
      * after its current data size.
      */
-    void copyPayload(PassThruMsg msgBuffer, byte[] data, int bufferPos, int startPos, int endPos) {
+    void copyPayload(ReceiveBuffer msgBuffer, byte[] data, int bufferPos, int startPos, int endPos) {
         // errorCount is not updated here; the caller must set the new size. Example: with
         // errorCount 2, bufferPos 4 and endPos 7, data[startPos + 4..6] lands in buffer[2..4].
         long bufferSize = msgBuffer.errorCount;

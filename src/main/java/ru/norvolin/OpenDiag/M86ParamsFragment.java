@@ -129,7 +129,7 @@ public class M86ParamsFragment extends FragmentParams {
      */
     private void loadEcuParams () {
         try {
-            File tagsFile = new File(Main.getDataDir() + "/Data/ecuParams.xml");
+            File tagsFile = new File(Main.ecuSelection() + "/Data/ecuParams.xml");
             DocumentBuilderFactory DBF = DocumentBuilderFactory.newInstance();
             try {
                 DBF.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);

@@ -1,22 +1,231 @@
 package ru.norvolin.OpenDiag;
 
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.media.AudioManager;
+import android.media.ToneGenerator;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Messenger;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
+import android.util.DisplayMetrics;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.Stack;
 
 /**
- * The main screen: the hub that every diagnostic screen calls back into.
+ * The main screen: the hub that every diagnostic screen calls back into. It chooses the adapter
+ * type and its ChatService, speaks the adapter dialogue (a step per connection state, see
+ * handleIncoming) and routes each reply to the screen that asked for it.
  */
 public class Main extends android.support.v7.app.AppCompatActivity
 {
+    // Connection types, in the order of the connection-type dialog; saved as "selectedCOMM".
+    static final int COMM_BLUETOOTH = 0;
+    static final int COMM_WIFI = 1;
+    static final int COMM_SERIAL = 2;
+    static final int COMM_USB_ELM = 3;
+    static final int COMM_KCAN = 4;
+    static final int COMM_J2534 = 5;
+
+    static final int REQUEST_DEVICE = 1;
+    static final int REQUEST_LOCATION = 2;
+
     public static int targetSdkVersion;
+
+    // Link state and sending
+    public static Handler handler;
+    public static Handler timerHandler;
+    public static ChatService chatService;
+    public static boolean serviceBound;
+    public static int connectionState2;
+    public static String lastCommand = "";
+    public static String headerId = "";
+    public static int retryCount;
+    public static int delay;
+    public static boolean waitingReply;
+    public static boolean errorFlag;
+    public static boolean reRunFlag;
+    public static Stack<String> messageStack = new Stack<String>();
+    private static volatile boolean busy;
+    private static int state;
+    private static int interfaceState;
+    private static int interfaceMode;
+
+    // Adapter commands. The lists share their option slots: statusWait (spaces), indexStatusB and
+    // modeFull (adaptive timing), slotBeta (ISO baud rate), idxHeader and idxAlt (KWP header and
+    // init address).
+    public static String spacesPrefix = "ATS";
+    public static String adaptiveTimingPrefix = "ATAT";
+    public static String statusPrefixB = "ATAT";
+    public static String prefixBeta = "ATIB";
+    public static String headerPrefix = "ATSH";
+    public static String altPrefix = "ATIIA";
+    public static String[] rateCodes = {"10", "96", "48"};
+    public static int statusWait = 3;
+    public static int indexStatusB = 5;
+    public static int modeFull = 5;
+    public static int slotBeta = 6;
+    public static int idxHeader = 8;
+    public static int idxAlt = 9;
+    public static String[] statusStrings = {"ATZ", "ATE0", "ATL0", "ATS0", "ATH0", "ATAT1", "ATIB10", "ATSP5", "ATSH8110F1", "ATIIA10"};
+    public static String[] altOutputLines = {"ATZ", "ATE0", "ATL0", "ATS0", "ATH0", "ATAT1", "ATIB10", "ATSP0"};
+    public static String[] ecuLabelsAlt = {"ATZ", "ATE0", "ATL0", "ATS0", "ATH0", "ATAT1", "ATIB10", "ATSP6", "ATSH7E0", "ATCRA7E8"};
+    public static String[] atCommands = statusStrings;
+    public static String[] activeCommands = statusStrings;
+    public static int commandIndex;
+    public static int commandIndex2;
+    public static int selectedAtCommand;
+    public static int errorCount;
+    public static String checkComputerCode = "ATMA";
+    public static String readPageCode = "ATI";
+
+    // Replies the transports make up where an ELM adapter would print a status text.
+    public static String elmVersion = "ELM327";
+    public static String noDataReply = "NO DATA";
+    public static String blueMarker = "NO RESPONSE";
+    public static String busErrorText = "BUS INIT: ERROR";
+    public static String busClosedMessage = "BUS ERROR";
+    public static String ackReply = "<DATA ERROR";
+    public static String ecuProtocolTag = "BUFFER FULL";
+    public static String ecuDetail = "CAN OK";
+    public static String lastError = "NO DATA";
+    public static String lastMessage = "NO ECHO";
+    public static String altDataHeader = "MONITOR";
+    public static String dataHeader = "EMPTY";
+
+    // Adapter and bus parameters
+    public static BluetoothAdapter bluetoothAdapter;
+    public static String selectedBtDevice = "";
+    public static boolean bluetoothAllowed;
+    public static String deviceAddress2 = "";
+    public static int activeStream;
+    public static int baudRateElm = 10400;
+    public static int selectedBaudIndex = 1;
+    public static int activeDelay = 10400;
+    public static int baseSpeedB = 10400;
+    public static int canBaud = 500000;
+    public static int elmBaudIndex = 10400;
+    public static int dataHigh = 0x10;
+    public static int dataLow = 0xF1;
+    public static int pollCounter = 0x10;
+    public static int blockStart = 0x7E0;
+    public static int selectedGroup = 0x7E8;
+    public static int counter = 25;
+    public static int lastLength = 25;
+    public static int counterStart = 300;
+    public static int setDelay = 25;
+    public static int userDeltaElm;
+    public static int userDeltaKline;
+    public static int baudIndex;
+    public static int defaultBaudIndex;
+    public static boolean maxThreadPriority;
+    public static boolean debugMode;
+    public static boolean initOnConnect;
+    public static boolean isSending;
+
+    // Options and session flags
+    public static int autoConnectTime = 3;
+    public static boolean isFirstRun;
+    public static boolean serviceEnabled = true;
+    public static boolean bypass;
+    public static boolean spaceEnabled;
+    public static boolean adaptiveEnabled = true;
+    public static boolean onAdaptive = true;
+    public static boolean onBypassEnabled;
+    public static boolean onBypassFlag;
+    public static boolean onSpaceFlag;
+    public static boolean onAdaptiveFlag;
+    public static boolean offShowDialogOnSpace;
+    public static boolean initSent;
+    public static boolean manualEcuSelect;
+    public static boolean isMonitoring;
+    public static boolean diagnosticMode;
+    public static boolean dialogShown;
+    public static boolean isSelectingEcu;
+    public static boolean isAutoDetecting;
+    public static long lastEventTime;
+    public static long lastBackPressTime;
+    public static long lastBackTime;
+    public static long timeAutoConnect;
+    public static String savedDataString = "";
+    public static String selectedEcu = "";
+    public static int selectedUnit;
+    public static int ecuCode;
+    public static int autoDetectEcu = -1;
+    public static int selReq1;
+    public static int soundCar0 = ToneGenerator.TONE_PROP_ACK;
+    public static int soundStreamId;
+
+    // Theme, language, storage and logs
+    public static Main mainActivity;
+    public static SharedPreferences prefs;
+    public static Menu optionsMenu;
+    public static int connectionState;
+    public static int buttonIndex;
+    public static int buttonBackground;
+    public static int defaultTextColor;
+    public static float scaleFactor;
+    public static float screenDensity;
+    public static String language = "ru";
+    public static boolean logEnabled;
+    public static String dataDir = "";
+    public static String debugLog = "192.168.0.10";
+    public static int lastSequence = 35000;
+    public static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss.SSS", Locale.ENGLISH);
+    public static BufferedWriter logWriter;
+    public static BufferedWriter logWriter2;
+
+    static final int[] buttonBackgrounds = {R.drawable.button_0, R.drawable.button_1, R.drawable.button_2, R.drawable.button_3, R.drawable.button_4};
+    static final int[] themes = {R.style.AppTheme, R.style.AppThemeDark};
+    static final String[] languageCodes = {"ru", "en"};
 
     static
     {
         System.loadLibrary("diag");
     }
+
+    // Instance state
+    int[] baudRates = {9600, 10400, 19200, 38400, 115200};
+    EcuDatabase commandList;
+    Runnable connectTimeout = new StartupTask(this);
+    String defaultLabel = "ATRV";
+    boolean flagL;
+    RadioGroup protocolGroup;
+    Fragment fragmentParams;
+    Fragment adapterA;
+    Fragment connection;
+    Fragment fragment;
+    private volatile boolean finishing;
+    private boolean paused;
+    private boolean searching;
+    private TextView statusLine;
+    private ImageView carIcon;
+    private ServiceConnectionHandler serviceConnection;
+    private ToneGenerator toneGenerator;
 
     @Override
     protected void attachBaseContext(Context base)
@@ -28,8 +237,62 @@ public class Main extends android.support.v7.app.AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
+        prefs = getSharedPreferences("mysettings", MODE_PRIVATE);
+        connectionState = prefs.getInt("mTheme", 0);
+        buttonIndex = prefs.getInt("mButton", 0);
+        setTheme(themes[connectionState % themes.length]);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
+        mainActivity = this;
+        finishing = false;
+        language = prefs.getString("mLang", "ru");
+        buttonBackground = buttonBackgrounds[buttonIndex % buttonBackgrounds.length];
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        screenDensity = metrics.density;
+        scaleFactor = metrics.scaledDensity;
+        bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        File files = getExternalFilesDir(null);
+        dataDir = (files != null ? files : getFilesDir()).getAbsolutePath() + File.separator;
+        new File(dataDir + "Data").mkdirs();
+        new File(dataDir + "Logs").mkdirs();
+
+        state = prefs.getInt("selectedCOMM", -1);
+        selectedBtDevice = prefs.getString("btAddress", "");
+        deviceAddress2 = prefs.getString("wifiHost", debugLog);
+        activeStream = prefs.getInt("wifiPort", lastSequence);
+        baudRateElm = prefs.getInt("baudRate", baudRateElm);
+        autoConnectTime = prefs.getInt("autoConnectTime", autoConnectTime);
+        offShowDialogOnSpace = prefs.getBoolean("offShowDialogOnSpace", false);
+
+        statusLine = (TextView) findViewById(R.id.status_line);
+        carIcon = (ImageView) findViewById(R.id.car_icon);
+        defaultTextColor = statusLine.getCurrentTextColor();
+        protocolGroup = (RadioGroup) findViewById(R.id.radioGroup);
+        protocolGroup.setOnCheckedChangeListener(new ModeChangeListener(this));
+        for (int id : new int[]{R.id.buttonInform, R.id.buttonErrors, R.id.buttonParams})
+            findViewById(id).setBackgroundResource(buttonBackground);
+        setChildrenEnabled(false);
+        showStatus(R.string.title_not_connected);
+        updateCarIcon(false);
+
+        handler = new Handler(new MainMessageHandler(this));
+        commandList = new EcuDatabase(this);
+        try
+        {
+            commandList.prepareDatabase();
+        } catch (android.database.sqlite.SQLiteException e)
+        {
+            writeLog2("ECU database: " + e.getMessage() + "\n");
+        }
+
+        if (state == -1)
+            showConnectionTypeDialog();
+        else if (autoConnectTime >= 0)
+        {
+            isFirstRun = true;
+            timerHandler = new Handler(new ProgressTicker(this, System.currentTimeMillis()));
+            timerHandler.sendEmptyMessage(0);
+        }
     }
 
     @Override
@@ -44,5 +307,945 @@ public class Main extends android.support.v7.app.AppCompatActivity
     {
         MainApp.setInactive();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        finishing = true;
+        stopConnection();
+        closeLogFiles();
+        if (toneGenerator != null)
+            toneGenerator.release();
+        super.onDestroy();
+    }
+
+    // ---- Adapter type and connection
+
+    static int getState()
+    {
+        return state;
+    }
+
+    static int getInterfaceState()
+    {
+        return interfaceState;
+    }
+
+    static void setInterfaceState(int value)
+    {
+        interfaceState = value;
+    }
+
+    static int getProtocol()
+    {
+        return interfaceState;
+    }
+
+    static int getProtocolMode()
+    {
+        return interfaceMode;
+    }
+
+    static void setInterfaceMode(int mode)
+    {
+        interfaceMode = mode;
+    }
+
+    static boolean isConnectionOk()
+    {
+        return chatService != null && ChatService.bus == 2;
+    }
+
+    static boolean isConnectedState()
+    {
+        return isConnectionOk();
+    }
+
+    void showConnectionTypeDialog()
+    {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.select_type_connect)
+                .setSingleChoiceItems(R.array.connection_types, state, new MainDialogClickListener(this))
+                .setNegativeButton(android.R.string.cancel, new DismissClickListener2(this))
+                .show();
+    }
+
+    void showBaudRateDialog()
+    {
+        String[] items = new String[baudRates.length];
+        for (int i = 0; i < baudRates.length; i++)
+        {
+            items[i] = String.valueOf(baudRates[i]);
+            if (baudRates[i] == baudRateElm)
+                selectedBaudIndex = i;
+        }
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.select_baud_connect)
+                .setSingleChoiceItems(items, selectedBaudIndex, new ItemSelectListener(this))
+                .setPositiveButton(android.R.string.ok, new MainSelectClickListener(this))
+                .show();
+    }
+
+    boolean requestLocationPermission()
+    {
+        String permission = SdkChecks.atLeastApi31Ext() ? Manifest.permission.BLUETOOTH_CONNECT : Manifest.permission.ACCESS_FINE_LOCATION;
+        if (!SdkChecks.atLeastApi23() || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED)
+            return true;
+        requestPermissions(new String[]{permission}, REQUEST_LOCATION);
+        return false;
+    }
+
+    /** Applies the connection type chosen in the connection-type dialog. */
+    void switchEcu(int which)
+    {
+        stopConnection();
+        state = which;
+        if (which == COMM_SERIAL)
+            prefs.edit().putInt("baudRate", baudRateElm).apply();
+        prefs.edit().putInt("selectedCOMM", which).apply();
+        if (which == COMM_WIFI)
+            showWifiDialog();
+        else if (which == COMM_BLUETOOTH)
+            startActivityForResult(new Intent(this, DeviceListActivity.class), REQUEST_DEVICE);
+        else
+            connectSelectedDevice();
+    }
+
+    private void showWifiDialog()
+    {
+        View view = getLayoutInflater().inflate(R.layout.wifi_dialog, null);
+        EditText host = (EditText) view.findViewById(R.id.ip_address);
+        EditText port = (EditText) view.findViewById(R.id.ip_port_edit);
+        host.setText(deviceAddress2);
+        port.setText(String.valueOf(activeStream));
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .setTitle(R.string.ip_address)
+                .setView(view)
+                .setPositiveButton(android.R.string.ok, new InputDialogClickListener(this, host, port))
+                .setNeutralButton(R.string.restore, null)
+                .setNegativeButton(android.R.string.cancel, new DismissDialogListener7(this))
+                .create();
+        dialog.setOnShowListener(new DialogShowListener3(this, host, port));
+        dialog.show();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_DEVICE && resultCode == RESULT_OK && data != null)
+        {
+            selectedBtDevice = data.getStringExtra(DeviceListActivity.deviceAddressKey);
+            prefs.edit().putString("btAddress", selectedBtDevice).apply();
+            connectSelectedDevice();
+        }
+    }
+
+    void connectDevice(String host, int port)
+    {
+        deviceAddress2 = host;
+        activeStream = port;
+        prefs.edit().putString("wifiHost", host).putInt("wifiPort", port).apply();
+        connectSelectedDevice();
+    }
+
+    /** The countdown after the start has run out. */
+    void startConnection()
+    {
+        timerHandler = new Handler(new RestartHandlerCallback(this));
+        timerHandler.sendEmptyMessageDelayed(0, 1000);
+        connectSelectedDevice();
+    }
+
+    /** Binds the ChatService of the saved connection type; connecting goes on in connectService. */
+    void connectSelectedDevice()
+    {
+        if (state == -1)
+        {
+            showConnectionTypeDialog();
+            return;
+        }
+        if (state == COMM_BLUETOOTH && selectedBtDevice.isEmpty())
+        {
+            startActivityForResult(new Intent(this, DeviceListActivity.class), REQUEST_DEVICE);
+            return;
+        }
+        if (state == COMM_SERIAL)
+            activeDelay = baudRateElm;
+        else if (state == COMM_USB_ELM)
+            activeDelay = 38400;
+        if (serviceBound && chatService != null && chatService.getClass() == serviceClass())
+        {
+            connectService();
+            return;
+        }
+        stopConnection();
+        Intent intent = new Intent(this, serviceClass());
+        intent.putExtra("ru.norvolin.OpenDiag.EXTRA_MESSENGER", new Messenger(handler));
+        serviceConnection = new ServiceConnectionHandler(this)
+        {
+            @Override
+            public void onServiceConnected(android.content.ComponentName name, android.os.IBinder binder)
+            {
+                super.onServiceConnected(name, binder);
+                connectService();
+            }
+        };
+        bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    private Class<? extends ChatService> serviceClass()
+    {
+        switch (state)
+        {
+            case COMM_BLUETOOTH: return BTChatService.class;
+            case COMM_WIFI: return WiFiChatService.class;
+            case COMM_KCAN: return KCanChatService.class;
+            case COMM_J2534: return J2534ChatService.class;
+            default: return SerialChatService.class;
+        }
+    }
+
+    private void connectService()
+    {
+        if (chatService == null)
+            return;
+        chatService.setAdapterName(getResources().getStringArray(R.array.connection_types)[state]);
+        if (state == COMM_WIFI)
+            new Thread(new MainTask(this)).start();
+        else if (state == COMM_BLUETOOTH)
+            new Thread(new BluetoothConnectRunnable(this)).start();
+        else
+            new Thread(new MainRefreshTask(this)).start();
+    }
+
+    /** Ends the session and unbinds the service. */
+    void stopConnection()
+    {
+        setConnectionState(0);
+        if (chatService != null)
+            chatService.onDisconnected();
+        if (serviceConnection != null)
+        {
+            try
+            {
+                unbindService(serviceConnection);
+            } catch (IllegalArgumentException e)
+            {
+                writeLog2("Unbind: " + e.getMessage() + "\n");
+            }
+            serviceConnection = null;
+        }
+        serviceBound = false;
+        chatService = null;
+        ChatService.bus = 0;
+    }
+
+    /** The connection was lost: the service goes back to idle and the screens to the start. */
+    void shutdownSession()
+    {
+        handler.post(connectTimeout);
+    }
+
+    // ---- Sending and the adapter dialogue
+
+    static void setBusy(boolean value)
+    {
+        busy = value;
+    }
+
+    boolean isBusy()
+    {
+        return busy;
+    }
+
+    void setBusy2(boolean value)
+    {
+        busy = value;
+    }
+
+    /** True once the activity is going away: every worker loop and the message handler stop. */
+    boolean isReady()
+    {
+        return finishing;
+    }
+
+    boolean isSearching()
+    {
+        return searching;
+    }
+
+    int getConnectionState()
+    {
+        return connectionState2;
+    }
+
+    void setConnectionState(int value)
+    {
+        connectionState2 = value;
+    }
+
+    void setPaused(boolean value)
+    {
+        paused = value;
+    }
+
+    /** Queues a command for the adapter; an empty one ends the current cycle. */
+    void sendCommand(String command)
+    {
+        if (command == null || command.isEmpty())
+            return;
+        lastCommand = command;
+        waitingReply = true;
+        new Thread(new SendCommandTask(this, delay)).start();
+    }
+
+    /**
+     * Every reply from the adapter, upper-cased. The connection state says which step of the
+     * dialogue asked for it: 2-7 talk to the adapter, 8 and up to the ECU.
+     */
+    void handleIncoming(String reply)
+    {
+        waitingReply = false;
+        writeLog("Receive:\t" + reply.trim() + "\n");
+        switch (connectionState2)
+        {
+            case 2: processInitResponse(reply, false); break;
+            case 3: sendCommand(reply, false); break;
+            case 4: processConnectReply(reply, false); break;
+            case 5: processProtocolReply(reply, false); break;
+            case 6: handleProtocolReply(reply, false); break;
+            case 7: handleResultReply(reply, false); break;
+            case 8: onDataResponse(reply, false); break;
+            case 9: parseDataResponse(reply, false); break;
+            case 10: parseResponse(reply, false); break;
+            case 11: handleElmReply(reply, false); break;
+            case 12: postRefresh(1); break;
+            case 13: handleQueryReply(reply, false); break;
+            case 14: handleResponse(reply, false); break;
+            case 15: handleSearch(reply, false); break;
+            case 16: handleQueryResult(reply, false); break;
+            case 17: processInput(reply, false); break;
+            case 18: handleSecurityAccess(reply, false); break;
+            case 19: sendQueued(reply, false); break;
+            default: break;
+        }
+    }
+
+    /** Step 2: the adapter's init list, a command per reply; "" (re)starts it. */
+    void processInitResponse(String reply, boolean first)
+    {
+        if (reply.isEmpty())
+        {
+            setConnectionState(2);
+            commandIndex = 0;
+            sendCommand(activeCommands[commandIndex]);
+            return;
+        }
+        if (reply.contains("ELM"))
+            elmVersion = reply.substring(reply.indexOf("ELM")).trim();
+        if (++commandIndex < activeCommands.length)
+        {
+            sendCommand(activeCommands[commandIndex]);
+            return;
+        }
+        setStatusText(getString(R.string.title_connected_to, savedDataString) + " (" + elmVersion + ")");
+        processProtocolReply("", true);
+    }
+
+    /** Step 3: the last command again, after a reconnect; its reply goes to the data step. */
+    void sendCommand(String reply, boolean first)
+    {
+        if (reply.isEmpty())
+        {
+            setConnectionState(3);
+            sendCommand(headerId);
+            return;
+        }
+        handleSearch(reply, false);
+    }
+
+    /** Step 4: bus activity check with the monitor command; any traffic means the bus is awake. */
+    void processConnectReply(String reply, boolean first)
+    {
+        if (reply.isEmpty())
+        {
+            setConnectionState(4);
+            sendCommand(checkComputerCode);
+            handler.postDelayed(new StatusCheckRunnable(this), 1000);
+            return;
+        }
+        diagnosticMode = reply.equals(altDataHeader);
+        processProtocolReply("", true);
+    }
+
+    /** Step 5: which protocol the adapter uses; CAN protocols make the interface state 8. */
+    void processProtocolReply(String reply, boolean first)
+    {
+        if (reply.isEmpty())
+        {
+            setConnectionState(5);
+            sendCommand("ATDPN");
+            return;
+        }
+        String protocol = reply.replace("A", "").trim();
+        setInterfaceState(protocol.length() > 0 && "6789BC".indexOf(protocol.charAt(protocol.length() - 1)) >= 0 ? 8 : 0);
+        postRefresh(0);
+    }
+
+    /**
+     * Step 6: the raw adapters' start of communication (the transport wakes the bus itself); a
+     * closed bus starts the dialogue again.
+     */
+    void handleProtocolReply(String reply, boolean first)
+    {
+        if (reply.isEmpty() || reply.equals(busClosedMessage))
+        {
+            setConnectionState(6);
+            sendCommand(getInterfaceState() == 8 ? "3E00" : "81");
+            return;
+        }
+        initSent = !reply.equals(blueMarker) && !reply.equals(busErrorText);
+        postRefresh(0);
+    }
+
+    /** Step 7: the same for the escaped (FT232) K-line adapter. */
+    void handleResultReply(String reply, boolean first)
+    {
+        if (reply.isEmpty())
+        {
+            setConnectionState(7);
+            sendCommand("81");
+            return;
+        }
+        initSent = reply.startsWith("C1");
+        postRefresh(0);
+    }
+
+    /** Step 8: a reply to a screen's request while the last one is still shown. */
+    void onDataResponse(String reply, boolean first)
+    {
+        handleSearch(reply, first);
+    }
+
+    /** Step 9: ElmWaitThread resent an init command after a missing reply. */
+    void parseDataResponse(String reply, boolean first)
+    {
+        if (reply.isEmpty())
+        {
+            processInitResponse("", true);
+            return;
+        }
+        setConnectionState(2);
+        processInitResponse(reply, first);
+    }
+
+    /** Step 10: the CAN adapters (J2534, KCan in CAN mode) start with a tester present. */
+    void parseResponse(String reply, boolean first)
+    {
+        if (reply.isEmpty())
+        {
+            setConnectionState(10);
+            sendCommand("3E00");
+            return;
+        }
+        initSent = !reply.equals(blueMarker);
+        postRefresh(0);
+    }
+
+    /** Step 11: auto-detection of the ECU; without it the session goes straight to the adapter init. */
+    void handleElmReply(String reply, boolean first)
+    {
+        processInitResponse("", true);
+    }
+
+    /** Step 12: idle, connected: the adapter is polled so that a lost link shows. */
+    void postRefresh(int answered)
+    {
+        handler.removeCallbacks(connectTimeout);
+        setConnectionState(12);
+    }
+
+    /** Step 13: an identification request of the auto-detection. */
+    void handleQueryReply(String reply, boolean first)
+    {
+        handleElmReply(reply, first);
+    }
+
+    /** Step 14: a reply of a request sent with a leading format byte ("XX>"). */
+    void handleResponse(String reply, boolean first)
+    {
+        handleSearch(reply, first);
+    }
+
+    /** Step 15: the data exchange: replies go to the screen shown. */
+    void handleSearch(String reply, boolean first)
+    {
+        if (reply.isEmpty())
+        {
+            setConnectionState(15);
+            sendCommand(lastCommand);
+            return;
+        }
+        setConnectionState(15);
+    }
+
+    /** Step 16: the auto-detection's result. */
+    void handleQueryResult(String reply, boolean first)
+    {
+        handleElmReply(reply, first);
+    }
+
+    /** Step 17: a reply to a write or routine. */
+    void processInput(String reply, boolean first)
+    {
+        handleSearch(reply, first);
+    }
+
+    /** Step 18: security access before a screen's first request. */
+    void handleSecurityAccess(String reply, boolean first)
+    {
+        handleSearch(reply, first);
+    }
+
+    /** Step 19: requests queued while the bus was busy. */
+    void sendQueued(String reply, boolean first)
+    {
+        if (!messageStack.empty())
+        {
+            sendCommand(messageStack.pop());
+            return;
+        }
+        handleSearch(reply, first);
+    }
+
+    /** A timer tick: while idle and connected, the adapter is polled (state 12). */
+    void onTimerTick()
+    {
+        if (getConnectionState() == 12)
+            new Thread(new RefreshRunnable(this)).start();
+        timerHandler.sendEmptyMessageDelayed(0, 1000);
+    }
+
+    void stopDiagnostic()
+    {
+        setBusy2(false);
+        postRefresh(0);
+    }
+
+    // ---- Status, buttons, messages
+
+    void setStatusText(CharSequence text)
+    {
+        statusLine.setText(text);
+    }
+
+    void showStatus(int resId)
+    {
+        statusLine.setText(resId);
+    }
+
+    void showMessage(String text)
+    {
+        if (text != null)
+            Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    void showMessageRes(final int resId)
+    {
+        runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                Toast.makeText(Main.this, resId, Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    void showDialogRes(int resId)
+    {
+        new AlertDialog.Builder(this).setMessage(resId).setPositiveButton(android.R.string.ok, new DismissListener(this)).show();
+    }
+
+    void setChildrenEnabled(boolean enabled)
+    {
+        for (int i = 0; i < protocolGroup.getChildCount(); i++)
+            protocolGroup.getChildAt(i).setEnabled(enabled);
+    }
+
+    void setUncheckedButtonsEnabled(boolean enabled)
+    {
+        for (int i = 0; i < protocolGroup.getChildCount(); i++)
+        {
+            View button = protocolGroup.getChildAt(i);
+            if (button.getId() != protocolGroup.getCheckedRadioButtonId())
+                button.setEnabled(enabled);
+        }
+    }
+
+    void updateConnectMenuItem(boolean connected)
+    {
+        if (optionsMenu != null)
+            optionsMenu.findItem(R.id.menu_connect).setTitle(connected ? R.string.to_disconnect : R.string.interface_connect);
+    }
+
+    void updateCarIcon(boolean on)
+    {
+        carIcon.setImageResource(on ? R.drawable.app_icon : R.drawable.app_icon_w);
+    }
+
+    boolean isSoundReady()
+    {
+        return serviceEnabled;
+    }
+
+    int playSound(int tone, boolean once)
+    {
+        if (toneGenerator == null)
+            toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80);
+        toneGenerator.startTone(tone, once ? 200 : -1);
+        return tone;
+    }
+
+    void showLostConnectDialog()
+    {
+        View view = getLayoutInflater().inflate(R.layout.lost_connect, null);
+        CheckBox remember = (CheckBox) view.findViewById(R.id.checkBox_remember);
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.connect_lost)
+                .setView(view)
+                .setPositiveButton(android.R.string.ok, new DialogDismissListener4(this, remember))
+                .show();
+    }
+
+    // ---- Options menu
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu)
+    {
+        getMenuInflater().inflate(R.menu.main, menu);
+        optionsMenu = menu;
+        menu.findItem(R.id.font_size).setEnabled(false);
+        menu.findItem(R.id.select_params_ecu).setEnabled(false);
+        updateConnectMenuItem(isConnectionOk());
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        int id = item.getItemId();
+        if (id == R.id.menu_connect)
+        {
+            if (isConnectionOk())
+                stopConnection();
+            else
+                connectSelectedDevice();
+        } else if (id == R.id.menu_type_connect)
+            showConnectionTypeDialog();
+        else if (id == R.id.menu_options)
+            showOptionsDialog();
+        else if (id == R.id.menu_protocol)
+            showProtocolDialog();
+        else if (id == R.id.menu_log)
+            showLogDialog();
+        else if (id == R.id.menu_theme)
+            showThemeDialog();
+        else if (id == R.id.menu_language)
+            showLanguageDialog();
+        else if (id == R.id.menu_exit)
+            showExitDialog();
+        else
+            return super.onOptionsItemSelected(item);
+        return true;
+    }
+
+    /** Timing, auto-connect time, ISO rate and the adapter switches. */
+    void showOptionsDialog()
+    {
+        View view = getLayoutInflater().inflate(R.layout.options_dialog, null);
+        EditText deltaEdit = (EditText) view.findViewById(R.id.options_delta);
+        EditText timeEdit = (EditText) view.findViewById(R.id.options_time);
+        Spinner rateSpinner = (Spinner) view.findViewById(R.id.options_rate);
+        deltaEdit.setText(String.valueOf(getState() == COMM_SERIAL || getState() == COMM_KCAN || getState() == COMM_J2534 ? userDeltaKline : userDeltaElm));
+        timeEdit.setText(autoConnectTime >= 0 ? String.valueOf(autoConnectTime) : "");
+        ArrayAdapter<String> rates = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.iso_rates));
+        rateSpinner.setAdapter(rates);
+        rateSpinner.setSelection(selectedAtCommand);
+        rateSpinner.setOnItemSelectedListener(new EmptySelectionListener(this));
+        CheckBox sound = optionBox(view, R.id.options_sound, serviceEnabled, new SoundToggleListener(this));
+        CheckBox adaptive = optionBox(view, R.id.options_adaptive, onAdaptive, new ToggleCheckChangeListener(this));
+        CheckBox bypassBox = optionBox(view, R.id.options_bypass, onBypassEnabled, new BypassCheckListener(this));
+        CheckBox priority = optionBox(view, R.id.options_priority, maxThreadPriority, new CheckChangeListener(this));
+        CheckBox spaces = optionBox(view, R.id.options_spaces, spaceEnabled, new OptionCheckListener2(this));
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .setTitle(R.string.options_setting)
+                .setView(view)
+                .setPositiveButton(android.R.string.ok, null)
+                .setNeutralButton(R.string.restore, null)
+                .setNegativeButton(android.R.string.cancel, new DismissDialogListener8(this))
+                .create();
+        dialog.setOnShowListener(new DialogShowListener(this, deltaEdit, view, timeEdit, rateSpinner, sound, adaptive, bypassBox, priority, spaces));
+        dialog.show();
+    }
+
+    private static CheckBox optionBox(View view, int id, boolean checked, android.widget.CompoundButton.OnCheckedChangeListener listener)
+    {
+        CheckBox box = (CheckBox) view.findViewById(id);
+        box.setChecked(checked);
+        box.setOnCheckedChangeListener(listener);
+        return box;
+    }
+
+    /** The protocol switches, taken when the dialog is saved. */
+    void showProtocolDialog()
+    {
+        final View view = getLayoutInflater().inflate(R.layout.protocol_dialog, null);
+        final boolean[] atsi = {serviceEnabled}, bypassed = {bypass}, spaces = {spaceEnabled}, debug = {debugMode}, adaptive = {adaptiveEnabled};
+        protocolBox(view, R.id.protocol_atsi, atsi);
+        protocolBox(view, R.id.protocol_bypass, bypassed);
+        protocolBox(view, R.id.protocol_spaces, spaces);
+        protocolBox(view, R.id.protocol_debug, debug);
+        protocolBox(view, R.id.protocol_adaptive, adaptive);
+        final Spinner rateSpinner = (Spinner) view.findViewById(R.id.protocol_rate);
+        rateSpinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.iso_rates)));
+        rateSpinner.setSelection(errorCount);
+        final AlertDialog dialog = new AlertDialog.Builder(this)
+                .setTitle(R.string.menu_setting)
+                .setView(view)
+                .setPositiveButton(R.string.save_setting, null)
+                .setNegativeButton(android.R.string.cancel, new DismissListener(this))
+                .create();
+        dialog.setOnShowListener(new android.content.DialogInterface.OnShowListener()
+        {
+            @Override
+            public void onShow(android.content.DialogInterface shown)
+            {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener()
+                {
+                    @Override
+                    public void onClick(View v)
+                    {
+                        new SaveSettingsListener(Main.this, atsi[0], bypassed[0], spaces[0], debug[0], adaptive[0],
+                                rateSpinner.getSelectedItemPosition()).onClick(dialog, AlertDialog.BUTTON_POSITIVE);
+                    }
+                });
+            }
+        });
+        dialog.show();
+    }
+
+    private void protocolBox(View view, int id, boolean[] flag)
+    {
+        CheckBox box = (CheckBox) view.findViewById(id);
+        box.setChecked(flag[0]);
+        box.setOnCheckedChangeListener(new CheckBoxListener(this, flag));
+    }
+
+    void applyUnit(int unit)
+    {
+        ecuCode = unit;
+        baudIndex = defaultBaudIndex;
+    }
+
+    /** Saves the options and makes the adapter lists follow them. */
+    void applySettings()
+    {
+        prefs.edit().putInt("autoConnectTime", autoConnectTime).apply();
+        ecuLabelsAlt[statusWait] = spacesPrefix + (spaceEnabled ? "1" : "0");
+        statusStrings[statusWait] = spacesPrefix + (spaceEnabled ? "1" : "0");
+    }
+
+    void refreshUi()
+    {
+        invalidateOptionsMenu();
+    }
+
+    void showLogDialog()
+    {
+        if (logWriter != null || logWriter2 != null)
+        {
+            closeLogFiles();
+            return;
+        }
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.log_analiz_on)
+                .setMessage(R.string.save_analiz_on)
+                .setPositiveButton(android.R.string.ok, new DialogDismissListener(this))
+                .setNegativeButton(android.R.string.cancel, new DismissDialogListener8(this))
+                .show();
+    }
+
+    void showPaidContent()
+    {
+        showMessageRes(flagL ? R.string.log_analiz_on : R.string.log_analiz_off);
+    }
+
+    void showThemeDialog()
+    {
+        View view = getLayoutInflater().inflate(R.layout.theme_dialog, null);
+        view.findViewById(R.id.theme_button_0).setOnClickListener(new ResetClickListener3(this));
+        view.findViewById(R.id.theme_button_1).setOnClickListener(new MainStateClickListener(this));
+        view.findViewById(R.id.theme_button_2).setOnClickListener(new MainModeClickListener(this));
+        view.findViewById(R.id.theme_button_3).setOnClickListener(new SetModeClickListener(this));
+        view.findViewById(R.id.theme_button_4).setOnClickListener(new StateSetClickListener(this));
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.select_teme)
+                .setSingleChoiceItems(R.array.themes, connectionState, new ThemeChoiceListener(this))
+                .setView(view)
+                .setPositiveButton(R.string.save_setting, new ThemeSaveListener(this))
+                .setNeutralButton(R.string.restore, new DialogChoiceListener(this, 0, 0))
+                .show();
+    }
+
+    void showLanguageDialog()
+    {
+        int checked = java.util.Arrays.asList(languageCodes).indexOf(language);
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.select_language)
+                .setSingleChoiceItems(R.array.languages, checked, new LanguageSelectListener(this, languageCodes))
+                .setPositiveButton(android.R.string.ok, new ExitDialogListener(this))
+                .show();
+    }
+
+    void showExitDialog()
+    {
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.to_exit)
+                .setPositiveButton(android.R.string.ok, new ExitDialogClickListener(this))
+                .setNegativeButton(android.R.string.cancel, new DismissDialogListener7(this))
+                .show();
+    }
+
+    /** Restarts the app to apply a setting, or asks first when a theme was saved. */
+    void showExitScreen()
+    {
+        if (reRunFlag)
+        {
+            if (timerHandler == null)
+                timerHandler = new Handler(new RestartHandlerCallback(this));
+            timerHandler.sendEmptyMessage(0);
+            return;
+        }
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.rerun_app)
+                .setPositiveButton(android.R.string.ok, new ExitDialogListener(this))
+                .setNegativeButton(R.string.exit_not_restart, new DismissDialogListener7(this))
+                .show();
+    }
+
+    void showAttentionDialog()
+    {
+        new AlertDialog.Builder(this).setTitle(R.string.attention).setMessage(R.string.not_guaranteed)
+                .setPositiveButton(android.R.string.ok, new DismissAndRunListener(this)).show();
+    }
+
+    // ---- Logs
+
+    /** Opens the session log and the trace log in the data folder. */
+    void createLogFiles()
+    {
+        String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(System.currentTimeMillis());
+        try
+        {
+            synchronized (Main.class)
+            {
+                logWriter = new BufferedWriter(new FileWriter(dataDir + "Logs" + File.separator + "log_" + stamp + ".txt"));
+                logWriter2 = new BufferedWriter(new FileWriter(dataDir + "Logs" + File.separator + "debug_" + stamp + ".txt"));
+            }
+            flagL = true;
+        } catch (IOException e)
+        {
+            closeLogFiles();
+        }
+        if (chatService != null)
+            chatService.setAnalysisOn(flagL);
+    }
+
+    void closeLogFiles()
+    {
+        synchronized (Main.class)
+        {
+            for (BufferedWriter writer : new BufferedWriter[]{logWriter, logWriter2})
+                if (writer != null)
+                    try
+                    {
+                        writer.close();
+                    } catch (IOException ignored)
+                    {
+                    }
+            logWriter = null;
+            logWriter2 = null;
+        }
+        flagL = false;
+        if (chatService != null)
+            chatService.setAnalysisOn(false);
+    }
+
+    private static synchronized void write(BufferedWriter writer, String line)
+    {
+        if (writer == null)
+            return;
+        try
+        {
+            writer.write(line);
+            writer.flush();
+        } catch (IOException ignored)
+        {
+        }
+    }
+
+    /** The session log: states, commands and replies. */
+    static void writeLog(String line)
+    {
+        write(logWriter, line);
+    }
+
+    /** The trace log: every send, receive and transport event. */
+    static void writeLog2(String line)
+    {
+        write(logWriter2, line);
+    }
+
+    static void appendLog(String line)
+    {
+        writeLog(line);
+    }
+
+    static void appendDebugLog(String line)
+    {
+        writeLog2(line);
+    }
+
+    // ---- Helpers the screens use
+
+    /** The app's data folder, without a separator at its end. */
+    static String ecuSelection()
+    {
+        return dataDir.substring(0, dataDir.length() - 1);
+    }
+
+    static boolean isDarkColor(int color)
+    {
+        return (299 * ((color >> 16) & 0xFF) + 587 * ((color >> 8) & 0xFF) + 114 * (color & 0xFF)) / 1000 < 128;
+    }
+
+    static boolean isInteger(String text)
+    {
+        try
+        {
+            Integer.parseInt(text);
+            return true;
+        } catch (NumberFormatException e)
+        {
+            return false;
+        }
+    }
+
+    FragmentManager fragmentManager()
+    {
+        return getSupportFragmentManager();
     }
 }

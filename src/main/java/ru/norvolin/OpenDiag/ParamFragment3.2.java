@@ -114,7 +114,7 @@ public class ParamFragment3 extends FragmentParams {
 									lastResponseLength	= 0;
 	/**
 	 * Fills the ten paramBlock arrays from the <params> children of <ecu> elements in
-	 * ecuParams.xml under Main.getDataDir().
+	 * ecuParams.xml under Main.ecuSelection().
 	 */
 	private void loadParamsFromXml(int attributePosition) {
 		Document	document;
@@ -124,7 +124,7 @@ public class ParamFragment3 extends FragmentParams {
 
 		// Получаем документ
 		try {
-			xmlFile		= new File(Main.getDataDir() + "/Data/ecuParams.xml");
+			xmlFile		= new File(Main.ecuSelection() + "/Data/ecuParams.xml");
 			document	= DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(xmlFile);
 			nodeList	= document.getElementsByTagName("ecu");
 	

@@ -145,8 +145,8 @@ public class ParamsFragment15 extends FragmentParams {
 
 		String configFile;
 
-		// The file is read again on every call. Main.getDataDir() decides where it lives.
-		configFile = Main.getDataDir() + "/Data/ecuParams.xml";
+		// The file is read again on every call. Main.ecuSelection() decides where it lives.
+		configFile = Main.ecuSelection() + "/Data/ecuParams.xml";
 
 		try {
 			dbFactory = DocumentBuilderFactory.newInstance();

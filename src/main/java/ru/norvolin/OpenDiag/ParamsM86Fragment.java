@@ -177,7 +177,7 @@ public class ParamsM86Fragment extends FragmentParams {
 	private void lateInit() {
 		try {
 
-			File fXmlFile = new File(Main.getDataDir() + "/Data/ecuParams.xml");
+			File fXmlFile = new File(Main.ecuSelection() + "/Data/ecuParams.xml");
 			DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
 			DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
 			Document doc = dBuilder.parse(fXmlFile);

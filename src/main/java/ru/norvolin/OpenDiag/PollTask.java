@@ -33,7 +33,7 @@ class PollTask implements Runnable {
                 this.service.retryCount = 0;
 
                 // switch the port's read size between 64 and 32
-                UsbSerialPort port = KCanChatService.serialPort;
+                UsbSerialPort port = KCanChatService.port;
                 port.setReadAtm(port.getReadAtm() == 64 ? 32 : 64);
             }
 

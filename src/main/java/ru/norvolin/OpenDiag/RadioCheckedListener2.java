@@ -3,8 +3,8 @@ package ru.norvolin.OpenDiag;
 import android.widget.RadioGroup;
 
 class RadioCheckedListener2 implements RadioGroup.OnCheckedChangeListener {
-  final ChartOwnerScreen owner;
-  RadioCheckedListener2(ChartOwnerScreen owner) {
+  final ParamsM86Fragment owner;
+  RadioCheckedListener2(ParamsM86Fragment owner) {
     this.owner = owner;
   }
   @Override

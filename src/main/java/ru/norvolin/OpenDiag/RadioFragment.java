@@ -108,7 +108,7 @@ public class RadioFragment extends FragmentParams {
 	 */
 	private void loadEcuParams(int unitId) {
 		try {
-			File fXmlFile = new File(Main.getDataDir() + "/Data/ecuParams.xml");
+			File fXmlFile = new File(Main.ecuSelection() + "/Data/ecuParams.xml");
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			DocumentBuilder docB = dbf.newDocumentBuilder();
 			NodeList ecuList = docB.parse(fXmlFile).getElementsByTagName("ecu");

@@ -139,7 +139,7 @@ public class RadioOwnerScreen extends FragmentParams {
      */
     private void loadEcuParams(final int selectedEcu) {
         try {
-            File fileEcu = new File(Main.getDataDir() + "/Data/ecuParams.xml");
+            File fileEcu = new File(Main.ecuSelection() + "/Data/ecuParams.xml");
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             DocumentBuilder builder = factory.newDocumentBuilder();
             Document doc = builder.parse(fileEcu);

@@ -16,7 +16,7 @@ class ResetTask implements Runnable {
         this.service.echoPending = false;
         this.service.awaitingReply = false;
         // Dropping the pending timeout stops it from firing against the cleared state.
-        this.service.uiHandler.removeCallbacks(this.service.receiveTimeoutTask);
+        this.service.mainHandler.removeCallbacks(this.service.receiveTimeoutTask);
         this.service.sendMessage(21, Main.elmVersion.getBytes().length, -1, Main.elmVersion.getBytes());
     }
 }

@@ -25,8 +25,8 @@ class RestartHandlerCallback implements Handler.Callback {
 				final Intent sintent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
 				// The task is finished in the strongest way the API level allows before
 				// relaunching.
-				if (BuildFlags.atLeastApi21()) activity.finishAndRemoveTask();
-				else if (BuildFlags.atLeastApi16()) activity.finishAffinity();
+				if (SdkChecks.atLeastApi21()) activity.finishAndRemoveTask();
+				else if (SdkChecks.atLeastApi16()) activity.finishAffinity();
 				else activity.finish();
 				activity.startActivity(sintent);	// run the second copy
 				System.exit(0);	// and stop the first one

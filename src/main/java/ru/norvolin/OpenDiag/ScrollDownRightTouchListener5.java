@@ -7,9 +7,9 @@ import android.view.View;
  * Passes press and release on to scrollDownLeftButton.
  */
 class ScrollDownRightTouchListener5 implements View.OnTouchListener {
-    final ChartOwnerScreen chartOwnerScreen;
+    final ParamsM86Fragment chartOwnerScreen;
 
-    ScrollDownRightTouchListener5(ChartOwnerScreen chartOwnerScreen) {
+    ScrollDownRightTouchListener5(ParamsM86Fragment chartOwnerScreen) {
         this.chartOwnerScreen = chartOwnerScreen;
     }
 

@@ -63,6 +63,14 @@ final class SdkChecks {
     }
 
     /**
+     * The app's notification settings screen (Settings.ACTION_APP_NOTIFICATION_SETTINGS) exists
+     * from API 26.
+     */
+    static boolean notificationSettingsSupported() {
+        return atLeastApi26();
+    }
+
+    /**
      * This is the inverse of atLeastApi16: it is true up to API 15 inclusive.
      */
     static boolean isBelowApi16() {

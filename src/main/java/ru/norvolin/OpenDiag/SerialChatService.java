@@ -426,7 +426,7 @@ public class SerialChatService extends ChatService {
         PendingIntent permissionIntent;
 
         // PendingIntent requires an explicit mutability flag from API 31 on.
-        if (ApiCompat.atLeastApi31Ext()) {
+        if (SdkChecks.atLeastApi31Ext()) {
             permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(
                     "ru.norvolin.OpenDiag.USB_PERMISSION"), PendingIntent.FLAG_IMMUTABLE);
         } else {

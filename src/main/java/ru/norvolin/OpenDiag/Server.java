@@ -138,7 +138,7 @@ public class Server extends android.support.v7.widget.AppCompatTextView {
                 uiHandler.obtainMessage(8, null).sendToTarget();
                 return;
             }
-            String dataFile = Main.getDataDir() + "/Data/ecuParams.xml";
+            String dataFile = Main.ecuSelection() + "/Data/ecuParams.xml";
             BufferedWriter out = new BufferedWriter(new FileWriter(dataFile));
             try {
                 out.write(lastMessage);

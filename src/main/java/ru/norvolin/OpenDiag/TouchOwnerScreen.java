@@ -91,7 +91,7 @@ public class TouchOwnerScreen extends FragmentParams {
      */
     private void loadEcuParams(int ecuId) {
         try {
-            File xmlFile = new File(Main.getDataDir() + "/Data/ecuParams.xml");
+            File xmlFile = new File(Main.ecuSelection() + "/Data/ecuParams.xml");
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = dbf.newDocumentBuilder();
             Document doc = db.parse(xmlFile);

@@ -18,7 +18,7 @@ import java.util.Locale;
  * Error-list screen: shows stored error codes with their counts and holds the hidden service
  * buttons. ECU replies come in through handleResponse.
  */
-public class ViewFragment extends BaseEcuScreen {
+public class ViewFragment extends BaseErrorCodesFragment {
 
     Button resetEcuButton;
     Button initEcuButton;
