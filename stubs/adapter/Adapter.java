@@ -62,7 +62,11 @@ public class Adapter {
         return server.getLocalPort();
     }
 
-    /** ELM byte stream: a command ends at CR; LF and NUL are ignored; the answer ends with '>'. */
+    /**
+     * ELM byte stream: a command ends at CR; LF and NUL are ignored; the answer ends with '>'.
+     * ATMA monitors the bus, which is quiet (this car's ECU only answers requests): the next byte
+     * received is discarded, as the ELM does, and ends it with STOPPED.
+     */
     static void serve(Socket socket, Elm elm) {
         try (Socket s = socket; InputStream in = s.getInputStream(); OutputStream out = s.getOutputStream()) {
             StringBuilder line = new StringBuilder();
@@ -71,6 +75,11 @@ public class Adapter {
                     out.write(elm.line(line.toString()).getBytes(StandardCharsets.ISO_8859_1));
                     out.flush();
                     line.setLength(0);
+                    if (elm.monitoring && in.read() >= 0) {
+                        elm.monitoring = false;
+                        out.write(elm.format(Collections.singletonList("STOPPED"), "").getBytes(StandardCharsets.ISO_8859_1));
+                        out.flush();
+                    }
                 } else if (b != '\n' && b != 0) {
                     line.append((char) b);
                 }
@@ -148,7 +157,7 @@ public class Adapter {
             boolean running = pump();
             double phase = t % 90, pedal = phase < 30 ? 0 : phase < 40 ? 40 : phase < 70 ? 15 : 0;
             throttle += ((running ? pedal : 0) - throttle) * Math.min(1, dt * 2);
-            double accel = running ? throttle * 0.12 - speed * 0.01 - (throttle < 1 ? 1.5 : 0) : -3;
+            double accel = running ? throttle * 0.12 - speed * 0.03 - (throttle < 1 ? 1.5 : 0) : -3;
             speed = Math.max(0, Math.min(160, speed + accel * dt));
             double target = running ? Math.max(600 + valve() * 5, speed * 30 + throttle * 15) : 0;
             rpm += (target - rpm) * Math.min(1, dt * 3);
@@ -413,7 +422,7 @@ public class Adapter {
                 + "|V[01]|M[01]|AR|AL|NL|R[01]|D[01]|IFR[0-2HS]|CEA([0-9A-F]{2})?|JE|JS";
         final Car car;
         final int carProtocol;
-        boolean echo, linefeeds, spaces, headers, caf, auto, searched, busInit;
+        boolean echo, linefeeds, spaces, headers, caf, auto, searched, busInit, monitoring;
         int protocol, saved;                      // 0 = auto
         String header;                            // ATSH digits, null = default
         String last = "";
@@ -435,8 +444,14 @@ public class Adapter {
             if (cmd.isEmpty()) cmd = last; else last = cmd;           // a bare CR repeats the last command
             List<String> out = cmd.isEmpty() ? Collections.<String>emptyList()
                     : cmd.startsWith("AT") ? at(cmd.substring(2)) : request(cmd);
-            StringBuilder sb = new StringBuilder();
-            if (echoed) sb.append(raw).append('\r');
+            String echoText = echoed ? raw + '\r' : "";
+            if (monitoring) return linefeeds ? echoText.replace("\r", "\r\n") : echoText;
+            return format(out, echoText);
+        }
+
+        /** Echo, the lines each ended by CR, a blank line, the prompt; CR LF with ATL1. */
+        String format(List<String> out, String echoText) {
+            StringBuilder sb = new StringBuilder(echoText);
             for (String l : out) sb.append(l).append('\r');
             sb.append('\r');
             String text = linefeeds ? sb.toString().replace("\r", "\r\n") : sb.toString();
@@ -454,9 +469,10 @@ public class Adapter {
                         : (auto ? "AUTO, " : "") + NAMES[effective()]);
                 case "DPN": return lines((auto ? "A" : "") + Integer.toHexString(searched || protocol != 0 ? effective() : 0).toUpperCase(Locale.ROOT));
                 case "CS": return lines("T:00 R:00 ");
+                case "MA": monitoring = true; return ok();
                 case "SI": case "FI": {
-                    int p = effective();
-                    if (can() || p < 3 || (c.equals("FI") && p != 5)) return lines("?");
+                    if (protocol >= 6 || protocol == 1 || protocol == 2 || c.equals("FI") && protocol % 5 != 0)
+                        return lines("?");                        // auto (0) is let through
                     busInit = true;
                     return lines(c.equals("SI") ? "BUS INIT: ...OK" : "BUS INIT: OK");
                 }

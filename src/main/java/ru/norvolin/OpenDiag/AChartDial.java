@@ -87,7 +87,7 @@ public class AChartDial extends AppCompatActivity {
             width = widthPixels; widthPixels = heightPixels; heightPixels = width;
         }
         // column width depends on how many dials are shown (at most 6)
-        width = DataLog.stringCount()<=6 ? DataLog.stringCount() : 6;
+        width = FloatArrayUtil.stringCount()<=6 ? FloatArrayUtil.stringCount() : 6;
         double result;
         switch (width){
             // With 0 or 1 dial, portrait uses half the long side (1920/2=960) and landscape uses

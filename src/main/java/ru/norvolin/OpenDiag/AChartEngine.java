@@ -25,7 +25,7 @@ import org.achartengine.renderer.XYSeriesRenderer;
 import java.util.Locale;
 
 /**
- * Time chart of DataLog float rows. When connected it shows a moving window with a pause button;
+ * Time chart of FloatArrayUtil float rows. When connected it shows a moving window with a pause button;
  * otherwise it shows the full stored log.
  */
 public class AChartEngine extends AppCompatActivity{
@@ -114,28 +114,28 @@ public class AChartEngine extends AppCompatActivity{
      * unless the last row's timestamp changed or full is true.
      */
     final void refreshData(boolean full) {
-        int updates = DataLog.floatCount();
+        int updates = FloatArrayUtil.floatCount();
         if (updates > 0) {
             int last = updates - 1;
-            if(DataLog.getFloats(last)!=null)
-                if((lastTimestamp != DataLog.getFloats(last)[0]) || full) {
+            if(FloatArrayUtil.getFloats(last)!=null)
+                if((lastTimestamp != FloatArrayUtil.getFloats(last)[0]) || full) {
 
                     for (int i = 0; i < seriesCount; i++)
                         series[i].clear();
                     try{
-                        lastTimestamp = DataLog.getFloats(last)[0];
+                        lastTimestamp = FloatArrayUtil.getFloats(last)[0];
                         // Window start: with 250 rows and maxRetries 100, leftX is row 150's
                         // timestamp. It stays the window start even when full plots all rows.
                         int first = updates-Main.maxRetries;
                         if(first<0) first = 0;
-                        float leftX = DataLog.getFloats(first)[0];
+                        float leftX = FloatArrayUtil.getFloats(first)[0];
 
                         first = updates-Main.maxRetries;
                         // full plots from row 0 onward; otherwise only the last maxRetries rows
                         // are plotted.
                         if(full||first<0) first = 0;
                         for (int i = first; i < updates; i++) {
-                            float[] values = DataLog.getFloats(i);
+                            float[] values = FloatArrayUtil.getFloats(i);
                             // Null rows are skipped without ending the loop.
                             if (values == null) {
                                 continue;
@@ -170,7 +170,7 @@ public class AChartEngine extends AppCompatActivity{
         int[] alignIndexX = new int[]{0, 0, 1, 1, 0, 1};
         int[] alignIndexY = new int[]{1, 0, 1, 0, 2, 2};
 
-        seriesCount = DataLog.stringCount();
+        seriesCount = FloatArrayUtil.stringCount();
         if(seriesCount>6) seriesCount = 6;
 
         series = new XYSeries[seriesCount];
@@ -179,7 +179,7 @@ public class AChartEngine extends AppCompatActivity{
         renderer = new XYMultipleSeriesRenderer(seriesCount);
         XYSeriesRenderer style; int index;
         for(int i=0; i<seriesCount; i++){
-            series[i] = new XYSeries(DataLog.getString(i), i);
+            series[i] = new XYSeries(FloatArrayUtil.getString(i), i);
             dataset.addSeries(series[i]);
             style = new XYSeriesRenderer();
             style.setLineWidth(3);

@@ -94,8 +94,8 @@ public class About extends AppCompatActivity {
 		projectView.setOnClickListener(new AboutLinkClickListener(this));
 		websiteView.setOnClickListener(new AboutWebClickListener(this));
 		mailView.setOnClickListener(new AboutMailClickListener(this));
-		appView.setOnClickListener(new AboutAppClickListener(this));
-        libsView.setOnClickListener(new AboutLibsClickListener(this));
+		appView.setOnClickListener(new AboutClickListener2(this));
+        libsView.setOnClickListener(new AboutLinkClickListener2(this));
         achartView.setOnClickListener(new AboutLinkListener(this));
         rateView.setOnClickListener(new AboutRateClickListener(this));
 	}

@@ -4,9 +4,9 @@ import android.view.View;
 
 class ActionLongClickListener implements View.OnLongClickListener
 {
-    final LongClickHost businessActionFragment;
+    final ErrorResetFragment businessActionFragment;
 
-    ActionLongClickListener(LongClickHost activity)
+    ActionLongClickListener(ErrorResetFragment activity)
     {
         this.businessActionFragment = activity;
     }

@@ -18,7 +18,7 @@ public class AdcParamsFragment extends FragmentParams {
     int[] labelIds;
     ArrayList items;
     DataSeries[] entries;
-    ParamListAdapter adapter;
+    ParamAdapter adapter;
     /**
      * paramIndexes and paramIds are parallel and also feed errorCodes in initCaptionValues.
      */
@@ -126,7 +126,7 @@ public class AdcParamsFragment extends FragmentParams {
     @Override
     public void onActivityCreated(Bundle savedState) {
         try {
-            this.sender = (ResponseListener) getActivity();
+            this.sender = (ParamEventListener) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException(getActivity().toString() + " must implement onParamEventListener");
         }
@@ -224,7 +224,7 @@ public class AdcParamsFragment extends FragmentParams {
         // entries is indexed by selected id, so it spans up to the largest one.
         this.entries = new DataSeries[(maxOf(this.selectedIds) + 1)];
         this.items = createParams(this.selectedIds, this.labelIds, this.entries);
-        this.adapter = new ParamListAdapter(getActivity(), this.items);
+        this.adapter = new ParamAdapter(getActivity(), this.items);
         setListAdapter(this.adapter);
         updateFontMenuTitle();
     }

@@ -6,9 +6,9 @@ import android.widget.RadioGroup;
  * Passes every radio group change straight to the params fragment, with no filtering.
  */
 class AddGroupCheckListener3 implements RadioGroup.OnCheckedChangeListener {
-    final ParamsFragment owner;
+    final SecondConfigScreen owner;
 
-    AddGroupCheckListener3(ParamsFragment owner) {
+    AddGroupCheckListener3(SecondConfigScreen owner) {
         this.owner = owner;
     }
 

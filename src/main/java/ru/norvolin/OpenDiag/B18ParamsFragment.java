@@ -27,6 +27,8 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
+import app.settings.TileSheet;
+
 /**
  * Parameter pages for units 37 and 38. Five pages share one polling loop. Pages 1, 2, 3 and 7 are
  * all read with request 2101 and decoded from different positions of the same 61 01 reply; page 5
@@ -109,11 +111,11 @@ public class B18ParamsFragment extends FragmentParams {
 	int[] ids4;
 	int[] ids5;
 
-	ParamItem[] items1;
-	ParamItem[] items2;
-	ParamItem[] items3;
-	ParamItem[] items4;
-	ParamItem[] items5;
+	DataSeries[] items1;
+	DataSeries[] items2;
+	DataSeries[] items3;
+	DataSeries[] items4;
+	DataSeries[] items5;
 
 	Object[][][] grid1;
 	Object[][][] grid2;
@@ -331,15 +333,15 @@ public class B18ParamsFragment extends FragmentParams {
 	 * file, the defaults are used and nothing is written.
 	 */
 	public void loadParamSets() {
-		TileTables.TileSheet tileSheet;
+		TileSheet tileSheet;
 		configFile = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
 		if (configFile.exists()) {
 			try {
 				FileInputStream fileInput = new FileInputStream(configFile);
 				ObjectInputStream objectInput = new ObjectInputStream(fileInput);
 				Object object = objectInput.readObject();
-				if (object instanceof TileTables.TileSheet) {
-					tileSheet = (TileTables.TileSheet) object;
+				if (object instanceof TileSheet) {
+					tileSheet = (TileSheet) object;
 					grid1 = tileSheet.getGrid();
 					grid2 = tileSheet.getAltGrid();
 					grid3 = tileSheet.getThirdGrid();
@@ -354,7 +356,7 @@ public class B18ParamsFragment extends FragmentParams {
 				try {
 					FileOutputStream fileOutput = new FileOutputStream(configFile);
 					ObjectOutputStream objectOutput = new ObjectOutputStream(fileOutput);
-					tileSheet = new TileTables.TileSheet();
+					tileSheet = new TileSheet();
 					tileSheet.setGrid(grid1);
 					tileSheet.setAltGrid(grid2);
 					tileSheet.setThirdGrid(grid3);
@@ -1158,7 +1160,7 @@ public class B18ParamsFragment extends FragmentParams {
 						// set.
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 48, 1, false) & 0x1);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1167,7 +1169,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 30: {
 						byte databyte = (byte) (parseHexInt(data, paramOffset + 48, 1, false) & 0x2);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1176,7 +1178,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 31: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 48, 1, false) & 0x4);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1185,7 +1187,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 32: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 48, 1, false) & 0x8);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1194,7 +1196,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 33: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 48, 1, false) & 0x10);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1203,7 +1205,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 34: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 48, 1, false) & 0x20);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1212,7 +1214,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 35: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 48, 1, false) & 0x40);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1221,7 +1223,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 36: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 48, 1, false) & 0x80);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1240,7 +1242,7 @@ public class B18ParamsFragment extends FragmentParams {
 						// Cases 38 to 43 use bits 0x1 to 0x20 at position 65 plus paramOffset.
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 65, 1, false) & 0x1);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1249,7 +1251,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 39: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 65, 1, false) & 0x2);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1258,7 +1260,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 40: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 65, 1, false) & 0x4);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1267,7 +1269,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 41: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 65, 1, false) & 0x8);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1276,7 +1278,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 42: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 65, 1, false) & 0x10);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1285,7 +1287,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 43: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 65, 1, false) & 0x20);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1342,7 +1344,7 @@ public class B18ParamsFragment extends FragmentParams {
 						// checkFlagStatus tests bit 0x8 of the same position.
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 107, 1, false) & 0x1);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1351,7 +1353,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 50: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 107, 1, false) & 0x2);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1360,7 +1362,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 51: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 107, 1, false) & 0x4);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1369,7 +1371,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 52: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 107, 1, false) & 0x8);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1378,7 +1380,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 53: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 107, 1, false) & 0x10);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1387,7 +1389,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 54: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 107, 1, false) & 0x20);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1396,7 +1398,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 55: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 107, 1, false) & 0x80);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1461,7 +1463,7 @@ public class B18ParamsFragment extends FragmentParams {
 						// Cases 62 to 69 cover all eight bits at position 116 plus paramOffset.
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 116, 1, false) & 0x1);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1470,7 +1472,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 63: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 116, 1, false) & 0x2);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1479,7 +1481,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 64: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 116, 1, false) & 0x4);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1488,7 +1490,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 65: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 116, 1, false) & 0x8);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1497,7 +1499,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 66: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 116, 1, false) & 0x10);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1506,7 +1508,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 67: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 116, 1, false) & 0x20);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1515,7 +1517,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 68: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 116, 1, false) & 0x40);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -1524,7 +1526,7 @@ public class B18ParamsFragment extends FragmentParams {
 					case 69: {
 						final byte databyte = (byte) (parseHexInt(data, paramOffset + 116, 1, false) & 0x80);
 						values[i] = (databyte != 0) ? 1 : 0;
-						params[i].updateValues((databyte != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[i].updateValues((databyte != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) {
 							params[i].setIndex(checkBoolLimit(i, databyte != 0));
 						}
@@ -2060,10 +2062,10 @@ public class B18ParamsFragment extends FragmentParams {
 	 */
 	public void resetParamSets() {
 		// Used when the config file is absent or incomplete.
-		grid1 = new TileTables.TileSheet().getGrid();
-		grid2 = new TileTables.TileSheet().getAltGrid();
-		grid3 = new TileTables.TileSheet().getThirdGrid();
-		grid4 = new TileTables.TileSheet().getFourthGrid();
+		grid1 = new TileSheet().getGrid();
+		grid2 = new TileSheet().getAltGrid();
+		grid3 = new TileSheet().getThirdGrid();
+		grid4 = new TileSheet().getFourthGrid();
 	}
 
 	/**
@@ -2114,7 +2116,7 @@ public class B18ParamsFragment extends FragmentParams {
 		updateScrollButtons();
 		paymentButton = rootView.findViewById(R.id.buttonPayment);
 		paymentButton.setBackgroundResource(Main.buttonBackground);
-		paymentButton.setOnClickListener(new PaymentClickListener4(this));
+		paymentButton.setOnClickListener(new ShowDialogClickListener4(this));
 		imMenu = rootView.findViewById(R.id.imMenuView);
 		imMenu.setMenuClickCallback(this);
 		imMenu.setMenuItems(R.menu.b18_im_menu);
@@ -2174,7 +2176,7 @@ public class B18ParamsFragment extends FragmentParams {
 		final int[] lookup = ms01;
 		final List<String> result = new ArrayList<>();
 		for (int i = 0, length = source.length; i < length; i++) {
-			result.add(ParamStrings.getDescription("param_" + lookup[source[i]]));
+			result.add(DiagStrings.getDescription("param_" + lookup[source[i]]));
 		}
 		String[] output = new String[result.size()];
 		for (int i = 0; i < result.size(); i++) {
@@ -2194,7 +2196,7 @@ public class B18ParamsFragment extends FragmentParams {
 		if (!checkErrors()) return;
 		super.clearSelection();
 
-		paramSet = new ParamStore();
+		paramSet = new SelectedParamsStore();
 		// The last slot holds the log time written in decodeBlock1; the size follows the largest
 		// entry in mo01, not its length.
 		values = new float[maxOf(mo01) + 2]; // two extra slots
@@ -2211,19 +2213,19 @@ public class B18ParamsFragment extends FragmentParams {
 		sendParamRequests(indexes1, ids1);
 		// Item arrays are sized by the largest index plus one, so decoders can address params[i]
 		// by parameter index directly.
-		items1 = new ParamItem[maxOf(indexes1) + 1];
+		items1 = new DataSeries[maxOf(indexes1) + 1];
 		list1 = createParams(indexes1, ids1, items1); // build the params listArray for indexes1
 		adapter1 = new ParamAdapter(getActivity(), list1);
-		items2 = new ParamItem[maxOf(indexes2) + 1];
+		items2 = new DataSeries[maxOf(indexes2) + 1];
 		list2 = createParams(indexes2, ids2, items2); // build the params listArray for indexes2
 		adapter2 = new ParamAdapter(getActivity(), list2);
-		items3 = new ParamItem[maxOf(indexes3) + 1];
+		items3 = new DataSeries[maxOf(indexes3) + 1];
 		list3 = createParams(indexes3, ids3, items3); // build the params listArray for indexes3
 		adapter3 = new ParamAdapter(getActivity(), list3);
-		items4 = new ParamItem[maxOf(indexes4) + 1];
+		items4 = new DataSeries[maxOf(indexes4) + 1];
 		list4 = createParams(indexes4, ids4, items4); // build the params listArray for indexes4
 		adapter4 = new ParamAdapter(getActivity(), list4);
-		items5 = new ParamItem[maxOf(indexes5) + 1];
+		items5 = new DataSeries[maxOf(indexes5) + 1];
 		list5 = createParams(indexes5, ids5, items5); // build the params listArray for indexes5
 		adapter5 = new ParamAdapter(getActivity(), list5);
 		// Page 5 has no grid, so limits is not changed for it.
@@ -2322,10 +2324,10 @@ public class B18ParamsFragment extends FragmentParams {
 	@Override
 	public Object[][][] getLimits() {
 		switch (itemIndex) {
-			case 1: return new TileTables.TileSheet().getGrid();
-			case 2: return new TileTables.TileSheet().getAltGrid();
-			case 3: return new TileTables.TileSheet().getThirdGrid();
-			case 7: return new TileTables.TileSheet().getFourthGrid();
+			case 1: return new TileSheet().getGrid();
+			case 2: return new TileSheet().getAltGrid();
+			case 3: return new TileSheet().getThirdGrid();
+			case 7: return new TileSheet().getFourthGrid();
 			default: return null;
 		}
 	}

@@ -27,6 +27,8 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
+import app.settings.ConfigTables;
+
 /**
  * Parameter screen with six panels (buttons 01, 02, 03, 05, 06 and 07), each polled with its own
  * read code and parsed by its own method. Replies arrive through handleReply, and panel changes
@@ -59,12 +61,12 @@ public class B18cParamsFragment extends FragmentParams
 	ArrayList group5Controls;
 	ArrayList group6Controls;
 
-	ParamItem[] group1Views;
-	ParamItem[] group2Views;
-	ParamItem[] group3Views;
-	ParamItem[] group4Views;
-	ParamItem[] group5Views;
-	ParamItem[] group6Views;
+	DataSeries[] group1Views;
+	DataSeries[] group2Views;
+	DataSeries[] group3Views;
+	DataSeries[] group4Views;
+	DataSeries[] group5Views;
+	DataSeries[] group6Views;
 
 	ParamAdapter group1Helper;
 	ParamAdapter group2Helper;
@@ -991,7 +993,7 @@ public class B18cParamsFragment extends FragmentParams
 						// Flag entries store 1 or 0 in values and show yesNoLabels[0] when the bit
 						// is set, yesNoLabels[1] when it is clear.
 						values[paramIndex] = ((dataValue & 1) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 1) != 0);
@@ -1000,7 +1002,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 31:
 						dataValue = parseHexInt(hexStr, 51, 1, false);
 						values[paramIndex] = ((dataValue & 32) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 32) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 32) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 32) != 0);
@@ -1009,7 +1011,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 32:
 						dataValue = parseHexInt(hexStr, 51, 1, false);
 						values[paramIndex] = ((dataValue & 64) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 64) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 64) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 64) != 0);
@@ -1018,7 +1020,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 33:
 						dataValue = parseHexInt(hexStr, 52, 1, false);
 						values[paramIndex] = ((dataValue & 1) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 1) != 0);
@@ -1027,7 +1029,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 34:
 						dataValue = parseHexInt(hexStr, 52, 1, false);
 						values[paramIndex] = ((dataValue & 2) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 2) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 2) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 2) != 0);
@@ -1036,7 +1038,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 35:
 						dataValue = parseHexInt(hexStr, 52, 1, false);
 						values[paramIndex] = ((dataValue & 4) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 4) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 4) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 4) != 0);
@@ -1045,7 +1047,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 36:
 						dataValue = parseHexInt(hexStr, 52, 1, false);
 						values[paramIndex] = ((dataValue & 8) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 8) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 8) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 8) != 0);
@@ -1054,7 +1056,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 37:
 						dataValue = parseHexInt(hexStr, 52, 1, false);
 						values[paramIndex] = ((dataValue & 16) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 16) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 16) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 16) != 0);
@@ -1063,7 +1065,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 38:
 						dataValue = parseHexInt(hexStr, 52, 1, false);
 						values[paramIndex] = ((dataValue & 64) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 64) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 64) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 64) != 0);
@@ -1072,7 +1074,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 39:
 						dataValue = parseHexInt(hexStr, 52, 1, false);
 						values[paramIndex] = ((dataValue & 128) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 128) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 128) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 128) != 0);
@@ -1081,7 +1083,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 40:
 						dataValue = parseHexInt(hexStr, 53, 1, false);
 						values[paramIndex] = ((dataValue & 1) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 1) != 0);
@@ -1090,7 +1092,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 41:
 						dataValue = parseHexInt(hexStr, 53, 1, false);
 						values[paramIndex] = ((dataValue & 4) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 4) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 4) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 4) != 0);
@@ -1099,7 +1101,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 42:
 						dataValue = parseHexInt(hexStr, 53, 1, false);
 						values[paramIndex] = ((dataValue & 8) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 8) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 8) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 8) != 0);
@@ -1108,7 +1110,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 43:
 						dataValue = parseHexInt(hexStr, 53, 1, false);
 						values[paramIndex] = ((dataValue & 16) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 16) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 16) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 16) != 0);
@@ -1117,7 +1119,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 44:
 						dataValue = parseHexInt(hexStr, 53, 1, false);
 						values[paramIndex] = ((dataValue & 32) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 32) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 32) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 32) != 0);
@@ -1126,7 +1128,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 45:
 						dataValue = parseHexInt(hexStr, 53, 1, false);
 						values[paramIndex] = ((dataValue & 64) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 64) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 64) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 64) != 0);
@@ -1135,7 +1137,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 46:
 						dataValue = parseHexInt(hexStr, 53, 1, false);
 						values[paramIndex] = ((dataValue & 128) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 128) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 128) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 128) != 0);
@@ -1144,7 +1146,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 47:
 						dataValue = parseHexInt(hexStr, 54, 1, false);
 						values[paramIndex] = ((dataValue & 1) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 1) != 0);
@@ -1153,7 +1155,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 48:
 						dataValue = parseHexInt(hexStr, 54, 1, false);
 						values[paramIndex] = ((dataValue & 2) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 2) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 2) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 2) != 0);
@@ -1162,7 +1164,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 49:
 						dataValue = parseHexInt(hexStr, 54, 1, false);
 						values[paramIndex] = ((dataValue & 4) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 4) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 4) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 4) != 0);
@@ -1171,7 +1173,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 50:
 						dataValue = parseHexInt(hexStr, 54, 1, false);
 						values[paramIndex] = ((dataValue & 8) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 8) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 8) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 8) != 0);
@@ -1180,7 +1182,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 51:
 						dataValue = parseHexInt(hexStr, 54, 1, false);
 						values[paramIndex] = ((dataValue & 16) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 16) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 16) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 16) != 0);
@@ -1189,7 +1191,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 52:
 						dataValue = parseHexInt(hexStr, 54, 1, false);
 						values[paramIndex] = ((dataValue & 32) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 32) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 32) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 32) != 0);
@@ -1198,7 +1200,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 53:
 						dataValue = parseHexInt(hexStr, 54, 1, false);
 						values[paramIndex] = ((dataValue & 64) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 64) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 64) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 64) != 0);
@@ -1207,7 +1209,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 54:
 						dataValue = parseHexInt(hexStr, 54, 1, false);
 						values[paramIndex] = ((dataValue & 128) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 128) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 128) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 128) != 0);
@@ -1243,7 +1245,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 58:
 						dataValue = parseHexInt(hexStr, 61, 1, false);
 						values[paramIndex] = ((dataValue & 1) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 1) != 0);
@@ -1252,7 +1254,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 59:
 						dataValue = parseHexInt(hexStr, 61, 1, false);
 						values[paramIndex] = ((dataValue & 2) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 2) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 2) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 2) != 0);
@@ -1261,7 +1263,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 60:
 						dataValue = parseHexInt(hexStr, 61, 1, false);
 						values[paramIndex] = ((dataValue & 4) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 4) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 4) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 4) != 0);
@@ -1270,7 +1272,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 61:
 						dataValue = parseHexInt(hexStr, 61, 1, false);
 						values[paramIndex] = ((dataValue & 8) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 8) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 8) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 8) != 0);
@@ -1279,7 +1281,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 62:
 						dataValue = parseHexInt(hexStr, 61, 1, false);
 						values[paramIndex] = ((dataValue & 16) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 16) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 16) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 16) != 0);
@@ -1288,7 +1290,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 63:
 						dataValue = parseHexInt(hexStr, 61, 1, false);
 						values[paramIndex] = ((dataValue & 32) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 32) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 32) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 32) != 0);
@@ -1297,7 +1299,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 64:
 						dataValue = parseHexInt(hexStr, 61, 1, false);
 						values[paramIndex] = ((dataValue & 64) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 64) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 64) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 64) != 0);
@@ -1306,7 +1308,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 65:
 						dataValue = parseHexInt(hexStr, 61, 1, false);
 						values[paramIndex] = ((dataValue & 128) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 128) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 128) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 128) != 0);
@@ -1378,7 +1380,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 73:
 						dataValue = parseHexInt(hexStr, 74, 1, false);
 						values[paramIndex] = ((dataValue & 1) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 1) != 0);
@@ -1387,7 +1389,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 74:
 						dataValue = parseHexInt(hexStr, 74, 1, false);
 						values[paramIndex] = ((dataValue & 2) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 2) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 2) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 2) != 0);
@@ -1396,7 +1398,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 75:
 						dataValue = parseHexInt(hexStr, 74, 1, false);
 						values[paramIndex] = ((dataValue & 4) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 4) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 4) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 4) != 0);
@@ -1406,7 +1408,7 @@ public class B18cParamsFragment extends FragmentParams
 					case 76:
 						dataValue = parseHexInt(hexStr, 74, 1, false);
 						values[paramIndex] = ((dataValue & 8) != 0) ? 1 : 0;
-						params[paramIndex].updateValues(((dataValue & 8) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 8) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 8) != 0);
@@ -1586,7 +1588,7 @@ public class B18cParamsFragment extends FragmentParams
 						break;
 					case 10:
 						dataValue = parseHexInt(hexStr, 37, 1, false);
-						params[paramIndex].updateValues(((dataValue & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 1) != 0);
@@ -1594,7 +1596,7 @@ public class B18cParamsFragment extends FragmentParams
 						break;
 					case 11:
 						dataValue = parseHexInt(hexStr, 37, 1, false);
-						params[paramIndex].updateValues(((dataValue & 2) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 2) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 2) != 0);
@@ -1602,7 +1604,7 @@ public class B18cParamsFragment extends FragmentParams
 						break;
 					case 12:
 						dataValue = parseHexInt(hexStr, 37, 1, false);
-						params[paramIndex].updateValues(((dataValue & 4) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 4) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 4) != 0);
@@ -1610,7 +1612,7 @@ public class B18cParamsFragment extends FragmentParams
 						break;
 					case 13:
 						dataValue = parseHexInt(hexStr, 37, 1, false);
-						params[paramIndex].updateValues(((dataValue & 8) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 8) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 8) != 0);
@@ -1618,7 +1620,7 @@ public class B18cParamsFragment extends FragmentParams
 						break;
 					case 14:
 						dataValue = parseHexInt(hexStr, 37, 1, false);
-						params[paramIndex].updateValues(((dataValue & 16) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 16) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 16) != 0);
@@ -1626,7 +1628,7 @@ public class B18cParamsFragment extends FragmentParams
 						break;
 					case 15:
 						dataValue = parseHexInt(hexStr, 37, 1, false);
-						params[paramIndex].updateValues(((dataValue & 32) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 32) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 32) != 0);
@@ -1634,7 +1636,7 @@ public class B18cParamsFragment extends FragmentParams
 						break;
 					case 16:
 						dataValue = parseHexInt(hexStr, 37, 1, false);
-						params[paramIndex].updateValues(((dataValue & 64) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 64) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 64) != 0);
@@ -1642,7 +1644,7 @@ public class B18cParamsFragment extends FragmentParams
 						break;
 					case 17:
 						dataValue = parseHexInt(hexStr, 37, 1, false);
-						params[paramIndex].updateValues(((dataValue & 128) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 128) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 128) != 0);
@@ -1682,7 +1684,7 @@ public class B18cParamsFragment extends FragmentParams
 						break;
 					case 22:
 						dataValue = parseHexInt(hexStr, 46, 1, false);
-						params[paramIndex].updateValues(((dataValue & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 1) != 0);
@@ -1690,7 +1692,7 @@ public class B18cParamsFragment extends FragmentParams
 						break;
 					case 23:
 						dataValue = parseHexInt(hexStr, 46, 1, false);
-						params[paramIndex].updateValues(((dataValue & 2) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 2) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 2) != 0);
@@ -1698,7 +1700,7 @@ public class B18cParamsFragment extends FragmentParams
 						break;
 					case 24:
 						dataValue = parseHexInt(hexStr, 46, 1, false);
-						params[paramIndex].updateValues(((dataValue & 4) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 4) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 4) != 0);
@@ -1706,7 +1708,7 @@ public class B18cParamsFragment extends FragmentParams
 						break;
 					case 25:
 						dataValue = parseHexInt(hexStr, 46, 1, false);
-						params[paramIndex].updateValues(((dataValue & 8) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 8) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 8) != 0);
@@ -1714,7 +1716,7 @@ public class B18cParamsFragment extends FragmentParams
 						break;
 					case 26:
 						dataValue = parseHexInt(hexStr, 47, 1, false);
-						params[paramIndex].updateValues(((dataValue & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 1) != 0);
@@ -1722,7 +1724,7 @@ public class B18cParamsFragment extends FragmentParams
 						break;
 					case 27:
 						dataValue = parseHexInt(hexStr, 47, 1, false);
-						params[paramIndex].updateValues(((dataValue & 2) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 2) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 2) != 0);
@@ -1730,7 +1732,7 @@ public class B18cParamsFragment extends FragmentParams
 						break;
 					case 28:
 						dataValue = parseHexInt(hexStr, 47, 1, false);
-						params[paramIndex].updateValues(((dataValue & 4) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 4) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 4) != 0);
@@ -1738,7 +1740,7 @@ public class B18cParamsFragment extends FragmentParams
 						break;
 					case 29:
 						dataValue = parseHexInt(hexStr, 47, 1, false);
-						params[paramIndex].updateValues(((dataValue & 8) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 8) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 8) != 0);
@@ -1955,7 +1957,7 @@ public class B18cParamsFragment extends FragmentParams
 		scrollDownLeftButton = rootView.findViewById(R.id.buttonScrollDownL);
 		scrollDownLeftButton.setBackgroundResource(Main.buttonBackground);
 		scrollDownLeftButton.setOnClickListener(new ScrollDownLeftClickListener(this));
-		scrollDownLeftButton.setOnTouchListener(new ScrollDownLeftTouchListener2(this));
+		scrollDownLeftButton.setOnTouchListener(new TouchEventForwarder(this));
 		scrollUpRightButton = rootView.findViewById(R.id.buttonScrollUpR);
 		scrollUpRightButton.setBackgroundResource(Main.buttonBackground);
 		scrollUpRightButton.setOnClickListener(new ScrollUpRightClickListener3(this));
@@ -1963,14 +1965,14 @@ public class B18cParamsFragment extends FragmentParams
 		scrollDownRightButton = rootView.findViewById(R.id.buttonScrollDownR);
 		scrollDownRightButton.setBackgroundResource(Main.buttonBackground);
 		scrollDownRightButton.setOnClickListener(new ScrollDownRightClickListener3(this));
-		scrollDownRightButton.setOnTouchListener(new ScrollDownRightTouchListener3(this));
+		scrollDownRightButton.setOnTouchListener(new TouchForwarderA(this));
 		// Applies the static mask so the visible groups and scroll buttons match the last scroll
 		// position.
 		updateButtonStates();
 
 		paymentButton = rootView.findViewById(R.id.buttonPayment);
 		paymentButton.setBackgroundResource(Main.buttonBackground);
-		paymentButton.setOnClickListener(new PaymentClickListener3(this));
+		paymentButton.setOnClickListener(new ShowDialogClickListener2(this));
 
 		imMenu = rootView.findViewById(R.id.imMenuView);
 		imMenu.setMenuClickCallback(this);
@@ -1984,9 +1986,9 @@ public class B18cParamsFragment extends FragmentParams
 		loadTablesFromFile();
 
 		// Check listeners are attached last, once the panels and tables exist.
-		paramRadioGroup1.setOnCheckedChangeListener(new Group1CheckListener(this));
-		paramRadioGroup2.setOnCheckedChangeListener(new Group2CheckListener(this));
-		paramRadioGroup3.setOnCheckedChangeListener(new Group3CheckListener(this));
+		paramRadioGroup1.setOnCheckedChangeListener(new PanelModeListener(this));
+		paramRadioGroup2.setOnCheckedChangeListener(new RadioSelectListener(this));
+		paramRadioGroup3.setOnCheckedChangeListener(new RadioGroupListener4(this));
 		return rootView;
 	}
 
@@ -2099,49 +2101,49 @@ public class B18cParamsFragment extends FragmentParams
 							case 0:
 							{
 								dataValue = parseHexInt(hexStr, 2, 1, false);
-								params[paramIndex].updateValues(((dataValue & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+								params[paramIndex].updateValues(((dataValue & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 								break;
 							}
 							case 1:
 							{
 								dataValue = parseHexInt(hexStr, 2, 1, false);
-								params[paramIndex].updateValues(((dataValue & 2) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+								params[paramIndex].updateValues(((dataValue & 2) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 								break;
 							}
 							case 2:
 							{
 								dataValue = parseHexInt(hexStr, 2, 1, false);
-								params[paramIndex].updateValues(((dataValue & 4) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+								params[paramIndex].updateValues(((dataValue & 4) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 								break;
 							}
 							case 3:
 							{
 								dataValue = parseHexInt(hexStr, 2, 1, false);
-								params[paramIndex].updateValues(((dataValue & 8) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+								params[paramIndex].updateValues(((dataValue & 8) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 								break;
 							}
 							case 4:
 							{
 								dataValue = parseHexInt(hexStr, 2, 1, false);
-								params[paramIndex].updateValues(((dataValue & 16) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+								params[paramIndex].updateValues(((dataValue & 16) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 								break;
 							}
 							case 5:
 							{
 								dataValue = parseHexInt(hexStr, 2, 1, false);
-								params[paramIndex].updateValues(((dataValue & 32) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+								params[paramIndex].updateValues(((dataValue & 32) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 								break;
 							}
 							case 6:
 							{
 								dataValue = parseHexInt(hexStr, 2, 1, false);
-								params[paramIndex].updateValues(((dataValue & 64) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+								params[paramIndex].updateValues(((dataValue & 64) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 								break;
 							}
 							case 7:
 							{
 								dataValue = parseHexInt(hexStr, 2, 1, false);
-								params[paramIndex].updateValues(((dataValue & 128) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+								params[paramIndex].updateValues(((dataValue & 128) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 								break;
 							}
 							case 8:
@@ -2151,9 +2153,9 @@ public class B18cParamsFragment extends FragmentParams
 								dataValue = parseHexInt(hexStr, 3, 1, false) & 3;
 								switch(dataValue)
 								{
-									case 0: params[paramIndex].updateValues(ParamStrings.noActivated); break;
-									case 1: params[paramIndex].updateValues(ParamStrings.isActivated); break;
-									case 2: params[paramIndex].updateValues(ParamStrings.notActivated); break;
+									case 0: params[paramIndex].updateValues(DiagStrings.noActivated); break;
+									case 1: params[paramIndex].updateValues(DiagStrings.isActivated); break;
+									case 2: params[paramIndex].updateValues(DiagStrings.notActivated); break;
 									case 3: params[paramIndex].updateValues("?"); break;
 								}
 								break;
@@ -2163,9 +2165,9 @@ public class B18cParamsFragment extends FragmentParams
 								dataValue = (parseHexInt(hexStr, 3, 1, false) >> 2) & 3;
 								switch(dataValue)
 								{
-									case 0: params[paramIndex].updateValues(ParamStrings.noSelected); break;
-									case 1: params[paramIndex].updateValues(ParamStrings.notDetects); break;
-									case 2: params[paramIndex].updateValues(ParamStrings.notDetect); break;
+									case 0: params[paramIndex].updateValues(DiagStrings.noSelected); break;
+									case 1: params[paramIndex].updateValues(DiagStrings.notDetects); break;
+									case 2: params[paramIndex].updateValues(DiagStrings.notDetect); break;
 									case 3: params[paramIndex].updateValues(ParamStrings.notDefined); break;
 								}
 								break;
@@ -2173,7 +2175,7 @@ public class B18cParamsFragment extends FragmentParams
 							case 10:
 							{
 								dataValue = parseHexInt(hexStr, 3, 1, false);
-								params[paramIndex].updateValues(((dataValue & 16) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+								params[paramIndex].updateValues(((dataValue & 16) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 								break;
 							}
 							case 11:
@@ -2209,13 +2211,13 @@ public class B18cParamsFragment extends FragmentParams
 							case 13:
 							{
 								dataValue = parseHexInt(hexStr, 2, 1, false);
-								params[paramIndex].updateValues(((dataValue & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+								params[paramIndex].updateValues(((dataValue & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 								break;
 							}
 							case 14:
 							{
 								dataValue = parseHexInt(hexStr, 2, 1, false);
-								params[paramIndex].updateValues(((dataValue & 2) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+								params[paramIndex].updateValues(((dataValue & 2) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 								break;
 							}
 							case 15:
@@ -2224,10 +2226,10 @@ public class B18cParamsFragment extends FragmentParams
 								dataValue = (dataValue >> 2) & 3;
 								switch(dataValue)
 								{
-									case 0: params[paramIndex].updateValues(ParamStrings.inActive); break;
-									case 1: params[paramIndex].updateValues(ParamStrings.isActive); break;
+									case 0: params[paramIndex].updateValues(DiagStrings.inActive); break;
+									case 1: params[paramIndex].updateValues(DiagStrings.isActive); break;
 									case 2: params[paramIndex].updateValues(ParamStrings.notRecognized); break;
-									case 3: params[paramIndex].updateValues(ParamStrings.malfunction); break;
+									case 3: params[paramIndex].updateValues(DiagStrings.malfunction); break;
 								}
 								break;
 							}
@@ -2238,11 +2240,11 @@ public class B18cParamsFragment extends FragmentParams
 								dataValue = (dataValue >> 4) & 7;
 								switch(dataValue)
 								{
-									case 0: params[paramIndex].updateValues(ParamStrings.caseMode + " 4x2High"); break;
-									case 1: params[paramIndex].updateValues(ParamStrings.caseMode + " 4x4High"); break;
-									case 2: params[paramIndex].updateValues(ParamStrings.caseMode + " 4x4Low"); break;
-									case 3: params[paramIndex].updateValues(ParamStrings.notUsed); break;
-									case 4: params[paramIndex].updateValues(ParamStrings.malfunction); break;
+									case 0: params[paramIndex].updateValues(DiagStrings.caseMode + " 4x2High"); break;
+									case 1: params[paramIndex].updateValues(DiagStrings.caseMode + " 4x4High"); break;
+									case 2: params[paramIndex].updateValues(DiagStrings.caseMode + " 4x4Low"); break;
+									case 3: params[paramIndex].updateValues(DiagStrings.notUsed); break;
+									case 4: params[paramIndex].updateValues(DiagStrings.malfunction); break;
 									default: params[paramIndex].updateValues("?"); break;
 								}
 								break;
@@ -2250,7 +2252,7 @@ public class B18cParamsFragment extends FragmentParams
 							case 17:
 							{
 								dataValue = parseHexInt(hexStr, 2, 1, false);
-								params[paramIndex].updateValues(((dataValue & 128) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+								params[paramIndex].updateValues(((dataValue & 128) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 								break;
 							}
 							case 18:
@@ -2299,37 +2301,37 @@ public class B18cParamsFragment extends FragmentParams
 							case 25:
 							{
 								dataValue = parseHexInt(hexStr, 13, 1, false);
-								params[paramIndex].updateValues(((dataValue & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+								params[paramIndex].updateValues(((dataValue & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 								break;
 							}
 							case 26:
 							{
 								dataValue = parseHexInt(hexStr, 13, 1, false);
-								params[paramIndex].updateValues(((dataValue & 2) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+								params[paramIndex].updateValues(((dataValue & 2) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 								break;
 							}
 							case 27:
 							{
 								dataValue = parseHexInt(hexStr, 13, 1, false);
-								params[paramIndex].updateValues(((dataValue & 4) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+								params[paramIndex].updateValues(((dataValue & 4) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 								break;
 							}
 							case 28:
 							{
 								dataValue = parseHexInt(hexStr, 13, 1, false);
-								params[paramIndex].updateValues(((dataValue & 8) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+								params[paramIndex].updateValues(((dataValue & 8) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 								break;
 							}
 							case 29:
 							{
 								dataValue = parseHexInt(hexStr, 13, 1, false);
-								params[paramIndex].updateValues(((dataValue & 16) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+								params[paramIndex].updateValues(((dataValue & 16) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 								break;
 							}
 							case 30:
 							{
 								dataValue = parseHexInt(hexStr, 13, 1, false);
-								params[paramIndex].updateValues(((dataValue & 32) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+								params[paramIndex].updateValues(((dataValue & 32) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 								break;
 							}
 						}
@@ -2511,7 +2513,7 @@ public class B18cParamsFragment extends FragmentParams
 						break;
 					case 19:
 						int dataValue = parseHexInt(hexStr, 31, 1, false);
-						params[paramIndex].updateValues(((dataValue & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 1) != 0);
@@ -2519,7 +2521,7 @@ public class B18cParamsFragment extends FragmentParams
 						break;
 					case 20:
 						dataValue = parseHexInt(hexStr, 31, 1, false);
-						params[paramIndex].updateValues(((dataValue & 2) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 2) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 2) != 0);
@@ -2527,7 +2529,7 @@ public class B18cParamsFragment extends FragmentParams
 						break;
 					case 21:
 						dataValue = parseHexInt(hexStr, 31, 1, false);
-						params[paramIndex].updateValues(((dataValue & 4) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 4) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 4) != 0);
@@ -2535,7 +2537,7 @@ public class B18cParamsFragment extends FragmentParams
 						break;
 					case 22:
 						dataValue = parseHexInt(hexStr, 31, 1, false);
-						params[paramIndex].updateValues(((dataValue & 8) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[paramIndex].updateValues(((dataValue & 8) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if(Main.onTolerances)
 						{
 							limitResult = checkBoolLimit(paramIndex, (dataValue & 8) != 0);
@@ -2625,7 +2627,7 @@ public class B18cParamsFragment extends FragmentParams
 		ArrayList<String> paramList = new ArrayList<>();
 		for(int ndx : co)
 		{
-			paramList.add(ParamStrings.getDescription("param_" + cs[ndx]));
+			paramList.add(DiagStrings.getDescription("param_" + cs[ndx]));
 		}
 		String[] names = new String[paramList.size()];
 		for(int i = 0; i < paramList.size(); i++)
@@ -2647,7 +2649,7 @@ public class B18cParamsFragment extends FragmentParams
 			return;
 		}
 		super.clearSelection();
-		paramSet = new ParamStore();
+		paramSet = new SelectedParamsStore();
 		// One slot per parameter index up to the largest in dataBlockCo01, plus the elapsed-time
 		// slot used by parseGroup1Values.
 		values = new float[maxOf(dataBlockCo01) + 2];
@@ -2673,22 +2675,22 @@ public class B18cParamsFragment extends FragmentParams
 		// their blocks directly.
 		sendParamRequests(group1Indexes, paramCodes);
 
-		group1Views = new ParamItem[maxOf(group1Indexes) + 1];
+		group1Views = new DataSeries[maxOf(group1Indexes) + 1];
 		group1Controls = createParams(group1Indexes, paramCodes, group1Views);
 		group1Helper = new ParamAdapter(getActivity(), group1Controls);
-		group2Views = new ParamItem[maxOf(group2Indexes) + 1];
+		group2Views = new DataSeries[maxOf(group2Indexes) + 1];
 		group2Controls = createParams(group2Indexes, group2Codes, group2Views);
 		group2Helper = new ParamAdapter(getActivity(), group2Controls);
-		group3Views = new ParamItem[maxOf(group3Indexes) + 1];
+		group3Views = new DataSeries[maxOf(group3Indexes) + 1];
 		group3Controls = createParams(group3Indexes, group3Codes, group3Views);
 		group3Helper = new ParamAdapter(getActivity(), group3Controls);
-		group4Views = new ParamItem[maxOf(group4Indexes) + 1];
+		group4Views = new DataSeries[maxOf(group4Indexes) + 1];
 		group4Controls = createParams(group4Indexes, group4Codes, group4Views);
 		group4Helper = new ParamAdapter(getActivity(), group4Controls);
-		group5Views = new ParamItem[maxOf(group5Indexes) + 1];
+		group5Views = new DataSeries[maxOf(group5Indexes) + 1];
 		group5Controls = createParams(group5Indexes, group5Codes, group5Views);
 		group5Helper = new ParamAdapter(getActivity(), group5Controls);
-		group6Views = new ParamItem[maxOf(group6Indexes) + 1];
+		group6Views = new DataSeries[maxOf(group6Indexes) + 1];
 		group6Controls = createParams(group6Indexes, group6Codes, group6Views);
 		group6Helper = new ParamAdapter(getActivity(), group6Controls);
 
@@ -2809,12 +2811,12 @@ public class B18cParamsFragment extends FragmentParams
 	}
 
 	/**
-	 * Starts a new ReadThread on every call.
+	 * Starts a new SettingsSaveThread3 on every call.
 	 */
 	@Override
 	public void onRefresh()
 	{
-		new ReadThread(this).start();
+		new SettingsSaveThread3(this).start();
 	}
 	
 	/**

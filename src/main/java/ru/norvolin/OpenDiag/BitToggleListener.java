@@ -6,9 +6,9 @@ import android.widget.CheckBox;
 // --------------------------------------------------------------------------------------------------
     class BitToggleListener   implements View.OnClickListener
     {
-        final PcuParamsFragment2 owner;
+        final CheckBoxOwnerScreen owner;
         final CheckBox box;
-        BitToggleListener(final PcuParamsFragment2 pcuParamsFragment2, final CheckBox checkBox)
+        BitToggleListener(final CheckBoxOwnerScreen pcuParamsFragment2, final CheckBox checkBox)
         {
             owner = pcuParamsFragment2;
             box = checkBox;

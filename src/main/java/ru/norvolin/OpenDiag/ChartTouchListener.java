@@ -5,9 +5,9 @@ import android.view.View;
 
 class ChartTouchListener implements View.OnTouchListener
 {
-    final LogSettings logSettings;
+    final ParamFragment3 logSettings;
 
-    ChartTouchListener(LogSettings owner)
+    ChartTouchListener(ParamFragment3 owner)
     {
         logSettings = owner;
     }

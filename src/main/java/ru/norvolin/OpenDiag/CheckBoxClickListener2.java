@@ -14,7 +14,7 @@ class CheckBoxClickListener2 implements View.OnClickListener {
 
     public void onClick(View v) {
         // Keeps bit 32 of dialogCode equal to the checked state.
-        checkBox.setText(checkBox.isChecked() ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+        checkBox.setText(checkBox.isChecked() ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
         if(checkBox.isChecked()) {
             owner.dialogCode |= 32;

@@ -9,10 +9,10 @@ import android.widget.CheckBox;
 class CheckBoxFlagToggleListener
 implements View.OnClickListener
 {
-    final PcuParamsFragment2 owner;
+    final CheckBoxOwnerScreen owner;
     final CheckBox checkBox;
     
-    CheckBoxFlagToggleListener(PcuParamsFragment2 a, CheckBox b)
+    CheckBoxFlagToggleListener(CheckBoxOwnerScreen a, CheckBox b)
     {
         owner = a;
         checkBox = b;
@@ -30,14 +30,14 @@ implements View.OnClickListener
         // bit 2 of the dialog code follows the check box
         if (checkBox.isChecked())
         {
-            PcuParamsFragment2 owner1;
+            CheckBoxOwnerScreen owner1;
             
             owner1 = this.owner;
             owner1.dialogCode = owner1.dialogCode | 4;
         }
         else
         {
-            PcuParamsFragment2 o2 = this.owner;
+            CheckBoxOwnerScreen o2 = this.owner;
             // Clears the bit only when it is set; for example 5 becomes 1 and 1 stays 1.
             if ((o2.dialogCode & 4) == 4)
             {

@@ -54,10 +54,10 @@ public class CheckBoxOwnerScreen extends FragmentParams implements IntCallback  
     DataSeries[] paramViewsGroup2;
     DataSeries[] paramViewsGroup3;
     DataSeries[] paramViewsGroup4;
-    ParamListAdapter adapterGroup1;
-    ParamListAdapter adapterGroup2;
-    ParamListAdapter adapterGroup3;
-    ParamListAdapter adapterGroup4;
+    ParamAdapter adapterGroup1;
+    ParamAdapter adapterGroup2;
+    ParamAdapter adapterGroup3;
+    ParamAdapter adapterGroup4;
     RadioGroup primaryParamGroup;
     RadioGroup secondaryParamGroup;
 
@@ -590,13 +590,13 @@ public class CheckBoxOwnerScreen extends FragmentParams implements IntCallback  
         return newState;
     }
 
-    // Активность должна реализовывать ResponseListener
+    // Активность должна реализовывать ParamEventListener
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         try {
-            // The host activity must implement ResponseListener, because every command goes out
+            // The host activity must implement ParamEventListener, because every command goes out
             // through sender.
-            sender = (ResponseListener) getActivity();
+            sender = (ParamEventListener) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException(getActivity().toString()
                     + " must implement onParamEventListener");
@@ -956,21 +956,21 @@ public class CheckBoxOwnerScreen extends FragmentParams implements IntCallback  
         // View arrays are sized max index + 1 so params[i1] can use the parameter index. Slots for
         // indices not in the group stay null.
         paramListGroup1 = createParams(indexGroup1, labelIdsGroup1, paramViewsGroup1);
-        adapterGroup1 = new ParamListAdapter(getActivity(), paramListGroup1);
+        adapterGroup1 = new ParamAdapter(getActivity(), paramListGroup1);
         // Параметры группы 2
         paramViewsGroup2 = new DataSeries[maxOf(indexGroup2) + 1];
         paramListGroup2 = createParams(indexGroup2, labelIdsGroup2, paramViewsGroup2);
-        adapterGroup2 = new ParamListAdapter(getActivity(), paramListGroup2);
+        adapterGroup2 = new ParamAdapter(getActivity(), paramListGroup2);
 
         // Параметры группы 3
         paramViewsGroup3 = new DataSeries[maxOf(indexGroup3) + 1];
         paramListGroup3 = createParams(indexGroup3, labelIdsGroup3, paramViewsGroup3);
-        adapterGroup3 = new ParamListAdapter(getActivity(), paramListGroup3);
+        adapterGroup3 = new ParamAdapter(getActivity(), paramListGroup3);
 
         // Параметры группы 4
         paramViewsGroup4 = new DataSeries[maxOf(indexGroup4) + 1];
         paramListGroup4 = createParams(indexGroup4, labelIdsGroup4, paramViewsGroup4);
-        adapterGroup4 = new ParamListAdapter(getActivity(), paramListGroup4);
+        adapterGroup4 = new ParamAdapter(getActivity(), paramListGroup4);
 
 
         // The static selection chooses the group shown after a rebuild. itemIndex is set so
@@ -1266,7 +1266,7 @@ public class CheckBoxOwnerScreen extends FragmentParams implements IntCallback  
 
         CheckBox favoriteIgnificion = imButtons.findViewById(R.id.btn_cfg_01);
         favoriteIgnificion.setBackgroundResource(Main.buttonBackground);
-        favoriteIgnificion.setOnClickListener(new CheckBoxToggleListener2(this, favoriteIgnificion));
+        favoriteIgnificion.setOnClickListener(new ConfigCheck01Listener(this, favoriteIgnificion));
 
         CheckBox favoriteIgnificion2 = imButtons.findViewById(R.id.btn_cfg_02);
         favoriteIgnificion2.setBackgroundResource(Main.buttonBackground);
@@ -1278,7 +1278,7 @@ public class CheckBoxOwnerScreen extends FragmentParams implements IntCallback  
 
         CheckBox favoriteIgnificion4 = imButtons.findViewById(R.id.btn_cfg_04);
         favoriteIgnificion4.setBackgroundResource(Main.buttonBackground);
-        favoriteIgnificion4.setOnClickListener(new CConfig04ClickListener(this, favoriteIgnificion4));
+        favoriteIgnificion4.setOnClickListener(new CheckBoxToggleListener3(this, favoriteIgnificion4));
 
         CheckBox favoriteIgnificion5 = imButtons.findViewById(R.id.btn_cfg_05);
         favoriteIgnificion5.setBackgroundResource(Main.buttonBackground);
@@ -1295,7 +1295,7 @@ public class CheckBoxOwnerScreen extends FragmentParams implements IntCallback  
 
         turnOffButton = imButtons.findViewById(R.id.imButtonOff);
         turnOffButton.setBackgroundResource(Main.buttonBackground);
-        turnOffButton.setOnClickListener(new PushCodesClickListener(this, commandArray_on_off));
+        turnOffButton.setOnClickListener(new ConfigOffListener(this, commandArray_on_off));
 
         closeButton = imButtons.findViewById(R.id.imButtonClose);
         closeButton.setBackgroundResource(Main.buttonBackground);

@@ -6,10 +6,10 @@ import android.widget.CheckBox;
 class CheckBoxToggleListener3
         implements View.OnClickListener {
 
-    final PcuParamsFragment2 host;
+    final CheckBoxOwnerScreen host;
     final CheckBox box;
 
-    CheckBoxToggleListener3(PcuParamsFragment2 host, CheckBox box) {
+    CheckBoxToggleListener3(CheckBoxOwnerScreen host, CheckBox box) {
         this.host = host;
         this.box = box;
     }

@@ -5,9 +5,9 @@ import android.widget.CheckBox;
 
 class CheckBoxToggleListener4 implements View.OnClickListener {
     final CheckBox checkBox;
-    final PcuParamsFragment2 owner;
+    final CheckBoxOwnerScreen owner;
 
-    CheckBoxToggleListener4(PcuParamsFragment2 pcuParamsFragment2, CheckBox checkBox) {
+    CheckBoxToggleListener4(CheckBoxOwnerScreen pcuParamsFragment2, CheckBox checkBox) {
         this.owner = pcuParamsFragment2;
         this.checkBox = checkBox;
     }
@@ -18,10 +18,10 @@ class CheckBoxToggleListener4 implements View.OnClickListener {
         this.checkBox.setText(this.checkBox.isChecked() ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
         // bit 0x10 of the dialog code follows the check box
         if (this.checkBox.isChecked()) {
-            PcuParamsFragment2 pcuParamsFragment2 = this.owner;
+            CheckBoxOwnerScreen pcuParamsFragment2 = this.owner;
             pcuParamsFragment2.dialogCode |= 16;
         } else if ((this.owner.dialogCode & 16) != 0) {
-            PcuParamsFragment2 pcuParamsFragment22 = this.owner;
+            CheckBoxOwnerScreen pcuParamsFragment22 = this.owner;
             pcuParamsFragment22.dialogCode ^= 16;
         }
     }

@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.content.DialogInterface;
 
 class CloseDialogListener implements DialogInterface.OnClickListener {
-    final LongClickHost owner;
+    final ErrorResetFragment owner;
 
-    CloseDialogListener(LongClickHost owner) {
+    CloseDialogListener(ErrorResetFragment owner) {
         this.owner = owner;
     }
 

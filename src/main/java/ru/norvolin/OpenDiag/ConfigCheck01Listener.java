@@ -18,7 +18,7 @@ class ConfigCheck01Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        checkBox.setText(checkBox.isChecked() ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+        checkBox.setText(checkBox.isChecked() ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
         if (checkBox.isChecked()) {
             owner.dialogCode = owner.dialogCode | 1;
         } else if ((owner.dialogCode & 1) != 0) {

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.CheckBox;
 
 class ConfigCheck02Listener implements View.OnClickListener {
-    final PcuParamsFragment2 owner;
+    final CheckBoxOwnerScreen owner;
     final CheckBox box;
 
-    ConfigCheck02Listener(PcuParamsFragment2 fragment, CheckBox checkBox) {
+    ConfigCheck02Listener(CheckBoxOwnerScreen fragment, CheckBox checkBox) {
         owner = fragment;
         box = checkBox;
     }

@@ -177,6 +177,14 @@ class ConnectedThread extends Thread {
             ChatService.enabled = !ChatService.active;
             awaitingReply = !ChatService.active;
             try {
+                // Armed before the write, so a reply faster than the write's pause cancels it.
+                if (Main.selectedUnit != 53) {
+                    if ((Main.connectionState2 > 8) || (Main.connectionState2 == 1)) {
+                        // Fallback timer at 3500 ms, armed only in these connection states and
+                        // never for unit 53.
+                        handler.postDelayed(timeoutRunnable, 3500);
+                    }
+                }
                 outputStream.write(buffer);
                 Main.writeLog2("Send service: " + new String(buffer) + "\n");
                 try {
@@ -187,13 +195,6 @@ class ConnectedThread extends Thread {
                 // One IOException is tolerated. A second in a row disconnects, and any success
                 // resets the count.
                 writeFailures = 0;
-                if (Main.selectedUnit != 53) {
-                    if ((Main.connectionState2 > 8) || (Main.connectionState2 == 1)) {
-                        // Fallback timer at 3500 ms, armed only in these connection states and
-                        // never for unit 53.
-                        handler.postDelayed(timeoutRunnable, 3500);
-                    }
-                }
             } catch (IOException e) {
                 Main.writeLog2("IOException: Exception during write\n");
                 if (writeFailures > 0) {
@@ -230,7 +231,7 @@ class ConnectedThread extends Thread {
                         chatService.sendMessage(21, Main.altDataHeader.getBytes().length, -1, Main.altDataHeader.getBytes());
                         continue;
                     }
-                    if (bufferLength > buffer.length) {
+                    if (bufferLength >= buffer.length) {
                         handler.removeCallbacks(timeoutRunnable);
                         bufferLength = 0;
                         awaitingReply = false;

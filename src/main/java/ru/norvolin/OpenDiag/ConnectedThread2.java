@@ -207,6 +207,11 @@ class ConnectedThread2 extends Thread {
         waitingReply=!ChatService.active;
 
         try {
+            // The 3500 ms watchdog is armed only outside unit 53 and for connection states above 8
+            // or equal to 1, before the write so that a fast reply cancels it.
+            if (Main.selectedUnit !=53 && ((Main.connectionState2>8) || (Main.connectionState2==1))) {
+                handler.postDelayed(timeoutRunnable, 3500);
+            }
             output.write(command);
             Main.writeLog2("Send service: "+new String(command)+"\n");
             try {
@@ -217,11 +222,6 @@ class ConnectedThread2 extends Thread {
             output.flush();
             // A successful send clears the retry count, so only two failures in a row disconnect.
             writeRetries =0;
-            // The 3500 ms watchdog is armed only outside unit 53 and for connection states above 8
-            // or equal to 1.
-            if (Main.selectedUnit !=53 && ((Main.connectionState2>8) || (Main.connectionState2==1))) {
-                handler.postDelayed(timeoutRunnable, 3500);
-            }
         } catch (IOException send) {
             Main.writeLog2("IOException: Exception during write\n");
             // The first failure is only counted; a second consecutive one reports disconnection.
@@ -262,7 +262,7 @@ class ConnectedThread2 extends Thread {
                         bufferLength=0;
                         // The bytes just read are discarded, not delivered.
                         service.sendMessage(21,Main.altDataHeader.getBytes().length,-1,Main.altDataHeader.getBytes());
-                    } else if (bufferLength > buffer.length) {
+                    } else if (bufferLength >= buffer.length) {
                         handler.removeCallbacks(timeoutRunnable);
                         bufferLength =0;
                         waitingReply=false;

@@ -4,9 +4,9 @@ import android.view.View;
 
 class ControlClickListener implements View.OnClickListener{
 
-    private final EcuSelectFragment owner;
+    private final ActivityFragment owner;
 
-    ControlClickListener(EcuSelectFragment owner){
+    ControlClickListener(ActivityFragment owner){
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ControllerLongClickListener implements View.OnLongClickListener {
-    final ResetErrorsFragment4 owner;
+    final ViewFragment owner;
 
-    ControllerLongClickListener(ResetErrorsFragment4 resetErrorsFragment4) {
+    ControllerLongClickListener(ViewFragment resetErrorsFragment4) {
         this.owner = resetErrorsFragment4;
     }
 

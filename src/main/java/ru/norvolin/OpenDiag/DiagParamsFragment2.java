@@ -25,7 +25,7 @@ public class DiagParamsFragment2 extends FragmentParams {
      */
     public int currentIndex = 0;
 
-    ParamListAdapter paramAdapter;
+    ParamAdapter paramAdapter;
 
     DataSeries[] paramHandlers;
     ArrayList paramList;
@@ -608,9 +608,9 @@ public class DiagParamsFragment2 extends FragmentParams {
     @Override
     public void onActivityCreated(final Bundle bundle) {
         try {
-            // The host activity must implement ResponseListener. Every request and status goes
+            // The host activity must implement ParamEventListener. Every request and status goes
             // through sender.
-            sender = (ResponseListener) getActivity();
+            sender = (ParamEventListener) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException(getActivity().toString()
                     + " must implement onParamEventListener");
@@ -715,7 +715,7 @@ public class DiagParamsFragment2 extends FragmentParams {
                     // Log columns follow the order of selectedIndexes, after the time column.
                     buffer[i + 1] = values[selectedIndexes[i]];
                 }
-                DataLog.addFloats(buffer);
+                FloatArrayUtil.addFloats(buffer);
                 for (int i = 0; i < values.length; i++) {
                     values[i] = 0;
                 }
@@ -791,7 +791,7 @@ public class DiagParamsFragment2 extends FragmentParams {
         paramHandlers = new DataSeries[maxOf(selectedIndexes) + 1];
         paramList = createParams(selectedIndexes, paramCodes, paramHandlers);
 
-        paramAdapter = new ParamListAdapter(getActivity(), paramList);
+        paramAdapter = new ParamAdapter(getActivity(), paramList);
         setAdapter(paramAdapter);
 
         updateFontMenuTitle();

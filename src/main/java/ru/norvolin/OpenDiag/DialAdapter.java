@@ -125,9 +125,9 @@ class DialAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// Never more than six dials, whatever the log holds.
-		return DataLog.stringCount()>6
+		return FloatArrayUtil.stringCount()>6
 				? 6
-				: DataLog.stringCount();
+				: FloatArrayUtil.stringCount();
 	}
 
 	@Override
@@ -172,13 +172,13 @@ class DialAdapter extends BaseAdapter {
 		holder = (CellHolder) convertView.getTag();
 		// holder.text, when set, replaces the logged name.
 		holder.labelView.setText(holder.text==null
-				? DataLog.getString(position)
+				? FloatArrayUtil.getString(position)
 				: holder.text);
 		
 		try {
 			// Reads the newest float record, skipping element 0; a missing value keeps the
 			// previous text.
-			String str = Double.toString(DataLog.getFloats(DataLog.floatCount()-1)[position+1]);
+			String str = Double.toString(FloatArrayUtil.getFloats(FloatArrayUtil.floatCount()-1)[position+1]);
 			
 			// Cuts to three decimals without rounding, e.g. "12.34567" gives "12.345".
 			int indexOfDot = str.indexOf(".");
@@ -192,8 +192,8 @@ class DialAdapter extends BaseAdapter {
 
 		// set the dial scale from the logged range
 		if (holder.peak == 0 && holder.total == 0) {
-			double min = DataLog.getMin(position);
-			double max = DataLog.getMax(position);
+			double min = FloatArrayUtil.getMin(position);
+			double max = FloatArrayUtil.getMax(position);
 			// A range crossing zero becomes symmetric on the larger side, e.g. -3.2 and 7 give -10
 			// to 10.
 			if (min<0 && max>0) {
@@ -221,7 +221,7 @@ class DialAdapter extends BaseAdapter {
 		}
 		// Adds the newest value to the dial; a missing value is skipped.
 		try {
-			((AChartDialView)holder.row).addPoint(DataLog.getString(position), DataLog.getFloats(DataLog.floatCount()-1)[position+1]);
+			((AChartDialView)holder.row).addPoint(FloatArrayUtil.getString(position), FloatArrayUtil.getFloats(FloatArrayUtil.floatCount()-1)[position+1]);
 		}catch (IndexOutOfBoundsException e) {
 		}
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Whichever button is pressed, the only action is dismissing the dialog that was clicked.
  */
 class DialogDismissListener3 implements DialogInterface.OnClickListener {
-    final ResetErrorsFragment4 dialog;
+    final ViewFragment dialog;
 
-    DialogDismissListener3(ResetErrorsFragment4 y) {
+    DialogDismissListener3(ViewFragment y) {
         this.dialog = y;
     }
 

@@ -11,7 +11,7 @@ DismissDialogClickListener(ViewFragment owner) {
   public void onClick(DialogInterface dialog, int which) {
     // The pending error is stored before the dialog closes, so it is set whichever button was
     // pressed.
-    ErrorFragmentBase.pendingError = owner.hexCodes[29];
+    BaseErrorCodesFragment.pendingError = owner.hexCodes[29];
     dialog.dismiss();
   }
 }

@@ -75,7 +75,7 @@ public class DtcErrorsFragment extends BaseErrorCodesFragment {
         else rootView.findViewById(R.id.tableHeader).setBackgroundColor(Color.parseColor("#333333"));
         resetErrorButton = (Button)rootView.findViewById(R.id.reset_error);
         resetErrorButton.setBackgroundResource(Main.buttonBackground);
-        resetErrorButton.setOnClickListener(new ResetErrorListener2(this));
+        resetErrorButton.setOnClickListener(new ResetOrCancelClickListener(this));
         resetControllerButton = (Button)rootView.findViewById(R.id.reset_controller);
         resetControllerButton.setBackgroundResource(Main.buttonBackground);
         resetControllerButton.setOnClickListener(new ControllerResetListener(this));

@@ -80,7 +80,7 @@ public class EcuParamsFragment extends FragmentParams {
 	Object[][][] paramTable1, paramTable2, paramTable3, paramTable4;
 	ArrayList params1List, params2List, params3List, params4List, params5List;
 	DataSeries[] paramItems1, paramItems2, paramItems3, paramItems4, paramItems5;
-	ParamListAdapter paramAdapter1, paramAdapter2, paramAdapter3, paramAdapter4, paramAdapter5;
+	ParamAdapter paramAdapter1, paramAdapter2, paramAdapter3, paramAdapter4, paramAdapter5;
 	
 	/**
 	 * Fills the ten raw lists from ecuParams.xml under the data directory. Lists not found stay
@@ -384,11 +384,11 @@ public class EcuParamsFragment extends FragmentParams {
 		scrollDownLeftButton = (Button) rootView.findViewById(R.id.buttonScrollDownL);
 		scrollDownLeftButton.setBackgroundResource(Main.buttonBackground);
 		scrollDownLeftButton.setOnClickListener(new ScrollDownLeftClickListener(this));
-		scrollDownLeftButton.setOnTouchListener(new ScrollDownLeftTouchListener(this));
+		scrollDownLeftButton.setOnTouchListener(new TouchForwarder(this));
 		scrollUpRightButton = (Button) rootView.findViewById(R.id.buttonScrollUpR);
 		scrollUpRightButton.setBackgroundResource(Main.buttonBackground);
 		scrollUpRightButton.setOnClickListener(new ScrollUpRightClickListener(this));
-		scrollUpRightButton.setOnTouchListener(new ScrollUpRightTouchListener(this));
+		scrollUpRightButton.setOnTouchListener(new GestureTouchListener(this));
 		scrollDownRightButton = (Button) rootView.findViewById(R.id.buttonScrollDownR);
 		scrollDownRightButton.setBackgroundResource(Main.buttonBackground);
 		scrollDownRightButton.setOnClickListener(new ScrollDownRightClickListener(this));
@@ -407,8 +407,8 @@ public class EcuParamsFragment extends FragmentParams {
 		// Runs after clearSelection, so limits set there may still point to older tables or null.
 		// onResume and handlePendingRequest assign limits again.
 		loadTablesFromFile();
-		radioGroupParams1.setOnCheckedChangeListener(new Group1CheckedListener(this));
-		radioGroupParams2.setOnCheckedChangeListener(new Group2CheckedListener(this));
+		radioGroupParams1.setOnCheckedChangeListener(new SecondRadioListener(this));
+		radioGroupParams2.setOnCheckedChangeListener(new RadioGroupCheckListener(this));
 		radioGroupParams4.setOnCheckedChangeListener(new Group4CheckedListener(this));
 		return rootView;
 	}
@@ -637,7 +637,7 @@ public class EcuParamsFragment extends FragmentParams {
 	
 	/**
 	 * Parses a paramCodes[0] page for the group 1 indexes. Before overwriting, it logs the
-	 * previous sample, so each DataLog row holds the values of the packet before this one, with
+	 * previous sample, so each FloatArrayUtil row holds the values of the packet before this one, with
 	 * its sample time first.
 	 */
 	@SuppressLint("DefaultLocale")
@@ -649,7 +649,7 @@ public class EcuParamsFragment extends FragmentParams {
 		for (int i = 0; i < floatValues.length - 1; i++) {
 			floatValues[i + 1] = values[group1Indexes[i]]; 
 		}
-		DataLog.addFloats(floatValues);
+		FloatArrayUtil.addFloats(floatValues);
 		// An item whose bytes are missing from this packet keeps 0 in values and its previous text
 		// on screen.
 		Arrays.fill(values, (float) 0);
@@ -1984,7 +1984,7 @@ public class EcuParamsFragment extends FragmentParams {
 	public void clearSelection(){
 		if (!checkErrors()) return;
 		super.clearSelection();
-		paramStore = new ParamStore();
+		paramStore = new SelectedParamsStore();
 		// Sized from the largest entry of rawParams01 plus two; the last slot holds the sample
 		// time that parseGroup1 writes.
 		values = new float[maxOf(rawParams01) + 2];
@@ -2011,23 +2011,23 @@ public class EcuParamsFragment extends FragmentParams {
 		// addressed by parameter index rather than by list position.
 		paramItems1 = new DataSeries[maxOf(group1Indexes) + 1];
 		params1List = createParams(group1Indexes, group1Types, paramItems1);	
-		paramAdapter1 = new ParamListAdapter(getActivity(), params1List);
+		paramAdapter1 = new ParamAdapter(getActivity(), params1List);
 		
 		paramItems2 = new DataSeries[maxOf(group2Indexes) + 1];
 		params2List = createParams(group2Indexes, group2Types, paramItems2);	 
-		paramAdapter2 = new ParamListAdapter(getActivity(), params2List);
+		paramAdapter2 = new ParamAdapter(getActivity(), params2List);
 
 		paramItems3 = new DataSeries[maxOf(group3Indexes) + 1];
 		params3List = createParams(group3Indexes, group3Types, paramItems3);
-		paramAdapter3 = new ParamListAdapter(getActivity(), params3List);
+		paramAdapter3 = new ParamAdapter(getActivity(), params3List);
 
 		paramItems4 = new DataSeries[maxOf(group4Indexes) + 1];
 		params4List = createParams(group4Indexes, group4Types, paramItems4);	
-		paramAdapter4 = new ParamListAdapter(getActivity(), params4List);
+		paramAdapter4 = new ParamAdapter(getActivity(), params4List);
 
 		paramItems5 = new DataSeries[maxOf(group5Indexes) + 1];
 		params5List = createParams(group5Indexes, group5Types, paramItems5);	
-		paramAdapter5 = new ParamListAdapter(getActivity(),params5List); 
+		paramAdapter5 = new ParamAdapter(getActivity(),params5List); 
 		
 		switch (selectedButtonId) {		
 		case R.id.buttonParam01:

@@ -152,7 +152,7 @@ public class ErrorResetFragment extends BaseErrorCodesFragment {
             this.resetControlButton = new Button(theme);
             this.resetControlButton.setBackgroundResource(Main.buttonBackground);
             this.resetControlButton.setText(this.getResString(R.string.reset_control));
-            this.resetControlButton.setOnClickListener(new ResetControlClickListener(this));
+            this.resetControlButton.setOnClickListener(new ExpandOrResetClickListener(this));
             this.resetControlButton.setOnLongClickListener(new ResetControlLongClickListener(this));
             buttonsLayout.addView(this.resetControlButton, layoutParams);
             this.resetGroupButton = new Button(theme);
@@ -161,35 +161,35 @@ public class ErrorResetFragment extends BaseErrorCodesFragment {
             // The extra actions start hidden; setResetState(View.VISIBLE) reveals them.
             this.resetGroupButton.setVisibility(View.GONE);
             this.resetGroupButton.setOnClickListener(new ResetGroupClickListener(this));
-            this.resetGroupButton.setOnLongClickListener(new ResetGroupLongClickListener(this));
+            this.resetGroupButton.setOnLongClickListener(new HideOnLongClickListener3(this));
             buttonsLayout.addView(this.resetGroupButton, layoutParams);
             this.resetControllerButton = new Button(theme);
             this.resetControllerButton.setBackgroundResource(Main.buttonBackground);
             this.resetControllerButton.setText(this.getResString(R.string.reset_controller));
             this.resetControllerButton.setVisibility(View.GONE);
             this.resetControllerButton.setOnClickListener(new ResetControllerClickListener(this));
-            this.resetControllerButton.setOnLongClickListener(new ResetControllerLongClickListener(this));
+            this.resetControllerButton.setOnLongClickListener(new InfoLongClickListener(this));
             buttonsLayout.addView(this.resetControllerButton, layoutParams);
             this.resetAdaptButton = new Button(theme);
             this.resetAdaptButton.setBackgroundResource(Main.buttonBackground);
             this.resetAdaptButton.setText(this.getResString(R.string.reset_adapt_inf));
             this.resetAdaptButton.setVisibility(View.GONE);
             this.resetAdaptButton.setOnClickListener(new ResetAdaptClickListener(this));
-            this.resetAdaptButton.setOnLongClickListener(new ResetAdaptLongClickListener(this));
+            this.resetAdaptButton.setOnLongClickListener(new LongPressPanelHideListener(this));
             buttonsLayout.addView(this.resetAdaptButton, layoutParams);
             this.resetActanButton = new Button(theme);
             this.resetActanButton.setBackgroundResource(Main.buttonBackground);
             this.resetActanButton.setText(this.getResString(R.string.reset_actan_co));
             this.resetActanButton.setVisibility(View.GONE);
-            this.resetActanButton.setOnClickListener(new ResetActanClickListener(this));
-            this.resetActanButton.setOnLongClickListener(new ResetActanLongClickListener(this));
+            this.resetActanButton.setOnClickListener(new ActanResetListener(this));
+            this.resetActanButton.setOnLongClickListener(new ErrorResetLongClickListener(this));
             buttonsLayout.addView(this.resetActanButton, layoutParams);
             this.calibrateThrottleButton = new Button(theme);
             this.calibrateThrottleButton.setBackgroundResource(Main.buttonBackground);
             this.calibrateThrottleButton.setText(this.getResString(R.string.calibrating_throttle));
             this.calibrateThrottleButton.setVisibility(View.GONE);
-            this.calibrateThrottleButton.setOnClickListener(new CalibrateThrottleClickListener(this));
-            this.calibrateThrottleButton.setOnLongClickListener(new CalibrateThrottleLongClickListener(this));
+            this.calibrateThrottleButton.setOnClickListener(new ActionClickListener2(this));
+            this.calibrateThrottleButton.setOnLongClickListener(new HideOnLongClickListenerAlt(this));
             buttonsLayout.addView(this.calibrateThrottleButton, layoutParams);
         }
 
@@ -236,28 +236,28 @@ public class ErrorResetFragment extends BaseErrorCodesFragment {
 
     /**
      * Asks for confirmation before throttle calibration. The answers go to
-     * ThrottleConfirmNoListener and ThrottleConfirmOkListener.
+     * DismissClickListener and CalibrateThrottleConfirmListener.
      */
     public void showResetConfirmDialog() {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.getActivity());
         builder.setCancelable(false);
         builder.setTitle(R.string.calibrating_throttle);
         builder.setMessage(R.string.are_you_sure);
-        builder.setNegativeButton(android.R.string.no, new ThrottleConfirmNoListener(this));
-        builder.setPositiveButton(android.R.string.ok, new ThrottleConfirmOkListener(this));
+        builder.setNegativeButton(android.R.string.no, new DismissClickListener(this));
+        builder.setPositiveButton(android.R.string.ok, new CalibrateThrottleConfirmListener(this));
         builder.create();
         builder.show();
     }
 
     /**
-     * Second calibration step with a single OK answer, handled by ThrottleNextOkListener.
+     * Second calibration step with a single OK answer, handled by ConfirmDialogClickListener.
      */
     public void showCalibrateThrottleDialog() {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.getActivity());
         builder.setCancelable(false);
         builder.setTitle(R.string.calibrating_throttle);
         builder.setMessage(R.string.calibrating_throttle_next);
-        builder.setPositiveButton(android.R.string.ok, new ThrottleNextOkListener(this));
+        builder.setPositiveButton(android.R.string.ok, new ConfirmDialogClickListener(this));
         builder.create();
         builder.show();
     }

@@ -12,7 +12,7 @@ import java.util.Locale;
  * Six rows: the first five come from the "5A80" reply, the sixth from the "5AE0" reply to
  * resetCommand.
  */
-public class ExtendedInfoFragment extends DataFormatter {
+public class ExtendedInfoFragment extends DiagFragment {
 
 	int payloadLength  = 0;
 	
@@ -77,7 +77,7 @@ public class ExtendedInfoFragment extends DataFormatter {
 		infoFields = new TextPair[infoIds.length];
 		items = new ArrayList<TextPair>();
 		for (int ii = 0; ii < infoIds.length; ii++) {
-			infoFields[ii] = new TextPair(ParamStrings.getDescription("info_" + infoIds[ii]), "");
+			infoFields[ii] = new TextPair(DiagStrings.getDescription("info_" + infoIds[ii]), "");
 			items.add(infoFields[ii]);
 		}
 

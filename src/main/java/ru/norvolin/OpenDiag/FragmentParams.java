@@ -27,11 +27,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
-public class FragmentParams extends BaseFragment implements AbsListView.OnScrollListener, View.OnTouchListener, IndexListener {
+public class FragmentParams extends BaseFragment implements AbsListView.OnScrollListener, View.OnTouchListener, ImStateListener {
     int itemIndex;
     File file;
     DataSeries[] params;
-    ResponseListener sender;
+    ParamEventListener sender;
     IMMenu imMenu;
     float[] values;
     int[] errorCodes;
@@ -678,7 +678,7 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
         button_cancel.setOnClickListener(new DismissDialogListener2(this, listSelectParams));
         clearButton.setOnClickListener(new SelectAllClickListener(this, listView, adapter));
         chooseAll.setOnClickListener(new ClearSelectionListener(this, listView, adapter));
-        choice.setOnClickListener(new SelectionConfirmListener(this,listView,selectionView,listSelectParams));
+        choice.setOnClickListener(new SaveSelectListener(this,listView,selectionView,listSelectParams));
         listSelectParams.show();
     }
 
@@ -699,8 +699,8 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
         builder.setTitle(R.string.save_im);
         builder.setMessage(R.string.are_you_sure);
         builder.setNegativeButton(android.R.string.no,new DismissDialogListener9(this));
-        builder.setNeutralButton(R.string.save_to_ecu,new ParamValueClickListener(this, paramsName));
-        builder.setPositiveButton(R.string.close_im, new ConfirmDialogListener2(this, paramsName2));
+        builder.setNeutralButton(R.string.save_to_ecu,new SaveToEcuListener(this, paramsName));
+        builder.setPositiveButton(R.string.close_im, new CloseImListener(this, paramsName2));
         builder.create();
         builder.show();
     }
@@ -715,7 +715,7 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
      * indexed through list.
      */
     public void sendParamRequests(int[] list, int[] ids) {
-        DataLog.clear();
+        FloatArrayUtil.clear();
         Main.requestTime = System.currentTimeMillis();
         int nTime = list.length;
         for (int i = 0; i < nTime; i++) {
@@ -903,7 +903,7 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (view == null) return;
-        ParamListAdapter adapter = (ParamListAdapter) view.getAdapter();
+        ParamAdapter adapter = (ParamAdapter) view.getAdapter();
         if (adapter == null) {
            return;
         }
@@ -973,10 +973,10 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
         Button choice = selectionView.findViewById(R.id.button_choose);
         builder.setView(selectionView);
         android.support.v7.app.AlertDialog listSelectParams = builder.create();
-        choiceNone.setOnClickListener(new DialogConfirmClickListener(this, listSelectParams));
-        preview.setOnClickListener(new DeleteItemClickListener(this,listView, listNames, adapter));
+        choiceNone.setOnClickListener(new NoneSelectListener(this, listSelectParams));
+        preview.setOnClickListener(new DeleteSelectListener(this,listView, listNames, adapter));
         edit.setOnClickListener(new ListSelectListener(this,listView, listNames, listSelectParams));
-        choice.setOnClickListener(new ListDialogClickListener(this,listView, listNames, listSelectParams));
+        choice.setOnClickListener(new ChooseSelectListener(this,listView, listNames, listSelectParams));
         listSelectParams.show();
     }
 
@@ -1036,7 +1036,7 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
 
         builder.setView(tolerancesView);
 
-        builder.setPositiveButton(R.string.save_setting,new ParamsEditDialogListener(this, slot, tolerance1min, tolerance1max, tolerance2min, tolerance2max, tolerance3min, tolerance3max));
+        builder.setPositiveButton(R.string.save_setting,new SaveToleranceListener(this, slot, tolerance1min, tolerance1max, tolerance2min, tolerance2max, tolerance3min, tolerance3max));
         builder.setNegativeButton(R.string.save_cancel,new ToleranceCancelListener(this));
         builder.setNeutralButton(R.string.save_original, null);
         final Dialog toleranceDialog = builder.create();

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class GestureTouchListener2
         implements View.OnTouchListener {
-    final EcuParamsFragment2 owner;
+    final RadioOwnerScreen owner;
 
-    GestureTouchListener2(EcuParamsFragment2 owner) {
+    GestureTouchListener2(RadioOwnerScreen owner) {
         this.owner = owner;
     }
 

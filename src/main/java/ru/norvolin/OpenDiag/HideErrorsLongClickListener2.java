@@ -5,9 +5,9 @@ import android.view.View;
 class HideErrorsLongClickListener2
 implements View.OnLongClickListener
 {
-    final ResetErrorsFragment4 owner;
+    final ViewFragment owner;
     
-    HideErrorsLongClickListener2(ResetErrorsFragment4 a)
+    HideErrorsLongClickListener2(ViewFragment a)
     {
         owner = a;
     }

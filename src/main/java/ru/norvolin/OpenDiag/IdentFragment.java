@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * Sends requestPrefix with each suffix in order (0902, 0904, 0906, 090A), one request per reply.
  */
-public class IdentFragment extends DataFormatter {
+public class IdentFragment extends DiagFragment {
 
     public static String requestPrefix = "09";
 
@@ -122,7 +122,7 @@ public class IdentFragment extends DataFormatter {
         items = new ArrayList<>();
         for (int val = 0; val < infoIds.length; val++) {
             infoFields[val] = new TextPair(
-                    ParamStrings.getDescription("info_" + String.valueOf(infoIds[val])), "");
+                    DiagStrings.getDescription("info_" + String.valueOf(infoIds[val])), "");
             items.add(infoFields[val]);
         }
         adapter = new InfoAdapter(getActivity(), items);

@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class IgGestureListener implements View.OnTouchListener {
-	final EcuParamsFragment2 owner;
-	IgGestureListener(EcuParamsFragment2 fragment) {
+	final RadioOwnerScreen owner;
+	IgGestureListener(RadioOwnerScreen fragment) {
 		this.owner = fragment;
 	}
 	@Override

@@ -20,6 +20,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 
+import app.settings.DefaultGridTable;
+
 /**
  * Parameter screen for one unit family, with unit 28 served by alternate tables and layouts.
  * Polling is reply driven: each reply to the last command picks the next command through stage,
@@ -49,7 +51,7 @@ public class ImParamsFragment extends FragmentParams {
 	RadioGroup fuelsRadioGroup;
 	LinearLayout fuelsLayout;
 	LinearLayout fuelsClearLayout;
-	FuelsPanel fuelView;
+	TableMainLayout fuelView;
 	/**
 	 * Limits table; validateResponse reads row 40 of it.
 	 */
@@ -503,168 +505,168 @@ public class ImParamsFragment extends FragmentParams {
 				case 0: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x01)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x01)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x01)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x01)!=0));
 					break;
 				}
 				case 1: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x02)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x02)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x02)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x02)!=0));
 					break;
 				}
 				case 2: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x04)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x04)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x04)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x04)!=0));
 					break;
 				}
 				case 3: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x08)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x08)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x08)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x08)!=0));
 					break;
 				}
 				case 4: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x10)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x10)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x10)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x10)!=0));
 					break;
 				}
 				case 5: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x20)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x20)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x20)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x20)!=0));
 					break;
 				}
 				case 6: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x40)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x40)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x40)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x40)!=0));
 					break;
 				}
 				case 7: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x80)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x80)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
 					break;
 				}
 				case 8: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x01)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x01)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x01)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x01)!=0));
 					break;
 				}
 				case 9: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x02)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x02)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x02)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x02)!=0));
 					break;
 				}
 				case 10: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x04)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x04)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x04)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x04)!=0));
 					break;
 				}
 				case 11: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x08)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x08)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x08)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x08)!=0));
 					break;
 				}
 				case 12: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x10)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x10)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x10)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x10)!=0));
 					break;
 				}
 				case 13: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x20)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x20)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x20)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x20)!=0));
 					break;
 				}
 				case 14: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x40)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x40)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x40)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x40)!=0));
 					break;
 				}
 				case 15: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x80)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x80)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
 					break;
 				}
 				case 16: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x01)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x01)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x01)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x01)!=0));
 					break;
 				}
 				case 17: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x02)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x02)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x02)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x02)!=0));
 					break;
 				}
 				case 18: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x04)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x04)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x04)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x04)!=0));
 					break;
 				}
 				case 19: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x08)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x08)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x08)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x08)!=0));
 					break;
 				}
 				case 20: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x10)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x10)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x10)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x10)!=0));
 					break;
 				}
 				case 21: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x20)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x20)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x20)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x20)!=0));
 					break;
 				}
 				case 22: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x40)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x40)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x40)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x40)!=0));
 					break;
 				}
 				case 23: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x80)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x80)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
 					break;
 				}
@@ -1466,105 +1468,105 @@ public class ImParamsFragment extends FragmentParams {
 				case 0: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x01)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x01)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x01)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x01)!=0));
 					break;
 				}
 				case 1: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x02)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x02)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x02)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x02)!=0));
 					break;
 				}
 				case 2: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x04)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x04)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x04)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x04)!=0));
 					break;
 				}
 				case 3: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x08)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x08)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x08)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x08)!=0));
 					break;
 				}
 				case 7: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x80)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x80)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
 					break;
 				}
 				case 14: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x40)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x40)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x40)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x40)!=0));
 					break;
 				}
 				case 15: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x80)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x80)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
 					break;
 				}
 				case 16: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x01)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x01)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x01)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x01)!=0));
 					break;
 				}
 				case 17: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x02)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x02)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x02)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x02)!=0));
 					break;
 				}
 				case 18: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x04)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x04)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x04)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x04)!=0));
 					break;
 				}
 				case 19: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x08)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x08)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x08)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x08)!=0));
 					break;
 				}
 				case 20: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x10)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x10)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x10)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x10)!=0));
 					break;
 				}
 				case 21: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x20)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x20)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x20)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x20)!=0));
 					break;
 				}
 				case 22: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x40)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x40)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x40)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x40)!=0));
 					break;
 				}
 				case 23: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x80)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x80)!=0? TextLookup.yesNoLabels[0] : TextLookup.yesNoLabels[1]);
+					params[reqIdx].setValueText((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
 					break;
 				}
@@ -1919,8 +1921,8 @@ public class ImParamsFragment extends FragmentParams {
 				FileInputStream fis = new FileInputStream(file);
 				ObjectInputStream ois = new ObjectInputStream(fis);
 				Object obj = ois.readObject();
-				if(obj instanceof GridTables.DefaultGridTable) {
-					GridTables.DefaultGridTable table = (GridTables.DefaultGridTable) obj;
+				if(obj instanceof DefaultGridTable) {
+					DefaultGridTable table = (DefaultGridTable) obj;
 					cachedData = table.getGrid();
 				}
 				ois.close();
@@ -1932,7 +1934,7 @@ public class ImParamsFragment extends FragmentParams {
 				try {
 					FileOutputStream fos = new FileOutputStream(file);
 					ObjectOutputStream oos = new ObjectOutputStream(fos);
-					GridTables.DefaultGridTable table = new GridTables.DefaultGridTable();
+					DefaultGridTable table = new DefaultGridTable();
 					table.setGrid(cachedData);
 					oos.writeObject(table);
 					oos.flush();
@@ -2194,7 +2196,7 @@ public class ImParamsFragment extends FragmentParams {
 		readPrefix = "";
 		rootView = inflater.inflate(R.layout.params_mikas7, container, false);
 		fuelsLayout = rootView.findViewById(R.id.layoutFuels);
-		fuelView = new FuelsPanel(getActivity());
+		fuelView = new TableMainLayout(getActivity());
 		fuelsLayout.addView(fuelView);
 		hiddenRadioGroup = rootView.findViewById(R.id.rgpForHidden);
 		fuelsRadioGroup = rootView.findViewById(R.id.radioGroupFuels);
@@ -2267,7 +2269,7 @@ public class ImParamsFragment extends FragmentParams {
 		String desc;
 		ArrayList<String> holder = new ArrayList<>();
 		for (int idx : paramIndices) {
-			desc = TextLookup.getDescription("param_" + paramIds[idx]);
+			desc = DiagStrings.getDescription("param_" + paramIds[idx]);
 			holder.add(desc);
 		}
 		String[] paramDescriptions = new String[holder.size()];
@@ -2286,7 +2288,7 @@ public class ImParamsFragment extends FragmentParams {
 	public void clearSelection() {
 		if(!checkErrors()) return;
 		super.clearSelection();
-		paramSet = new ParamStore();
+		paramSet = new SelectedParamsStore();
 		switch(Main.selectedUnit) {
 		default:
 			values = new float[maxOf(paramIndexTable) + 2];
@@ -2546,7 +2548,7 @@ public class ImParamsFragment extends FragmentParams {
 
 	@Override
 	public Object[][][] getDefaultValues() {
-		GridTables.DefaultGridTable defaultGridTable = new GridTables.DefaultGridTable();
+		DefaultGridTable defaultGridTable = new DefaultGridTable();
 		return defaultGridTable.getGrid();
 	}
 
@@ -2560,7 +2562,7 @@ public class ImParamsFragment extends FragmentParams {
 	}
 	
 	public void resetCachedData() {
-		GridTables.DefaultGridTable gridTable = new GridTables.DefaultGridTable();
+		DefaultGridTable gridTable = new DefaultGridTable();
 		cachedData = gridTable.getGrid();
 	}
 	

@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * Reads two info pages in turn. Each reply triggers the next request.
  */
-public class InfoFragment extends DataFormatter
+public class InfoFragment extends DiagFragment
 {
     /**
      * Requests are commandPrefix plus a page code. Replies are matched on "62" plus the same code.
@@ -117,7 +117,7 @@ public class InfoFragment extends DataFormatter
         {
             // The label key is "info_" plus the id, for example "info_87". infoIds needs at least
             // as many entries as pageCodes.
-            infoFields[i] = new TextPair(ParamStrings.getDescription("info_" + infoIds[i]), "");
+            infoFields[i] = new TextPair(DiagStrings.getDescription("info_" + infoIds[i]), "");
             items.add(infoFields[i]);
         }
         adapter = new InfoAdapter(getActivity(), items);

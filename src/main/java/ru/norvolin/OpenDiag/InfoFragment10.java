@@ -27,7 +27,7 @@ public class InfoFragment10 extends DiagFragment {
     infoFields = new TextPair[infoIds.length];
     items = new ArrayList<TextPair>();
     for(int i = 0; i < infoIds.length; i++) {
-      infoFields[i] = new TextPair(ParamStrings.getDescription("info_"+String.valueOf(infoIds[i])), "");
+      infoFields[i] = new TextPair(DiagStrings.getDescription("info_"+String.valueOf(infoIds[i])), "");
       items.add(infoFields[i]);
     }
       setListAdapter(adapter = new InfoAdapter(getActivity(), items));

@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * Single-row info screen filled from the reply to initCommand.
  */
-public class InfoFragment11 extends DataFormatter {
+public class InfoFragment11 extends DiagFragment {
 
 	int payloadLength  = 0;
 	
@@ -68,7 +68,7 @@ public class InfoFragment11 extends DataFormatter {
 		infoFields = new TextPair[infoIds.length];
 		items = new ArrayList<TextPair>();
 		for (int ii = 0; ii < infoIds.length; ii++) {
-			infoFields[ii] = new TextPair(ParamStrings.getDescription("info_" + infoIds[ii]), "");
+			infoFields[ii] = new TextPair(DiagStrings.getDescription("info_" + infoIds[ii]), "");
 			items.add(infoFields[ii]);
 		}
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 //-----------------------------------------------------------------------------------------------------------
-public class InfoFragment15 extends DataFormatter
+public class InfoFragment15 extends DiagFragment
 {
         public static String         requestPrefix = "22";                                           // Service. 0x22 - ReadDataIdentifier
         public static String[]       defaultCodes      = new String[]{"F187","F192","F194","F195","F196","F18D"};
@@ -136,7 +136,7 @@ public void onResponse(String result)
         subContainer.setMinimumHeight(container.findViewById(R.id.ebu_containet).getHeight());
 
         infoFields = new TextPair[activeCodes.length];
-        items = new ArrayList<ContentItem>();
+        items = new ArrayList<TextPair>();
         for (int i = 0; i < activeCodes.length ; i++)
         {
             infoFields[i] = new TextPair(DiagStrings.getDescription("info_" + String.valueOf(infoIds[i])), "");

@@ -12,7 +12,7 @@ import java.util.Locale;
  * Info screen for request "1A80". A "5A80" reply fills seven fields, and a "7F1A" reply passes
  * INFO_CODE to the listener again.
  */
-public class InfoFragment17 extends DataFormatter {
+public class InfoFragment17 extends DiagFragment {
 
 	public static String INFO_CODE = "1A80";
 
@@ -44,7 +44,7 @@ public class InfoFragment17 extends DataFormatter {
 				case 0:
 					try {
 						f = infoFields[i];
-						f.setValue(DataFormatter.decodeHexText(response.substring(0, 16), false));
+						f.setValue(DiagFragment.decodeHexText(response.substring(0, 16), false));
 					} catch (IndexOutOfBoundsException ioobe) {
 						continue;
 					}
@@ -52,7 +52,7 @@ public class InfoFragment17 extends DataFormatter {
 				case 1:
 					try {
 						f = infoFields[i];
-						f.setValue(DataFormatter.decodeHexText(response.substring(16, 40), false));
+						f.setValue(DiagFragment.decodeHexText(response.substring(16, 40), false));
 					} catch (IndexOutOfBoundsException ioobe) {
 						continue;
 					}
@@ -60,7 +60,7 @@ public class InfoFragment17 extends DataFormatter {
 				case 2:
 					try {
 						f = infoFields[i];
-						f.setValue(DataFormatter.decodeHexText(response.substring(40, 42), false));
+						f.setValue(DiagFragment.decodeHexText(response.substring(40, 42), false));
 					} catch (IndexOutOfBoundsException ioobe) {
 						continue;
 					}
@@ -68,7 +68,7 @@ public class InfoFragment17 extends DataFormatter {
 				case 3:
 					try {
 						f = infoFields[i];
-						f.setValue(DataFormatter.decodeHexText(response.substring(42, 44), false));
+						f.setValue(DiagFragment.decodeHexText(response.substring(42, 44), false));
 					} catch (IndexOutOfBoundsException ioobe) {
 						continue;
 					}
@@ -76,7 +76,7 @@ public class InfoFragment17 extends DataFormatter {
 				case 4:
 					try {
 						f = infoFields[i];
-						f.setValue(DataFormatter.decodeHexText(response.substring(44, 46), false));
+						f.setValue(DiagFragment.decodeHexText(response.substring(44, 46), false));
 					} catch (IndexOutOfBoundsException ioobe) {
 						continue;
 					}
@@ -84,7 +84,7 @@ public class InfoFragment17 extends DataFormatter {
 				case 5:
 					try {
 						f = infoFields[i];
-						f.setValue(DataFormatter.decodeHexText(response.substring(46, 48), false));
+						f.setValue(DiagFragment.decodeHexText(response.substring(46, 48), false));
 					} catch (IndexOutOfBoundsException ioobe) {
 						continue;
 					}
@@ -92,7 +92,7 @@ public class InfoFragment17 extends DataFormatter {
 				case 6:
 					try {
 						f = infoFields[i];
-						f.setValue(DataFormatter.decodeHexText(response.substring(48, 50), true));
+						f.setValue(DiagFragment.decodeHexText(response.substring(48, 50), true));
 					} catch (IndexOutOfBoundsException ioobe) {
 						continue;
 					}
@@ -159,7 +159,7 @@ public class InfoFragment17 extends DataFormatter {
 		infoFields = new TextPair[infoIds.length];
 		items = new ArrayList<>();
 		for(int i = 0; i < infoIds.length; i++){
-			infoFields[i] = new TextPair(ParamStrings.getDescription("info_" + infoIds[i]), "");
+			infoFields[i] = new TextPair(DiagStrings.getDescription("info_" + infoIds[i]), "");
 			items.add(infoFields[i]);
 		}
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Reads 16 info fields with one request per reply. The reply that arrives at step n fills
  * infoFields[n-1], and step n sends the request for commandCodes[n].
  */
-public class InfoFragment7 extends DataFormatter {
+public class InfoFragment7 extends DiagFragment {
    private String prefixA = "1A";      // request prefix for codes 0-12
    private String prefixB = "21";      // request prefix for codes 13-15
    public String[] commandCodes = {"90", "91", "92", "93", "94", "95", "97", "98", "99", "9A", "9C", "9D", "9B", "A1", "A2", "A3"};      // indexes 0-15 codes
@@ -32,7 +32,7 @@ public class InfoFragment7 extends DataFormatter {
       if(this.step == 16) {
          // last answer of the cycle
          if(length > 4 && response.substring(0, 2).equals("61")) {
-            infoFields[this.step - 1].setValue(DataFormatter.decodeHexText(response.substring(4), true));
+            infoFields[this.step - 1].setValue(DiagFragment.decodeHexText(response.substring(4), true));
          }
          this.step = 0;
          this.listener.onValueChanged("");
@@ -42,7 +42,7 @@ public class InfoFragment7 extends DataFormatter {
             // A 1A reply must start with 5A. Field index 12 (code 9B) is decoded with false as the
             // second argument, unlike every other field. A failed check leaves the field
             // unchanged, but the cycle still advances.
-            infoFields[this.step - 1].setValue(DataFormatter.decodeHexText(response.substring(4), (this.step != 13) ? true : false));
+            infoFields[this.step - 1].setValue(DiagFragment.decodeHexText(response.substring(4), (this.step != 13) ? true : false));
          }
          ChatCallbacks callbacks = this.listener;
          StringBuilder sb = new StringBuilder();
@@ -56,7 +56,7 @@ public class InfoFragment7 extends DataFormatter {
          // answers to 21 requests
          if(length > 4 && response.substring(0, 2).equals("61")) {
             // A reply that fails the 61 check leaves the field as it was.
-            infoFields[this.step - 1].setValue(DataFormatter.decodeHexText(response.substring(4), true));
+            infoFields[this.step - 1].setValue(DiagFragment.decodeHexText(response.substring(4), true));
          }
          ChatCallbacks callbacks2 = this.listener;
          StringBuilder sb2 = new StringBuilder();
@@ -102,7 +102,7 @@ public class InfoFragment7 extends DataFormatter {
       items = new ArrayList();
 
       for(int index = 0; index < infoIds.length; index++) {
-         infoFields[index] = new TextPair(ParamStrings.getDescription("info_" + String.valueOf(infoIds[index])), "");
+         infoFields[index] = new TextPair(DiagStrings.getDescription("info_" + String.valueOf(infoIds[index])), "");
          items.add(infoFields[index]);
       }
       this.adapter = new InfoAdapter(getActivity(), items);

@@ -12,7 +12,7 @@ import java.util.Locale;
  * Reads two info frames in turn. The reply to sessionRequest triggers dataRequest, and the reply
  * to that one ends the sequence.
  */
-public class InfoFragment9 extends DataFormatter {
+public class InfoFragment9 extends DiagFragment {
 
     /*
      * Request for the first info frame.
@@ -79,7 +79,7 @@ public class InfoFragment9 extends DataFormatter {
                     case 12:
                         // Only an exact "FF" at characters 46..48 gives the yes label. Any other
                         // value, including "ff", gives no.
-                        infoFields[i].setValue((input.substring(46, 48).equals("FF") ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]));
+                        infoFields[i].setValue((input.substring(46, 48).equals("FF") ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]));
                         break;
                 }
             } catch (IndexOutOfBoundsException e) {
@@ -178,7 +178,7 @@ public class InfoFragment9 extends DataFormatter {
         items = new ArrayList<>();
         for (int val = 0; val < infoIds.length; val++) {
             infoFields[val] = new TextPair(
-                    ParamStrings.getDescription("info_" + String.valueOf(infoIds[val])),
+                    DiagStrings.getDescription("info_" + String.valueOf(infoIds[val])),
                     "");
             items.add(infoFields[val]);
         }

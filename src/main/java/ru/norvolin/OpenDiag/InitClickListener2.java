@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class InitClickListener2 implements View.OnClickListener {
-    final ErrorsFragment5 owner;
+    final ErrorViewFragment owner;
 
-    InitClickListener2(ErrorsFragment5 errorsFragment5) {
+    InitClickListener2(ErrorViewFragment errorsFragment5) {
         owner = errorsFragment5;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 class InitEcuClickListener implements View.OnClickListener {
 	
-	final ResetErrorsFragment4 sf;
+	final ViewFragment sf;
 	
-	InitEcuClickListener(ResetErrorsFragment4 sf) {
+	InitEcuClickListener(ViewFragment sf) {
 		
 		this.sf = sf;
 		

@@ -8,7 +8,7 @@ class ItemLongClickHandler implements AdapterView.OnItemLongClickListener {
     ItemLongClickHandler(ParamsFragment16 fragment) { owner = fragment; }
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-         String name = ((ParamItem) owner.getListAdapter().getItem(position)).getName();
+         String name = ((DataSeries) owner.getListAdapter().getItem(position)).getName();
          int paramType = 0;
          switch (owner.groupMode) {
              case 1: paramType = owner.group1Indices[position]; break;

@@ -17,7 +17,7 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
 	 */
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		String name = ((ParamItem) owner.getListAdapter().getItem(position)).getName();
+		String name = ((DataSeries) owner.getListAdapter().getItem(position)).getName();
 		owner.showTolerancesDialog(name, owner.selectedIndices[position]);
 		return true;
 	}

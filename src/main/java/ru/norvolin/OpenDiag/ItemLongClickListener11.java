@@ -10,7 +10,7 @@ ItemLongClickListener11(ParamFragment4 owner) {
 }
     @Override
     public boolean onItemLongClick(AdapterView<?> l, View v, int position, long id) {
-      String text = ((ParamItem)owner.getListAdapter().getItem(position)).getName();
+      String text = ((DataSeries)owner.getListAdapter().getItem(position)).getName();
       // The parameter index is taken at the same position from activeIndices in mode 1, otherwise
       // from secondaryIndices. Returning true consumes the long click.
       owner.showParamDialog(text, owner.currentMode == 1 ? owner.activeIndices[position]:owner.secondaryIndices[position]);

@@ -12,7 +12,7 @@ class ItemLongClickListener16 implements AdapterView.OnItemLongClickListener {
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        String name = ((ParamListItem) this.owner.getListAdapter().getItem(position)).getName();
+        String name = ((DataSeries) this.owner.getListAdapter().getItem(position)).getName();
         int idx;
         // Maps the list position to a parameter index through the selected group's table. The
         // position must lie within that table.

@@ -11,7 +11,7 @@ class ItemLongClickListener2 implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         //Определяем, по какой записи выполнено нажатие, находим ее заголовок
-        String paramName = ((ParamItem)(prmF.getListView().getItem(position))).
+        String paramName = ((DataSeries)(prmF.getListView().getItem(position))).
                 getName();
         // Only groupMode 1 and 3 open a dialog; any other mode does nothing but still returns
         // true, consuming the long click. position indexes the id array directly, so it must stay

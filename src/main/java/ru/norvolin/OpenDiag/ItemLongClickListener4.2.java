@@ -15,7 +15,7 @@ class ItemLongClickListener4 implements AdapterView.OnItemLongClickListener {
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		// Long clicks open the tolerances dialog only in selection mode 1.
 		if (owner.selectionMode == 1) {
-			ParamItem item = (ParamItem) owner.getListAdapter().getItem(position);
+			DataSeries item = (DataSeries) owner.getListAdapter().getItem(position);
 			String currentName = item.getName();
 			// enabledIndexes must line up with adapter positions.
 			owner.showTolerancesDialog (currentName, owner.enabledIndexes[position]);

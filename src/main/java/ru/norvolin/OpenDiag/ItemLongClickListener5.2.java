@@ -12,7 +12,7 @@ class ItemLongClickListener5 implements AdapterView.OnItemLongClickListener {
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long arg3) {
-        String paramName = ((ParamItem) this.secondConfigScreen.getAdapter().getItem(position)).getName();
+        String paramName = ((DataSeries) this.secondConfigScreen.getAdapter().getItem(position)).getName();
         int num;
         switch (this.secondConfigScreen.mode) {
             case 1:

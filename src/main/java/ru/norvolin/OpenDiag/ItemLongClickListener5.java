@@ -12,7 +12,7 @@ class ItemLongClickListener5 implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
     {
-        final String name = ((ParamItem) target.getListAdapter().getItem(position)).getName();
+        final String name = ((DataSeries) target.getListAdapter().getItem(position)).getName();
         // Assumes adapter positions follow activeIndices order.
         target.showTolerancesDialog(name, target.activeIndices[position]);
         // Returning true consumes the event, so no normal item click follows.

@@ -13,7 +13,7 @@ class ItemLongClickListener6 implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
         // The title comes from the adapter row at the pressed position.
-        String title = ((ParamItem) fragment.getListAdapter().getItem(i)).getName();
+        String title = ((DataSeries) fragment.getListAdapter().getItem(i)).getName();
         int paramIndex = 0;
         // itemIndex selects which table maps the row position to a parameter index. The position
         // must be inside that table. Any other itemIndex shows no dialog but still consumes the

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class ItemLongClickListener7 implements AdapterView.OnItemLongClickListener {
-    final DiagParamsFragment fragment;
+    final ParamListFragment fragment;
 
-    ItemLongClickListener7(DiagParamsFragment diagParamsFragment) {
+    ItemLongClickListener7(ParamListFragment diagParamsFragment) {
         this.fragment = diagParamsFragment;
     }
 

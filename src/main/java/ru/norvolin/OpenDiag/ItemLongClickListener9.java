@@ -16,7 +16,7 @@ class ItemLongClickListener9 implements AdapterView.OnItemLongClickListener {
      */
     public boolean onItemLongClick(AdapterView<?> AdapterView, View v, int pos, long Id) {
         int index;
-        String title = ((ParamItem) this.owner.getListAdapter().getItem(pos)).getName();
+        String title = ((DataSeries) this.owner.getListAdapter().getItem(pos)).getName();
         int i = this.owner.mode;
         if (i == 1) {
             index = this.owner.indexes1[pos];

@@ -16,7 +16,7 @@ class ListItemLongClickListener
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        ParamItem paramItem = (ParamItem) owner.getListAdapter().getItem(position);
+        DataSeries paramItem = (DataSeries) owner.getListAdapter().getItem(position);
         int index = 0;
         String str = paramItem.getName();
         // Maps the list position to a parameter index through the array for itemIndex 1, 2, 3 or

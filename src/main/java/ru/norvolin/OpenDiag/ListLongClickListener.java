@@ -16,7 +16,7 @@ class ListLongClickListener implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
         int index;
-        String name = ((ParamItem) owner.getListAdapter().getItem(i)).getName();
+        String name = ((DataSeries) owner.getListAdapter().getItem(i)).getName();
         // Each group array must cover every row position. Any other groupMode consumes the press
         // without showing a dialog.
         switch (owner.groupMode) {

@@ -50,7 +50,7 @@ public class LogOwner extends FragmentParams {
 
 	ArrayList group1Cells, group2Cells, group3Cells, group4Cells;
 
-	ParamListAdapter group1Adapter, group2Adapter, group3Adapter, group4Adapter;
+	ParamAdapter group1Adapter, group2Adapter, group3Adapter, group4Adapter;
 
 	/**
 	 * Limit tables saved through ChannelSettings and indexed first by parameter number.
@@ -149,7 +149,7 @@ public class LogOwner extends FragmentParams {
 
 	/**
 	 * Decodes a 6101 reply into values[] and the shown params, and first logs the previous sample
-	 * to DataLog. Only this group writes values[], so only group-1 parameters are logged.
+	 * to FloatArrayUtil. Only this group writes values[], so only group-1 parameters are logged.
 	 * String.format follows the default locale, so the decimal separator can be a comma.
 	 */
 	@SuppressLint("DefaultLocale")
@@ -162,7 +162,7 @@ public class LogOwner extends FragmentParams {
 		logValues[0] = values[values.length - 1];
 		for (int i = 0; i < logValues.length - 1; i++)
 			logValues[i + 1] = values[group1Indexes[i]];
-		DataLog.addFloats(logValues);
+		FloatArrayUtil.addFloats(logValues);
 
 		// Clearing first means a field whose read throws is logged as 0 next time, not as the
 		// older reading.
@@ -1448,10 +1448,10 @@ public class LogOwner extends FragmentParams {
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		// The host activity must implement ResponseListener, because every request goes out
+		// The host activity must implement ParamEventListener, because every request goes out
 		// through sender.
 		try {
-			sender = (ResponseListener) getActivity();
+			sender = (ParamEventListener) getActivity();
 		} catch (ClassCastException e) {
 			throw new ClassCastException(getActivity().toString() + " must implement onParamEventListener");
 		}
@@ -1788,16 +1788,16 @@ public class LogOwner extends FragmentParams {
 		// unlisted slots stay null.
 		group1Items = new DataSeries[maxOf(group1Indexes) + 1];
 		group1Cells = createParams(group1Indexes, paramNameIds, group1Items);
-		group1Adapter = new ParamListAdapter(getActivity(), group1Cells);
+		group1Adapter = new ParamAdapter(getActivity(), group1Cells);
 		group2Items = new DataSeries[maxOf(group2Indexes) + 1];
 		group2Cells = createParams(group2Indexes, group2Ids, group2Items);
-		group2Adapter = new ParamListAdapter(getActivity(), group2Cells);
+		group2Adapter = new ParamAdapter(getActivity(), group2Cells);
 		group3Items = new DataSeries[maxOf(group3Indexes) + 1];
 		group3Cells = createParams(group3Indexes, group3Ids, group3Items);
-		group3Adapter = new ParamListAdapter(getActivity(), group3Cells);
+		group3Adapter = new ParamAdapter(getActivity(), group3Cells);
 		group4Items = new DataSeries[maxOf(group4Indexes) + 1];
 		group4Cells = createParams(group4Indexes, group4Ids, group4Items);
-		group4Adapter = new ParamListAdapter(getActivity(), group4Cells);
+		group4Adapter = new ParamAdapter(getActivity(), group4Cells);
 		// Shows the group of the selected button. Group 4 leaves limits unchanged.
 		switch (selectedButtonId) {
 		case R.id.buttonParam01:

@@ -228,49 +228,49 @@ public class LogOwner2 extends FragmentParams {
 				case 83: values[i] = parseHexInt(aResponse, 83, 1, false);
 						 params[i].updateValues(String.valueOf((int)values[i])); break;
 				// Битовые флаги: значение 1 или 0
-				case 100: values[i] = (parseHexInt(aResponse, 32, 1, false) & 0x01) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
+				case 100: values[i] = (parseHexInt(aResponse, 32, 1, false) & 0x01) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
 				// A clear bit shows yesNoLabels[1], and a set bit shows yesNoLabels[0].
-				case 101: values[i] = (parseHexInt(aResponse, 32, 1, false) & 0x02) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 102: values[i] = (parseHexInt(aResponse, 32, 1, false) & 0x04) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 103: values[i] = (parseHexInt(aResponse, 32, 1, false) & 0x08) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 104: values[i] = (parseHexInt(aResponse, 32, 1, false) & 0x10) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 105: values[i] = (parseHexInt(aResponse, 32, 1, false) & 0x20) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 106: values[i] = (parseHexInt(aResponse, 32, 1, false) & 0x40) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 107: values[i] = (parseHexInt(aResponse, 32, 1, false) & 0x80) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 110: values[i] = (parseHexInt(aResponse, 33, 1, false) & 0x01) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 111: values[i] = (parseHexInt(aResponse, 33, 1, false) & 0x02) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 112: values[i] = (parseHexInt(aResponse, 33, 1, false) & 0x04) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 113: values[i] = (parseHexInt(aResponse, 33, 1, false) & 0x08) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 114: values[i] = (parseHexInt(aResponse, 33, 1, false) & 0x10) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 115: values[i] = (parseHexInt(aResponse, 33, 1, false) & 0x20) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 116: values[i] = (parseHexInt(aResponse, 33, 1, false) & 0x40) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 117: values[i] = (parseHexInt(aResponse, 33, 1, false) & 0x80) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 120: values[i] = (parseHexInt(aResponse, 34, 1, false) & 0x01) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 121: values[i] = (parseHexInt(aResponse, 34, 1, false) & 0x02) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 122: values[i] = (parseHexInt(aResponse, 34, 1, false) & 0x04) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 123: values[i] = (parseHexInt(aResponse, 34, 1, false) & 0x08) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 124: values[i] = (parseHexInt(aResponse, 34, 1, false) & 0x10) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 125: values[i] = (parseHexInt(aResponse, 34, 1, false) & 0x20) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 126: values[i] = (parseHexInt(aResponse, 34, 1, false) & 0x40) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
+				case 101: values[i] = (parseHexInt(aResponse, 32, 1, false) & 0x02) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 102: values[i] = (parseHexInt(aResponse, 32, 1, false) & 0x04) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 103: values[i] = (parseHexInt(aResponse, 32, 1, false) & 0x08) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 104: values[i] = (parseHexInt(aResponse, 32, 1, false) & 0x10) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 105: values[i] = (parseHexInt(aResponse, 32, 1, false) & 0x20) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 106: values[i] = (parseHexInt(aResponse, 32, 1, false) & 0x40) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 107: values[i] = (parseHexInt(aResponse, 32, 1, false) & 0x80) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 110: values[i] = (parseHexInt(aResponse, 33, 1, false) & 0x01) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 111: values[i] = (parseHexInt(aResponse, 33, 1, false) & 0x02) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 112: values[i] = (parseHexInt(aResponse, 33, 1, false) & 0x04) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 113: values[i] = (parseHexInt(aResponse, 33, 1, false) & 0x08) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 114: values[i] = (parseHexInt(aResponse, 33, 1, false) & 0x10) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 115: values[i] = (parseHexInt(aResponse, 33, 1, false) & 0x20) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 116: values[i] = (parseHexInt(aResponse, 33, 1, false) & 0x40) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 117: values[i] = (parseHexInt(aResponse, 33, 1, false) & 0x80) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 120: values[i] = (parseHexInt(aResponse, 34, 1, false) & 0x01) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 121: values[i] = (parseHexInt(aResponse, 34, 1, false) & 0x02) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 122: values[i] = (parseHexInt(aResponse, 34, 1, false) & 0x04) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 123: values[i] = (parseHexInt(aResponse, 34, 1, false) & 0x08) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 124: values[i] = (parseHexInt(aResponse, 34, 1, false) & 0x10) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 125: values[i] = (parseHexInt(aResponse, 34, 1, false) & 0x20) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 126: values[i] = (parseHexInt(aResponse, 34, 1, false) & 0x40) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
 				// Byte 37 has no case for bit 0x10, and byte 34 has none for bit 0x80.
-				case 130: values[i] = (parseHexInt(aResponse, 37, 1, false) & 0x01) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 131: values[i] = (parseHexInt(aResponse, 37, 1, false) & 0x02) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 132: values[i] = (parseHexInt(aResponse, 37, 1, false) & 0x04) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 133: values[i] = (parseHexInt(aResponse, 37, 1, false) & 0x08) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 135: values[i] = (parseHexInt(aResponse, 37, 1, false) & 0x20) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 136: values[i] = (parseHexInt(aResponse, 37, 1, false) & 0x40) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 140: values[i] = (parseHexInt(aResponse, 71, 1, false) & 0x01) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 141: values[i] = (parseHexInt(aResponse, 71, 1, false) & 0x02) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 142: values[i] = (parseHexInt(aResponse, 71, 1, false) & 0x04) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 143: values[i] = (parseHexInt(aResponse, 71, 1, false) & 0x08) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 150: values[i] = (parseHexInt(aResponse, 84, 1, false) & 0x01) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 151: values[i] = (parseHexInt(aResponse, 84, 1, false) & 0x02) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 152: values[i] = (parseHexInt(aResponse, 84, 1, false) & 0x04) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 153: values[i] = (parseHexInt(aResponse, 84, 1, false) & 0x08) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 154: values[i] = (parseHexInt(aResponse, 84, 1, false) & 0x10) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 155: values[i] = (parseHexInt(aResponse, 84, 1, false) & 0x20) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 156: values[i] = (parseHexInt(aResponse, 84, 1, false) & 0x40) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
-				case 157: values[i] = (parseHexInt(aResponse, 84, 1, false) & 0x80) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? Labels.yesNoLabels[1] : Labels.yesNoLabels[0]); break;
+				case 130: values[i] = (parseHexInt(aResponse, 37, 1, false) & 0x01) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 131: values[i] = (parseHexInt(aResponse, 37, 1, false) & 0x02) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 132: values[i] = (parseHexInt(aResponse, 37, 1, false) & 0x04) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 133: values[i] = (parseHexInt(aResponse, 37, 1, false) & 0x08) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 135: values[i] = (parseHexInt(aResponse, 37, 1, false) & 0x20) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 136: values[i] = (parseHexInt(aResponse, 37, 1, false) & 0x40) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 140: values[i] = (parseHexInt(aResponse, 71, 1, false) & 0x01) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 141: values[i] = (parseHexInt(aResponse, 71, 1, false) & 0x02) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 142: values[i] = (parseHexInt(aResponse, 71, 1, false) & 0x04) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 143: values[i] = (parseHexInt(aResponse, 71, 1, false) & 0x08) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 150: values[i] = (parseHexInt(aResponse, 84, 1, false) & 0x01) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 151: values[i] = (parseHexInt(aResponse, 84, 1, false) & 0x02) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 152: values[i] = (parseHexInt(aResponse, 84, 1, false) & 0x04) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 153: values[i] = (parseHexInt(aResponse, 84, 1, false) & 0x08) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 154: values[i] = (parseHexInt(aResponse, 84, 1, false) & 0x10) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 155: values[i] = (parseHexInt(aResponse, 84, 1, false) & 0x20) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 156: values[i] = (parseHexInt(aResponse, 84, 1, false) & 0x40) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
+				case 157: values[i] = (parseHexInt(aResponse, 84, 1, false) & 0x80) != 0 ? 1 : 0; params[i].updateValues(((int)values[i] == 0) ? DiagStrings.yesNoLabels[1] : DiagStrings.yesNoLabels[0]); break;
 				// Ids without a decoder are skipped entirely. Their value stays 0 and no tolerance
 				// index is set.
 				default: continue;
@@ -781,7 +781,7 @@ public class LogOwner2 extends FragmentParams {
 			lNameIds = altNameIds;
 		}
 		for (int currentOffset : lMap) {
-			lInternalNames.add(Labels.getDescription("param_" + lNameIds[currentOffset]));
+			lInternalNames.add(DiagStrings.getDescription("param_" + lNameIds[currentOffset]));
 		}
 		String[] lNames = new String[lInternalNames.size()];
 		for(int i=0; i < lInternalNames.size(); i++) {
@@ -798,7 +798,7 @@ public class LogOwner2 extends FragmentParams {
 	public void clearSelection() {
 		if (!checkErrors()) return;
 		super.clearSelection();
-		paramSet = new ParamStore();
+		paramSet = new SelectedParamsStore();
 		if ((Main.selectedUnit & 1) != 0) {
 			// The last slot holds the elapsed time that applyParamValues writes after the
 			// parameter values.
@@ -817,10 +817,10 @@ public class LogOwner2 extends FragmentParams {
 		/*
 		 * Создаем список параметров
 		 */
-		mainParamViews = new ParamItem[maxOf(mainParamIds) + 1];
+		mainParamViews = new DataSeries[maxOf(mainParamIds) + 1];
 		mainParamRows = createParams(mainParamIds, paramNameIds, mainParamViews);
 		mainParamAdapter = new ParamAdapter(getActivity(), mainParamRows);
-		altParamViews = new ParamItem[maxOf(altParamIds) + 1];
+		altParamViews = new DataSeries[maxOf(altParamIds) + 1];
 		altParamRows = createParams(altParamIds, hiddenSlots, altParamViews);
 		altParamAdapter = new ParamAdapter(getActivity(), altParamRows);
 		// The list, its limits and itemIndex are chosen together. handleParamCommand relies on
@@ -876,7 +876,7 @@ public class LogOwner2 extends FragmentParams {
 	
 	@Override
 	public void onRefresh() {
-		new ParamRefreshThread(this).start();
+		new ParamSaveThread3(this).start();
 	}
 	
 	public void loadDefaultTables() {
@@ -937,8 +937,8 @@ public class LogOwner2 extends FragmentParams {
 	Object[][][] altParamTable;
 	ArrayList mainParamRows;
 	ArrayList altParamRows;
-	ParamItem[] mainParamViews;
-	ParamItem[] altParamViews;
+	DataSeries[] mainParamViews;
+	DataSeries[] altParamViews;
 	ParamAdapter mainParamAdapter;
 	ParamAdapter altParamAdapter;
 	RadioGroup paramGroup;

@@ -3,8 +3,8 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class LongClickListener2 implements View.OnLongClickListener {
-    final HideFragment target;
-    LongClickListener2(HideFragment target) {
+    final ResetErrorsFragment2 target;
+    LongClickListener2(ResetErrorsFragment2 target) {
         this.target = target;
     }
     @Override

@@ -3,8 +3,8 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class LongClickListenerFive implements View.OnLongClickListener {
-    final ResetErrorsFragment4 target;
-    LongClickListenerFive(ResetErrorsFragment4 target) {
+    final ViewFragment target;
+    LongClickListenerFive(ViewFragment target) {
         this.target = target;
     }
     @Override

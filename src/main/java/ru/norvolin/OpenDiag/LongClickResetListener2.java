@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class LongClickResetListener2 implements View.OnLongClickListener {
-    final IgnitionOwnerScreen owner;
+    final ResetErrorsFragment3 owner;
 
-    LongClickResetListener2(IgnitionOwnerScreen owner) {
+    LongClickResetListener2(ResetErrorsFragment3 owner) {
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class LongPressHideListener implements View.OnLongClickListener {
-    final ResetErrorsFragment4 fragment;
+    final ViewFragment fragment;
 
-    LongPressHideListener(ResetErrorsFragment4 resetErrorsFragment4) {
+    LongPressHideListener(ViewFragment resetErrorsFragment4) {
         fragment = resetErrorsFragment4;
     }
 

@@ -56,7 +56,7 @@ public class M86ParamsFragment extends FragmentParams {
 
     Object[][][] tablesA, tablesB, tablesC, tablesD, tablesE, tablesF;
     ArrayList labelsA, labelsB, labelsC, labelsD, labelsE, labelsF, labelsG, labelsH, labelsI;
-    ParamItem[] cellsA, cellsB, cellsC, cellsD, cellsE, cellsF, cellsG, cellsH, cellsI;
+    DataSeries[] cellsA, cellsB, cellsC, cellsD, cellsE, cellsF, cellsG, cellsH, cellsI;
     int[] cellIndexesA, labelIndexesA, cellIndexesB, labelIndexesB, cellIndexesC, labelIndexesC,
             cellIndexesD, labelIndexesD, cellIndexesE, labelIndexesE, cellIndexesF, labelIndexesF,
             cellIndexesG, labelIndexesG, cellIndexesH, labelIndexesH, cellIndexesI, labelIndexesI;
@@ -676,7 +676,7 @@ public class M86ParamsFragment extends FragmentParams {
         logValues[0] = values[values.length - 1];
         for (int i = 0; i < logLength - 1; i++)
             logValues[i + 1] = values[cellIndexesA[i]];
-        DataLog.addFloats(logValues);
+        FloatArrayUtil.addFloats(logValues);
         // Clearing first means a field that a short frame fails to supply shows as 0 in the next
         // log row.
         for (int i = 0; i < values.length; i++)
@@ -1544,7 +1544,7 @@ public class M86ParamsFragment extends FragmentParams {
         groupParams1.setOnCheckedChangeListener(new ModeCheckListener(this));
         groupParams2.setOnCheckedChangeListener(new RadioCheckListener2(this));
         groupParams3.setOnCheckedChangeListener(new RadioGroupListener3(this));
-        groupParams4.setOnCheckedChangeListener(new RnCheckedChangeListener(this));
+        groupParams4.setOnCheckedChangeListener(new SettingsCheckedChangeListener(this));
         groupParams5.setOnCheckedChangeListener(new RnCheckedListener(this));
         return rootView;
     }
@@ -1607,16 +1607,16 @@ public class M86ParamsFragment extends FragmentParams {
                         // Text fields are cut by character position: 4 to 38, 38 to 58, 58 to 72
                         // and 72 to 86. The numeric offsets start at 43, half of 86, where the
                         // last text field ends.
-                        params[i].updateValues(HexStrings.decodeHexText(response.substring(4, 38), true));
+                        params[i].updateValues(DiagFragment.decodeHexText(response.substring(4, 38), true));
                         break;
                     case 0x0001:
-                        params[i].updateValues(HexStrings.decodeHexText(response.substring(38, 58), true));
+                        params[i].updateValues(DiagFragment.decodeHexText(response.substring(38, 58), true));
                         break;
                     case 0x0002:
-                        params[i].updateValues(HexStrings.decodeHexText(response.substring(58, 72), true));
+                        params[i].updateValues(DiagFragment.decodeHexText(response.substring(58, 72), true));
                         break;
                     case 0x0003:
-                        params[i].updateValues(HexStrings.decodeHexText(response.substring(72, 86), true));
+                        params[i].updateValues(DiagFragment.decodeHexText(response.substring(72, 86), true));
                         break;
                     case 0x0004: {
                         long rawValue = FragmentParams.parseReversedHexLong(response, 43, 4, false);
@@ -2081,7 +2081,7 @@ public class M86ParamsFragment extends FragmentParams {
         // While load errors are recorded, nothing is rebuilt and the earlier groups stay.
         if (!checkErrors()) return;
         super.clearSelection();
-        paramSet = new ParamStore();
+        paramSet = new SelectedParamsStore();
         // One slot for each parameter number up to the largest in o01, plus a last slot for the
         // elapsed seconds written by decodeFloatParams. A largest number of 77 gives 79 slots.
         values = new float[maxOf(encodedParamsM86o01) + 2];
@@ -2110,39 +2110,39 @@ public class M86ParamsFragment extends FragmentParams {
         // Cell arrays are indexed by parameter number, so each is sized to its largest index plus
         // one. Numbers missing from the list leave null slots; the decoders loop over the same
         // list, so they never reach those slots.
-        cellsA = new ParamItem[maxOf(cellIndexesA) + 1];
+        cellsA = new DataSeries[maxOf(cellIndexesA) + 1];
         labelsA = createParams(cellIndexesA, labelIndexesA, cellsA);
         cellGroupA = new ParamAdapter(getActivity(), labelsA);
 
-        cellsB = new ParamItem[maxOf(cellIndexesB) + 1];
+        cellsB = new DataSeries[maxOf(cellIndexesB) + 1];
         labelsB = createParams(cellIndexesB, labelIndexesB, cellsB);
         cellGroupB = new ParamAdapter(getActivity(), labelsB);
 
-        cellsC = new ParamItem[maxOf(cellIndexesC) + 1];
+        cellsC = new DataSeries[maxOf(cellIndexesC) + 1];
         labelsC = createParams(cellIndexesC, labelIndexesC, cellsC);
         cellGroupC = new ParamAdapter(getActivity(), labelsC);
 
-        cellsD = new ParamItem[maxOf(cellIndexesD) + 1];
+        cellsD = new DataSeries[maxOf(cellIndexesD) + 1];
         labelsD = createParams(cellIndexesD, labelIndexesD, cellsD);
         cellGroupD = new ParamAdapter(getActivity(), labelsD);
 
-        cellsE = new ParamItem[maxOf(cellIndexesE) + 1];
+        cellsE = new DataSeries[maxOf(cellIndexesE) + 1];
         labelsE = createParams(cellIndexesE, labelIndexesE, cellsE);
         cellGroupE = new ParamAdapter(getActivity(), labelsE);
 
-        cellsF = new ParamItem[maxOf(cellIndexesF) + 1];
+        cellsF = new DataSeries[maxOf(cellIndexesF) + 1];
         labelsF = createParams(cellIndexesF, labelIndexesF, cellsF);
         cellGroupF = new ParamAdapter(getActivity(), labelsF);
 
-        cellsG = new ParamItem[maxOf(cellIndexesG) + 1];
+        cellsG = new DataSeries[maxOf(cellIndexesG) + 1];
         labelsG = createParams(cellIndexesG, labelIndexesG, cellsG);
         cellGroupG = new ParamAdapter(getActivity(), labelsG);
 
-        cellsH = new ParamItem[maxOf(cellIndexesH) + 1];
+        cellsH = new DataSeries[maxOf(cellIndexesH) + 1];
         labelsH = createParams(cellIndexesH, labelIndexesH, cellsH);
         cellGroupH = new ParamAdapter(getActivity(), labelsH);
 
-        cellsI = new ParamItem[maxOf(cellIndexesI) + 1];
+        cellsI = new DataSeries[maxOf(cellIndexesI) + 1];
         labelsI = createParams(cellIndexesI, labelIndexesI, cellsI);
         cellGroupI = new ParamAdapter(getActivity(), labelsI);
 

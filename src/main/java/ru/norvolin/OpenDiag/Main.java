@@ -41,7 +41,7 @@ import java.util.Stack;
  * type and its ChatService, speaks the adapter dialogue (a step per connection state, see
  * handleIncoming) and routes each reply to the screen that asked for it.
  */
-public class Main extends android.support.v7.app.AppCompatActivity
+public class Main extends android.support.v7.app.AppCompatActivity implements ParamEventListener
 {
     // Connection types, in the order of the connection-type dialog; saved as "selectedCOMM".
     static final int COMM_BLUETOOTH = 0;
@@ -225,6 +225,7 @@ public class Main extends android.support.v7.app.AppCompatActivity
     private TextView statusLine;
     private ImageView carIcon;
     private ServiceConnectionHandler serviceConnection;
+    private android.app.Dialog typeDialog;
     private ToneGenerator toneGenerator;
 
     @Override
@@ -313,6 +314,9 @@ public class Main extends android.support.v7.app.AppCompatActivity
     protected void onDestroy()
     {
         finishing = true;
+        if (timerHandler != null)
+            timerHandler.removeCallbacksAndMessages(null);
+        timerHandler = null;
         stopConnection();
         closeLogFiles();
         if (toneGenerator != null)
@@ -364,7 +368,7 @@ public class Main extends android.support.v7.app.AppCompatActivity
 
     void showConnectionTypeDialog()
     {
-        new AlertDialog.Builder(this)
+        typeDialog = new AlertDialog.Builder(this)
                 .setTitle(R.string.select_type_connect)
                 .setSingleChoiceItems(R.array.connection_types, state, new MainDialogClickListener(this))
                 .setNegativeButton(android.R.string.cancel, new DismissClickListener2(this))
@@ -396,19 +400,22 @@ public class Main extends android.support.v7.app.AppCompatActivity
         return false;
     }
 
-    /** Applies the connection type chosen in the connection-type dialog. */
+    /**
+     * Applies the connection type chosen in the connection-type dialog. Wi-Fi asks for the address
+     * and Bluetooth for the device; the serial adapter connects once its baud rate is chosen.
+     */
     void switchEcu(int which)
     {
+        if (typeDialog != null)
+            typeDialog.dismiss();
         stopConnection();
         state = which;
-        if (which == COMM_SERIAL)
-            prefs.edit().putInt("baudRate", baudRateElm).apply();
         prefs.edit().putInt("selectedCOMM", which).apply();
         if (which == COMM_WIFI)
             showWifiDialog();
         else if (which == COMM_BLUETOOTH)
             startActivityForResult(new Intent(this, DeviceListActivity.class), REQUEST_DEVICE);
-        else
+        else if (which != COMM_SERIAL)
             connectSelectedDevice();
     }
 
@@ -453,14 +460,18 @@ public class Main extends android.support.v7.app.AppCompatActivity
     /** The countdown after the start has run out. */
     void startConnection()
     {
-        timerHandler = new Handler(new RestartHandlerCallback(this));
-        timerHandler.sendEmptyMessageDelayed(0, 1000);
+        timerHandler = null;
         connectSelectedDevice();
     }
 
     /** Binds the ChatService of the saved connection type; connecting goes on in connectService. */
     void connectSelectedDevice()
     {
+        if (timerHandler == null)
+        {
+            timerHandler = new Handler(new RestartHandlerCallback(this));
+            timerHandler.sendEmptyMessageDelayed(0, 1000);
+        }
         if (state == -1)
         {
             showConnectionTypeDialog();
@@ -472,7 +483,10 @@ public class Main extends android.support.v7.app.AppCompatActivity
             return;
         }
         if (state == COMM_SERIAL)
+        {
             activeDelay = baudRateElm;
+            prefs.edit().putInt("baudRate", baudRateElm).apply();
+        }
         else if (state == COMM_USB_ELM)
             activeDelay = 38400;
         if (serviceBound && chatService != null && chatService.getClass() == serviceClass())
@@ -608,6 +622,7 @@ public class Main extends android.support.v7.app.AppCompatActivity
     void handleIncoming(String reply)
     {
         waitingReply = false;
+        reply = adapterData(reply);
         writeLog("Receive:\t" + reply.trim() + "\n");
         switch (connectionState2)
         {
@@ -631,6 +646,18 @@ public class Main extends android.support.v7.app.AppCompatActivity
             case 19: sendQueued(reply, false); break;
             default: break;
         }
+    }
+
+    /** The data of a reply, without the lines the adapter prints while it finds the bus. */
+    static String adapterData(String reply)
+    {
+        for (String line : new String[]{"SEARCHING...", "BUS INIT: ...OK"})
+        {
+            int at = reply.indexOf(line);
+            if (at >= 0)
+                reply = reply.substring(at + line.length()).replaceFirst("^[\\r\\n]+", "");
+        }
+        return reply;
     }
 
     /** Step 2: the adapter's init list, a command per reply; "" (re)starts it. */
@@ -789,6 +816,9 @@ public class Main extends android.support.v7.app.AppCompatActivity
             return;
         }
         setConnectionState(15);
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (shown == null || !shown.isResumed())
+            postRefresh(0);
     }
 
     /** Step 16: the auto-detection's result. */
@@ -818,6 +848,24 @@ public class Main extends android.support.v7.app.AppCompatActivity
             return;
         }
         handleSearch(reply, first);
+    }
+
+    /** A screen's next request; its reply comes back through the data step. */
+    @Override
+    public void onData(String command)
+    {
+        if (command.isEmpty())
+            return;
+        handler.removeCallbacks(connectTimeout);
+        setConnectionState(15);
+        sendCommand(command);
+    }
+
+    /** A screen's message, a string resource. */
+    @Override
+    public void onStatus(int resId)
+    {
+        showMessageRes(resId);
     }
 
     /** A timer tick: while idle and connected, the adapter is polled (state 12). */

@@ -7,9 +7,9 @@ import android.view.View;
  * вызывает метод setResetButtonsVisibility
  */
 class MenuLongClickListener implements View.OnLongClickListener {
-	final HideFragment fragment;
+	final ResetErrorsFragment2 fragment;
 
-	MenuLongClickListener(HideFragment hideFragment) {
+	MenuLongClickListener(ResetErrorsFragment2 hideFragment) {
 		this.fragment = hideFragment;
 	}
 

@@ -1340,16 +1340,16 @@ public class Mikas11ParamsFragment extends FragmentParams {
 						// Characters 4 to 38 are bytes 2 to 18, so 17 bytes of text. The next
 						// fields take bytes 19 to 28, 29 to 35 and 36 to 42, and the numeric
 						// fields start at byte 43.
-						params[i].updateValues(DataFormatter.decodeHexText(data.substring(4,38), true));
+						params[i].updateValues(DiagFragment.decodeHexText(data.substring(4,38), true));
 						break;
 					case valIdxVINCode:
-						params[i].updateValues(DataFormatter.decodeHexText(data.substring(38,58), true));
+						params[i].updateValues(DiagFragment.decodeHexText(data.substring(38,58), true));
 						break;
 					case valIdxFirmware:
-						params[i].updateValues(DataFormatter.decodeHexText(data.substring(58,72), true));
+						params[i].updateValues(DiagFragment.decodeHexText(data.substring(58,72), true));
 						break;
 					case valIdxFirmwareCode:
-						params[i].updateValues(DataFormatter.decodeHexText(data.substring(72,86), true));
+						params[i].updateValues(DiagFragment.decodeHexText(data.substring(72,86), true));
 						break;
 					case valIdxMaxInjectionTime:
 						temp = FragmentParams.parseReversedHexLong(data, 43, 4, false);
@@ -1494,7 +1494,7 @@ public class Mikas11ParamsFragment extends FragmentParams {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		try {
-			sender = (ResponseListener) getActivity();
+			sender = (ParamEventListener) getActivity();
 		} catch (ClassCastException e) {
 			throw new ClassCastException(getActivity()
 					.toString() + " must implement onParamEventListener");
@@ -1544,8 +1544,8 @@ public class Mikas11ParamsFragment extends FragmentParams {
 		initCodeTables();
 		clearSelection();
 		loadSnapshot();
-		paramsGroup.setOnCheckedChangeListener(new ParamsGroupListener(this));
-		addParamsGroup.setOnCheckedChangeListener(new AddParamsGroupListener(this));
+		paramsGroup.setOnCheckedChangeListener(new OptionCheckListener(this));
+		addParamsGroup.setOnCheckedChangeListener(new RadioSelectionListener(this));
 		return rootView;
 	}
 		
@@ -1606,7 +1606,7 @@ public class Mikas11ParamsFragment extends FragmentParams {
 			return;
 		}
 		super.clearSelection();
-		paramSet = new ParamStore();
+		paramSet = new SelectedParamsStore();
 		if(Main.selectedUnit == 19) {
 			// One slot per group-1 item plus extra room. The last slot holds the frame timestamp
 			// that applyGroup1Values logs.
@@ -1650,21 +1650,21 @@ public class Mikas11ParamsFragment extends FragmentParams {
 		// Sent before the item arrays are rebuilt.
 		sendParamRequests(group1Indices, paramLabelIds);
 		
-		group1Items = new ParamItem[sumLimits(group1Indices)+1];
+		group1Items = new DataSeries[sumLimits(group1Indices)+1];
 		group1Entries = createParams(group1Indices, paramLabelIds,group1Items);
-		group1Adapter = new ParamListAdapter(getActivity(), group1Entries);
+		group1Adapter = new ParamAdapter(getActivity(), group1Entries);
 		
-		group3Items = new ParamItem[sumLimits(group3Indices)+1];
+		group3Items = new DataSeries[sumLimits(group3Indices)+1];
 		group3Entries = createParams(group3Indices, group3LabelIds,group3Items);
-		group3Adapter = new ParamListAdapter(getActivity(), group3Entries);
+		group3Adapter = new ParamAdapter(getActivity(), group3Entries);
 		
-		group4Items = new ParamItem[sumLimits(group4Indices)+1];
+		group4Items = new DataSeries[sumLimits(group4Indices)+1];
 		group4Entries = createParams(group4Indices, group4LabelIds,group4Items);
-		group4Adapter = new ParamListAdapter(getActivity(), group4Entries);
+		group4Adapter = new ParamAdapter(getActivity(), group4Entries);
 		
-		group5Items = new ParamItem[sumLimits(group5Indices)+1];
+		group5Items = new DataSeries[sumLimits(group5Indices)+1];
 		group5Entries = createParams(group5Indices, group5LabelIds,group5Items);
-		group5Adapter = new ParamListAdapter(getActivity(), group5Entries);
+		group5Adapter = new ParamAdapter(getActivity(), group5Entries);
 		
 		// Shows the list for the chosen button. Group 5 leaves limits unchanged because it has no
 		// ranges.
@@ -1840,9 +1840,9 @@ public class Mikas11ParamsFragment extends FragmentParams {
 
 	RadioGroup paramsGroup;
 	RadioGroup addParamsGroup;
-	ParamListAdapter group4Adapter;
-	ParamListAdapter group3Adapter;
-	ParamListAdapter group5Adapter;
+	ParamAdapter group4Adapter;
+	ParamAdapter group3Adapter;
+	ParamAdapter group5Adapter;
 	
 	Object[][][] group1Data;
 	Object[][][] group3Data;
@@ -1853,12 +1853,12 @@ public class Mikas11ParamsFragment extends FragmentParams {
 	ArrayList group4Entries;
 	ArrayList group5Entries;
 
-	ParamItem[] group1Items;
-	ParamItem[] group3Items;
-	ParamItem[] group4Items;
-	ParamItem[] group5Items;
+	DataSeries[] group1Items;
+	DataSeries[] group3Items;
+	DataSeries[] group4Items;
+	DataSeries[] group5Items;
  
-	ParamListAdapter group1Adapter;
+	ParamAdapter group1Adapter;
 	
 	int[] group1Indices;
 	int[] group3Indices;

@@ -6,9 +6,9 @@ import android.view.View;
  * Handles the button that selects ECU index 5.
  */
 class ModeFiveClickListener implements View.OnClickListener {
-    final EcuSelectFragment owner;
+    final ActivityFragment owner;
 
-    ModeFiveClickListener(EcuSelectFragment ecuSelectFragment) {
+    ModeFiveClickListener(ActivityFragment ecuSelectFragment) {
         this.owner = ecuSelectFragment;
     }
 

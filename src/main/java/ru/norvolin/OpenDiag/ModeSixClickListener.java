@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ModeSixClickListener implements View.OnClickListener {
-    final EcuSelectFragment owner;
+    final ActivityFragment owner;
 
-    ModeSixClickListener(EcuSelectFragment ecuSelectFragment) {
+    ModeSixClickListener(ActivityFragment ecuSelectFragment) {
         this.owner = ecuSelectFragment;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Opens a confirmation dialog with hexCodes[26] and the neutralizer test label.
  */
 class NeutralizerClickListener implements View.OnClickListener {
-    final ResetErrorsFragment4 fragment;
+    final ViewFragment fragment;
 
-    NeutralizerClickListener(ResetErrorsFragment4 fragment) {
+    NeutralizerClickListener(ViewFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.widget.RadioGroup;
 
 class OptionRadioListener implements RadioGroup.OnCheckedChangeListener {
-	final ParamsM75Fragment owner;
+	final TouchOwnerScreen owner;
 	
-	OptionRadioListener(ParamsM75Fragment frag) {
+	OptionRadioListener(TouchOwnerScreen frag) {
 		owner = frag;
 	}
 	

@@ -8,9 +8,9 @@ import android.widget.RadioGroup;
 class OptionRadioListener3
 implements RadioGroup.OnCheckedChangeListener
 {
-    final DeviceParamsFragment owner;
+    final LogOwner owner;
     
-    OptionRadioListener3(DeviceParamsFragment a)
+    OptionRadioListener3(LogOwner a)
     {
         owner = a;
     }

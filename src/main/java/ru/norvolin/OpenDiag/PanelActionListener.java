@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class PanelActionListener implements android.view.View.OnClickListener {
-	final ResetErrorsFragment4 owner;
+	final ViewFragment owner;
 
-	PanelActionListener(ResetErrorsFragment4 frag) {
+	PanelActionListener(ViewFragment frag) {
 		owner = frag;
 	}
 

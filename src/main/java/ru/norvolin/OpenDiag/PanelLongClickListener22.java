@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class PanelLongClickListener22 implements View.OnLongClickListener {
-    final HideFragment target;
+    final ResetErrorsFragment2 target;
 
-    PanelLongClickListener22(HideFragment target) {
+    PanelLongClickListener22(ResetErrorsFragment2 target) {
         this.target = target;
     }
 

@@ -93,7 +93,7 @@ public class ParamAdapter extends BaseAdapter
         // viewChart must be an AChartEngineView that is a LinearLayout, or the casts throw.
         View chartView = (LinearLayout) view.findViewById(R.id.viewChart);
 
-        final ParamItem item = (ParamItem) items.get(position);
+        final DataSeries item = (DataSeries) items.get(position);
         // Every branch sets visibility, so a recycled row never keeps the previous chart.
         if (Main.isEnabledAChartOne)
         {

@@ -23,8 +23,8 @@ public class ParamFragment extends FragmentParams {
 	int[] paramIds;
 	int menuRes;
 	int[] activeIndexes, activeIds;
-	ParamListAdapter paramAdapter;
-	ParamItem[] paramViews;
+	ParamAdapter paramAdapter;
+	DataSeries[] paramViews;
 	ArrayList paramList;
 	String commandPrefix = "2101";
 	boolean requestPending = true;
@@ -54,23 +54,23 @@ public class ParamFragment extends FragmentParams {
 				switch (curIndex) {
 				case 0:
 					values[curIndex] = parseHexInt(serial, 2, 1, false) & 0x01;
-					paramViews[curIndex].updateValues((values[curIndex] != 0) ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					paramViews[curIndex].updateValues((values[curIndex] != 0) ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					break;
 				case 1:
 					values[curIndex] = (parseHexInt(serial, 2, 1, false) & 0x02) != 0 ? 1 : 0;
-					paramViews[curIndex].updateValues((values[curIndex] != 0) ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					paramViews[curIndex].updateValues((values[curIndex] != 0) ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					break;
 				case 2:
 					values[curIndex] = (parseHexInt(serial, 2, 1, false) & 0x04) != 0 ? 1 : 0;
-					paramViews[curIndex].updateValues((values[curIndex] != 0) ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					paramViews[curIndex].updateValues((values[curIndex] != 0) ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					break;
 				case 3:
 					values[curIndex] = (parseHexInt(serial, 2, 1, false) & 0x08) != 0 ? 1 : 0;
-					paramViews[curIndex].updateValues((values[curIndex] != 0) ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					paramViews[curIndex].updateValues((values[curIndex] != 0) ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					break;
 				case 4:
 					// The upper nibble 1..9 maps to the labels below. 0 and 10..15 show "---".
@@ -110,28 +110,28 @@ public class ParamFragment extends FragmentParams {
 					break;
 				case 5:
 					values[curIndex] = (parseHexInt(serial, 3, 1, false) & 0x02) != 0 ? 1 : 0;
-					paramViews[curIndex].updateValues((values[curIndex] != 0) ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					paramViews[curIndex].updateValues((values[curIndex] != 0) ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					break;
 				case 6:
 					values[curIndex] = (parseHexInt(serial, 3, 1, false) & 0x04) != 0 ? 1 : 0;
-					paramViews[curIndex].updateValues((values[curIndex] != 0) ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					paramViews[curIndex].updateValues((values[curIndex] != 0) ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					break;
 				case 7:
 					values[curIndex] = (parseHexInt(serial, 3, 1, false) & 0x08) != 0 ? 1 : 0;
-					paramViews[curIndex].updateValues((values[curIndex] != 0) ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					paramViews[curIndex].updateValues((values[curIndex] != 0) ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					break;
 				case 8:
 					values[curIndex] = (parseHexInt(serial, 3, 1, false) & 0x10) != 0 ? 1 : 0;
-					paramViews[curIndex].updateValues((values[curIndex] != 0) ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					paramViews[curIndex].updateValues((values[curIndex] != 0) ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					break;
 				case 9:
 					values[curIndex] = (parseHexInt(serial, 3, 1, false) & 0x20) != 0 ? 1 : 0;
-					paramViews[curIndex].updateValues((values[curIndex] != 0) ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					paramViews[curIndex].updateValues((values[curIndex] != 0) ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					break;
 				case 10:
 					values[curIndex] = (parseHexInt(serial, 3, 1, false) & 0x40) != 0 ? 1 : 0;
@@ -165,18 +165,18 @@ public class ParamFragment extends FragmentParams {
 					break;
 				case 15:
 					values[curIndex] = parseHexInt(serial, 10, 1, false) & 0x01;
-					paramViews[curIndex].updateValues((values[curIndex] != 0) ? ParamStrings.onOffLabels[0]
-							: ParamStrings.onOffLabels[1]);
+					paramViews[curIndex].updateValues((values[curIndex] != 0) ? DiagStrings.onOffLabels[0]
+							: DiagStrings.onOffLabels[1]);
 					break;
 				case 16:
 					values[curIndex] = (parseHexInt(serial, 10, 1, false) & 0x04) != 0 ? 1 : 0;
-					paramViews[curIndex].updateValues((values[curIndex] != 0) ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					paramViews[curIndex].updateValues((values[curIndex] != 0) ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					break;
 				case 17:
 					values[curIndex] = (parseHexInt(serial, 10, 1, false) & 0x08) != 0 ? 1 : 0;
-					paramViews[curIndex].updateValues((values[curIndex] != 0) ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					paramViews[curIndex].updateValues((values[curIndex] != 0) ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					break;
 				case 18:
 					// Only a single set bit in the upper nibble gets a label. Combinations such as
@@ -311,7 +311,7 @@ public class ParamFragment extends FragmentParams {
 			float[] newData = new float[activeIndexes.length + 1];
 			newData[0] = values[values.length - 1]; // store last update time
 			for (int i = 0; i < newData.length - 1; i++) newData[i + 1] = values[activeIndexes[i]];
-			DataLog.addFloats(newData);
+			FloatArrayUtil.addFloats(newData);
 			// Values are zeroed after logging, so fields missing from the next reply log as 0. The
 			// last slot is then set to the new time stamp.
 			for (int i = 0; i < values.length; i++) values[i] = 0;
@@ -361,7 +361,7 @@ public class ParamFragment extends FragmentParams {
 		int[] paramIds = this.paramIds;
 		ArrayList paramNames = new ArrayList();
 		for (int index : paramIndexes)
-			paramNames.add(ParamStrings.getDescription("param_" + paramIds[index]));
+			paramNames.add(DiagStrings.getDescription("param_" + paramIds[index]));
 		String[] result = new String[paramNames.size()];
 		for (int i = 0; i < paramNames.size(); i++)
 			result[i] = (String) paramNames.get(i);
@@ -378,7 +378,7 @@ public class ParamFragment extends FragmentParams {
 			return;
 		}
 		super.clearSelection();
-		paramSet = new ParamStore();
+		paramSet = new SelectedParamsStore();
 		// The extra slot at the end holds the time stamp, beyond every entry of paramIndexes.
 		values = new float[maxOf(paramIndexes) + 2];
 		activeIndexes = mapParamIndices(paramIndexes);
@@ -386,9 +386,9 @@ public class ParamFragment extends FragmentParams {
 		sendParamRequests(activeIndexes, activeIds);
 		// Sized by the largest index because views are looked up by parameter index, not by
 		// position.
-		paramViews = new ParamItem[maxOf(activeIndexes) + 1];
+		paramViews = new DataSeries[maxOf(activeIndexes) + 1];
 		paramList = createParams(activeIndexes, activeIds, paramViews);
-		paramAdapter = new ParamListAdapter(getActivity(), paramList);
+		paramAdapter = new ParamAdapter(getActivity(), paramList);
 		setListAdapter(paramAdapter);
 		updateFontMenuTitle();
 		requestPending = true;
@@ -540,23 +540,23 @@ public class ParamFragment extends FragmentParams {
 			((TextView) popupDialog.findViewById(R.id.nameIMselected)).setText(imMenu.getItemName(index));
 			Button btn = (Button) popupDialog.findViewById(R.id.imButtonOff);
 			btn.setBackgroundResource(Main.buttonBackground);
-			btn.setOnClickListener(new ImOffListener2(this, params));
+			btn.setOnClickListener(new ParamCommandClickListener(this, params));
 			btn = (Button) popupDialog.findViewById(R.id.imButtonAuto);
 			btn.setBackgroundResource(Main.buttonBackground);
-			btn.setOnClickListener(new ImAutoListener(this, params));
+			btn.setOnClickListener(new SetValueClickListener(this, params));
 			btn = (Button) popupDialog.findViewById(R.id.imButton1);
 			btn.setBackgroundResource(Main.buttonBackground);
 			btn.setOnClickListener(new ImOneListener(this, params));
 			btn = (Button) popupDialog.findViewById(R.id.imButton2);
 			btn.setBackgroundResource(Main.buttonBackground);
-			btn.setOnClickListener(new ImTwoListener(this, params));
+			btn.setOnClickListener(new OptionCombineListener(this, params));
 			mLayout.addView(popupDialog);
 		}
 		if (serial.length() > 7 && serial.substring(4, 6).equals("01")) {
 			TextView tv = getActivity().findViewById(R.id.statusIM);
 			switch (serial.substring(6, 8)) {
 			case "00":
-				val = ParamStrings.onOffLabels[1];
+				val = DiagStrings.onOffLabels[1];
 				break;
 			case "01":
 				val = "Auto";
@@ -592,13 +592,13 @@ public class ParamFragment extends FragmentParams {
 			((TextView) popupDialog.findViewById(R.id.nameIMselected)).setText(imMenu.getItemName(index));
 			Button btn = (Button) popupDialog.findViewById(R.id.imButtonStop);
 			btn.setBackgroundResource(Main.buttonBackground);
-			btn.setOnClickListener(new ImStopListener(this, params));
+			btn.setOnClickListener(new CommandClickListener2(this, params));
 			btn = (Button) popupDialog.findViewById(R.id.imButtonUp);
 			btn.setBackgroundResource(Main.buttonBackground);
 			btn.setOnClickListener(new ImUpListener(this, params));
 			btn = (Button) popupDialog.findViewById(R.id.imButtonDown);
 			btn.setBackgroundResource(Main.buttonBackground);
-			btn.setOnClickListener(new ImDownListener(this, params));
+			btn.setOnClickListener(new BuildCodeClickListener(this, params));
 			mLayout.addView(popupDialog);
 		}
 		if (serial.length() > 7 && serial.substring(4, 6).equals("01")) {

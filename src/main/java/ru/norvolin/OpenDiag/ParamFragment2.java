@@ -21,6 +21,8 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.settings.CompactValueTable;
+
 public class ParamFragment2 extends FragmentParams {
 
     /**
@@ -34,7 +36,7 @@ public class ParamFragment2 extends FragmentParams {
     int[] secondaryIndexes;
     ArrayList primaryItems, secondaryItems;
     DataSeries[] primaryViews, secondaryViews;
-    ParamListAdapter primaryAdapter, secondaryAdapter;
+    ParamAdapter primaryAdapter, secondaryAdapter;
     RadioGroup modeGroup;
     RadioButton firstModeButton;
     RadioButton secondModeButton;
@@ -818,7 +820,7 @@ public class ParamFragment2 extends FragmentParams {
                 int index  = enabledIndexes[i];
                 indice[i+1] = values[index];
             }
-            DataLog.addFloats(indice);
+            FloatArrayUtil.addFloats(indice);
             Arrays.fill(values, 0);
             // Seconds since connecting, stored in the spare slot for the next row. Example: 90500
             // ms after connecting gives 90.5.
@@ -952,9 +954,9 @@ public class ParamFragment2 extends FragmentParams {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         try {
-            // The host activity must implement ResponseListener. Otherwise the cast error is
+            // The host activity must implement ParamEventListener. Otherwise the cast error is
             // thrown again with a readable message.
-            sender = (ResponseListener) getActivity();
+            sender = (ParamEventListener) getActivity();
         } catch (ClassCastException ex) {
             throw new ClassCastException(getActivity().toString()
                     + " must implement onParamEventListener");
@@ -1118,11 +1120,11 @@ public class ParamFragment2 extends FragmentParams {
         // of parameters that are not enabled stay null.
         primaryViews = new DataSeries[maxOf(enabledIndexes)+1];
         primaryItems = createParams(enabledIndexes, primaryNameIds, primaryViews);
-        primaryAdapter = new ParamListAdapter(getActivity(), primaryItems);
+        primaryAdapter = new ParamAdapter(getActivity(), primaryItems);
 
         secondaryViews = new DataSeries[maxOf(secondaryIndexes)+1];
         secondaryItems = createParams(secondaryIndexes, secondaryNameIds, secondaryViews);
-        secondaryAdapter = new ParamListAdapter(getActivity(), secondaryItems);
+        secondaryAdapter = new ParamAdapter(getActivity(), secondaryItems);
 
         // limits shares the tables object itself.
         limits = tables;

@@ -26,7 +26,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
-import ru.norvolin.OpenDiag.ParamLimits.ParamStore;
+import app.settings.CellTable;
 
 /**
  * Live parameter screen with five groups, chosen by buttons 01, 02, 03, 05 and 07 and tracked as
@@ -51,7 +51,7 @@ public class ParamFragment3 extends FragmentParams {
 									thirdGroupViews,
 									fourthGroupViews,
 									fifthGroupViews;
-	ParamListAdapter				firstGroupAdapter,
+	ParamAdapter				firstGroupAdapter,
 									secondGroupAdapter,
 									thirdGroupAdapter,
 									fourthGroupAdapter,
@@ -339,13 +339,13 @@ public class ParamFragment3 extends FragmentParams {
 		}
 	}
 	/**
-	 * Loads the four limit tables from a serialized ParamStore in Main.dataDir + Main.lastLabel +
+	 * Loads the four limit tables from a serialized CellTable in Main.dataDir + Main.lastLabel +
 	 * Main.selectedUnit + .cfg.
 	 */
 	public void loadOrCreateParamFile() {
 		FileInputStream		fis;
 		ObjectInputStream	ois;
-		ParamStore			tmpParamStore;
+		CellTable			tmpParamStore;
 		Object				readObject;
 		
 		// Читаем или создаем файл с параметрами
@@ -355,10 +355,10 @@ public class ParamFragment3 extends FragmentParams {
 				fis = new FileInputStream(configFile);
 				ois = new ObjectInputStream(fis);
 				
-				// If the stored object is not a ParamStore, the four tables keep whatever they
+				// If the stored object is not a CellTable, the four tables keep whatever they
 				// held before this call.
-				if((readObject = ois.readObject()) instanceof ParamStore) {
-					tmpParamStore		= (ParamStore) readObject;
+				if((readObject = ois.readObject()) instanceof CellTable) {
+					tmpParamStore		= (CellTable) readObject;
 					firstGroupParams	= tmpParamStore.getValues();
 					secondGroupParams	= tmpParamStore.getFlags();
 					thirdGroupParams	= tmpParamStore.getLabels();
@@ -379,7 +379,7 @@ public class ParamFragment3 extends FragmentParams {
 				try {
 					FileOutputStream fos = new FileOutputStream(configFile);
 					ObjectOutputStream oos = new ObjectOutputStream(fos);
-					tmpParamStore = new ParamStore();
+					tmpParamStore = new CellTable();
 					tmpParamStore.setValues(firstGroupParams);
 					tmpParamStore.setFlags(secondGroupParams);
 					tmpParamStore.setLabels(thirdGroupParams);
@@ -395,13 +395,13 @@ public class ParamFragment3 extends FragmentParams {
 			createDefaultParams();
 	}
 	/**
-	 * The host activity must implement ResponseListener. Otherwise a ClassCastException naming the
+	 * The host activity must implement ParamEventListener. Otherwise a ClassCastException naming the
 	 * activity is thrown before super.onActivityCreated runs.
 	 */
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		try {
-			sender = (ResponseListener) getActivity();
+			sender = (ParamEventListener) getActivity();
 		} catch(ClassCastException e) {
 			throw new ClassCastException(getActivity().toString()
 				+ " must implement onParamEventListener");
@@ -895,7 +895,7 @@ public class ParamFragment3 extends FragmentParams {
 		for(i = 0; i < outValues.length - 1; i++)
 			outValues[i + 1] = values[group1Indexes[i]];
 		
-		DataLog.addFloats(outValues);
+		FloatArrayUtil.addFloats(outValues);
 		
 		for(i = 0; i < values.length; i++)
 			values[i] = 0;
@@ -2116,19 +2116,19 @@ public class ParamFragment3 extends FragmentParams {
 		// directly by id.
 		firstGroupViews		= new DataSeries[maxOf(group1Indexes) + 1];
 		firstGroupItems		= createParams(group1Indexes, group3Ids, firstGroupViews);
-		firstGroupAdapter	= new ParamListAdapter(getActivity(), firstGroupItems);
+		firstGroupAdapter	= new ParamAdapter(getActivity(), firstGroupItems);
 		secondGroupViews	= new DataSeries[maxOf(group2Indexes) + 1];
 		secondGroupItems	= createParams(group2Indexes, group2Ids, secondGroupViews);
-		secondGroupAdapter	= new ParamListAdapter(getActivity(), secondGroupItems);
+		secondGroupAdapter	= new ParamAdapter(getActivity(), secondGroupItems);
 		thirdGroupViews		= new DataSeries[maxOf(group3Indexes) + 1];
 		thirdGroupItems		= createParams(group3Indexes, group4Ids, thirdGroupViews);
-		thirdGroupAdapter	= new ParamListAdapter(getActivity(), thirdGroupItems);
+		thirdGroupAdapter	= new ParamAdapter(getActivity(), thirdGroupItems);
 		fourthGroupViews	= new DataSeries[maxOf(group4Indexes) + 1];
 		fourthGroupItems	= createParams(group4Indexes, group5Ids, fourthGroupViews);
-		fourthGroupAdapter	= new ParamListAdapter(getActivity(), fourthGroupItems);
+		fourthGroupAdapter	= new ParamAdapter(getActivity(), fourthGroupItems);
 		fifthGroupViews		= new DataSeries[maxOf(group5Indexes) + 1];
 		fifthGroupItems		= createParams(group5Indexes, group6Ids, fifthGroupViews);
-		fifthGroupAdapter	= new ParamListAdapter(getActivity(), fifthGroupItems);
+		fifthGroupAdapter	= new ParamAdapter(getActivity(), fifthGroupItems);
 		
 		// Group 5 has no limits table and leaves limits unchanged.
 		switch(selectedButtonId) {
@@ -2173,7 +2173,7 @@ public class ParamFragment3 extends FragmentParams {
 	 */
 	@Override
 	public void onResume() {
-		ResponseListener sender;
+		ParamEventListener sender;
 		String commandText;
 		super.onResume();
 		
@@ -2216,7 +2216,7 @@ public class ParamFragment3 extends FragmentParams {
 		sender.onData(commandText);
 	}
 	/**
-	 * Returns the tables a new ParamStore supplies, the same ones createDefaultParams uses, not
+	 * Returns the tables a new CellTable supplies, the same ones createDefaultParams uses, not
 	 * those loaded from the .cfg file. itemIndex 5 and any other index give null.
 	 */
 	@Override
@@ -2225,13 +2225,13 @@ public class ParamFragment3 extends FragmentParams {
 			default:
 				return null;
 			case 1:
-				return new ParamStore().getValues();
+				return new CellTable().getValues();
 			case 2:
-				return new ParamStore().getFlags();
+				return new CellTable().getFlags();
 			case 3:
-				return new ParamStore().getLabels();
+				return new CellTable().getLabels();
 			case 7:
-				return new ParamStore().getExtras();
+				return new CellTable().getExtras();
 		}
 	}
 	@Override
@@ -2282,13 +2282,13 @@ public class ParamFragment3 extends FragmentParams {
 		}
 	}
 	/**
-	 * Replaces all four tables with the ones a new ParamStore supplies. Nothing is written to the
+	 * Replaces all four tables with the ones a new CellTable supplies. Nothing is written to the
 	 * file here.
 	 */
 	public void createDefaultParams() {
-		firstGroupParams	= new ParamStore().getValues();
-		secondGroupParams	= new ParamStore().getFlags();
-		thirdGroupParams	= new ParamStore().getLabels();
-		fourthGroupParams	= new ParamStore().getExtras();
+		firstGroupParams	= new CellTable().getValues();
+		secondGroupParams	= new CellTable().getFlags();
+		thirdGroupParams	= new CellTable().getLabels();
+		fourthGroupParams	= new CellTable().getExtras();
 	}
 }

@@ -17,6 +17,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 
+import app.settings.ParamTable;
+
 public class ParamFragment4 extends FragmentParams {
     // Id of the radio button selected by the user.
     static int selectedParamId = R.id.buttonParam01;
@@ -31,8 +33,8 @@ public class ParamFragment4 extends FragmentParams {
     ArrayList secondaryItems;
     DataSeries[] activeParams;
     DataSeries[] secondaryParams;
-    ParamListAdapter activeAdapter;
-    ParamListAdapter secondaryAdapter;
+    ParamAdapter activeAdapter;
+    ParamAdapter secondaryAdapter;
 
     RadioGroup paramRadioGroup;
     RadioButton radioParam01, radioParam03;
@@ -110,7 +112,7 @@ public class ParamFragment4 extends FragmentParams {
         for (int i = 0; i < dataLineLength - 1; i++)
             valueLine[i + 1] = values[activeIndices[i]];
         // Pass the chunk to the data log.
-        DataLog.addFloats(valueLine);
+        FloatArrayUtil.addFloats(valueLine);
 
         // Reset the list of values; the last item holds the elapsed time.
         for (int i = 0; i < values.length; i++)
@@ -255,7 +257,7 @@ public class ParamFragment4 extends FragmentParams {
         // Secondary values are only displayed; the list of values is left as is.
         for (int i : secondaryIndices) {
             // These locals are per id. Nothing here writes to values, so secondary readings never
-            // reach DataLog.
+            // reach FloatArrayUtil.
             float value;
             boolean isSet;
             int code;
@@ -623,10 +625,10 @@ public class ParamFragment4 extends FragmentParams {
         // Sized so a DataSeries is indexed directly by its id. Slots for unused ids stay null.
         activeParams = new DataSeries[maxOf(activeIndices) + 1];
         activeItems = createParams(activeIndices, codeTable, activeParams);
-        activeAdapter = new ParamListAdapter(getActivity(), activeItems);
+        activeAdapter = new ParamAdapter(getActivity(), activeItems);
         secondaryParams = new DataSeries[maxOf(secondaryIndices) + 1];
         secondaryItems = createParams(secondaryIndices, codeTableSecondary, secondaryParams);
-        secondaryAdapter = new ParamListAdapter(getActivity(), secondaryItems);
+        secondaryAdapter = new ParamAdapter(getActivity(), secondaryItems);
         // The chosen set decides params, adapter, limits and itemIndex together. itemIndex 1 goes
         // with modeIndex 0 (2101) and 3 with modeIndex 1 (2103).
         if (selectedParamId == R.id.buttonParam01) {
@@ -673,17 +675,17 @@ public class ParamFragment4 extends FragmentParams {
         // Fresh defaults are built on every call, never the tables loaded from the file. itemIndex
         // 1 gets grid or levels by bit 0 of ecuCode, and any other index gets presets.
         if (itemIndex == 1) {
-            if ((Main.ecuCode & 1) != 0) return new ParamStores.SavedSettings().getGrid();
-            else                         return new ParamStores.SavedSettings().getLevels();
+            if ((Main.ecuCode & 1) != 0) return new ParamTable().getGrid();
+            else                         return new ParamTable().getLevels();
         }
-        return new ParamStores.SavedSettings().getPresets();
+        return new ParamTable().getPresets();
     }
 
 
     @Override
     public void onRefresh() {
         // Run save thread.
-        new ObjectSaveThread(this).start();
+        new RefreshThread(this).start();
     }
 
 
@@ -691,9 +693,9 @@ public class ParamFragment4 extends FragmentParams {
     public void initDefaultTables() {
         // Bit 0 of ecuCode picks grid or levels. Loading and saving use the same rule, so the file
         // and the defaults match.
-        if ((Main.ecuCode & 1) != 0) modeOneTable = new ParamStores.SavedSettings().getGrid();
-        else                         modeOneTable = new ParamStores.SavedSettings().getLevels();
-        modeThreeTable = new ParamStores.SavedSettings().getPresets();
+        if ((Main.ecuCode & 1) != 0) modeOneTable = new ParamTable().getGrid();
+        else                         modeOneTable = new ParamTable().getLevels();
+        modeThreeTable = new ParamTable().getPresets();
     }
 
 
@@ -707,8 +709,8 @@ public class ParamFragment4 extends FragmentParams {
                 ObjectInputStream ois = new ObjectInputStream(fis);
                 Object restored = ois.readObject();
                 // Any other object type leaves both tables as they were.
-                if (restored instanceof ParamStores.SavedSettings) {
-                    ParamStores.SavedSettings table = (ParamStores.SavedSettings) restored;
+                if (restored instanceof ParamTable) {
+                    ParamTable table = (ParamTable) restored;
                     if ((Main.ecuCode & 1) != 0) modeOneTable = table.getGrid();
                     else                         modeOneTable = table.getLevels();
                     modeThreeTable = table.getPresets();
@@ -727,7 +729,7 @@ public class ParamFragment4 extends FragmentParams {
                 try {
                     FileOutputStream fos = new FileOutputStream(file);
                     ObjectOutputStream oos  = new ObjectOutputStream(fos);
-                    ParamStores.SavedSettings table = new ParamStores.SavedSettings();
+                    ParamTable table = new ParamTable();
                     if ((Main.ecuCode & 1) != 0) table.setGrid(modeOneTable);
                     else                         table.setLevels(modeOneTable);
                     table.setPresets(modeThreeTable);

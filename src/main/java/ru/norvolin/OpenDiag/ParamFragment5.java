@@ -24,7 +24,7 @@ public class ParamFragment5 extends FragmentParams {
 			37, 35, 33, 112, 113};
 
     public int prefixIndex = 0;
-	ParamItem [] displayFields;
+	DataSeries [] displayFields;
 	ArrayList itemList;
 	ParamAdapter itemAdapter;
     /**
@@ -113,7 +113,7 @@ public class ParamFragment5 extends FragmentParams {
 				try {
 					int val = parseHexInt(response, 4, 1, false);
 					values[i] = (val & 0x10) != 0 ? 1 : 0;
-					displayFields[i].updateValues((val & 0x10) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					displayFields[i].updateValues((val & 0x10) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 				} catch (IndexOutOfBoundsException e) {
 				}
 				break;				
@@ -121,7 +121,7 @@ public class ParamFragment5 extends FragmentParams {
 				try {
 					int val = parseHexInt(response, 6, 1, false);
 					values[i] = (val & 0x10) != 0 ? 1 : 0;
-					displayFields[i].updateValues((val & 0x10) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					displayFields[i].updateValues((val & 0x10) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 				} catch (IndexOutOfBoundsException e) {
 				}
 				break;
@@ -129,7 +129,7 @@ public class ParamFragment5 extends FragmentParams {
 				try {
 					int val = parseHexInt(response, 7, 1, false);
 					values[i] = (val & 0x10) != 0 ? 1 : 0;
-					displayFields[i].updateValues((val & 0x10) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					displayFields[i].updateValues((val & 0x10) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 				} catch (IndexOutOfBoundsException e) {
 				}
 			break;				
@@ -145,7 +145,7 @@ public class ParamFragment5 extends FragmentParams {
 				try {
 					int val = parseHexInt(response, 10, 1, false);
 					values[i] = (val & 0x10) != 0 ? 1 : 0;
-					displayFields[i].updateValues((val & 0x10) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					displayFields[i].updateValues((val & 0x10) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 				} catch (IndexOutOfBoundsException e) {
 				}
 				break;				
@@ -154,7 +154,7 @@ public class ParamFragment5 extends FragmentParams {
 				try {
 					int val = parseHexInt(response, 15, 1, false);
 					values[i] = (val & 0x1) != 0 ? 1 : 0;
-					displayFields[i].updateValues((val & 0x1) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					displayFields[i].updateValues((val & 0x1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 				} catch (IndexOutOfBoundsException e) {
 				}
 				break;				
@@ -162,7 +162,7 @@ public class ParamFragment5 extends FragmentParams {
 				try {
 					int val = parseHexInt(response, 15, 1, false);
 					values[i] = (val & 0x2) != 0 ? 1 : 0;
-					displayFields[i].updateValues((val & 0x2) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					displayFields[i].updateValues((val & 0x2) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 				} catch (IndexOutOfBoundsException e) {
 				}
 				break;				
@@ -170,7 +170,7 @@ public class ParamFragment5 extends FragmentParams {
 				try {
 					int val = parseHexInt(response, 17, 1, false);
 					values[i] = (val & 0x4) != 0 ? 1 : 0;
-					displayFields[i].updateValues((val & 0x4) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					displayFields[i].updateValues((val & 0x4) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 				} catch (IndexOutOfBoundsException e) {
 				}
 				break;				
@@ -178,7 +178,7 @@ public class ParamFragment5 extends FragmentParams {
 				try {
 					int val = parseHexInt(response, 15, 1, false);
 					values[i] = (val & 0x8) != 0 ? 1 : 0;
-					displayFields[i].updateValues((val & 0x8) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					displayFields[i].updateValues((val & 0x8) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 				} catch (IndexOutOfBoundsException e) {
 				}
 				break;				
@@ -186,7 +186,7 @@ public class ParamFragment5 extends FragmentParams {
 				try {
 					int val = parseHexInt(response, 16, 1, false);
 					values[i] = (val & 0x10) != 0 ? 1 : 0;
-					displayFields[i].updateValues((val & 0x10) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					displayFields[i].updateValues((val & 0x10) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 				} catch (IndexOutOfBoundsException e) {
 				}
 				break;				
@@ -194,7 +194,7 @@ public class ParamFragment5 extends FragmentParams {
 				try {
 					int val = parseHexInt(response, 18, 1, false);
 					values[i] = (val & 0x10) != 0 ? 1 : 0;
-					displayFields[i].updateValues((val & 0x10) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					displayFields[i].updateValues((val & 0x10) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 				} catch (IndexOutOfBoundsException e) {
 				}
 				break;				
@@ -202,7 +202,7 @@ public class ParamFragment5 extends FragmentParams {
 				try {
 					int val = parseHexInt(response, 20, 1, false);
 					values[i] = (val & 0x10) != 0 ? 1 : 0;
-					displayFields[i].updateValues((val & 0x10) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					displayFields[i].updateValues((val & 0x10) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 				} catch (IndexOutOfBoundsException e) {
 				}
 				break;			
@@ -219,7 +219,7 @@ public class ParamFragment5 extends FragmentParams {
 				try {
 					int val = parseHexInt(response, 25, 1, false);
 					values[i] = (val & 0x2) != 0 ? 1 : 0;
-					displayFields[i].updateValues((val & 0x2) != 0 ? ParamStrings.onOffLabels[1] : ParamStrings.onOffLabels[0]);
+					displayFields[i].updateValues((val & 0x2) != 0 ? DiagStrings.onOffLabels[1] : DiagStrings.onOffLabels[0]);
 				} catch (IndexOutOfBoundsException e) {
 				}
 				break;				
@@ -259,7 +259,7 @@ public class ParamFragment5 extends FragmentParams {
                         int val = parseHexInt(response, 4, 1, false);
                         values[i] = val;
                         // Inverted compared with the bit tests: a raw 0 shows yesNoLabels[0].
-                        displayFields[i].updateValues(val == 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        displayFields[i].updateValues(val == 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                     } catch (IndexOutOfBoundsException e) {
                     }
                     break;
@@ -362,7 +362,7 @@ public class ParamFragment5 extends FragmentParams {
         ArrayList labels = new ArrayList<>();
 
         for(int id: ids) {
-            labels.add(ParamStrings.getDescription("param_" + names[id]));
+            labels.add(DiagStrings.getDescription("param_" + names[id]));
         }
 
         String[] result = new String[labels.size()];
@@ -380,7 +380,7 @@ public class ParamFragment5 extends FragmentParams {
 		if(!checkErrors()) return;
 		super.clearSelection();
 		
-        paramSet = new ParamStore();
+        paramSet = new SelectedParamsStore();
         // One slot beyond the largest idIndexes entry is left for the elapsed time.
         values = new float[maxOf(idIndexes) + 2];
 
@@ -391,7 +391,7 @@ public class ParamFragment5 extends FragmentParams {
 
         // Sized by the largest active slot so displayFields[i] exists for every slot the parsers
         // touch.
-        displayFields = new ParamItem[maxOf(activeIndices) + 1];
+        displayFields = new DataSeries[maxOf(activeIndices) + 1];
         itemList = createParams(activeIndices, activeTypes, displayFields);
 
 		itemAdapter = new ParamAdapter(getActivity(), itemList);

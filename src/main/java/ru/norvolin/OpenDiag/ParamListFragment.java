@@ -20,6 +20,8 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.settings.ParameterTable;
+
 public class ParamListFragment extends FragmentParams {
 
     /**
@@ -199,8 +201,8 @@ public class ParamListFragment extends FragmentParams {
                 FileInputStream fileinputstream = new FileInputStream(file);
                 ObjectInputStream objectinputstream = new ObjectInputStream(fileinputstream);
                 Object obj = objectinputstream.readObject();
-                if (obj instanceof ParamSets.ParameterTable) {
-                    ParamSets.ParameterTable table = (ParamSets.ParameterTable) obj;
+                if (obj instanceof ParameterTable) {
+                    ParameterTable table = (ParameterTable) obj;
                     settingsSet1 = table.getValues();
                     settingsSet2 = table.getRanges();
                     settingsSet3 = table.getFlags();
@@ -216,7 +218,7 @@ public class ParamListFragment extends FragmentParams {
                 try {
                     FileOutputStream fileoutputstream = new FileOutputStream(file);
                     ObjectOutputStream objectoutputstream = new ObjectOutputStream(fileoutputstream);
-                    ParamSets.ParameterTable table = new ParamSets.ParameterTable();
+                    ParameterTable table = new ParameterTable();
                     table.setValues(settingsSet1);
                     table.setRanges(settingsSet2);
                     table.setFlags(settingsSet3);
@@ -662,13 +664,13 @@ public class ParamListFragment extends FragmentParams {
     }
 
     /**
-     * The host activity must implement OnParamEventListener. The long-click listener is only
+     * The host activity must implement ParamEventListener. The long-click listener is only
      * attached while the list is visible (0 is View.VISIBLE).
      */
     @Override
     public void onActivityCreated(Bundle bundle) {
         try {
-            sender = (OnParamEventListener) getActivity();
+            sender = (ParamEventListener) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException(getActivity().toString() + " must implement onParamEventListener");
         }
@@ -1481,10 +1483,10 @@ public class ParamListFragment extends FragmentParams {
         scrollUpLeftButton.setOnTouchListener(new ScrollUpLeftTouchListener(this));
         (scrollDownLeftButton = (Button) rootView.findViewById(R.id.buttonScrollDownL)).setBackgroundResource(Main.buttonBackground);
         scrollDownLeftButton.setOnClickListener(new ScrollDownLeftClickListener(this));
-        scrollDownLeftButton.setOnTouchListener(new ScrollDownLeftTouchListener(this));
+        scrollDownLeftButton.setOnTouchListener(new TouchForwardListener5(this));
         (scrollUpRightButton = (Button) rootView.findViewById(R.id.buttonScrollUpR)).setBackgroundResource(Main.buttonBackground);
         scrollUpRightButton.setOnClickListener(new ScrollUpRightClickListener(this));
-        scrollUpRightButton.setOnTouchListener(new ScrollUpRightTouchListener(this));
+        scrollUpRightButton.setOnTouchListener(new TouchForwardListener7(this));
         (scrollDownRightButton = (Button) rootView.findViewById(R.id.buttonScrollDownR)).setBackgroundResource(Main.buttonBackground);
         scrollDownRightButton.setOnClickListener(new ScrollDownRightClickListener(this));
         scrollDownRightButton.setOnTouchListener(new ScrollDownRightTouchListener(this));
@@ -1501,7 +1503,7 @@ public class ParamListFragment extends FragmentParams {
         initTables();
         initParams();
         loadSettings();
-        radioGroupFirst.setOnCheckedChangeListener(new FirstGroupCheckedListener(this));
+        radioGroupFirst.setOnCheckedChangeListener(new HlCheckedListener(this));
         radioGroupSecond.setOnCheckedChangeListener(new SecondGroupCheckedListener(this));
         radioGroupThird.setOnCheckedChangeListener(new ThirdGroupCheckedListener(this));
         return rootView;
@@ -1762,13 +1764,13 @@ public class ParamListFragment extends FragmentParams {
     public Object[][][] getDefaultSettings() {
         switch (itemIndex) {
             case 1:
-                return new ParamSets.ParameterTable().getValues();
+                return new ParameterTable().getValues();
             case 2:
-                return new ParamSets.ParameterTable().getRanges();
+                return new ParameterTable().getRanges();
             case 3:
-                return new ParamSets.ParameterTable().getFlags();
+                return new ParameterTable().getFlags();
             case 7:
-                return new ParamSets.ParameterTable().getLimits();
+                return new ParameterTable().getLimits();
             default:
                 return null;
         }
@@ -1776,7 +1778,7 @@ public class ParamListFragment extends FragmentParams {
 
     @Override
     public void startBackgroundTask() {
-        new ParamWorkerThread(this).start();
+        new SaveStateThread2(this).start();
     }
 
     /**
@@ -1820,9 +1822,9 @@ public class ParamListFragment extends FragmentParams {
     }
 
     public void initSettings() {
-        settingsSet1 = new ParamSets.ParameterTable().getValues();
-        settingsSet2 = new ParamSets.ParameterTable().getRanges();
-        settingsSet3 = new ParamSets.ParameterTable().getFlags();
-        settingsSet4 = new ParamSets.ParameterTable().getLimits();
+        settingsSet1 = new ParameterTable().getValues();
+        settingsSet2 = new ParameterTable().getRanges();
+        settingsSet3 = new ParameterTable().getFlags();
+        settingsSet4 = new ParameterTable().getLimits();
     }
 }

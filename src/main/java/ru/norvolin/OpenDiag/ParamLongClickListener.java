@@ -13,7 +13,7 @@ class ParamLongClickListener implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> av, View v, int index, long id) {
         int paramIndex = -1;
-        final String paramName = ((ParamItem) target.getListAdapter().getItem(index)).getName();
+        final String paramName = ((DataSeries) target.getListAdapter().getItem(index)).getName();
         // groupMode selects the table that maps a list row to a parameter index; mode 7 uses
         // group6Indexes.
         switch (target.groupMode) {

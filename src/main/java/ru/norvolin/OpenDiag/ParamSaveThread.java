@@ -1,31 +1,33 @@
 package ru.norvolin.OpenDiag;
 
+import app.settings.CellTable;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 
 /**
- * Serializes the four parameter groups of a LogSettings into one CellTable file, off the UI
+ * Serializes the four parameter groups of a ParamFragment3 into one CellTable file, off the UI
  * thread.
  */
 class ParamSaveThread extends Thread {
-    final LogSettings owner;
+    final ParamFragment3 owner;
 
-    ParamSaveThread(LogSettings logSettings) {
+    ParamSaveThread(ParamFragment3 logSettings) {
         owner = logSettings;
     }
 
     public void run() {
         FileOutputStream outStream;
         ObjectOutputStream objStream;
-        ParamSets.CellTable table;
+        CellTable table;
 
         try {
 
             outStream = new FileOutputStream(owner.file);
             objStream = new ObjectOutputStream(outStream);
 
-            table = new ParamSets.CellTable();
+            table = new CellTable();
 
             table.setValues(owner.firstGroupParams);
             table.setFlags(owner.secondGroupParams);

@@ -1,5 +1,7 @@
 package ru.norvolin.OpenDiag;
 
+import app.settings.ChannelSettings;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -17,14 +19,14 @@ class ParamSaveThread2 extends Thread {
     public void run() {
         FileOutputStream outStream;
         ObjectOutputStream objStream;
-        ParamSets.ChannelSettings settings;
+        ChannelSettings settings;
 
         try {
 
             outStream = new FileOutputStream(owner.file);
             objStream = new ObjectOutputStream(outStream);
 
-            settings = new ParamSets.ChannelSettings();
+            settings = new ChannelSettings();
 
             settings.setSettings(owner.group1Data);
             settings.setRangesA(owner.group2Data);

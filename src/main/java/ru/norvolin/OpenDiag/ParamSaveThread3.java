@@ -1,5 +1,7 @@
 package ru.norvolin.OpenDiag;
 
+import app.settings.LevelParameters;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -18,7 +20,7 @@ class ParamSaveThread3 extends Thread {
     public void run() {
         FileOutputStream outStream;
         ObjectOutputStream objStream;
-        ParamSets.LevelParameters settings;
+        LevelParameters settings;
 
         try {
 
@@ -26,7 +28,7 @@ class ParamSaveThread3 extends Thread {
             objStream = new ObjectOutputStream(outStream);
 
 
-            settings = new ParamSets.LevelParameters();
+            settings = new LevelParameters();
 
             settings.setRules(owner.mainParamTable);
             settings.setPresets(owner.altParamTable);

@@ -5,9 +5,9 @@ import android.widget.RadioGroup;
 // Radio selection listener; stores the checked button id in a static field.
 
 class ParamSelectionListener implements RadioGroup.OnCheckedChangeListener {
-    final Mp70ParamsFragment host;
+    final LogOwner2 host;
 
-    ParamSelectionListener(Mp70ParamsFragment host) {
+    ParamSelectionListener(LogOwner2 host) {
         this.host = host;
     }
 
@@ -16,9 +16,9 @@ class ParamSelectionListener implements RadioGroup.OnCheckedChangeListener {
         // Only buttonParam01 and buttonParam03 are recorded, and any other id leaves the value
         // unchanged. The static field is shared by all fragment instances.
         if (i == R.id.buttonParam01) {
-            Mp70ParamsFragment.selectedButtonId = R.id.buttonParam01;
+            LogOwner2.selectedButtonId = R.id.buttonParam01;
         } else if (i == R.id.buttonParam03){
-            Mp70ParamsFragment.selectedButtonId = R.id.buttonParam03;
+            LogOwner2.selectedButtonId = R.id.buttonParam03;
         }
     }
 }

@@ -20,7 +20,7 @@ public class ParamsAbsFragment extends FragmentParams {
             {1210, 1211, 1259, 1214, 27, 109, 1531};
     int[] selectedIndices,
             idTable;
-    ParamItem[] valueViews;
+    DataSeries[] valueViews;
     ParamAdapter adapter;
     ArrayList rowList;
     public String[] commandCodes = {
@@ -46,7 +46,7 @@ public class ParamsAbsFragment extends FragmentParams {
                         // When bit 0x80 is set, the value is 0 and the first on/off label is
                         // shown. When it is clear, the value is 1 and the second label is shown.
                         values[id] = (result & 0x80) != 0 ? 0 : 1;
-                        valueViews[id].updateValues((result & 0x80) != 0 ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1]);
+                        valueViews[id].updateValues((result & 0x80) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                 }
             } catch (IndexOutOfBoundsException ignored) {
@@ -202,7 +202,7 @@ public class ParamsAbsFragment extends FragmentParams {
         int[] paramIds = paramIdsB;
         ArrayList<String> paramNames = new ArrayList<>();
         for (int index : paramIndices) {
-            paramNames.add(ParamStrings.getDescription("param_" + paramIds[index]));
+            paramNames.add(DiagStrings.getDescription("param_" + paramIds[index]));
         }
         String[] names = new String[paramNames.size()];
         for (int i = 0; i < paramNames.size(); i++) {
@@ -216,14 +216,14 @@ public class ParamsAbsFragment extends FragmentParams {
         // Nothing is rebuilt unless checkErrors() succeeds.
         if (!checkErrors()) return;
         super.clearSelection();
-        paramSet = new ParamStore();
+        paramSet = new SelectedParamsStore();
         values = new float[maxOf(paramIdsA) + 2];
         selectedIndices = mapParamIndices(paramIdsA);
         idTable = paramIdsB;
         sendParamRequests(selectedIndices, idTable);
         // The array is sized to the largest selected index plus one, so every selected index can
         // be used directly as an array position.
-        valueViews = new ParamItem[maxOf(selectedIndices) + 1];
+        valueViews = new DataSeries[maxOf(selectedIndices) + 1];
         rowList = createParams(selectedIndices, idTable, valueViews);
         adapter = new ParamAdapter(getActivity(), rowList);
         setAdapter(adapter);

@@ -141,27 +141,27 @@ public class ParamsAbsFragment2 extends FragmentParams {
 						// Cases 13 to 18 take bits 0 to 5 of the flag field at 27; label index 0
 						// is used when the bit is set.
 						values[ind] = (parseHexInt(frame, 27, 1, false) & 1) != 0 ? 1 : 0;
-						views[ind].updateValues((parseHexInt(frame, 27, 1, false) & 1) != 0 ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1]);
+						views[ind].updateValues((parseHexInt(frame, 27, 1, false) & 1) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
 						break;
 					case 14:
 						values[ind] = (parseHexInt(frame, 27, 1, false) & 2) != 0 ? 1 : 0;
-						views[ind].updateValues((parseHexInt(frame, 27, 1, false) & 2) != 0 ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1]);
+						views[ind].updateValues((parseHexInt(frame, 27, 1, false) & 2) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
 						break;
 					case 15:
 						values[ind] = (parseHexInt(frame, 27, 1, false) & 4) != 0 ? 1 : 0;
-						views[ind].updateValues((parseHexInt(frame, 27, 1, false) & 4) != 0 ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1]);
+						views[ind].updateValues((parseHexInt(frame, 27, 1, false) & 4) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
 						break;
 					case 16:
 						values[ind] = (parseHexInt(frame, 27, 1, false) & 8) != 0 ? 1 : 0;
-						views[ind].updateValues((parseHexInt(frame, 27, 1, false) & 8) != 0 ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1]);
+						views[ind].updateValues((parseHexInt(frame, 27, 1, false) & 8) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
 						break;
 					case 17:
 						values[ind] = (parseHexInt(frame, 27, 1, false) & 0x10) != 0 ? 1 : 0;
-						views[ind].updateValues((parseHexInt(frame, 27, 1, false) & 0x10) != 0 ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1]);
+						views[ind].updateValues((parseHexInt(frame, 27, 1, false) & 0x10) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
 						break;
 					case 18:
 						values[ind] = (parseHexInt(frame, 27, 1, false) & 0x20) != 0 ? 1 : 0;
-						views[ind].updateValues((parseHexInt(frame, 27, 1, false) & 0x20) != 0 ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1]);
+						views[ind].updateValues((parseHexInt(frame, 27, 1, false) & 0x20) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
 						break;
 					case 19:
 						// The two low bits select the type; the value 2 has no label and shows an
@@ -170,13 +170,13 @@ public class ParamsAbsFragment2 extends FragmentParams {
 						values[ind] = val;
 						switch (val) {
 							case 0:
-								views[ind].updateValues(ParamStrings.typeMotorCollector);
+								views[ind].updateValues(DiagStrings.typeMotorCollector);
 								break;
 							case 1:
-								views[ind].updateValues(ParamStrings.typeMotorInductor);
+								views[ind].updateValues(DiagStrings.typeMotorInductor);
 								break;
 							case 3:
-								views[ind].updateValues(ParamStrings.typeMotorSynchronous);
+								views[ind].updateValues(DiagStrings.typeMotorSynchronous);
 								break;
 							default:
 								views[ind].updateValues("");
@@ -186,23 +186,23 @@ public class ParamsAbsFragment2 extends FragmentParams {
 					case 20:
 						// Cases 20 to 24 read bits 2 to 6 of the same field as case 19.
 						values[ind] = (parseHexInt(frame, 26, 1, false) & 0x4) != 0 ? 1 : 0;
-						views[ind].updateValues((parseHexInt(frame, 26, 1, false) & 0x4) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						views[ind].updateValues((parseHexInt(frame, 26, 1, false) & 0x4) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						break;
 					case 21:
 						values[ind] = (parseHexInt(frame, 26, 1, false) & 0x8) != 0 ? 1 : 0;
-						views[ind].updateValues((parseHexInt(frame, 26, 1, false) & 0x8) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						views[ind].updateValues((parseHexInt(frame, 26, 1, false) & 0x8) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						break;
 					case 22:
 						values[ind] = (parseHexInt(frame, 26, 1, false) & 0x10) != 0 ? 1 : 0;
-						views[ind].updateValues((parseHexInt(frame, 26, 1, false) & 0x10) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						views[ind].updateValues((parseHexInt(frame, 26, 1, false) & 0x10) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						break;
 					case 23:
 						values[ind] = (parseHexInt(frame, 26, 1, false) & 0x20) != 0 ? 1 : 0;
-						views[ind].updateValues((parseHexInt(frame, 26, 1, false) & 0x20) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						views[ind].updateValues((parseHexInt(frame, 26, 1, false) & 0x20) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						break;
 					case 24:
 						values[ind] = (parseHexInt(frame, 26, 1, false) & 0x40) != 0 ? 1 : 0;
-						views[ind].updateValues((parseHexInt(frame, 26, 1, false) & 0x40) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						views[ind].updateValues((parseHexInt(frame, 26, 1, false) & 0x40) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						break;
 					case 25:
 						// Shown as raw text from characters 56 to 59 of the space-free frame; no
@@ -302,7 +302,7 @@ public class ParamsAbsFragment2 extends FragmentParams {
 		for (int index : order) {
 			// The code is written in decimal: 0x47 gives param_71.
 			String resourceName = "param_" + Integer.toString(codes[index]);
-			paramNames.add(ParamStrings.getDescription(resourceName));
+			paramNames.add(DiagStrings.getDescription(resourceName));
 		}
 
 		String[] result = new String[paramNames.size()];
@@ -318,7 +318,7 @@ public class ParamsAbsFragment2 extends FragmentParams {
 			return;
 		super.clearSelection();
 
-		paramSet = new ParamStore();
+		paramSet = new SelectedParamsStore();
 		// One slot per param index up to the largest, plus a last slot that holds the time in
 		// seconds.
 		values = new float[maxOf(paramOrder)+2];
@@ -328,14 +328,14 @@ public class ParamsAbsFragment2 extends FragmentParams {
 		sendParamRequests(indexMap, entryIds);
 
 		// Sized so that views[ind] exists for every mapped index decodeFrame touches.
-		views = new ParamItem[maxOf(indexMap) + 1];
+		views = new DataSeries[maxOf(indexMap) + 1];
 		rows = createParams(indexMap, entryIds, views);
 		adapter = new ParamAdapter(getActivity(), rows);
 		setParamsAdapter(adapter);
 		updateFontMenuTitle();
 	}
 
-	ParamItem[] views;
+	DataSeries[] views;
 	ParamAdapter adapter;
 
 	@Override

@@ -28,7 +28,7 @@ public class ParamsAbsFragment3 extends FragmentParams {
     int[] activeCodes;
     ArrayList paramItems;
     DataSeries[] paramRows;
-    ParamListAdapter paramAdapter;
+    ParamAdapter paramAdapter;
 
     // Request commands, polled in rotation
     public String[] paramCommands = {"21BF", "2102","2103","2104" ,"21C0"};
@@ -274,7 +274,7 @@ public class ParamsAbsFragment3 extends FragmentParams {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         try {
-            sender  = (ResponseListener)this.getActivity();
+            sender  = (ParamEventListener)this.getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException(this.getActivity().toString() + " must implement onParamEventListener");
         }
@@ -377,7 +377,7 @@ public class ParamsAbsFragment3 extends FragmentParams {
         paramRows = new DataSeries[maxOf(activeIndexes)+1];
         paramItems = createParams(activeIndexes, activeCodes, paramRows);
 
-        paramAdapter = new ParamListAdapter(getActivity(), paramItems);
+        paramAdapter = new ParamAdapter(getActivity(), paramItems);
         adaptItemList(paramAdapter);
 
         updateFontMenuTitle();

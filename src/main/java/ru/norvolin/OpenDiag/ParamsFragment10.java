@@ -22,7 +22,7 @@ public class ParamsFragment10 extends FragmentParams {
     DataSeries[] itemViews;
     /** Формируем список параметров */
     ArrayList listItems;
-    ParamListAdapter adapter;
+    ParamAdapter adapter;
 
     /**
      * Fills errorCodes only once; later calls keep the existing pair.
@@ -46,7 +46,7 @@ public class ParamsFragment10 extends FragmentParams {
             i++;
             buffer[i] = this.values[this.paramIds[i - 1]];
         }
-        DataLog.addFloats(buffer);
+        FloatArrayUtil.addFloats(buffer);
         // Cleared first so a parameter whose field is missing from this reply stays 0 instead of
         // repeating the old reading.
         for (int i2 = 0; i2 < this.values.length; i2++) {
@@ -215,10 +215,10 @@ public class ParamsFragment10 extends FragmentParams {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // The host must implement OnParamEventListener, otherwise creation fails with a
+        // The host must implement ParamEventListener, otherwise creation fails with a
         // ClassCastException naming it. sender is set before super.onActivityCreated runs.
         try {
-            this.sender = (OnParamEventListener) getActivity();
+            this.sender = (ParamEventListener) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException(getActivity().toString() + " must implement onParamEventListener");
         }
@@ -327,7 +327,7 @@ public class ParamsFragment10 extends FragmentParams {
             // Sized so every id in paramIds indexes its view directly.
             this.itemViews = new DataSeries[maxOf(this.paramIds) + 1];
             this.listItems = createParams(this.paramIds, this.paramOffsets, this.itemViews);
-            this.adapter = new ParamListAdapter(getActivity(), this.listItems);
+            this.adapter = new ParamAdapter(getActivity(), this.listItems);
             setListAdapter(this.adapter);
             updateFontMenuTitle();
     }
@@ -337,7 +337,7 @@ public class ParamsFragment10 extends FragmentParams {
         super.onResume();
         ((TextView) getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(0);
         ((TextView) getActivity().findViewById(R.id.ebu_selected)).setTextColor(0);
-        OnParamEventListener responseListener = this.sender;
+        ParamEventListener responseListener = this.sender;
         String str = "";
         // When checkErrors fails, an empty command is sent instead of requestCommand.
         if (checkErrors()) {

@@ -30,8 +30,8 @@ public class ParamsFragment11 extends FragmentParams {
     public String[] paramNamesInUse;
 
 
-    ParamListAdapter paramAdapter;
-    ParamItem[] valueViews;
+    ParamAdapter paramAdapter;
+    DataSeries[] valueViews;
 
     ArrayList paramAdapterItems; 
 
@@ -451,7 +451,7 @@ public class ParamsFragment11 extends FragmentParams {
         int[] params = activeParams;
         ArrayList descriptions = new ArrayList();
         for (int m : codes) {
-            descriptions.add(ParamStrings.getDescription("param_" + String.valueOf(params[m])));
+            descriptions.add(DiagStrings.getDescription("param_" + String.valueOf(params[m])));
         }
         String[] names = new String[descriptions.size()];
         for (int i = 0; i < descriptions.size(); i++) {
@@ -471,7 +471,7 @@ public class ParamsFragment11 extends FragmentParams {
 
         super.clearSelection();
 
-        paramSet = new ParamStore();
+        paramSet = new SelectedParamsStore();
         // One slot per code value up to the largest, plus a final slot for the round timestamp.
         values = new float[maxOf(activeCodes) + 2];
 
@@ -484,9 +484,9 @@ public class ParamsFragment11 extends FragmentParams {
 
 
         // Sized so that every selected index can address its own panel.
-        valueViews = new ParamItem[maxOf(selectedIndices) + 1];
+        valueViews = new DataSeries[maxOf(selectedIndices) + 1];
         paramAdapterItems = createParams(selectedIndices, selectedParams, valueViews);
-        paramAdapter = new ParamListAdapter(getActivity(), paramAdapterItems);
+        paramAdapter = new ParamAdapter(getActivity(), paramAdapterItems);
         this.setAdapter(paramAdapter);
         updateFontMenuTitle();
     }

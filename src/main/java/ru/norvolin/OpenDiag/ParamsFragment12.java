@@ -39,7 +39,7 @@ public class ParamsFragment12 extends FragmentParams {
     String currentRoutine = defaultRoutine;
     
     ArrayList paramList;
-    ParamListAdapter paramAdapter;
+    ParamAdapter paramAdapter;
 
     final String padByte = "00";
     /**
@@ -81,7 +81,7 @@ public class ParamsFragment12 extends FragmentParams {
         for (int i = 0; i < newSize - 1; i++) {
             newValues[i + 1] = values[selectedIndexes[i]];
         }
-        DataLog.addFloats(newValues);
+        FloatArrayUtil.addFloats(newValues);
 
         // Values are reset only after logging. Any parameter whose reply is missing or too short
         // in this cycle is logged as 0 next time.
@@ -419,9 +419,9 @@ public class ParamsFragment12 extends FragmentParams {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         try {
-            // The host activity must implement ResponseListener. Replies and errors are reported
+            // The host activity must implement ParamEventListener. Replies and errors are reported
             // through sender.
-            sender = (ResponseListener) getActivity();
+            sender = (ParamEventListener) getActivity();
         } catch (ClassCastException cce) {
             throw new ClassCastException(getActivity().toString() + " must implement onParamEventListener");
         }
@@ -599,7 +599,7 @@ public class ParamsFragment12 extends FragmentParams {
             // paramViews is indexed by parameter index, not by list position.
             paramViews = new DataSeries[maxOf(selectedIndexes) + 1];
             paramList = createParams(selectedIndexes, paramCodes, paramViews);
-            paramAdapter = new ParamListAdapter(getActivity(), paramList);
+            paramAdapter = new ParamAdapter(getActivity(), paramList);
             setParamAdapter(paramAdapter);
             
             updateFontMenuTitle();
@@ -704,7 +704,7 @@ public class ParamsFragment12 extends FragmentParams {
 
         Button btnOff = (Button) dialogView.findViewById(R.id.imButtonOff);
         btnOff.setBackgroundResource(Main.buttonBackground);
-        btnOff.setOnClickListener(new FieldComposeClickListener(this, offAction, routine, status));
+        btnOff.setOnClickListener(new ImOffClickListener2(this, offAction, routine, status));
 
         Button btnClose = (Button) dialogView.findViewById(R.id.imButtonClose);
         btnClose.setBackgroundResource(Main.buttonBackground);

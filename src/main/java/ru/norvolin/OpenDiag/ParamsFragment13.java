@@ -39,7 +39,7 @@ public class ParamsFragment13 extends FragmentParams
 	static int selectedParamId = R.id.buttonParam01,
 			   visibleGroupMask = 0x6;
 	ParamAdapter adapter1, adapter2, adapter3, adapter4, adapter5;
-	ParamItem[] cells1, cells2, cells3, cells4, cells5;
+	DataSeries[] cells1, cells2, cells3, cells4, cells5;
 	RadioGroup radioGroup1, radioGroup2, radioGroup3;
 	/**
 	 * lastLength is the reply length after space removal, set in handleReply.
@@ -1268,7 +1268,7 @@ public class ParamsFragment13 extends FragmentParams
 				// 1 or 0 in values and show the yes/no labels.
 				int byteData = parseHexInt(inputMessage, 51, 1, false) & 0x1;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1279,7 +1279,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 51, 1, false) & 0x4;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1290,7 +1290,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 51, 1, false) & 0x20;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1301,7 +1301,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 51, 1, false) & 0x40;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1312,7 +1312,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 52, 1, false) & 0x1;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1323,7 +1323,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 52, 1, false) & 0x2;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1334,7 +1334,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 52, 1, false) & 0x4;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1345,7 +1345,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 52, 1, false) & 0x8;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1356,7 +1356,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 52, 1, false) & 0x10;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1367,7 +1367,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 52, 1, false) & 0x20;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1378,7 +1378,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 53, 1, false) & 0x1;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1389,7 +1389,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 53, 1, false) & 0x2;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1400,7 +1400,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 53, 1, false) & 0x4;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1411,7 +1411,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 53, 1, false) & 0x8;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1422,7 +1422,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 53, 1, false) & 0x10;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1433,7 +1433,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 53, 1, false) & 0x20;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1444,7 +1444,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 53, 1, false) & 0x40;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1455,7 +1455,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 53, 1, false) & 0x80;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1467,7 +1467,7 @@ public class ParamsFragment13 extends FragmentParams
 				// Bit 0 of byte 54 is the same bit evaluateStatus reads as stopFlag.
 				int byteData = parseHexInt(inputMessage, 54, 1, false) & 0x1;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1478,7 +1478,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 54, 1, false) & 0x2;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1489,7 +1489,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 54, 1, false) & 0x4;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1500,7 +1500,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 54, 1, false) & 0x8;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1511,7 +1511,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 54, 1, false) & 0x10;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1522,7 +1522,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 54, 1, false) & 0x20;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1533,7 +1533,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 54, 1, false) & 0x40;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1544,7 +1544,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 54, 1, false) & 0x80;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1555,7 +1555,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 55, 1, false) & 0x1;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1566,7 +1566,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 55, 1, false) & 0x2;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1577,7 +1577,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 55, 1, false) & 0x4;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1588,7 +1588,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 55, 1, false) & 0x8;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1599,7 +1599,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 55, 1, false) & 0x10;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1610,7 +1610,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 55, 1, false) & 0x20;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1621,7 +1621,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 55, 1, false) & 0x40;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1632,7 +1632,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 55, 1, false) & 0x80;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1643,7 +1643,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 60, 1, false) & 0x1;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1654,7 +1654,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 60, 1, false) & 0x2;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1665,7 +1665,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 60, 1, false) & 0x4;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1676,7 +1676,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 60, 1, false) & 0x8;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1687,7 +1687,7 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				int byteData = parseHexInt(inputMessage, 60, 1, false) & 0x10;
 				values[paramId] = (byteData != 0)?1:0;
-				params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+				params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 				if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 			} catch (
 			IndexOutOfBoundsException ignored){
@@ -1835,7 +1835,7 @@ public class ParamsFragment13 extends FragmentParams
 						// Flags 60 to 66 take bits 0x1 to 0x40 of byte 44, and flags 70 to 73 take
 						// bits 0x1 to 0x8 of byte 45.
 						byteData = parseHexInt(inputMessage, 44, 1, false) & 0x1;
-						params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+						params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -1844,7 +1844,7 @@ public class ParamsFragment13 extends FragmentParams
 					try
 					{
 						byteData = parseHexInt(inputMessage, 44, 1, false) & 0x2;
-						params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+						params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -1853,7 +1853,7 @@ public class ParamsFragment13 extends FragmentParams
 					try
 					{
 						byteData = parseHexInt(inputMessage, 44, 1, false) & 0x4;
-						params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+						params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -1862,7 +1862,7 @@ public class ParamsFragment13 extends FragmentParams
 					try
 					{
 						byteData = parseHexInt(inputMessage, 44, 1, false) & 0x8;
-						params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+						params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -1871,7 +1871,7 @@ public class ParamsFragment13 extends FragmentParams
 					try
 					{
 						byteData = parseHexInt(inputMessage, 44, 1, false) & 0x10;
-						params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+						params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -1880,7 +1880,7 @@ public class ParamsFragment13 extends FragmentParams
 					try
 					{
 						byteData = parseHexInt(inputMessage, 44, 1, false) & 0x20;
-						params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+						params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -1889,7 +1889,7 @@ public class ParamsFragment13 extends FragmentParams
 					try
 					{
 						byteData = parseHexInt(inputMessage, 44, 1, false) & 0x40;
-						params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+						params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -1898,7 +1898,7 @@ public class ParamsFragment13 extends FragmentParams
 					try
 					{
 						byteData = parseHexInt(inputMessage, 45, 1, false) & 0x1;
-						params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+						params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -1907,7 +1907,7 @@ public class ParamsFragment13 extends FragmentParams
 					try
 					{
 						byteData = parseHexInt(inputMessage, 45, 1, false) & 0x2;
-						params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+						params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -1916,7 +1916,7 @@ public class ParamsFragment13 extends FragmentParams
 					try
 					{
 						byteData = parseHexInt(inputMessage, 45, 1, false) & 0x4;
-						params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+						params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -1925,7 +1925,7 @@ public class ParamsFragment13 extends FragmentParams
 					try
 					{
 						byteData = parseHexInt(inputMessage, 45, 1, false) & 0x8;
-						params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+						params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[paramId].setIndex(checkBoolLimit(paramId, (byteData != 0)));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -2088,28 +2088,28 @@ public class ParamsFragment13 extends FragmentParams
 						// The text fields are contiguous: characters 4 to 37, 38 to 57, 58 to 71
 						// and 72 to 85, i.e. bytes 2 to 42. The numeric fields start at byte 43,
 						// right after them.
-						params[paramId].updateValues(DataFormatter.decodeHexText(inputMessage.substring(4, 38), true));
+						params[paramId].updateValues(DiagFragment.decodeHexText(inputMessage.substring(4, 38), true));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					break;
 				case 1:
 					try
 					{
-						params[paramId].updateValues(DataFormatter.decodeHexText(inputMessage.substring(38, 58), true));
+						params[paramId].updateValues(DiagFragment.decodeHexText(inputMessage.substring(38, 58), true));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					break;
 				case 2:
 					try
 					{
-						params[paramId].updateValues(DataFormatter.decodeHexText(inputMessage.substring(58, 72), true));
+						params[paramId].updateValues(DiagFragment.decodeHexText(inputMessage.substring(58, 72), true));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					break;
 				case 3:
 					try
 					{
-						params[paramId].updateValues(DataFormatter.decodeHexText(inputMessage.substring(72, 86), true));
+						params[paramId].updateValues(DiagFragment.decodeHexText(inputMessage.substring(72, 86), true));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					break;
@@ -2304,7 +2304,7 @@ public class ParamsFragment13 extends FragmentParams
 					{
 						// Any nonzero byte counts as yes.
 						int byteData = parseHexInt(inputMessage, 81, 1, false);
-						params[paramId].updateValues((byteData != 0)?TextTable.yesNoLabels[0]:TextTable.yesNoLabels[1]);
+						params[paramId].updateValues((byteData != 0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]);
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					break;
@@ -2340,8 +2340,8 @@ public class ParamsFragment13 extends FragmentParams
 
 		scrollUpLeftButton = (Button)rootView.findViewById(R.id.buttonScrollUpL);
 		scrollUpLeftButton.setBackgroundResource(Main.buttonBackground);
-		scrollUpLeftButton.setOnClickListener(new ScrollUpClickListener(this));
-		scrollUpLeftButton.setOnTouchListener(new ScrollUpTouchListener(this));
+		scrollUpLeftButton.setOnClickListener(new ScrollLeftClickListener(this));
+		scrollUpLeftButton.setOnTouchListener(new SecondaryGestureTouchListener(this));
 
 		scrollDownLeftButton = (Button)rootView.findViewById(R.id.buttonScrollDownL);
 		scrollDownLeftButton.setBackgroundResource(Main.buttonBackground);
@@ -2351,7 +2351,7 @@ public class ParamsFragment13 extends FragmentParams
 		scrollUpRightButton = (Button)rootView.findViewById(R.id.buttonScrollUpR);
 		scrollUpRightButton.setBackgroundResource(Main.buttonBackground);
 		scrollUpRightButton.setOnClickListener(new ScrollUpRightClickListener2(this));
-		scrollUpRightButton.setOnTouchListener(new ScrollUpRightTouchListener2(this));
+		scrollUpRightButton.setOnTouchListener(new TouchForwardListener2(this));
 
 		scrollDownRightButton = (Button)rootView.findViewById(R.id.buttonScrollDownR);
 		scrollDownRightButton.setBackgroundResource(Main.buttonBackground);
@@ -2370,7 +2370,7 @@ public class ParamsFragment13 extends FragmentParams
 
 		loadSettings();
 
-		radioGroup1.setOnCheckedChangeListener(new RadioGroup1Listener(this));
+		radioGroup1.setOnCheckedChangeListener(new ModeRadioListener2(this));
 
 		radioGroup2.setOnCheckedChangeListener(new RadioGroup2Listener(this));
 
@@ -2554,7 +2554,7 @@ public class ParamsFragment13 extends FragmentParams
 		}
 		super.clearSelection();
 		int maxValue;
-		paramSet = new ParamStore();
+		paramSet = new SelectedParamsStore();
 		maxValue = FragmentParams.maxOf(keys1);
 		// One slot beyond the largest id: with keys1's largest entry 122, values has 124 entries
 		// and index 123 holds the timestamp.
@@ -2572,19 +2572,19 @@ public class ParamsFragment13 extends FragmentParams
 		sendParamRequests(indexGroup1, offsetTable1);
 		// Each cells array is sized largest id plus one, so params[paramId] is valid for every id
 		// in its list.
-		cells1 = new ParamItem[maxOf(indexGroup1) + 1];
+		cells1 = new DataSeries[maxOf(indexGroup1) + 1];
 		entries1 = createParams(indexGroup1, offsetTable1, cells1);
 		adapter1 = new ParamAdapter(getActivity(), entries1);
-		cells2 = new ParamItem[maxOf(itemIndex2Group) + 1];
+		cells2 = new DataSeries[maxOf(itemIndex2Group) + 1];
 		entries2 = createParams(itemIndex2Group, offsetTable2, cells2);
 		adapter2 = new ParamAdapter(getActivity(), entries2);
-		cells3 = new ParamItem[maxOf(indexGroup3) + 1];
+		cells3 = new DataSeries[maxOf(indexGroup3) + 1];
 		entries3 = createParams(indexGroup3, offsetTable3, cells3);
 		adapter3 = new ParamAdapter(getActivity(), entries3);
-		cells4 = new ParamItem[maxOf(indexGroup5) + 1];
+		cells4 = new DataSeries[maxOf(indexGroup5) + 1];
 		entries4 = createParams(indexGroup5, offsetTable5, cells4);
 		adapter4 = new ParamAdapter(getActivity(), entries4);
-		cells5 = new ParamItem[maxOf(indexGroup7) + 1];
+		cells5 = new DataSeries[maxOf(indexGroup7) + 1];
 		entries5 = createParams(indexGroup7, offsetTable7, cells5);
 		adapter5 = new ParamAdapter(getActivity(), entries5);
 
@@ -2690,12 +2690,12 @@ public class ParamsFragment13 extends FragmentParams
 		return null;
 	}
 	/**
-	 * Each call starts a new PollThread.
+	 * Each call starts a new SettingsSaveThread.
 	 */
 	@Override
 	public void onRefresh()
 	{
-		new PollThread(this).start();
+		new SettingsSaveThread(this).start();
 	}
 	/**
 	 * The three RadioGroups act as one set: a check in one clears the other two. clearCheck calls

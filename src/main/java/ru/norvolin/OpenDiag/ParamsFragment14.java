@@ -33,7 +33,7 @@ public class ParamsFragment14 extends FragmentParams {
     String paramNames[];
     DataSeries[] paramViews;
     ArrayList indexGroups;
-    ParamListAdapter paramAdapter;
+    ParamAdapter paramAdapter;
     public String commandPrefix = "21";
     /**
      * The position of each code here is the group number used by groupOfParam, so reordering codes
@@ -358,9 +358,9 @@ public class ParamsFragment14 extends FragmentParams {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         try {
-            // The host activity must implement ResponseListener; the rethrown exception names the
+            // The host activity must implement ParamEventListener; the rethrown exception names the
             // activity.
-            sender = (ResponseListener) getActivity();
+            sender = (ParamEventListener) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException(getActivity().toString()
                     + " must implement onParamEventListener");
@@ -514,7 +514,7 @@ public class ParamsFragment14 extends FragmentParams {
         // directly.
         paramViews = new DataSeries[maxOf(selectedIndexes) + 1];
         indexGroups = this.createParams(selectedIndexes, paramCodes, paramViews);
-        paramAdapter = new ParamListAdapter(getActivity(), (ArrayList) indexGroups);
+        paramAdapter = new ParamAdapter(getActivity(), (ArrayList) indexGroups);
         setListAdapter(paramAdapter);
         updateFontMenuTitle();
     }

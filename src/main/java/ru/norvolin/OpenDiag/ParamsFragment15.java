@@ -27,6 +27,8 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
+import app.settings.ParameterDefaults;
+
 /**
  * Live-data page for one unit with five parameter groups: 01, 02, 03, 05 and 07. Groups are polled
  * one at a time, and the reply for the group on screen decides which request goes out next. Each
@@ -108,11 +110,11 @@ public class ParamsFragment15 extends FragmentParams {
 	 */
 	int selectedIndex = 0;
 
-	ParamItem[] paramViews1;
-	ParamItem[] paramViews2;
-	ParamItem[] paramViews3;
-	ParamItem[] paramViews5;
-	ParamItem[] paramViews7;
+	DataSeries[] paramViews1;
+	DataSeries[] paramViews2;
+	DataSeries[] paramViews3;
+	DataSeries[] paramViews5;
+	DataSeries[] paramViews7;
 
 	ParamAdapter adapter1;
 	ParamAdapter adapter2;
@@ -120,11 +122,11 @@ public class ParamsFragment15 extends FragmentParams {
 	ParamAdapter adapter5;
 	ParamAdapter adapter7;
 
-	ArrayList<ParamItem> views1;
-	ArrayList<ParamItem> views2;
-	ArrayList<ParamItem> views3;
-	ArrayList<ParamItem> views5;
-	ArrayList<ParamItem> views7;
+	ArrayList<DataSeries> views1;
+	ArrayList<DataSeries> views2;
+	ArrayList<DataSeries> views3;
+	ArrayList<DataSeries> views5;
+	ArrayList<DataSeries> views7;
 
 	/**
 	 * A length of 0 means an incomplete multi-frame reply, which makes every prefix check in
@@ -974,7 +976,7 @@ public class ParamsFragment15 extends FragmentParams {
 		// values needs the highest group-1 parameter number plus two: one slot for each number
 		// 0..max and a final slot for the time stamp. For example, a maximum of 67 gives 69 slots,
 		// with the time in slot 68.
-		paramSet = new ParamStore();
+		paramSet = new SelectedParamsStore();
 
 		// Group 1
 		values = new float[maxOf(rawParams01) + 2];
@@ -1001,25 +1003,25 @@ public class ParamsFragment15 extends FragmentParams {
 		sendParamRequests(group1Indices, ids1);
 
 		// Prepare views
-		paramViews1 = new ParamItem[maxOf(group1Indices) + 1];
+		paramViews1 = new DataSeries[maxOf(group1Indices) + 1];
 		views1 = createParams(group1Indices, ids1, paramViews1);
 		adapter1 = new ParamAdapter(getActivity(), views1);
 
 		// Each item array is indexed directly by parameter number, so it is sized to the highest
 		// number plus one. Slots for numbers not in the list stay null.
-		paramViews2 = new ParamItem[maxOf(group2Indices) + 1];
+		paramViews2 = new DataSeries[maxOf(group2Indices) + 1];
 		views2 = createParams(group2Indices, ids2, paramViews2);
 		adapter2 = new ParamAdapter(getActivity(), views2);
 
-		paramViews3 = new ParamItem[maxOf(group3Indices) + 1];
+		paramViews3 = new DataSeries[maxOf(group3Indices) + 1];
 		views3 = createParams(group3Indices, ids3, paramViews3);
 		adapter3 = new ParamAdapter(getActivity(), views3);
 
-		paramViews5 = new ParamItem[maxOf(group5Indices) + 1];
+		paramViews5 = new DataSeries[maxOf(group5Indices) + 1];
 		views5 = createParams(group5Indices, ids5, paramViews5);
 		adapter5 = new ParamAdapter(getActivity(), views5);
 
-		paramViews7 = new ParamItem[maxOf(group7Indices) + 1];
+		paramViews7 = new DataSeries[maxOf(group7Indices) + 1];
 		views7 = createParams(group7Indices, ids7, paramViews7);
 		adapter7 = new ParamAdapter(getActivity(), views7);
 
@@ -1140,13 +1142,13 @@ public class ParamsFragment15 extends FragmentParams {
 	public Object[][][] getLimits() {
 		switch (itemIndex) {
 		case 1:
-			return new ParamTables.ParameterDefaults().getValues();
+			return new ParameterDefaults().getValues();
 		case 2:
-			return new ParamTables.ParameterDefaults().getRanges();
+			return new ParameterDefaults().getRanges();
 		case 3:
-			return new ParamTables.ParameterDefaults().getLimits();
+			return new ParameterDefaults().getLimits();
 		case 7:
-			return new ParamTables.ParameterDefaults().getSteps();
+			return new ParameterDefaults().getSteps();
 		}
 		return null;
 	}
@@ -1160,15 +1162,15 @@ public class ParamsFragment15 extends FragmentParams {
 		// Load parameter limits from file
 		paramsFile = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
 
-		// The file holds one serialized ParamTables.ParameterDefaults object. Any other object
+		// The file holds one serialized ParameterDefaults object. Any other object
 		// type leaves the tables as they were.
 		if (paramsFile.exists()) {
 			try {
 				FileInputStream fis = new FileInputStream(paramsFile);
 				ObjectInputStream ois = new ObjectInputStream(fis);
 				Object obj = ois.readObject();
-				if (obj instanceof ParamTables.ParameterDefaults) {
-					ParamTables.ParameterDefaults d = (ParamTables.ParameterDefaults) obj;
+				if (obj instanceof ParameterDefaults) {
+					ParameterDefaults d = (ParameterDefaults) obj;
 					paramTable1 = d.getValues();
 					paramTable2 = d.getRanges();
 					paramTable3 = d.getLimits();
@@ -1189,7 +1191,7 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					FileOutputStream fos = new FileOutputStream(paramsFile);
 					ObjectOutputStream oos = new ObjectOutputStream(fos);
-					ParamTables.ParameterDefaults d = new ParamTables.ParameterDefaults();
+					ParameterDefaults d = new ParameterDefaults();
 					d.setValues(paramTable1);
 					d.setRanges(paramTable2);
 					d.setLimits(paramTable3);
@@ -1212,10 +1214,10 @@ public class ParamsFragment15 extends FragmentParams {
 	 * Each table comes from a fresh ParameterDefaults instance.
 	 */
 	public void loadDefaultParams() {
-		paramTable1 = new ParamTables.ParameterDefaults().getValues();
-		paramTable2 = new ParamTables.ParameterDefaults().getRanges();
-		paramTable3 = new ParamTables.ParameterDefaults().getLimits();
-		paramTable7 = new ParamTables.ParameterDefaults().getSteps();
+		paramTable1 = new ParameterDefaults().getValues();
+		paramTable2 = new ParameterDefaults().getRanges();
+		paramTable3 = new ParameterDefaults().getLimits();
+		paramTable7 = new ParameterDefaults().getSteps();
 	}
 
 	@SuppressLint("ClickableViewAccessibility")
@@ -1355,7 +1357,7 @@ public class ParamsFragment15 extends FragmentParams {
 		String[] names = null;
 		ArrayList<String> list = new ArrayList<String>();
 		for (int i : indices)
-			list.add(ParamStrings.getDescription("param_" + indices2[i]));
+			list.add(DiagStrings.getDescription("param_" + indices2[i]));
 		names = new String[list.size()];
 		for (int i = 0; i < list.size(); i++)
 			names[i] = list.get(i);
@@ -1782,8 +1784,8 @@ public class ParamsFragment15 extends FragmentParams {
 					// are stored as 1 or 0 and checked against a boolean limit.
 					boolean boolVal = (parseHexInt(purged, 51, 1, false) & 1) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -1794,8 +1796,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 51, 1, false) & 4) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -1806,8 +1808,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 51, 1, false) & 0x20) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -1818,8 +1820,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 51, 1, false) & 0x40) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -1830,8 +1832,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 52, 1, false) & 1) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -1842,8 +1844,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 52, 1, false) & 2) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -1854,8 +1856,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 52, 1, false) & 4) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -1866,8 +1868,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 52, 1, false) & 8) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -1878,8 +1880,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 52, 1, false) & 0x10) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -1890,8 +1892,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 52, 1, false) & 0x20) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -1902,8 +1904,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 53, 1, false) & 1) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
@@ -1915,8 +1917,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 53, 1, false) & 2) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -1927,8 +1929,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 53, 1, false) & 4) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -1939,8 +1941,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 53, 1, false) & 8) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -1951,8 +1953,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 53, 1, false) & 0x10) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -1963,8 +1965,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 53, 1, false) & 0x20) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -1975,8 +1977,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 53, 1, false) & 0x40) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -1987,8 +1989,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 53, 1, false) & 0x80) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -1999,8 +2001,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 54, 1, false) & 1) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -2011,8 +2013,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 54, 1, false) & 2) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -2023,8 +2025,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 54, 1, false) & 4) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -2035,8 +2037,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 54, 1, false) & 8) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -2047,8 +2049,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 54, 1, false) & 0x10) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -2059,8 +2061,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 54, 1, false) & 0x20) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -2071,8 +2073,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 54, 1, false) & 0x40) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -2083,8 +2085,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 54, 1, false) & 0x80) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -2095,8 +2097,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 55, 1, false) & 1) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -2107,8 +2109,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 55, 1, false) & 2) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -2119,8 +2121,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 55, 1, false) & 4) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -2131,8 +2133,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 55, 1, false) & 8) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -2143,8 +2145,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 55, 1, false) & 0x10) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -2155,8 +2157,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 55, 1, false) & 0x20) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -2167,8 +2169,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 55, 1, false) & 0x40) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -2179,8 +2181,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					boolean boolVal = (parseHexInt(purged, 55, 1, false) & 0x80) != 0;
 					values[paramIndex] = boolVal ? 1 : 0;
-					params[paramIndex].updateValues(boolVal ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(boolVal ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, boolVal));
 				} catch (IndexOutOfBoundsException e) {
@@ -2324,8 +2326,8 @@ public class ParamsFragment15 extends FragmentParams {
 					// Cases 9 to 15 test single bits of the byte at 44 and cases 16 to 19 the byte
 					// at 45. Any set bit shows the first yes/no label.
 					int param = 0x01 & parseHexInt(purged, 44, 1, false);
-					String sensor = param != 0 ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1];
+					String sensor = param != 0 ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1];
 					params[paramIndex].updateValues(sensor);
 					if (Main.onTolerances) {
 						boolean yesno = param != 0;
@@ -2337,8 +2339,8 @@ public class ParamsFragment15 extends FragmentParams {
 			case 10:
 				try {
 					int param = 0x02 & parseHexInt(purged, 44, 1, false);
-					String sensor = param != 0 ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1];
+					String sensor = param != 0 ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1];
 					params[paramIndex].updateValues(sensor);
 					if (Main.onTolerances) {
 						boolean yesno = param != 0;
@@ -2350,8 +2352,8 @@ public class ParamsFragment15 extends FragmentParams {
 			case 11:
 				try {
 					int param = 0x04 & parseHexInt(purged, 44, 1, false);
-					String sensor = param != 0 ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1];
+					String sensor = param != 0 ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1];
 					params[paramIndex].updateValues(sensor);
 					if (Main.onTolerances) {
 						boolean yesno = param != 0;
@@ -2363,8 +2365,8 @@ public class ParamsFragment15 extends FragmentParams {
 			case 12:
 				try {
 					int param = 0x08 & parseHexInt(purged, 44, 1, false);
-					String sensor = param != 0 ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1];
+					String sensor = param != 0 ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1];
 					params[paramIndex].updateValues(sensor);
 					if (Main.onTolerances) {
 						boolean yesno = param != 0;
@@ -2376,8 +2378,8 @@ public class ParamsFragment15 extends FragmentParams {
 			case 13:
 				try {
 					int param = 0x10 & parseHexInt(purged, 44, 1, false);
-					String sensor = param != 0 ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1];
+					String sensor = param != 0 ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1];
 					params[paramIndex].updateValues(sensor);
 					if (Main.onTolerances) {
 						boolean yesno = param != 0;
@@ -2389,8 +2391,8 @@ public class ParamsFragment15 extends FragmentParams {
 			case 14:
 				try {
 					int param = 0x20 & parseHexInt(purged, 44, 1, false);
-					String sensor = param != 0 ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1];
+					String sensor = param != 0 ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1];
 					params[paramIndex].updateValues(sensor);
 					if (Main.onTolerances) {
 						boolean yesno = param != 0;
@@ -2402,8 +2404,8 @@ public class ParamsFragment15 extends FragmentParams {
 			case 15:
 				try {
 					int param = 0x40 & parseHexInt(purged, 44, 1, false);
-					String sensor = param != 0 ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1];
+					String sensor = param != 0 ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1];
 					params[paramIndex].updateValues(sensor);
 					if (Main.onTolerances) {
 						boolean yesno = param != 0;
@@ -2415,8 +2417,8 @@ public class ParamsFragment15 extends FragmentParams {
 			case 16:
 				try {
 					int param = 0x01 & parseHexInt(purged, 45, 1, false);
-					String sensor = param != 0 ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1];
+					String sensor = param != 0 ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1];
 					params[paramIndex].updateValues(sensor);
 					if (Main.onTolerances) {
 						boolean yesno = param != 0;
@@ -2428,8 +2430,8 @@ public class ParamsFragment15 extends FragmentParams {
 			case 17:
 				try {
 					int param = 0x02 & parseHexInt(purged, 45, 1, false);
-					String sensor = param != 0 ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1];
+					String sensor = param != 0 ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1];
 					params[paramIndex].updateValues(sensor);
 					if (Main.onTolerances) {
 						boolean yesno = param != 0;
@@ -2441,8 +2443,8 @@ public class ParamsFragment15 extends FragmentParams {
 			case 18:
 				try {
 					int param = 0x04 & parseHexInt(purged, 45, 1, false);
-					String sensor = param != 0 ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1];
+					String sensor = param != 0 ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1];
 					params[paramIndex].updateValues(sensor);
 					if (Main.onTolerances) {
 						boolean yesno = param != 0;
@@ -2454,8 +2456,8 @@ public class ParamsFragment15 extends FragmentParams {
 			case 19:
 				try {
 					int param = 0x08 & parseHexInt(purged, 45, 1, false);
-					String sensor = param != 0 ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1];
+					String sensor = param != 0 ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1];
 					params[paramIndex].updateValues(sensor);
 					if (Main.onTolerances) {
 						boolean yesno = param != 0;
@@ -2655,8 +2657,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					// The flags come from offset 26. Offset 25 is not read by this group.
 					boolean b = (0x01 & parseHexInt(purged, 26, 1, false)) != 0;
-					params[paramIndex].updateValues(b ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(b ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, b));
 				} catch (IndexOutOfBoundsException e) {
@@ -2665,8 +2667,8 @@ public class ParamsFragment15 extends FragmentParams {
 			case 16:
 				try {
 					boolean b = (0x02 & parseHexInt(purged, 26, 1, false)) != 0;
-					params[paramIndex].updateValues(b ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(b ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, b));
 				} catch (IndexOutOfBoundsException e) {
@@ -2675,8 +2677,8 @@ public class ParamsFragment15 extends FragmentParams {
 			case 17:
 				try {
 					boolean b = (0x04 & parseHexInt(purged, 26, 1, false)) != 0;
-					params[paramIndex].updateValues(b ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(b ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, b));
 				} catch (IndexOutOfBoundsException e) {
@@ -2685,8 +2687,8 @@ public class ParamsFragment15 extends FragmentParams {
 			case 18:
 				try {
 					boolean b = (0x08 & parseHexInt(purged, 26, 1, false)) != 0;
-					params[paramIndex].updateValues(b ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(b ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 					if (Main.onTolerances)
 						params[paramIndex].setIndex(checkBoolLimit(paramIndex, b));
 				} catch (IndexOutOfBoundsException e) {
@@ -2711,25 +2713,25 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					// The first four fields are text, cut by character range: 4–38, 38–58, 58–72
 					// and 72–86.
-					params[paramIndex].updateValues(HexDecoder.decodeHexText(purged.substring(4, 38), true));
+					params[paramIndex].updateValues(DiagFragment.decodeHexText(purged.substring(4, 38), true));
 				} catch (IndexOutOfBoundsException e) {
 				}
 				break;
 			case 1:
 				try {
-					params[paramIndex].updateValues(HexDecoder.decodeHexText(purged.substring(38, 58), true));
+					params[paramIndex].updateValues(DiagFragment.decodeHexText(purged.substring(38, 58), true));
 				} catch (IndexOutOfBoundsException e) {
 				}
 				break;
 			case 2:
 				try {
-					params[paramIndex].updateValues(HexDecoder.decodeHexText(purged.substring(58, 72), true));
+					params[paramIndex].updateValues(DiagFragment.decodeHexText(purged.substring(58, 72), true));
 				} catch (IndexOutOfBoundsException e) {
 				}
 				break;
 			case 3:
 				try {
-					params[paramIndex].updateValues(HexDecoder.decodeHexText(purged.substring(72, 86), true));
+					params[paramIndex].updateValues(DiagFragment.decodeHexText(purged.substring(72, 86), true));
 				} catch (IndexOutOfBoundsException e) {
 				}
 				break;
@@ -2923,8 +2925,8 @@ public class ParamsFragment15 extends FragmentParams {
 				try {
 					// Any nonzero byte shows the first yes/no label.
 					int state = parseHexInt(purged, 81, 1, false);
-					params[paramIndex].updateValues(state != 0 ? ParamStrings.yesNoLabels[0]
-							: ParamStrings.yesNoLabels[1]);
+					params[paramIndex].updateValues(state != 0 ? DiagStrings.yesNoLabels[0]
+							: DiagStrings.yesNoLabels[1]);
 				} catch (IndexOutOfBoundsException e) {
 				}
 				break;

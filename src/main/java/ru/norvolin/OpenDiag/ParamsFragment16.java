@@ -17,6 +17,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 
+import app.settings.PrimaryValueTable;
+
 public class ParamsFragment16 extends FragmentParams {
 
 	/**
@@ -84,10 +86,10 @@ public class ParamsFragment16 extends FragmentParams {
 	ArrayList list2;
 	ArrayList list3;
 	ArrayList list4;
-	ParamItem[] items1;
-	ParamItem[] items2;
-	ParamItem[] items3;
-	ParamItem[] items4;
+	DataSeries[] items1;
+	DataSeries[] items2;
+	DataSeries[] items3;
+	DataSeries[] items4;
 	/**
 	 * This array is parallel to commandPrefixes, and currentIndex selects one entry of each.
 	 * handleFrame, onResume and handleReply all keep this map: 0 = 2107 and 3 = 2109 for itemIndex
@@ -1230,8 +1232,8 @@ public class ParamsFragment16 extends FragmentParams {
 				FileInputStream inputStream = new FileInputStream(file);
 				ObjectInputStream objectInputStream = new ObjectInputStream(inputStream);
 				Object readObject = objectInputStream.readObject();
-				if (readObject instanceof ParamSets.PrimaryValueTable) {
-					ParamSets.PrimaryValueTable dataSets = (ParamSets.PrimaryValueTable) readObject;
+				if (readObject instanceof PrimaryValueTable) {
+					PrimaryValueTable dataSets = (PrimaryValueTable) readObject;
 					dataSet1 = dataSets.getPrimaryTable();
 					dataSet2 = dataSets.getSecondaryTable();
 					dataSet3 = dataSets.getTertiaryTable();
@@ -1247,7 +1249,7 @@ public class ParamsFragment16 extends FragmentParams {
 				try {
 					FileOutputStream outputStream = new FileOutputStream(file);
 					ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream);
-					ParamSets.PrimaryValueTable dataSets = new ParamSets.PrimaryValueTable();
+					PrimaryValueTable dataSets = new PrimaryValueTable();
 					dataSets.setPrimaryTable(dataSet1);
 					dataSets.setSecondaryTable(dataSet2);
 					dataSets.setTertiaryTable(dataSet3);
@@ -1986,7 +1988,7 @@ public class ParamsFragment16 extends FragmentParams {
 		loadSettings();
 
 		mainRadioGroup.setOnCheckedChangeListener(new GroupCheckListener(this));
-		addRadioGroup.setOnCheckedChangeListener(new AddGroupCheckListener2(this));
+		addRadioGroup.setOnCheckedChangeListener(new RadioSelectionListener2(this));
 		return rootView;
 	}
 
@@ -2022,7 +2024,7 @@ public class ParamsFragment16 extends FragmentParams {
 		table = (Main.selectedUnit == 0x2A ? mainCodesTable : altCodesTable);
 		ArrayList<String> list = new ArrayList<>();
 		for (int i : codeKeys)
-			list.add(ParamStrings.getDescription("param_" + table[i]));
+			list.add(DiagStrings.getDescription("param_" + table[i]));
 		String[] names = new String[list.size()];
 		for (int i = 0; i < list.size(); i++)
 			names[i] = list.get(i);
@@ -2037,7 +2039,7 @@ public class ParamsFragment16 extends FragmentParams {
 	public void clearSelection() {
 		if (!checkErrors()) return;
 		super.clearSelection();
-		paramSet = new ParamStore();
+		paramSet = new SelectedParamsStore();
 		// One slot per index up to the largest key, plus a final slot for elapsed time. A largest
 		// key of 60 gives 62 slots, with the time at index 61.
 		values = new float[maxOf(group1Keys) + 2];
@@ -2060,19 +2062,19 @@ public class ParamsFragment16 extends FragmentParams {
 		sendParamRequests(group1Indices, mainCodes);
 		// Sized as the largest index plus one, so items[i] is addressed by parameter index.
 		// Positions not in the list stay null.
-		items1 = new ParamItem[maxOf(group1Indices) + 1];
+		items1 = new DataSeries[maxOf(group1Indices) + 1];
 		list1 = createParams(group1Indices, mainCodes, items1);
 		firstAdapter = new ParamAdapter(getActivity(), list1);
 
-		items2 = new ParamItem[maxOf(group2Indices) + 1];
+		items2 = new DataSeries[maxOf(group2Indices) + 1];
 		list2 = createParams(group2Indices, mainCodes2, items2);
 		secondAdapter = new ParamAdapter(getActivity(), list2);
 
-		items3 = new ParamItem[maxOf(group3Indices) + 1];
+		items3 = new DataSeries[maxOf(group3Indices) + 1];
 		list3 = createParams(group3Indices, thirdCodes, items3);
 		thirdAdapter = new ParamAdapter(getActivity(), list3);
 
-		items4 = new ParamItem[maxOf(group4Indices) + 1];
+		items4 = new DataSeries[maxOf(group4Indices) + 1];
 		list4 = createParams(group4Indices, fourthCodes, items4);
 		fourthAdapter = new ParamAdapter(getActivity(), list4);
 		/* Определим какой набор параметров выбран */
@@ -2163,15 +2165,15 @@ public class ParamsFragment16 extends FragmentParams {
 		Object[][][] limits = null;
 		switch (itemIndex) {
 			case 1:
-				ParamSets.PrimaryValueTable dataSets = new ParamSets.PrimaryValueTable();
+				PrimaryValueTable dataSets = new PrimaryValueTable();
 				limits = dataSets.getPrimaryTable();
 				break;
 			case 3:
-				dataSets = new ParamSets.PrimaryValueTable();
+				dataSets = new PrimaryValueTable();
 				limits = dataSets.getSecondaryTable();
 				break;
 			case 4:
-				dataSets = new ParamSets.PrimaryValueTable();
+				dataSets = new PrimaryValueTable();
 				limits = dataSets.getTertiaryTable();
 				break;
 		}
@@ -2179,11 +2181,11 @@ public class ParamsFragment16 extends FragmentParams {
 	}
 
 	/**
-	 * Each call starts another RequestThread; nothing here stops an earlier one.
+	 * Each call starts another SaveStateThread3; nothing here stops an earlier one.
 	 */
 	@Override
 	public void onRefresh() {
-		new RequestThread(this).start();
+		new SaveStateThread3(this).start();
 	}
 
 	/**
@@ -2224,8 +2226,8 @@ public class ParamsFragment16 extends FragmentParams {
 	 * when the file was unusable.
 	 */
 	public void resetDataSets() {
-		dataSet1 = new ParamSets.PrimaryValueTable().getPrimaryTable();
-		dataSet2 = new ParamSets.PrimaryValueTable().getSecondaryTable();
-		dataSet3 = new ParamSets.PrimaryValueTable().getTertiaryTable();
+		dataSet1 = new PrimaryValueTable().getPrimaryTable();
+		dataSet2 = new PrimaryValueTable().getSecondaryTable();
+		dataSet3 = new PrimaryValueTable().getTertiaryTable();
 	}
 }

@@ -17,7 +17,7 @@ import java.util.Arrays;
 public class ParamsFragment17 extends FragmentParams {
     
     String initialCommand = "220001";
-    ParamItem[] paramViews;
+    DataSeries[] paramViews;
     boolean readyToSend = true;
     ArrayList paramItems;
     ParamAdapter paramAdapter;
@@ -213,7 +213,7 @@ public class ParamsFragment17 extends FragmentParams {
                     try {
                         int parsed = parseHexInt(response, 15, 1, false);
                         values[13] = parsed & 1;
-                        paramViews[13].updateValues((parsed & 1) != 0 ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1]);
+                        paramViews[13].updateValues((parsed & 1) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                     } catch (IndexOutOfBoundsException ignored) {
                     }
                     break;
@@ -377,7 +377,7 @@ public class ParamsFragment17 extends FragmentParams {
         int[] codes = paramCodes;
         ArrayList labels = new ArrayList();
         for (int idx : order) {
-            labels.add(ParamStrings.getDescription("param_" + codes[idx]));
+            labels.add(DiagStrings.getDescription("param_" + codes[idx]));
         }
         String[] result = new String[labels.size()];
         for (int i = 0; i < labels.size(); i++) {
@@ -393,7 +393,7 @@ public class ParamsFragment17 extends FragmentParams {
             return;
         }
         super.clearSelection();
-        paramSet = new ParamStore();
+        paramSet = new SelectedParamsStore();
         int maxIndex = maxOf(paramOrder);
         // One extra slot past the largest order entry holds the timestamp; a maximum of 108 gives
         // 110 slots, with index 109 as time.
@@ -402,7 +402,7 @@ public class ParamsFragment17 extends FragmentParams {
         activeCodes = paramCodes;
         sendParamRequests(activeIndices, activeCodes);
         // activeIndices must be computed before this line, because it sizes paramViews.
-        paramViews = new ParamItem[maxOf(activeIndices) + 1];
+        paramViews = new DataSeries[maxOf(activeIndices) + 1];
         paramItems = createParams(activeIndices, activeCodes, paramViews);
         paramAdapter = new ParamAdapter(getActivity(), paramItems);
         setAdapter(paramAdapter);
@@ -571,7 +571,7 @@ public class ParamsFragment17 extends FragmentParams {
             // Unknown state codes show "---".
             switch (code) {
                 case "00":
-                    statusText = ParamStrings.onOffLabels[1];
+                    statusText = DiagStrings.onOffLabels[1];
                     break;
                 case "01":
                     statusText = "Auto";

@@ -17,6 +17,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 
+import app.settings.SecondaryValueTable;
+
 public class ParamsFragment18 extends FragmentParams {
 
 	//fields------------------------------------------------------------------
@@ -112,10 +114,10 @@ public class ParamsFragment18 extends FragmentParams {
 	int[] group3NameIds;
 	int[] group4NameIds;
 
-	ParamItem[] itemViews1;
-	ParamItem[] itemViews2;
-	ParamItem[] itemViews3;
-	ParamItem[] itemViews4;
+	DataSeries[] itemViews1;
+	DataSeries[] itemViews2;
+	DataSeries[] itemViews3;
+	DataSeries[] itemViews4;
 
 	ParamAdapter adapter1;
 	ParamAdapter adapter2;
@@ -305,7 +307,7 @@ public class ParamsFragment18 extends FragmentParams {
 						k = parseReversedHexInt(response4, 18, 1, false);
 						// yesNoLabels[0] is shown for a set bit and yesNoLabels[1] for a clear
 						// one. Each flag has its own byte and its own mask.
-						params[aGroup3Indices].updateValues((k & 1) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aGroup3Indices].updateValues((k & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[aGroup3Indices].setIndex(checkBoolLimit(aGroup3Indices, (k & 1) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
@@ -314,7 +316,7 @@ public class ParamsFragment18 extends FragmentParams {
 				case 5:
 					try {
 						k = parseReversedHexInt(response4, 19, 1, false);
-						params[aGroup3Indices].updateValues((k & 1) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aGroup3Indices].updateValues((k & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[aGroup3Indices].setIndex(checkBoolLimit(aGroup3Indices, (k & 1) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
@@ -323,7 +325,7 @@ public class ParamsFragment18 extends FragmentParams {
 				case 6:
 					try {
 						k = parseReversedHexInt(response4, 20, 1, false);
-						params[aGroup3Indices].updateValues((k & 1) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aGroup3Indices].updateValues((k & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[aGroup3Indices].setIndex(checkBoolLimit(aGroup3Indices, (k & 1) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
@@ -332,7 +334,7 @@ public class ParamsFragment18 extends FragmentParams {
 				case 7:
 					try {
 						k = parseReversedHexInt(response4, 21, 1, false);
-						params[aGroup3Indices].updateValues((k & 8) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aGroup3Indices].updateValues((k & 8) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[aGroup3Indices].setIndex(checkBoolLimit(aGroup3Indices, (k & 8) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
@@ -341,7 +343,7 @@ public class ParamsFragment18 extends FragmentParams {
 				case 8:
 					try {
 						k = parseReversedHexInt(response4, 22, 1, false);
-						params[aGroup3Indices].updateValues((k & 16) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aGroup3Indices].updateValues((k & 16) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[aGroup3Indices].setIndex(checkBoolLimit(aGroup3Indices, (k & 16) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
@@ -350,7 +352,7 @@ public class ParamsFragment18 extends FragmentParams {
 				case 9:
 					try {
 						k = parseReversedHexInt(response4, 23, 1, false);
-						params[aGroup3Indices].updateValues((k & 32) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aGroup3Indices].updateValues((k & 32) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[aGroup3Indices].setIndex(checkBoolLimit(aGroup3Indices, (k & 32) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
@@ -359,7 +361,7 @@ public class ParamsFragment18 extends FragmentParams {
 				case 10:
 					try {
 						k = parseReversedHexInt(response4, 24, 1, false);
-						params[aGroup3Indices].updateValues((k & 64) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aGroup3Indices].updateValues((k & 64) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[aGroup3Indices].setIndex(checkBoolLimit(aGroup3Indices, (k & 64) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
@@ -368,7 +370,7 @@ public class ParamsFragment18 extends FragmentParams {
 				case 11:
 					try {
 						k = parseReversedHexInt(response4, 25, 1, false);
-						params[aGroup3Indices].updateValues((k & 1) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aGroup3Indices].updateValues((k & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[aGroup3Indices].setIndex(checkBoolLimit(aGroup3Indices, (k & 1) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
@@ -377,7 +379,7 @@ public class ParamsFragment18 extends FragmentParams {
 				case 12:
 					try {
 						k = parseReversedHexInt(response4, 26, 1, false);
-						params[aGroup3Indices].updateValues((k & 2) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aGroup3Indices].updateValues((k & 2) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[aGroup3Indices].setIndex(checkBoolLimit(aGroup3Indices, (k & 2) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
@@ -386,7 +388,7 @@ public class ParamsFragment18 extends FragmentParams {
 				case 13:
 					try {
 						k = parseReversedHexInt(response4, 27, 1, false);
-						params[aGroup3Indices].updateValues((k & 4) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aGroup3Indices].updateValues((k & 4) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[aGroup3Indices].setIndex(checkBoolLimit(aGroup3Indices, (k & 4) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
@@ -395,7 +397,7 @@ public class ParamsFragment18 extends FragmentParams {
 				case 14:
 					try {
 						k = parseReversedHexInt(response4, 28, 1, false);
-						params[aGroup3Indices].updateValues((k & 8) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aGroup3Indices].updateValues((k & 8) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[aGroup3Indices].setIndex(checkBoolLimit(aGroup3Indices, (k & 8) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
@@ -404,7 +406,7 @@ public class ParamsFragment18 extends FragmentParams {
 				case 15:
 					try {
 						k = parseReversedHexInt(response4, 29, 1, false);
-						params[aGroup3Indices].updateValues((k & 8) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aGroup3Indices].updateValues((k & 8) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[aGroup3Indices].setIndex(checkBoolLimit(aGroup3Indices, (k & 8) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
@@ -733,7 +735,7 @@ public class ParamsFragment18 extends FragmentParams {
 					try {
 						k = parseReversedHexInt(response1, 30, 1, false);
 						values[aMainIndices] = k & 1;
-						params[aMainIndices].updateValues((k & 1) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aMainIndices].updateValues((k & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[aMainIndices].setIndex(checkBoolLimit(aMainIndices, (k & 1) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -742,7 +744,7 @@ public class ParamsFragment18 extends FragmentParams {
 					try {
 						k = parseReversedHexInt(response1, 31, 1, false);
 						values[aMainIndices] = k & 1;
-						params[aMainIndices].updateValues((k & 1) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aMainIndices].updateValues((k & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[aMainIndices].setIndex(checkBoolLimit(aMainIndices, (k & 1) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -751,7 +753,7 @@ public class ParamsFragment18 extends FragmentParams {
 					try {
 						k = parseReversedHexInt(response1, 32, 1, false);
 						values[aMainIndices] = k & 1;
-						params[aMainIndices].updateValues((k & 1) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aMainIndices].updateValues((k & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[aMainIndices].setIndex(checkBoolLimit(aMainIndices, (k & 1) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -796,7 +798,7 @@ public class ParamsFragment18 extends FragmentParams {
 					try {
 						k = parseReversedHexInt(response1, 41, 1, false);
 						values[aMainIndices] = k & 1;
-						params[aMainIndices].updateValues((k & 1) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aMainIndices].updateValues((k & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[aMainIndices].setIndex(checkBoolLimit(aMainIndices, (k & 1) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -846,19 +848,19 @@ public class ParamsFragment18 extends FragmentParams {
 						// tolerance check still receive k.
 						switch (k) {
 							case 0:
-								params[aMainIndices].updateValues(ParamStrings.engineStop);
+								params[aMainIndices].updateValues(DiagStrings.engineStop);
 								break;
 							case 1:
-								params[aMainIndices].updateValues(ParamStrings.engineStart);
+								params[aMainIndices].updateValues(DiagStrings.engineStart);
 								break;
 							case 2:
-								params[aMainIndices].updateValues(ParamStrings.engineIdling);
+								params[aMainIndices].updateValues(DiagStrings.engineIdling);
 								break;
 							case 3:
-								params[aMainIndices].updateValues(ParamStrings.enginePartialLoad);
+								params[aMainIndices].updateValues(DiagStrings.enginePartialLoad);
 								break;
 							case 4:
-								params[aMainIndices].updateValues(ParamStrings.engineFullLoad);
+								params[aMainIndices].updateValues(DiagStrings.engineFullLoad);
 								break;
 						}
 						if (Main.onTolerances) params[aMainIndices].setIndex(checkFloatLimit(aMainIndices, k));
@@ -888,7 +890,7 @@ public class ParamsFragment18 extends FragmentParams {
 					try {
 						k = parseReversedHexInt(response1, 55, 1, false);
 						values[aMainIndices] = k & 1;
-						params[aMainIndices].updateValues((k & 1) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aMainIndices].updateValues((k & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[aMainIndices].setIndex(checkBoolLimit(aMainIndices, (k & 1) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -897,7 +899,7 @@ public class ParamsFragment18 extends FragmentParams {
 					try {
 						k = parseReversedHexInt(response1, 56, 1, false);
 						values[aMainIndices] = k & 1;
-						params[aMainIndices].updateValues((k & 1) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aMainIndices].updateValues((k & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[aMainIndices].setIndex(checkBoolLimit(aMainIndices, (k & 1) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -906,7 +908,7 @@ public class ParamsFragment18 extends FragmentParams {
 					try {
 						k = parseReversedHexInt(response1, 57, 1, false);
 						values[aMainIndices] = k & 1;
-						params[aMainIndices].updateValues((k & 1) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aMainIndices].updateValues((k & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[aMainIndices].setIndex(checkBoolLimit(aMainIndices, (k & 1) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -934,7 +936,7 @@ public class ParamsFragment18 extends FragmentParams {
 					try {
 						k = parseReversedHexInt(response1, 63, 1, false);
 						values[aMainIndices] = k & 1;
-						params[aMainIndices].updateValues((k & 1) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aMainIndices].updateValues((k & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[aMainIndices].setIndex(checkBoolLimit(aMainIndices, (k & 1) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -1171,7 +1173,7 @@ public class ParamsFragment18 extends FragmentParams {
 					try {
 						k = parseReversedHexInt(response9, 32, 1, false);
 						values[aMainIndices] = k & 1;
-						params[aMainIndices].updateValues((k & 1) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aMainIndices].updateValues((k & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[aMainIndices].setIndex(checkBoolLimit(aMainIndices, (k & 1) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -1180,7 +1182,7 @@ public class ParamsFragment18 extends FragmentParams {
 					try {
 						k = parseReversedHexInt(response9, 33, 1, false);
 						values[aMainIndices] = k & 1;
-						params[aMainIndices].updateValues((k & 1) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aMainIndices].updateValues((k & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[aMainIndices].setIndex(checkBoolLimit(aMainIndices, (k & 1) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -1189,7 +1191,7 @@ public class ParamsFragment18 extends FragmentParams {
 					try {
 						k = parseReversedHexInt(response9, 34, 1, false);
 						values[aMainIndices] = k & 1;
-						params[aMainIndices].updateValues((k & 1) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aMainIndices].updateValues((k & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[aMainIndices].setIndex(checkBoolLimit(aMainIndices, (k & 1) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -1216,7 +1218,7 @@ public class ParamsFragment18 extends FragmentParams {
 					try {
 						k = parseReversedHexInt(response9, 37, 1, false);
 						values[aMainIndices] = k & 1;
-						params[aMainIndices].updateValues((k & 1) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aMainIndices].updateValues((k & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances) params[aMainIndices].setIndex(checkBoolLimit(aMainIndices, (k & 1) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -1301,8 +1303,8 @@ public class ParamsFragment18 extends FragmentParams {
 				// Only a SecondaryValueTable is accepted. Any other object leaves the fields as
 				// they were.
 				Object obj = s.readObject();
-				if (obj instanceof ParamSets.SecondaryValueTable) {
-					ParamSets.SecondaryValueTable set = (ParamSets.SecondaryValueTable) obj;
+				if (obj instanceof SecondaryValueTable) {
+					SecondaryValueTable set = (SecondaryValueTable) obj;
 					paramTable1 = set.getPrimaryTable();
 					paramTable3 = set.getSecondaryTable();
 					paramTable4 = set.getTertiaryTable();
@@ -1318,7 +1320,7 @@ public class ParamsFragment18 extends FragmentParams {
 				try {
 					FileOutputStream out = new FileOutputStream(file);
 					ObjectOutputStream s = new ObjectOutputStream(out);
-					ParamSets.SecondaryValueTable values = new ParamSets.SecondaryValueTable();
+					SecondaryValueTable values = new SecondaryValueTable();
 					values.setPrimaryTable(paramTable1);
 					values.setSecondaryTable(paramTable3);
 					values.setTertiaryTable(paramTable4);
@@ -2109,7 +2111,7 @@ public class ParamsFragment18 extends FragmentParams {
 						// Read with parseHexInt rather than the reversed variant. Any non-zero
 						// byte counts as yes, and this group has no tolerance check.
 						k = parseHexInt(response5, 81, 1, false);
-						params[aGroup4Indices].updateValues((k != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+						params[aGroup4Indices].updateValues((k != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					break;
@@ -2144,7 +2146,7 @@ public class ParamsFragment18 extends FragmentParams {
 		clearSelection();
 		loadSettings();
 		// Listeners are attached last, so building the lists above fires no check events.
-		paramsGroup.setOnCheckedChangeListener(new GroupOneListener(this));
+		paramsGroup.setOnCheckedChangeListener(new ParamCheckedListener(this));
 		addParamsGroup.setOnCheckedChangeListener(new ChannelRadioListener(this));
 		return rootView;
 	}
@@ -2172,7 +2174,7 @@ public class ParamsFragment18 extends FragmentParams {
 
 		// Each entry of group1Keys is used as a position in nameTable.
 		for (int aNameList : keyList) {
-			names.add(ParamStrings.getDescription("param_" + nameList[aNameList]));
+			names.add(DiagStrings.getDescription("param_" + nameList[aNameList]));
 		}
 		retString = new String[names.size()];
 		for (int i = 0; i < names.size(); i++)
@@ -2185,7 +2187,7 @@ public class ParamsFragment18 extends FragmentParams {
 		// If checkErrors fails, nothing is rebuilt and the previous lists stay in place.
 		if (!checkErrors()) return;
 		super.clearSelection();
-		paramSet = new ParamStore();
+		paramSet = new SelectedParamsStore();
 		// One slot per parameter up to the largest key, plus the timestamp slot at the end.
 		values = new float[maxOf(group1Keys) + 2];
 		mainIndices = mapParamIndices(group1Keys);
@@ -2199,16 +2201,16 @@ public class ParamsFragment18 extends FragmentParams {
 		sendParamRequests(mainIndices, group1NameIds);
 		// Views are indexed directly by parameter id, so each array is sized to the largest id
 		// plus one and may be sparse.
-		itemViews1 = new ParamItem[maxOf(mainIndices) + 1];
+		itemViews1 = new DataSeries[maxOf(mainIndices) + 1];
 		group1Items = createParams(mainIndices, group1NameIds, itemViews1);
 		adapter1 = new ParamAdapter(getActivity(), group1Items);
-		itemViews2 = new ParamItem[maxOf(group2Indices) + 1];
+		itemViews2 = new DataSeries[maxOf(group2Indices) + 1];
 		group2Items = createParams(group2Indices, group2NameIds, itemViews2);
 		adapter2 = new ParamAdapter(getActivity(), group2Items);
-		itemViews3 = new ParamItem[maxOf(group3Indices) + 1];
+		itemViews3 = new DataSeries[maxOf(group3Indices) + 1];
 		group3Items = createParams(group3Indices, group3NameIds, itemViews3);
 		adapter3 = new ParamAdapter(getActivity(), group3Items);
-		itemViews4 = new ParamItem[maxOf(group4Indices) + 1];
+		itemViews4 = new DataSeries[maxOf(group4Indices) + 1];
 		group4Items = createParams(group4Indices, group4NameIds, itemViews4);
 		adapter4 = new ParamAdapter(getActivity(), group4Items);
 		switch (selectedButtonId) {
@@ -2291,17 +2293,17 @@ public class ParamsFragment18 extends FragmentParams {
 		Object[][][] retTable = null;
 		switch (itemIndex) {
 			case 1: {
-				ParamSets.SecondaryValueTable table = new ParamSets.SecondaryValueTable();
+				SecondaryValueTable table = new SecondaryValueTable();
 				retTable = table.getPrimaryTable();
 				break;
 			}
 			case 3: {
-				ParamSets.SecondaryValueTable table = new ParamSets.SecondaryValueTable();
+				SecondaryValueTable table = new SecondaryValueTable();
 				retTable = table.getSecondaryTable();
 				break;
 			}
 			case 4: {
-				ParamSets.SecondaryValueTable table = new ParamSets.SecondaryValueTable();
+				SecondaryValueTable table = new SecondaryValueTable();
 				retTable = table.getTertiaryTable();
 				break;
 			}
@@ -2356,12 +2358,12 @@ public class ParamsFragment18 extends FragmentParams {
 	public void resetParamTables() {
 		// loadSettings relies on all three tables being non-null afterwards, since it writes them
 		// straight to the file.
-		ParamSets.SecondaryValueTable table;
-		table = new ParamSets.SecondaryValueTable();
+		SecondaryValueTable table;
+		table = new SecondaryValueTable();
 		paramTable1 = table.getPrimaryTable();
-		table = new ParamSets.SecondaryValueTable();
+		table = new SecondaryValueTable();
 		paramTable3 = table.getSecondaryTable();
-		table = new ParamSets.SecondaryValueTable();
+		table = new SecondaryValueTable();
 		paramTable4 = table.getTertiaryTable();
 	}
 }

@@ -25,7 +25,7 @@ public class ParamsFragment19 extends FragmentParams {
 	   		 1168, 1175, 1168, 1230,  176, 1228, 1171, 1231, 1177, 1180, 1177, 1225, 
 	   		 1152, 1236  };
 	ParamAdapter adapter; 					// adapter class instance
-	ParamItem[] rows;					// array of list items (one row per item)
+	DataSeries[] rows;					// array of list items (one row per item)
 	ArrayList paramList;					// list containing item (row) descriptions
 	int[] order;						// indices of the parameters shown in the list
 	int[] valueCodes;					// parameter codes of the shown list
@@ -116,67 +116,67 @@ public class ParamsFragment19 extends FragmentParams {
 						pos = parseHexInt(replyString, 17, 1, false);
 						// Single-bit flags store 1 or 0; a set bit shows onOffLabels[0].
 						values[i] = (pos & 0x01) != 0 ? 1 : 0;
-						tempString = (values[i] != 0) ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
 						break;
 					case 10:
 						pos = parseHexInt(replyString, 17, 1, false);
 						values[i] = (pos & 0x02) != 0 ? 1 : 0;
-						tempString = (values[i] != 0) ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
 						break;
 					case 11:
 						pos = parseHexInt(replyString, 18, 1, false);
 						values[i] = (pos & 0x01) != 0 ? 1 : 0;
-						tempString = (values[i] != 0) ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
 						break;
 					case 12:
 						pos = parseHexInt(replyString, 18, 1, false);
 						values[i] = (pos & 0x02) != 0 ? 1 : 0;
-						tempString = (values[i] != 0) ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
 						break;
 					case 13:
 						pos = parseHexInt(replyString, 18, 1, false);
 						values[i] = (pos & 0x04) != 0 ? 1 : 0;
-						tempString = (values[i] != 0) ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
 						break;
 					case 14:
 						pos = parseHexInt(replyString, 19, 1, false);
 						values[i] = (pos & 0x01) != 0 ? 1 : 0;
-						tempString = (values[i] != 0) ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
 						break;
 					case 15:
 						pos = parseHexInt(replyString, 19, 1, false);
 						values[i] = (pos & 0x02) != 0 ? 1 : 0;
-						tempString = (values[i] != 0) ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
 						break;
 					case 16:
 						pos = parseHexInt(replyString, 19, 1, false);
 						values[i] = (pos & 0x04) != 0 ? 1 : 0;
-						tempString = (values[i] != 0) ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
 						break;
 					case 17:
 						pos = parseHexInt(replyString, 19, 1, false);
 						values[i] = (pos & 0x08) != 0 ? 1 : 0;
-						tempString = (values[i] != 0) ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
 						break;
 					case 18:
 						pos = parseHexInt(replyString, 19, 1, false);
 						values[i] = (pos & 0x10) != 0 ? 1 : 0;
-						tempString = (values[i] != 0) ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
 						break;
 					case 19:
 						pos = parseHexInt(replyString, 19, 1, false);
 						values[i] = (pos & 0x20) != 0 ? 1 : 0;
-						tempString = (values[i] != 0) ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
 						break;
 					case 20:
 						pos = parseHexInt(replyString, 19, 1, false);
 						values[i] = (pos & 0x40) != 0 ? 1 : 0;
-						tempString = (values[i] != 0) ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
 						break;
 					case 21:
 						pos = parseHexInt(replyString, 19, 1, false);
 						values[i] = (pos & 0x80) != 0 ? 1 : 0;
-						tempString = (values[i] != 0) ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
 						break;
 					// The mask limits pos to 0-3, so the inner default is never reached and the
 					// stored value equals pos.
@@ -186,19 +186,19 @@ public class ParamsFragment19 extends FragmentParams {
 						switch (pos) {
 							case 0:
 								values[i] = pos;
-								tempString = ParamStrings.statusUp;
+								tempString = DiagStrings.statusUp;
 								break;
 							case 1:
 								values[i] = pos;
-								tempString = ParamStrings.statusPump;
+								tempString = DiagStrings.statusPump;
 								break;
 							case 2:
 								values[i] = pos;
-								tempString = ParamStrings.statusSupport;
+								tempString = DiagStrings.statusSupport;
 								break;
 							case 3:
 								values[i] = pos;
-								tempString = ParamStrings.statusReset;
+								tempString = DiagStrings.statusReset;
 								break;
 							default:	break;
 						}
@@ -209,19 +209,19 @@ public class ParamsFragment19 extends FragmentParams {
 						switch (pos) {
 							case 0:
 								values[i] = pos;
-								tempString = ParamStrings.statusUp;
+								tempString = DiagStrings.statusUp;
 								break;
 							case 1:
 								values[i] = pos;
-								tempString = ParamStrings.statusPump;
+								tempString = DiagStrings.statusPump;
 								break;
 							case 2:
 								values[i] = pos;
-								tempString = ParamStrings.statusSupport;
+								tempString = DiagStrings.statusSupport;
 								break;
 							case 3:
 								values[i] = pos;
-								tempString = ParamStrings.statusReset;
+								tempString = DiagStrings.statusReset;
 								break;
 							default:	break;
 						}
@@ -232,19 +232,19 @@ public class ParamsFragment19 extends FragmentParams {
 						switch (pos) {
 							case 0:
 								values[i] = pos;
-								tempString = ParamStrings.statusUp;
+								tempString = DiagStrings.statusUp;
 								break;
 							case 1:
 								values[i] = pos;
-								tempString = ParamStrings.statusPump;
+								tempString = DiagStrings.statusPump;
 								break;
 							case 2:
 								values[i] = pos;
-								tempString = ParamStrings.statusSupport;
+								tempString = DiagStrings.statusSupport;
 								break;
 							case 3:
 								values[i] = pos;
-								tempString = ParamStrings.statusReset;
+								tempString = DiagStrings.statusReset;
 								break;
 							default:  break;
 						}
@@ -255,19 +255,19 @@ public class ParamsFragment19 extends FragmentParams {
 						switch (pos) {
 							case 0:
 								values[i] = pos;
-								tempString = ParamStrings.statusUp;
+								tempString = DiagStrings.statusUp;
 								break;
 							case 1:
 								values[i] = pos;
-								tempString = ParamStrings.statusPump;
+								tempString = DiagStrings.statusPump;
 								break;
 							case 2:
 								values[i] = pos;
-								tempString = ParamStrings.statusSupport;
+								tempString = DiagStrings.statusSupport;
 								break;
 							case 3:
 								values[i] = pos;
-								tempString = ParamStrings.statusReset;
+								tempString = DiagStrings.statusReset;
 								break;
 							default:	break;
 						}
@@ -287,47 +287,47 @@ public class ParamsFragment19 extends FragmentParams {
 						pos = parseHexInt(replyString, 27, 1, false);
 						values[i] = (pos & 0x80) != 0 ? 1 : 0;
 						// These bits show yesNoLabels rather than onOffLabels.
-						tempString = (values[i] != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
 						break;
 					case 29:
 						pos = parseHexInt(replyString, 28, 1, false);
 						values[i] = (pos & 0x01) != 0 ? 1 : 0;
-						tempString = (values[i] != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
 						break;
 					case 30:
 						pos = parseHexInt(replyString, 28, 1, false);
 						values[i] = (pos & 0x02) != 0 ? 1 : 0;
-						tempString = (values[i] != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
 						break;
 					case 31:
 						pos = parseHexInt(replyString, 28, 1, false);
 						values[i] = (pos & 0x04) != 0 ? 1 : 0;
-						tempString = (values[i] != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
 						break;
 					case 32:
 						pos = parseHexInt(replyString, 28, 1, false);
 						values[i] = (pos & 0x08) != 0 ? 1 : 0;
-						tempString = (values[i] != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
 						break;
 					case 33:
 						pos = parseHexInt(replyString, 29, 1, false);
 						values[i] = (pos & 0x01) != 0 ? 1 : 0;
-						tempString = (values[i] != 0) ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
 						break;
 					case 34:
 						pos = parseHexInt(replyString, 29, 1, false);
 						values[i] = (pos & 0x02) != 0 ? 1 : 0;
-						tempString = (values[i] != 0) ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
 						break;
 					case 35:
 						pos = parseHexInt(replyString, 29, 1, false);
 						values[i] = (pos & 0x04) != 0 ? 1 : 0;
-						tempString = (values[i] != 0) ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
 						break;
 					case 36:
 						pos = parseHexInt(replyString, 29, 1, false);
 						values[i] = (pos & 0x08) != 0 ? 1 : 0;
-						tempString = (values[i] != 0) ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1];
+						tempString = (values[i] != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
 						break;
 					// continue skips the row update, so rows[i] is never touched for undecoded
 					// indices.
@@ -413,7 +413,7 @@ public class ParamsFragment19 extends FragmentParams {
 		int[] paramCodes = codeValues;
 		ArrayList<String> tempList = new ArrayList<String>();
 		for (int i : order) {
-			tempList.add(ParamStrings.getDescription("param_" + paramCodes[i]));
+			tempList.add(DiagStrings.getDescription("param_" + paramCodes[i]));
 		}
 		String[] str = new String[tempList.size()];
 		for (int j = 0; j < tempList.size(); j++) {
@@ -432,7 +432,7 @@ public class ParamsFragment19 extends FragmentParams {
 		}			// stop if the check fails
 		super.clearSelection();
 
-		paramSet = new ParamStore ();
+		paramSet = new SelectedParamsStore ();
 		// One slot past the highest index holds the timestamp: the highest index, 127, gives 129
 		// slots, with slot 128 for time.
 		values = new float [maxOf(codeIndexes) + 2];
@@ -441,7 +441,7 @@ public class ParamsFragment19 extends FragmentParams {
 		sendParamRequests(order, valueCodes);
 
 		// Sized so rows[i] works for every index in order.
-		rows = new ParamItem [maxOf(order)+1];
+		rows = new DataSeries [maxOf(order)+1];
 		paramList = createParams(order, valueCodes, rows);
 
 		adapter = new ParamAdapter(getActivity(), paramList);

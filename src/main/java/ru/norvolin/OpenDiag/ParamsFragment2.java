@@ -20,11 +20,13 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 
+import app.settings.DefaultGridTable;
+
 /**
  * Parameter screen with two tabs. In the parameter tab, a prefix command built from the selection
  * is acknowledged once; after that, each reply to statusMessages[1] is decoded into the selected
  * parameters. In the fuels tab, one of four status messages is polled, and 512-char replies fill
- * FuelsPanel. While pendingCommand is set, it is sent in place of the poll.
+ * TableMainLayout. While pendingCommand is set, it is sent in place of the poll.
  */
 public class ParamsFragment2 extends FragmentParams {
 
@@ -36,7 +38,7 @@ public class ParamsFragment2 extends FragmentParams {
     LinearLayout fuelsClearLayout;
 
     RadioButton tp1Button, tp2Button, tp3Button, tp4Button;
-    FuelsPanel fuelsView;
+    TableMainLayout fuelsView;
 
     String[] statusMessages;
     /**
@@ -53,7 +55,7 @@ public class ParamsFragment2 extends FragmentParams {
     boolean awaitingReply, enabledFlag;
 
     char[] hexBuffer;
-    ParamItem[] paramViews;
+    DataSeries[] paramViews;
 
     int[] selectedParams, paramCodes;
 
@@ -79,7 +81,7 @@ public class ParamsFragment2 extends FragmentParams {
     int[][] paramLayout;
 
     /**
-     * Loaded from the .cfg file or set to a fresh StateWrapper grid. processIncoming and
+     * Loaded from the .cfg file or set to a fresh DefaultGridTable grid. processIncoming and
      * clearSelection assign it to limits.
      */
     Object[][][] settingsTable;
@@ -280,7 +282,7 @@ public class ParamsFragment2 extends FragmentParams {
                         int boolState = FragmentParams.parseReversedHexInt(s, 0, 1, false) & 1;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(0, boolState != 0));
@@ -291,7 +293,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 0, 1, false) & 2;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(1, boolState != 0));
@@ -302,7 +304,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 0, 1, false) & 4;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(2, boolState != 0));
@@ -313,7 +315,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 0, 1, false) & 8;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(3, boolState != 0));
@@ -324,7 +326,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 0, 1, false) & 16;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(4, boolState != 0));
@@ -335,7 +337,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 0, 1, false) & 32;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(5, boolState != 0));
@@ -346,7 +348,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 0, 1, false) & 64;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(6, boolState != 0));
@@ -357,7 +359,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 0, 1, false) & 128;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(7, boolState != 0));
@@ -368,7 +370,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 1, 1, false) & 1;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(8, boolState != 0));
@@ -379,7 +381,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 1, 1, false) & 2;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(9, boolState != 0));
@@ -390,7 +392,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 1, 1, false) & 4;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(10, boolState != 0));
@@ -401,7 +403,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 1, 1, false) & 8;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(11, boolState != 0));
@@ -412,7 +414,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 1, 1, false) & 16;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(12, boolState != 0));
@@ -423,7 +425,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 1, 1, false) & 32;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(13, boolState != 0));
@@ -434,7 +436,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 1, 1, false) & 64;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(14, boolState != 0));
@@ -445,7 +447,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 1, 1, false) & 128;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(15, boolState != 0));
@@ -456,7 +458,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 2, 1, false) & 1;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(16, boolState != 0));
@@ -467,7 +469,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 2, 1, false) & 2;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(17, boolState != 0));
@@ -478,7 +480,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 2, 1, false) & 4;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(18, boolState != 0));
@@ -489,7 +491,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 2, 1, false) & 8;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(19, boolState != 0));
@@ -500,7 +502,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 2, 1, false) & 16;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(20, boolState != 0));
@@ -511,7 +513,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 2, 1, false) & 32;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(21, boolState != 0));
@@ -522,7 +524,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 2, 1, false) & 64;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(22, boolState != 0));
@@ -533,7 +535,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 2, 1, false) & 128;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(23, boolState != 0));
@@ -1417,7 +1419,7 @@ public class ParamsFragment2 extends FragmentParams {
                         int boolState = FragmentParams.parseReversedHexInt(s, 0, 1, false) & 1;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(0, boolState != 0));
@@ -1428,7 +1430,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 0, 1, false) & 128;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(7, boolState != 0));
@@ -1439,7 +1441,7 @@ public class ParamsFragment2 extends FragmentParams {
                         boolState = FragmentParams.parseReversedHexInt(s, 1, 1, false) & 64;
                         values[selectedByte] = (boolState != 0) ? 1 : 0;
                         params[selectedByte].updateValues(
-                                (boolState != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                                (boolState != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 
                         if (Main.onTolerances) params[selectedByte].setIndex(
                                 checkBoolLimit(14, boolState != 0));
@@ -1983,7 +1985,7 @@ public class ParamsFragment2 extends FragmentParams {
                 R.layout.params_mikas7, container, false);
 
         fuelsLayout = rootView.findViewById(R.id.layoutFuels);
-        fuelsView = new FuelsPanel(getActivity());
+        fuelsView = new TableMainLayout(getActivity());
         fuelsLayout.addView(fuelsView);
 
         hiddenRadioGroup = rootView.findViewById(R.id.rgpForHidden);
@@ -2266,9 +2268,9 @@ public class ParamsFragment2 extends FragmentParams {
     @Override
     public Object[][][] getLimits()
     {
-        // Returns the grid of a new StateWrapper, not settingsTable, so loaded values do not
+        // Returns the grid of a new DefaultGridTable, not settingsTable, so loaded values do not
         // appear here.
-        StateWrapper def = new StateWrapper();
+        DefaultGridTable def = new DefaultGridTable();
         return def.getGrid();
     }
 
@@ -2293,8 +2295,8 @@ public class ParamsFragment2 extends FragmentParams {
 
                 Object o = ois.readObject();
                 // An object of any other class is ignored.
-                if (o instanceof StateWrapper) {
-                    settingsTable = ((StateWrapper) o).getGrid();
+                if (o instanceof DefaultGridTable) {
+                    settingsTable = ((DefaultGridTable) o).getGrid();
                 }
 
                 ois.close();
@@ -2312,7 +2314,7 @@ public class ParamsFragment2 extends FragmentParams {
                     FileOutputStream fos = new FileOutputStream(file);
                     ObjectOutputStream oos = new ObjectOutputStream(fos);
 
-                    StateWrapper def = new StateWrapper();
+                    DefaultGridTable def = new DefaultGridTable();
                     def.setGrid(settingsTable);
 
                     oos.writeObject(def);
@@ -2330,7 +2332,7 @@ public class ParamsFragment2 extends FragmentParams {
 
     public void resetSettings()
     {
-        StateWrapper def = new StateWrapper();
+        DefaultGridTable def = new DefaultGridTable();
         settingsTable = def.getGrid();
     }
 
@@ -2343,7 +2345,7 @@ public class ParamsFragment2 extends FragmentParams {
         for (int i : names) {
             // Names follow the order of the unit's index list; std entry 52 gives "param_747"
             // through paramNameIds[52].
-            result.add(ParamStrings.getDescription("param_" + paramNameIds[i]));
+            result.add(DiagStrings.getDescription("param_" + paramNameIds[i]));
         }
 
         String[] nameList = new String[result.size()];
@@ -2362,7 +2364,7 @@ public class ParamsFragment2 extends FragmentParams {
         if (!checkErrors()) return;
 
         super.clearSelection();
-        paramSet = new ParamStore();
+        paramSet = new SelectedParamsStore();
 
         if (Main.selectedUnit != 30) {
             // values gets two slots beyond maxOf of the list, and the decoders keep the timestamp
@@ -2383,7 +2385,7 @@ public class ParamsFragment2 extends FragmentParams {
 
         // paramViews is indexed by parameter number, as params[selectedByte] is in the decoders,
         // not by position in the selection.
-        paramViews = new ParamItem[maxOf(selectedParams) + 1];
+        paramViews = new DataSeries[maxOf(selectedParams) + 1];
         itemList = createParams(selectedParams, paramCodes, paramViews);
 
         paramAdapter = new ParamAdapter(

@@ -27,7 +27,7 @@ public class ParamsFragment20 extends FragmentParams {
 	DataSeries[] views;
 	
 	ArrayList items;
-	ParamListAdapter adapter;
+	ParamAdapter adapter;
 	
 	private void initSettings() {
 		// Runs only once, while errorCodes is still null.
@@ -49,7 +49,7 @@ public class ParamsFragment20 extends FragmentParams {
 		for (int i = 0; i < numericIndex - 1; i++) {
 			items[i + 1] = values[activeKeys[i]];
 		} 
-		DataLog.addFloats(items);
+		FloatArrayUtil.addFloats(items);
 		// reset values in array
 		for(int i = 0; i < values.length; i++) values[i] = 0;
 		// set elapsed time
@@ -414,7 +414,7 @@ public class ParamsFragment20 extends FragmentParams {
 		try {
 			// The cast is done before super.onActivityCreated so that a listener of the wrong type fails here with
 			// a readable message.
-			sender = (ResponseListener) getActivity();
+			sender = (ParamEventListener) getActivity();
 	    } catch (ClassCastException e) {
 	        throw new ClassCastException(getActivity().toString()
 	                + " must implement onParamEventListener");
@@ -516,7 +516,7 @@ public class ParamsFragment20 extends FragmentParams {
 		views = new DataSeries[maxOf(activeKeys) + 1];
 		items = createParams(activeKeys, activeNameIds, views);
         
-        adapter = new ParamListAdapter(getActivity(), items);
+        adapter = new ParamAdapter(getActivity(), items);
         setListAdapter(adapter);
         updateFontMenuTitle();
 	}

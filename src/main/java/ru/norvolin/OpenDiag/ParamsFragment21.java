@@ -28,12 +28,12 @@ public class ParamsFragment21 extends FragmentParams {
      */
     public String[] imTypes = {"C4", "C2", "C6"};
     HashMap typeIndex = new HashMap();
-    ParamListAdapter adapter;
+    ParamAdapter adapter;
     String[] paramNames;
     int[] paramIds;
     int[] selectedIndices;
     ArrayList paramList;
-    ParamItem[] valueViews;
+    DataSeries[] valueViews;
     // index into imTypes for each parameter
     int[] typeOfParam = {0,0,0,0,0,0,1,1,1,1,1,2,2};
     public int currentIndex = 0;
@@ -298,7 +298,7 @@ public class ParamsFragment21 extends FragmentParams {
         // Does nothing unless checkErrors passes, so paramNames may keep old contents.
         if (!checkErrors()) return;
         super.clearSelection();
-        paramSet = new ParamStore();
+        paramSet = new SelectedParamsStore();
         // One slot per code up to the largest, plus a final slot for the row time.
         values = new float[maxOf(paramCodes) + 2];
         selectedIndices = mapParamIndices(paramCodes);
@@ -307,9 +307,9 @@ public class ParamsFragment21 extends FragmentParams {
         currentIndex = 0;
         sendParamRequests(selectedIndices, paramIds);
         // valueViews is indexed by parameter index, so it is sized by the largest selected index.
-        valueViews = new ParamItem[maxOf(selectedIndices) + 1];
+        valueViews = new DataSeries[maxOf(selectedIndices) + 1];
         paramList = createParams(selectedIndices, paramIds, valueViews);
-        adapter = new ParamListAdapter(getActivity(), paramList);
+        adapter = new ParamAdapter(getActivity(), paramList);
         setListAdapter(adapter);
         updateFontMenuTitle();
     }
@@ -369,7 +369,7 @@ public class ParamsFragment21 extends FragmentParams {
         nameIm.setText(imMenu.getImName(index));
         Button btnOn = dialog.findViewById(R.id.imButtonOn);
         btnOn.setBackgroundResource(Main.buttonBackground);
-        btnOn.setOnClickListener(new ComposeCommandClickListener(this, commands));
+        btnOn.setOnClickListener(new Params21CommandClickListener(this, commands));
         Button btnOff = dialog.findViewById(R.id.imButtonOff);
         btnOff.setBackgroundResource(Main.buttonBackground);
         btnOff.setOnClickListener(new SetValueSplitClickListener(this, commands));

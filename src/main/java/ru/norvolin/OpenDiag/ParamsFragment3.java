@@ -38,9 +38,9 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
     int[] page3ParamIds = {2223, 2212, 2215, 2211, 2220, 2199, 2247, 2193, 2202, 2205, 2205, 2197, 2192, 2254, 2202, 2195};
     int[] page4ParamIds = {2253, 2206, 2204, 2201};
 
-    ParamListAdapter adapter1, adapter2, adapter3, adapter4;
-    ParamItem[] roomTemperatureParam;
-    ParamItem[] paramItems2, paramItems3, paramItems4;
+    ParamAdapter adapter1, adapter2, adapter3, adapter4;
+    DataSeries[] roomTemperatureParam;
+    DataSeries[] paramItems2, paramItems3, paramItems4;
     int[] activeIndexes1, activeIndexes2, activeIndexes3, activeIndexes4;
     int[] activeParamIds1, activeParamIds2, activeParamIds3, activeParamIds4;
     ArrayList paramList1, paramList2, paramList3, paramList4;
@@ -487,8 +487,8 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         try {
-            // The hosting activity must implement ResponseListener.
-            sender = (ResponseListener) getActivity();
+            // The hosting activity must implement ParamEventListener.
+            sender = (ParamEventListener) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException(getActivity().toString() + " must implement onParamEventListener");
         }
@@ -815,7 +815,7 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
         if (!checkErrors()) return;
         super.clearSelection();
 
-        paramSet = new ParamStore();
+        paramSet = new SelectedParamsStore();
         // The last slot of values holds the timestamp used by updatePage1.
         values = new float[maxOf(page1Indexes) + 2];
 
@@ -830,18 +830,18 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
 
         sendParamRequests(activeIndexes1, activeParamIds1);
 
-        roomTemperatureParam = new ParamItem[maxOf(activeIndexes1) + 1];
+        roomTemperatureParam = new DataSeries[maxOf(activeIndexes1) + 1];
         paramList1 = createParams(activeIndexes1, activeParamIds1, roomTemperatureParam);
-        adapter1 = new ParamListAdapter(getActivity(), paramList1);
-        paramItems2 = new ParamItem[maxOf(activeIndexes2) + 1];
+        adapter1 = new ParamAdapter(getActivity(), paramList1);
+        paramItems2 = new DataSeries[maxOf(activeIndexes2) + 1];
         paramList2 = createParams(activeIndexes2, activeParamIds2, paramItems2);
-        adapter2 = new ParamListAdapter(getActivity(), paramList2);
-        paramItems3 = new ParamItem[maxOf(activeIndexes3) + 1];
+        adapter2 = new ParamAdapter(getActivity(), paramList2);
+        paramItems3 = new DataSeries[maxOf(activeIndexes3) + 1];
         paramList3 = createParams(activeIndexes3, activeParamIds3, paramItems3);
-        adapter3 = new ParamListAdapter(getActivity(), paramList3);
-        paramItems4 = new ParamItem[maxOf(activeIndexes4) + 1];
+        adapter3 = new ParamAdapter(getActivity(), paramList3);
+        paramItems4 = new DataSeries[maxOf(activeIndexes4) + 1];
         paramList4 = createParams(activeIndexes4, activeParamIds4, paramItems4);
-        adapter4 = new ParamListAdapter(getActivity(), paramList4);
+        adapter4 = new ParamAdapter(getActivity(), paramList4);
 
         // params must point at the array of the page being shown, because the updatePage methods
         // index it directly.
@@ -1080,7 +1080,7 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
 
         Button btnOff = inflatedView.findViewById(R.id.imButtonOff);
         btnOff.setBackgroundResource(Main.buttonBackground);
-        btnOff.setOnClickListener(new ImOffClickListener(this, text));
+        btnOff.setOnClickListener(new ValueSelectListener(this, text));
 
         Button btnClose = inflatedView.findViewById(R.id.imButtonClose);
         btnClose.setBackgroundResource(Main.buttonBackground);

@@ -117,7 +117,7 @@ public class ParamsFragment4 extends FragmentParams{
     int selectedTp=R.id.buttonTP1;
     
     ArrayList menuEntries;
-    ParamItem[] paramItems;
+    DataSeries[] paramItems;
     ParamAdapter paramAdapter;
     RadioGroup hiddenGroup;
     RadioGroup fuelsGroup;
@@ -130,7 +130,7 @@ public class ParamsFragment4 extends FragmentParams{
     RadioButton tp4Button;
     Button resetButton;
     LinearLayout fuelsLayout;
-    FuelsPanel fuelsPanel;
+    TableMainLayout fuelsPanel;
     
     public ParamsFragment4()
     {
@@ -144,7 +144,7 @@ public class ParamsFragment4 extends FragmentParams{
 		int[] paramCodes=paramIds;
 		ArrayList<String> paramNames=new ArrayList<String>();
 		for(int position : outIndices)
-			paramNames.add(ParamStrings.getDescription("param_"+paramCodes[position]));
+			paramNames.add(DiagStrings.getDescription("param_"+paramCodes[position]));
 		String[] paramList=new String[paramNames.size()];
 		for(int c=0;c<paramNames.size();c++)
 			paramList[c]=paramNames.get(c);
@@ -203,97 +203,97 @@ public class ParamsFragment4 extends FragmentParams{
                     case 0:
                         val = parseReversedHexInt(hex,0,1,false);
                         values[i2] = (val & 1) != 0 ? 1 : 0;
-                        params[i2].updateValues(values[i2] > 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[i2].updateValues(values[i2] > 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[i2].setIndex(checkBoolLimit(0,values[i2] > 0));
                         break;
                     case 1:
                         val = parseReversedHexInt(hex,0,1,false);
                         values[i2] = (val & 2) != 0 ? 1 : 0;
-                        params[i2].updateValues(values[i2] > 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[i2].updateValues(values[i2] > 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[i2].setIndex(checkBoolLimit(1,values[i2] > 0));
                         break;
                     case 2:
                         val = parseReversedHexInt(hex,0,1,false);
                         values[i2] = (val & 4) != 0 ? 1 : 0;
-                        params[i2].updateValues(values[i2] > 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[i2].updateValues(values[i2] > 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[i2].setIndex(checkBoolLimit(2,values[i2] > 0));
                         break;
                     case 3:
                         val = parseReversedHexInt(hex,0,1,false);
                         values[i2] = (val & 8) != 0 ? 1 : 0;
-                        params[i2].updateValues(values[i2] > 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[i2].updateValues(values[i2] > 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[i2].setIndex(checkBoolLimit(3,values[i2] > 0));
                         break;
                     case 4:
                         val = parseReversedHexInt(hex,0,1,false);
                         values[i2] = (val & 16) != 0 ? 1 : 0;
-                        params[i2].updateValues(values[i2] > 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[i2].updateValues(values[i2] > 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[i2].setIndex(checkBoolLimit(4,values[i2] > 0));
                         break;
                     case 5:
                         val = parseReversedHexInt(hex,0,1,false);
                         values[i2] = (val & 32) != 0 ? 1 : 0;
-                        params[i2].updateValues(values[i2] > 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[i2].updateValues(values[i2] > 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[i2].setIndex(checkBoolLimit(5,values[i2] > 0));
                         break;
                     case 6:
                         val = parseReversedHexInt(hex,0,1,false);
                         values[i2] = (val & 64) != 0 ? 1 : 0;
-                        params[i2].updateValues(values[i2] > 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[i2].updateValues(values[i2] > 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[i2].setIndex(checkBoolLimit(6,values[i2] > 0));
                         break;
                     case 7:
                         val = parseReversedHexInt(hex,0,1,false);
                         values[i2] = (val & 128) != 0 ? 1 : 0;
-                        params[i2].updateValues(values[i2] > 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[i2].updateValues(values[i2] > 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[i2].setIndex(checkBoolLimit(7,values[i2] > 0));
                         break;
                     case 8:
                         val = parseReversedHexInt(hex,1,1,false);
                         values[i2] = (val & 1) != 0 ? 1 : 0;
-                        params[i2].updateValues(values[i2] > 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[i2].updateValues(values[i2] > 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[i2].setIndex(checkBoolLimit(8,values[i2] > 0));
                         break;
                     case 9:
                         val = parseReversedHexInt(hex,1,1,false);
                         values[i2] = (val & 2) != 0 ? 1 : 0;
-                        params[i2].updateValues(values[i2] > 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[i2].updateValues(values[i2] > 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[i2].setIndex(checkBoolLimit(9,values[i2] > 0));
                         break;
                     case 10:
                         val = parseReversedHexInt(hex,1,1,false);
                         values[i2] = (val & 4) != 0 ? 1 : 0;
-                        params[i2].updateValues(values[i2] > 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[i2].updateValues(values[i2] > 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[i2].setIndex(checkBoolLimit(10,values[i2] > 0));
                         break;
                     case 11:
                         val = parseReversedHexInt(hex,1,1,false);
                         values[i2] = (val & 8) != 0 ? 1 : 0;
-                        params[i2].updateValues(values[i2] > 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[i2].updateValues(values[i2] > 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[i2].setIndex(checkBoolLimit(11,values[i2] > 0));
                         break;
                     case 12:
                         val = parseReversedHexInt(hex,1,1,false);
                         values[i2] = (val & 16) != 0 ? 1 : 0;
-                        params[i2].updateValues(values[i2] > 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[i2].updateValues(values[i2] > 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[i2].setIndex(checkBoolLimit(12,values[i2] > 0));
                         break;
                     case 13:
                         val = parseReversedHexInt(hex,1,1,false);
                         values[i2] = (val & 32) != 0 ? 1 : 0;
-                        params[i2].updateValues(values[i2] > 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[i2].updateValues(values[i2] > 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[i2].setIndex(checkBoolLimit(13,values[i2] > 0));
                         break;
                     case 14:
                         val = parseReversedHexInt(hex,1,1,false);
                         values[i2] = (val & 64) != 0 ? 1 : 0;
-                        params[i2].updateValues(values[i2] > 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[i2].updateValues(values[i2] > 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[i2].setIndex(checkBoolLimit(14,values[i2] > 0));
                         break;
                     case 15:
                         val = parseReversedHexInt(hex,1,1,false);
                         values[i2] = (val & 128) != 0 ? 1 : 0;
-                        params[i2].updateValues(values[i2] > 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[i2].updateValues(values[i2] > 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[i2].setIndex(checkBoolLimit(15,values[i2] > 0));
                         break;
                     case 16:
@@ -607,7 +607,7 @@ public class ParamsFragment4 extends FragmentParams{
 		if (!checkErrors())
 			return;
 		super.clearSelection();
-        paramSet=new ParamStore();
+        paramSet=new SelectedParamsStore();
         values=new float[maxOf(paramOrder)+2];
         
         activeParams=mapParamIndices(paramOrder);
@@ -620,7 +620,7 @@ public class ParamsFragment4 extends FragmentParams{
         
         // Sized by the largest active index so paramItems can be indexed directly by parameter
         // index, as onParamsChanged does.
-        paramItems=new ParamItem[maxOf(activeParams)+1];
+        paramItems=new DataSeries[maxOf(activeParams)+1];
         menuEntries=createParams(activeParams,activeIds,paramItems);
         paramAdapter=new ParamAdapter(getActivity(),menuEntries);
 		switch(selectedMode)
@@ -1038,7 +1038,7 @@ public class ParamsFragment4 extends FragmentParams{
 	@Override
 	public void onRefresh()
 	{
-		new DelayedTask(this).start();
+		new StateSaveThread(this).start();
 	}
 	
 	@Override
@@ -1055,7 +1055,7 @@ public class ParamsFragment4 extends FragmentParams{
 		
 		rootView=inflater.inflate(R.layout.params_mikas7, container, false);
 		fuelsLayout = (LinearLayout) rootView.findViewById(R.id.layoutFuels);
-		fuelsPanel = new FuelsPanel(getActivity());
+		fuelsPanel = new TableMainLayout(getActivity());
 		fuelsLayout.addView(fuelsPanel);
 		hiddenGroup=(RadioGroup) rootView.findViewById(R.id.rgpForHidden);
 		fuelsGroup=(RadioGroup) rootView.findViewById(R.id.radioGroupFuels);
@@ -1085,7 +1085,7 @@ public class ParamsFragment4 extends FragmentParams{
 		
         hiddenGroup.setOnCheckedChangeListener(new HiddenGroupListener(this));
 
-        fuelsGroup.setOnCheckedChangeListener(new FuelsGroupListener(this));
+        fuelsGroup.setOnCheckedChangeListener(new TpRadioListener(this));
 
         resetButton.setOnClickListener(new ResetClickListener(this));
 		

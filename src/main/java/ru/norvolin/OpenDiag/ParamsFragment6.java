@@ -17,6 +17,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 
+import app.settings.RangeTable;
+
 public class ParamsFragment6 extends FragmentParams {
 
     RadioGroup groupMain;
@@ -30,9 +32,9 @@ public class ParamsFragment6 extends FragmentParams {
     DataSeries[] group2Views;
     DataSeries[] group3Views;
 
-    ParamListAdapter group1Adapter;
-    ParamListAdapter group2Adapter;
-    ParamListAdapter group3Adapter;
+    ParamAdapter group1Adapter;
+    ParamAdapter group2Adapter;
+    ParamAdapter group3Adapter;
 
     RadioButton buttonParam01View;
     RadioButton buttonParam03View;
@@ -169,7 +171,7 @@ public class ParamsFragment6 extends FragmentParams {
             times[(i + 1)] = values[group1Ids[i]];
         }
 
-        DataLog.addFloats(times);
+        FloatArrayUtil.addFloats(times);
 
         // After this clear, a field the reply is too short for is logged as 0 next time, while its
         // row keeps its last displayed text.
@@ -1283,8 +1285,8 @@ public class ParamsFragment6 extends FragmentParams {
                 Object rangeObject = in.readObject();
 
                 // Any other object type leaves both tables as they were.
-                if (rangeObject instanceof ParamStores.RangeTable) {
-                    ParamStores.RangeTable rangeRef1 = (ParamStores.RangeTable) rangeObject;
+                if (rangeObject instanceof RangeTable) {
+                    RangeTable rangeRef1 = (RangeTable) rangeObject;
                     group1Tables = rangeRef1.getRangeTable();
                     group2Tables = rangeRef1.getDefaultTable();
                 }
@@ -1303,7 +1305,7 @@ public class ParamsFragment6 extends FragmentParams {
                     // The defaults overwrite the file so the next load finds a readable table.
                     FileOutputStream fileOut = new FileOutputStream(file);
                     ObjectOutputStream out = new ObjectOutputStream(fileOut);
-                    ParamStores.RangeTable rangeRef2 = new ParamStores.RangeTable();
+                    RangeTable rangeRef2 = new RangeTable();
                     rangeRef2.setRangeTable(group1Tables);
                     rangeRef2.setDefaultTable(group2Tables);
                     out.writeObject(rangeRef2);
@@ -1522,10 +1524,10 @@ public class ParamsFragment6 extends FragmentParams {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // The host activity must implement ResponseListener. The cast is checked before super, so
+        // The host activity must implement ParamEventListener. The cast is checked before super, so
         // a wrong host fails with a descriptive message.
         try {
-            sender = (ResponseListener) getActivity();
+            sender = (ParamEventListener) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException(getActivity().toString()
                     + " must implement onParamEventListener");
@@ -1555,22 +1557,22 @@ public class ParamsFragment6 extends FragmentParams {
                 switch (j) {
                     case 0:
                         addr = str.substring(4, 38);
-                        params[j].updateValues(DataFormatter.decodeHexText(addr, true));
+                        params[j].updateValues(DiagFragment.decodeHexText(addr, true));
                         break;
 
                     case 1:
                         addr = str.substring(38, 58);
-                        params[j].updateValues(DataFormatter.decodeHexText(addr, true));
+                        params[j].updateValues(DiagFragment.decodeHexText(addr, true));
                         break;
 
                     case 2:
                         addr = str.substring(58, 72);
-                        params[j].updateValues(DataFormatter.decodeHexText(addr, true));
+                        params[j].updateValues(DiagFragment.decodeHexText(addr, true));
                         break;
 
                     case 3:
                         addr = str.substring(72, 86);
-                        params[j].updateValues(DataFormatter.decodeHexText(addr, true));
+                        params[j].updateValues(DiagFragment.decodeHexText(addr, true));
                         break;
 
                     case 4:
@@ -1896,7 +1898,7 @@ public class ParamsFragment6 extends FragmentParams {
         }
 
         super.clearSelection();
-        paramSet = new ParamStore();
+        paramSet = new SelectedParamsStore();
 
         if ((Main.selectedUnit & 0x01) != 0) {
             // Two slots past the largest source id; the last one holds elapsed time for
@@ -1921,15 +1923,15 @@ public class ParamsFragment6 extends FragmentParams {
         // stay null.
         group1Views = new DataSeries[maxOf(group1Ids) + 1];
         group1Items = createParams(group1Ids, sortedIds, group1Views);
-        group1Adapter = new ParamListAdapter(getActivity(), group1Items);
+        group1Adapter = new ParamAdapter(getActivity(), group1Items);
 
         group2Views = new DataSeries[maxOf(group2Ids) + 1];
         group2Items = createParams(group2Ids, group3Ids, group2Views);
-        group2Adapter = new ParamListAdapter(getActivity(), group2Items);
+        group2Adapter = new ParamAdapter(getActivity(), group2Items);
 
         group3Views = new DataSeries[maxOf(group3Ids2) + 1];
         group3Items = createParams(group3Ids2, group3Indexes, group3Views);
-        group3Adapter = new ParamListAdapter(getActivity(), group3Items);
+        group3Adapter = new ParamAdapter(getActivity(), group3Items);
 
         if (selectedButtonId == R.id.buttonParam01) {
             params = group1Views;
@@ -1982,9 +1984,9 @@ public class ParamsFragment6 extends FragmentParams {
         // Returns fresh tables from a new RangeTable, not the ones loaded from the settings file.
         // itemIndex 1 gets the range table; any other group gets the default table.
         if (itemIndex == 1) {
-            return new ParamStores.RangeTable().getRangeTable();
+            return new RangeTable().getRangeTable();
         } else {
-            return new ParamStores.RangeTable().getDefaultTable();
+            return new RangeTable().getDefaultTable();
         }
     }
 
@@ -2025,7 +2027,7 @@ public class ParamsFragment6 extends FragmentParams {
 
     public void loadDefaultTables() {
         // Each table comes from its own new RangeTable instance.
-        group1Tables = new ParamStores.RangeTable().getRangeTable();
-        group2Tables = new ParamStores.RangeTable().getDefaultTable();
+        group1Tables = new RangeTable().getRangeTable();
+        group2Tables = new RangeTable().getDefaultTable();
     }
 }

@@ -26,7 +26,7 @@ public class ParamsFragment7 extends FragmentParams { //ABS
             88,  1874, 1797, 1875, 1806, 1884, 1806, 1884, 1803, 1881, 1796, 1882, 1800,   41, 1914};
 
     int[] activeIndices, labelIndices;
-    ParamItem[] rowViews;
+    DataSeries[] rowViews;
     ParamAdapter adapter;
     ArrayList rows;
     public String command = "2101";
@@ -57,7 +57,7 @@ public class ParamsFragment7 extends FragmentParams { //ABS
     public String[] getParamNames() {
         int[] a = paramCodes, b = paramNameIds;
         ArrayList<String> n = new ArrayList<>();
-        for (int paramCodes1 : a) n.add(ParamStrings.getDescription("param_" + b[paramCodes1]));
+        for (int paramCodes1 : a) n.add(DiagStrings.getDescription("param_" + b[paramCodes1]));
 
         String[] sa = new String[n.size()];
         for (int i = 0; i < n.size(); i++) sa[i] = n.get(i);
@@ -235,32 +235,32 @@ public class ParamsFragment7 extends FragmentParams { //ABS
                         // Rows 13 to 18 are bits 0 to 5 of field 28; a set bit shows
                         // onOffLabels[0].
                         values[index] = FragmentParams.parseHexInt(response, 28, 1, false) & 1;
-                        rowViews[index].updateValues(values[index] != 0 ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1]);
+                        rowViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
 
                     case 14:
                         values[index] = (FragmentParams.parseHexInt(response, 28, 1, false) & 2) != 0 ? 1 : 0;
-                        rowViews[index].updateValues(values[index] != 0 ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1]);
+                        rowViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
 
                     case 15:
                         values[index] = (FragmentParams.parseHexInt(response, 28, 1, false) & 4) != 0 ? 1 : 0;
-                        rowViews[index].updateValues(values[index] != 0 ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1]);
+                        rowViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
 
                     case 16:
                         values[index] = (FragmentParams.parseHexInt(response, 28, 1, false) & 8) != 0 ? 1 : 0;
-                        rowViews[index].updateValues(values[index] != 0 ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1]);
+                        rowViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
 
                     case 17:
                         values[index] = (FragmentParams.parseHexInt(response, 28, 1, false) & 0x10) != 0 ? 1 : 0;
-                        rowViews[index].updateValues(values[index] != 0 ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1]);
+                        rowViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
 
                     case 18:
                         values[index] = (FragmentParams.parseHexInt(response, 28, 1, false) & 0x20) != 0 ? 1 : 0;
-                        rowViews[index].updateValues(values[index] != 0 ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1]);
+                        rowViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
 
                     case 19:
@@ -270,15 +270,15 @@ public class ParamsFragment7 extends FragmentParams { //ABS
                         String type;
                         switch ((int) values[index]) {
                             case 0:
-                                type = ParamStrings.typeMotorCollector;
+                                type = DiagStrings.typeMotorCollector;
                                 break;
 
                             case 1:
-                                type = ParamStrings.typeMotorInductor;
+                                type = DiagStrings.typeMotorInductor;
                                 break;
 
                             case 3:
-                                type = ParamStrings.typeMotorSynchronous;
+                                type = DiagStrings.typeMotorSynchronous;
                                 break;
 
                             default:
@@ -291,27 +291,27 @@ public class ParamsFragment7 extends FragmentParams { //ABS
                         // Rows 20 to 24 are bits 2 to 6 of field 27; a set bit shows
                         // yesNoLabels[0].
                         values[index] = (FragmentParams.parseHexInt(response, 27, 1, false) & 4) != 0 ? 1 : 0;
-                        rowViews[index].updateValues(values[index] != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        rowViews[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
 
                     case 21:
                         values[index] = (FragmentParams.parseHexInt(response, 27, 1, false) & 8) != 0 ? 1 : 0;
-                        rowViews[index].updateValues(values[index] != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        rowViews[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
 
                     case 22:
                         values[index] = (FragmentParams.parseHexInt(response, 27, 1, false) & 0x10) != 0 ? 1 : 0;
-                        rowViews[index].updateValues(values[index] != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        rowViews[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
 
                     case 23:
                         values[index] = (FragmentParams.parseHexInt(response, 27, 1, false) & 0x20) != 0 ? 1 : 0;
-                        rowViews[index].updateValues(values[index] != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        rowViews[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
 
                     case 24:
                         values[index] = (FragmentParams.parseHexInt(response, 27, 1, false) & 0x40) != 0 ? 1 : 0;
-                        rowViews[index].updateValues(values[index] != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        rowViews[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
 
                     case 25:
@@ -337,7 +337,7 @@ public class ParamsFragment7 extends FragmentParams { //ABS
         // If checkErrors fails, nothing is rebuilt and the previous rows stay.
         if (!checkErrors()) return;
         super.clearSelection();
-        paramSet = new ParamStore();
+        paramSet = new SelectedParamsStore();
         // The array is sized to the largest code + 2, so the last slot (time) never collides with
         // a parameter index.
         values = new float[FragmentParams.maxOf(paramCodes) + 2];
@@ -347,7 +347,7 @@ public class ParamsFragment7 extends FragmentParams { //ABS
 
         // Sized to the largest active index + 1, so rowViews[index] in parseResponse is always in
         // range.
-        rowViews = new ParamItem[FragmentParams.maxOf(activeIndices) + 1];
+        rowViews = new DataSeries[FragmentParams.maxOf(activeIndices) + 1];
         rows = createParams(activeIndices, labelIndices, rowViews);
 
         adapter = new ParamAdapter(getActivity(), rows);

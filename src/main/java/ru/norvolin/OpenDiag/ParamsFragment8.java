@@ -49,8 +49,8 @@ public class ParamsFragment8 extends FragmentParams {
      */
     public int stage = 0;
 
-    ParamItem[] valueViews;
-    ParamListAdapter paramAdapter;
+    DataSeries[] valueViews;
+    ParamAdapter paramAdapter;
 
     ArrayList valueList;
 
@@ -550,7 +550,7 @@ public class ParamsFragment8 extends FragmentParams {
         // When checkErrors fails, the previous arrays and adapter are kept unchanged.
         if(!checkErrors()) return;
         super.clearSelection();
-        paramSet = new ParamStore();
+        paramSet = new SelectedParamsStore();
 
         if(Main.selectedUnit == 47) {
             activeUnits = unitMap47;
@@ -568,9 +568,9 @@ public class ParamsFragment8 extends FragmentParams {
         paramUnits = activeUnits;
         sendParamRequests(activeIndices, paramUnits);
         // Sized so that every active index addresses its own view.
-        valueViews = new ParamItem[maxOf(activeIndices)+1];
+        valueViews = new DataSeries[maxOf(activeIndices)+1];
         valueList = createParams(activeIndices, paramUnits, valueViews);
-        paramAdapter = new ParamListAdapter(getActivity(),valueList);
+        paramAdapter = new ParamAdapter(getActivity(),valueList);
         setParamAdapter(paramAdapter);
         updateFontMenuTitle();
     }

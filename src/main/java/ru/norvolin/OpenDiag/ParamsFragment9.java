@@ -54,7 +54,7 @@ public class ParamsFragment9 extends FragmentParams {
     		dataValues[i++] = values[code];
     	}
 	    
-	    DataLog.addFloats(dataValues);
+	    FloatArrayUtil.addFloats(dataValues);
     	
 	    // Clears every slot so any parameter not decoded from this reply is logged as 0 next time.
 	    for (i = 0; i < values.length; ++i)
@@ -224,7 +224,7 @@ public class ParamsFragment9 extends FragmentParams {
 		int[] ids = paramIds;
 		ArrayList<String> result = new ArrayList<>();
 		for (int i : index) {
-			result.add(ParamStrings.getDescription("param_" + ids[i]));
+			result.add(DiagStrings.getDescription("param_" + ids[i]));
 		}
 		String[] strarray = new String[result.size()];
 		for (int i = 0; i < result.size(); ++i)
@@ -240,7 +240,7 @@ public class ParamsFragment9 extends FragmentParams {
 		if (!checkErrors()) return;
 		super.clearSelection();
 
-		paramSet = new ParamStore();
+		paramSet = new SelectedParamsStore();
 		// One slot past the highest code, plus one for the timestamp; a highest code of 102 gives
 		// 104 slots.
 		values = new float[maxOf(paramCodes) + 2];

@@ -21,7 +21,7 @@ import java.util.HashMap;
  * pendingCommand.
  */
 public class ParamsIMFragment extends FragmentParams {
-    ParamListAdapter adapter;
+    ParamAdapter adapter;
 
     int[] paramOffsets;
     int[] paramIndices;
@@ -84,9 +84,9 @@ public class ParamsIMFragment extends FragmentParams {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         try {
-            // The host must implement ResponseListener. A mismatch fails here rather than on the
+            // The host must implement ParamEventListener. A mismatch fails here rather than on the
             // first reply.
-            sender = (ResponseListener) getActivity();
+            sender = (ParamEventListener) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException(getActivity().toString()
                     + " must implement onParamEventListener");
@@ -211,7 +211,7 @@ public class ParamsIMFragment extends FragmentParams {
                     floatValues[i+1] = values[selectedIndices[i]];
                 }
 
-                DataLog.addFloats(floatValues);
+                FloatArrayUtil.addFloats(floatValues);
                 Arrays.fill(values, 0);
                 values[values.length-1] = ((System.currentTimeMillis() - Main.startTime)/1000.0f);
             }
@@ -286,7 +286,7 @@ public class ParamsIMFragment extends FragmentParams {
         // Sized so it can be indexed directly by parameter index, as decodeResponse does.
         rowViews = new DataSeries[maxOf(selectedIndices)+1];
         rowList = createParams(selectedIndices, selectedOffsets, rowViews);
-        adapter = new ParamListAdapter(getActivity(), rowList);
+        adapter = new ParamAdapter(getActivity(), rowList);
 
         //Присоединяем адаптер к Listview списка параметров
         setListAdapter(adapter);

@@ -38,21 +38,21 @@ public class ParamsM86Fragment extends FragmentParams {
 	 * Page views and adapters use suffixes 1 to 7 for pages 1 to 7. groupIndexes and valueIndexes
 	 * follow another numbering; see clearSelection.
 	 */
-	ParamItem[] paramViews1;
+	DataSeries[] paramViews1;
 	ParamAdapter pageAdapter1;
 
-	ParamItem[] paramViews2;
+	DataSeries[] paramViews2;
 	ParamAdapter pageAdapter2;
-	ParamItem[] paramViews3;
+	DataSeries[] paramViews3;
 	ParamAdapter pageAdapter3;
-	ParamItem[] paramViews4;
+	DataSeries[] paramViews4;
 	ParamAdapter pageAdapter4;
-	ParamItem[] paramViews5;
+	DataSeries[] paramViews5;
 	ParamAdapter pageAdapter5;
 	
-	ParamItem[] paramViews6;
+	DataSeries[] paramViews6;
 	ParamAdapter pageAdapter6;
-	ParamItem[] paramViews7;
+	DataSeries[] paramViews7;
 	ParamAdapter pageAdapter7;
 	int[] groupIndexes1;	// Parameter groups
 	int[] groupIndexes2;
@@ -903,11 +903,11 @@ public class ParamsM86Fragment extends FragmentParams {
 		scrollDownLeftButton = (Button) rootView.findViewById(R.id.buttonScrollDownL);
 		scrollDownLeftButton.setBackgroundResource(Main.buttonBackground);
 		scrollDownLeftButton.setOnClickListener(new ScrollDownLeftClickListener(this));
-		scrollDownLeftButton.setOnTouchListener(new ScrollDownLeftTouchListener(this));
+		scrollDownLeftButton.setOnTouchListener(new ChartTouchListener3(this));
 		scrollUpRightButton = (Button) rootView.findViewById(R.id.buttonScrollUpR);
 		scrollUpRightButton.setBackgroundResource(Main.buttonBackground);
 		scrollUpRightButton.setOnClickListener(new ScrollUpRightClickListener(this));
-		scrollUpRightButton.setOnTouchListener(new ScrollUpRightTouchListener(this));
+		scrollUpRightButton.setOnTouchListener(new TouchGestureListener2(this));
 		scrollDownRightButton = (Button) rootView.findViewById(R.id.buttonScrollDownR);
 		scrollDownRightButton.setBackgroundResource(Main.buttonBackground);
 		scrollDownRightButton.setOnClickListener(new ScrollDownRightClickListener(this));
@@ -928,10 +928,10 @@ public class ParamsM86Fragment extends FragmentParams {
 		loadTablesFromFile();
 		// Listeners are attached after setup, so the setChecked calls in onResume go through
 		// onGroupChecked.
-		paramGroup1.setOnCheckedChangeListener(new GroupOneCheckedListener(this));
-		paramGroup2.setOnCheckedChangeListener(new GroupTwoCheckedListener(this));
-		paramGroup3.setOnCheckedChangeListener(new GroupThreeCheckedListener(this));
-		paramGroup4.setOnCheckedChangeListener(new GroupFourCheckedListener(this));
+		paramGroup1.setOnCheckedChangeListener(new OptionRadioListener2(this));
+		paramGroup2.setOnCheckedChangeListener(new RadioCheckedListener(this));
+		paramGroup3.setOnCheckedChangeListener(new RadioCheckedListener2(this));
+		paramGroup4.setOnCheckedChangeListener(new GroupOneCheckListener(this));
 		return rootView;
 	}
 		
@@ -954,7 +954,7 @@ public class ParamsM86Fragment extends FragmentParams {
 		for (int i = 0; i < temp.length - 1; i++) {
 			temp[i + 1] = values[groupIndexes1[i]];
 		}
-		DataLogger.addFloats(temp);
+		FloatArrayUtil.addFloats(temp);
 		// Cleared first, so an item that fails to decode this time is logged as 0 and not as an
 		// old reading.
 		Arrays.fill(values, 0f);
@@ -1269,7 +1269,7 @@ public class ParamsM86Fragment extends FragmentParams {
 					// 1, 4, 32 and 64.
 					bittest = (parseHexInt(response, 51, 1, false) & 1) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1277,7 +1277,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 32:
 					bittest = (parseHexInt(response, 51, 1, false) & 4) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1285,7 +1285,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 33:
 					bittest = (parseHexInt(response, 51, 1, false) & 32) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1293,7 +1293,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 34:
 					bittest = (parseHexInt(response, 51, 1, false) & 64) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1301,7 +1301,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 35:
 					bittest = (parseHexInt(response, 52, 1, false) & 1) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1309,7 +1309,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 36:
 					bittest = (parseHexInt(response, 52, 1, false) & 2) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1317,7 +1317,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 37:
 					bittest = (parseHexInt(response, 52, 1, false) & 4) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1325,7 +1325,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 38:
 					bittest = (parseHexInt(response, 52, 1, false) & 8) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1333,7 +1333,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 39:
 					bittest = (parseHexInt(response, 52, 1, false) & 16) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1341,7 +1341,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 40:
 					bittest = (parseHexInt(response, 52, 1, false) & 32) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1349,7 +1349,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 41:
 					bittest = (parseHexInt(response, 53, 1, false) & 1) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1357,7 +1357,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 42:
 					bittest = (parseHexInt(response, 53, 1, false) & 2) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1365,7 +1365,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 43:
 					bittest = (parseHexInt(response, 53, 1, false) & 4) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1373,7 +1373,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 44:
 					bittest = (parseHexInt(response, 53, 1, false) & 8) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1381,7 +1381,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 45:
 					bittest = (parseHexInt(response, 53, 1, false) & 16) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1389,7 +1389,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 46:
 					bittest = (parseHexInt(response, 53, 1, false) & 32) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1397,7 +1397,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 47:
 					bittest = (parseHexInt(response, 53, 1, false) & 64) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1405,7 +1405,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 48:
 					bittest = (parseHexInt(response, 53, 1, false) & 128) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1413,7 +1413,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 49:
 					bittest = (parseHexInt(response, 54, 1, false) & 1) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1421,7 +1421,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 50:
 					bittest = (parseHexInt(response, 54, 1, false) & 2) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1429,7 +1429,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 51:
 					bittest = (parseHexInt(response, 54, 1, false) & 4) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1437,7 +1437,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 52:
 					bittest = (parseHexInt(response, 54, 1, false) & 8) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1445,7 +1445,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 53:
 					bittest = (parseHexInt(response, 54, 1, false) & 16) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1453,7 +1453,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 54:
 					bittest = (parseHexInt(response, 54, 1, false) & 32) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1461,7 +1461,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 55:
 					bittest = (parseHexInt(response, 54, 1, false) & 64) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1469,7 +1469,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 56:
 					bittest = (parseHexInt(response, 54, 1, false) & 128) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1477,7 +1477,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 57:
 					bittest = (parseHexInt(response, 55, 1, false) & 1) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1485,7 +1485,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 58:
 					bittest = (parseHexInt(response, 55, 1, false) & 2) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1493,7 +1493,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 59:
 					bittest = (parseHexInt(response, 55, 1, false) & 4) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1501,7 +1501,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 60:
 					bittest = (parseHexInt(response, 55, 1, false) & 8) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1509,7 +1509,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 61:
 					bittest = (parseHexInt(response, 55, 1, false) & 16) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1517,7 +1517,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 62:
 					bittest = (parseHexInt(response, 55, 1, false) & 32) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1525,7 +1525,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 63:
 					bittest = (parseHexInt(response, 55, 1, false) & 64) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1533,7 +1533,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 64:
 					bittest = (parseHexInt(response, 55, 1, false) & 128) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1558,7 +1558,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 67:
 					bittest = (parseHexInt(response, 60, 1, false) & 1) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1566,7 +1566,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 68:
 					bittest = (parseHexInt(response, 60, 1, false) & 2) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1574,7 +1574,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 69:
 					bittest = (parseHexInt(response, 60, 1, false) & 4) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1582,7 +1582,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 70:
 					bittest = (parseHexInt(response, 60, 1, false) & 8) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1590,7 +1590,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 71:
 					bittest = (parseHexInt(response, 60, 1, false) & 16) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1598,7 +1598,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 72:
 					bittest = (parseHexInt(response, 60, 1, false) & 32) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1606,7 +1606,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 73:
 					bittest = (parseHexInt(response, 60, 1, false) & 128) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1614,7 +1614,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 74:
 					bittest = (parseHexInt(response, 61, 1, false) & 2) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1622,7 +1622,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 75:
 					bittest = (parseHexInt(response, 61, 1, false) & 4) != 0;
 					values[groupItem] = (bittest ? 1f : 0f);
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1814,7 +1814,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 17:
 					tpsInt =  parseHexInt(response, 44, 1, false);
 					bittest = (tpsInt & 1) != 0;
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1822,7 +1822,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 18:
 					tpsInt =  parseHexInt(response, 44, 1, false);
 					bittest = (tpsInt & 2) != 0;
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1830,7 +1830,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 19:
 					tpsInt =  parseHexInt(response, 44, 1, false);
 					bittest = (tpsInt & 4) != 0;
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1838,7 +1838,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 20:
 					tpsInt =  parseHexInt(response, 44, 1, false);
 					bittest = (tpsInt & 8) != 0;
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1846,7 +1846,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 21:
 					tpsInt =  parseHexInt(response, 44, 1, false);
 					bittest = (tpsInt & 16) != 0;
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1854,7 +1854,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 22:
 					tpsInt =  parseHexInt(response, 44, 1, false);
 					bittest = (tpsInt & 32) != 0;
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1863,7 +1863,7 @@ public class ParamsM86Fragment extends FragmentParams {
 					// Bit 6 is shown, bit 7 is checked against the limits
 					tpsInt =  parseHexInt(response, 44, 1, false);
 					bittest = (tpsInt & 64) != 0;
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					bittest = (tpsInt & 128) != 0;
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
@@ -1872,7 +1872,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 24:
 					tpsInt =  parseHexInt(response, 45, 1, false);
 					bittest = (tpsInt & 1) != 0;
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1880,7 +1880,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 25:
 					tpsInt =  parseHexInt(response, 45, 1, false);
 					bittest = (tpsInt & 2) != 0;
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1888,7 +1888,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 26:
 					tpsInt =  parseHexInt(response, 45, 1, false);
 					bittest = (tpsInt & 4) != 0;
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -1896,7 +1896,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 27:
 					tpsInt =  parseHexInt(response, 45, 1, false);
 					bittest = (tpsInt & 8) != 0;
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -2078,7 +2078,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 15:
 					int tempInt = parseHexInt(response, 25, 1, false);
 					bittest = (tempInt & 1) != 0;
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -2086,7 +2086,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 16:
 					tempInt = parseHexInt(response, 25, 1, false);
 					bittest = (tempInt & 2) != 0;
-					params[groupItem].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[groupItem].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					if(Main.onTolerances){
 						params[groupItem].setIndex(checkBoolLimit(groupItem, bittest));
 					}
@@ -2142,16 +2142,16 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 0:
 					// In all four text fields the start and end digits fall on byte borders, so
 					// one text field ends where the next begins.
-					toSet = HexDecoder.decodeHexText(response.substring(4, 38), true);
+					toSet = DiagFragment.decodeHexText(response.substring(4, 38), true);
 					break;
 				case 1:
-					toSet = HexDecoder.decodeHexText(response.substring(38, 58), true);
+					toSet = DiagFragment.decodeHexText(response.substring(38, 58), true);
 					break;
 				case 2:
-					toSet = HexDecoder.decodeHexText(response.substring(58, 72), true);
+					toSet = DiagFragment.decodeHexText(response.substring(58, 72), true);
 					break;
 				case 3:
-					toSet = HexDecoder.decodeHexText(response.substring(72, 86), true);
+					toSet = DiagFragment.decodeHexText(response.substring(72, 86), true);
 					break;
 				case 4:
 					// A field of all ones means no value and shows an empty cell: 0xFFFFFFFF for
@@ -2224,7 +2224,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 20:
 					// Any nonzero byte reads as yes.
 					tpsLong =  parseHexInt(response, 81, 1, false);
-					toSet = (tpsLong != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					toSet = (tpsLong != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					break;
 				case 21:
 					tpsLong = parseHexLong(response, 82, 2, false);
@@ -2408,13 +2408,13 @@ public class ParamsM86Fragment extends FragmentParams {
 				case 0x0003:
 					tpsInt =  parseHexInt(response, 25, 1, false);
 					bittest = (tpsInt & 4) != 0;
-					params[0].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);						
+					params[0].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);						
 					bittest = (tpsInt & 8) != 0;				
-					params[1].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[1].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					bittest = (tpsInt & 0x10) != 0;
-					params[2].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[2].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					bittest = (tpsInt & 0x20) != 0;
-					params[3].updateValues(bittest ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+					params[3].updateValues(bittest ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 					tpsInt =  parseHexInt(response, 28, 1, false);
 					// Offset of 40. For example, raw 90 shows 50.
 					tpsInt -= 40;
@@ -2437,37 +2437,37 @@ public class ParamsM86Fragment extends FragmentParams {
 					return;
 				case 0x203A:
 					tpsInt =  parseHexInt(response, 2, 1, false);
-					toSet = ((tpsInt & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1];
+					toSet = ((tpsInt & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
 					params[8].updateValues(toSet);
 					return;
 				case 0x203B:
 					tpsInt =  parseHexInt(response, 2, 1, false);
-					toSet = ((tpsInt & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1];
+					toSet = ((tpsInt & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
 					params[9].updateValues(toSet);
 					return;
 				case 0x203C:
 					tpsInt =  parseHexInt(response, 2, 1, false);
-					toSet = ((tpsInt & 1) != 0) ? ParamStrings.onOffLabels[0] : ParamStrings.onOffLabels[1];
+					toSet = ((tpsInt & 1) != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
 					params[10].updateValues(toSet);
 					return;
 				case 0x203E:
 					tpsInt =  parseHexInt(response, 2, 1, false);
-					toSet = ((tpsInt & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1];
+					toSet = ((tpsInt & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
 					params[11].updateValues(toSet);
 					return;
 				case 0x2041:
 					tpsInt =  parseHexInt(response, 2, 1, false);
-					toSet = ((tpsInt & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1];
+					toSet = ((tpsInt & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
 					params[12].updateValues(toSet);
 					return;
 				case 0x2042:
 					tpsInt =  parseHexInt(response, 2, 1, false);
-					toSet = ((tpsInt & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1];
+					toSet = ((tpsInt & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
 					params[13].updateValues(toSet);
 					return;
 				case 0x2043:
 					tpsInt =  parseHexInt(response, 2, 1, false);
-					toSet = ((tpsInt & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1];
+					toSet = ((tpsInt & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
 					params[14].updateValues(toSet);
 					return;
 				case 0x2093:
@@ -2495,17 +2495,17 @@ public class ParamsM86Fragment extends FragmentParams {
 					return;
 				case 0x222F:
 					tpsInt =  parseHexInt(response, 2, 1, false);
-					toSet = ((tpsInt & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1];
+					toSet = ((tpsInt & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
 					params[17].updateValues(toSet);
 					return;
 				case 0x2A00:
 					tpsInt =  parseHexInt(response, 2, 1, false);
-					toSet = ((tpsInt & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1];
+					toSet = ((tpsInt & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
 					params[18].updateValues(toSet);
 					return;
 				case 0x2A01:
 					tpsInt =  parseHexInt(response, 2, 1, false);
-					toSet = ((tpsInt & 1) != 0) ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1];
+					toSet = ((tpsInt & 1) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
 					params[19].updateValues(toSet);
 					return;
 			}
@@ -2565,7 +2565,7 @@ public class ParamsM86Fragment extends FragmentParams {
 		// id; for example, item 5 with rawS01[5] = 12 gives key "param_12". Every item number must
 		// be below rawS01.length.
 		for(int aTemp1 : temp1) {
-			outArray.add(ParamStrings.getDescription("param_" + temp2[aTemp1]));
+			outArray.add(DiagStrings.getDescription("param_" + temp2[aTemp1]));
 		}
 		
 		String[] outArray2 = new String[outArray.size()];
@@ -2584,7 +2584,7 @@ public class ParamsM86Fragment extends FragmentParams {
 		}
 		super.clearSelection();
 		
-		paramSet = new ParamStore();
+		paramSet = new SelectedParamsStore();
 		// There is one slot per item number up to the largest in rawO01, plus one for the time
 		// stamp in the last slot. For example, a largest item of 77 gives 79 slots, with the time
 		// stamp at index 78.
@@ -2627,42 +2627,42 @@ public class ParamsM86Fragment extends FragmentParams {
 		sendParamRequests(groupIndexes1, valueIndexes1);
 		
 		// Initializing group 1
-		paramViews1 = new ParamItem[maxOf(groupIndexes1) + 1];
+		paramViews1 = new DataSeries[maxOf(groupIndexes1) + 1];
 		// paramViews1 is sized to the largest item number plus one, so decoders index params by
 		// item number, not by position.
 		bankItems1 = createParams(groupIndexes1, valueIndexes1, paramViews1);
 		pageAdapter1 = new ParamAdapter(getActivity(), bankItems1);
 		
 		// Initializing group 2
-		paramViews2 = new ParamItem[maxOf(groupIndexes2) + 1];
+		paramViews2 = new DataSeries[maxOf(groupIndexes2) + 1];
 		// decodeGroupTwo puts the "200D" value into params[20], so o03 must reach item 20.
 		bankItems2 = createParams(groupIndexes2, valueIndexes3, paramViews2);
 		pageAdapter2 = new ParamAdapter(getActivity(), bankItems2); 
 		
 		// Initializing group 3
-		paramViews3 = new ParamItem[maxOf(groupIndexes3) + 1];
+		paramViews3 = new DataSeries[maxOf(groupIndexes3) + 1];
 		bankItems3 = createParams(groupIndexes3, valueIndexes2, paramViews3);
 		pageAdapter3 = new ParamAdapter(getActivity(), bankItems3); 
 
 		// Initializing group 4
-		paramViews4 = new ParamItem[maxOf(groupIndexes4) + 1];
+		paramViews4 = new DataSeries[maxOf(groupIndexes4) + 1];
 		bankItems4 = createParams(groupIndexes4, valueIndexes5, paramViews4);
 		pageAdapter4 = new ParamAdapter(getActivity(), bankItems4); 
 
 		// Initializing group 5
-		paramViews5 = new ParamItem[maxOf(groupIndexes5) + 1];
+		paramViews5 = new DataSeries[maxOf(groupIndexes5) + 1];
 		bankItems5 = createParams(groupIndexes5, valueIndexes6, paramViews5);
 		pageAdapter5 = new ParamAdapter(getActivity(), bankItems5); 
 			
 		// Initializing group 6
-		paramViews6 = new ParamItem[maxOf(groupIndexes7) + 1];
+		paramViews6 = new DataSeries[maxOf(groupIndexes7) + 1];
 		// decodeGroupSix writes params[0] to params[19] by fixed position, so o99 must reach item
 		// 19.
 		bankItems6 = createParams(groupIndexes7, valueIndexes7, paramViews6);
 		pageAdapter6 = new ParamAdapter(getActivity(), bankItems6); 
 			
 		// Initializing group 7
-		paramViews7 = new ParamItem[maxOf(groupIndexes6) + 1];
+		paramViews7 = new DataSeries[maxOf(groupIndexes6) + 1];
 		bankItems7 = createParams(groupIndexes6, valueIndexes4, paramViews7);
 		pageAdapter7 = new ParamAdapter(getActivity(), bankItems7); 
 		

@@ -59,10 +59,10 @@ public class PcuParamsFragment extends FragmentParams
 	DataSeries[] group2Controls;
 	DataSeries[] group3Controls;
 	DataSeries[] group4Controls;
-	ParamListAdapter group1Adapter;
-	ParamListAdapter group2Adapter;
-	ParamListAdapter group3Adapter;
-	ParamListAdapter group4Adapter;
+	ParamAdapter group1Adapter;
+	ParamAdapter group2Adapter;
+	ParamAdapter group3Adapter;
+	ParamAdapter group4Adapter;
 	RadioGroup paramRadioGroup;
 	RadioGroup addParamRadioGroup;
 	RadioButton param1Button;
@@ -409,7 +409,7 @@ public class PcuParamsFragment extends FragmentParams
     		for (int k = 0; k < fixedValues.length - 1; k++)
     			fixedValues[k + 1] = values[group1Indexes[k]];
 
-    		DataLog.addFloats(fixedValues);
+    		FloatArrayUtil.addFloats(fixedValues);
     		// Values are reset so a field missing from the next cycle logs as 0 rather than its
     		// old value.
     		Arrays.fill(values, 0.0f);
@@ -518,7 +518,7 @@ public class PcuParamsFragment extends FragmentParams
 		{
 		    // sender must be set before super.onActivityCreated(), which may already send through
 		    // it.
-		    sender = (ResponseListener) getActivity();
+		    sender = (ParamEventListener) getActivity();
 		}
 		catch (ClassCastException e) 
 		{
@@ -791,19 +791,19 @@ public class PcuParamsFragment extends FragmentParams
 		// directly by parameter index.
 		group1Controls = new DataSeries[maxOf(group1Indexes) + 1];
 		group1Fields = createParams(group1Indexes, nameIds1, group1Controls);
-		group1Adapter = new ParamListAdapter(getActivity(), group1Fields);
+		group1Adapter = new ParamAdapter(getActivity(), group1Fields);
 		
 		group2Controls = new DataSeries[maxOf(group2Indexes) + 1];
 		group2Fields = createParams(group2Indexes, nameIds2, group2Controls);
-		group2Adapter = new ParamListAdapter(getActivity(), group2Fields);
+		group2Adapter = new ParamAdapter(getActivity(), group2Fields);
 		
 		group3Controls = new DataSeries[maxOf(group3Indexes) + 1];
 		group3Fields = createParams(group3Indexes, nameIds3, group3Controls);
-		group3Adapter = new ParamListAdapter(getActivity(), group3Fields);
+		group3Adapter = new ParamAdapter(getActivity(), group3Fields);
 		
 		group4Controls = new DataSeries[maxOf(group4Indexes) + 1];
 		group4Fields = createParams(group4Indexes, nameIds4, group4Controls);
-		group4Adapter = new ParamListAdapter(getActivity(), group4Fields);
+		group4Adapter = new ParamAdapter(getActivity(), group4Fields);
 		
 		// Rebuilt groups are bound at once, so a reply after this is parsed into the new controls.
 		switch (selectedButtonId)

@@ -19,8 +19,8 @@ class PollRunnable implements Runnable {
         // Spins without sleeping while the dial is visible and messages the handler only when the
         // logged float count grows; send failures are ignored.
         while (dial.visible) {
-            if (DataLog.floatCount() > count) {
-                count = DataLog.floatCount();
+            if (FloatArrayUtil.floatCount() > count) {
+                count = FloatArrayUtil.floatCount();
                 try {
                     handler.sendMessage(handler.obtainMessage());
                 } catch (Throwable t) {

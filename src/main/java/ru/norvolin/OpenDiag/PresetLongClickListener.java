@@ -11,7 +11,7 @@ class PresetLongClickListener implements AdapterView.OnItemLongClickListener {
     }
     @Override
     public boolean onItemLongClick(AdapterView adapterView, View view, int position, long resId) {
-        ParamItem selected = (ParamItem) owner.getAdapter().getItem(position);
+        DataSeries selected = (DataSeries) owner.getAdapter().getItem(position);
         String name = selected.getName();
         // The list position indexes selectedParams directly, so it must stay aligned with the
         // adapter's rows. The long click is always consumed.

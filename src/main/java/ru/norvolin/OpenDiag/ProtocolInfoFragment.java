@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Reads the info fields one request per answer; step is the index of the next command to send.
  */
-public class ProtocolInfoFragment extends DataFormatter {
+public class ProtocolInfoFragment extends DiagFragment {
     public static String prefixShort = "1A";
     public static String prefixLong = "21";
     public static String[] commandCodes = new String[]{"90", "91", "92", "94", "97", "98", "99", "9A", "A0", "A1", "A2", "A3"};
@@ -35,20 +35,20 @@ public class ProtocolInfoFragment extends DataFormatter {
             // Data starts after four hex digits; short or negative replies leave the field
             // unchanged.
             if (len > 4 && rawResponse.substring(0, 2).equals("61")) {
-                this.infoFields[this.step - 1].setValue(DataFormatter.decodeHexText(rawResponse.substring(4), true));
+                this.infoFields[this.step - 1].setValue(DiagFragment.decodeHexText(rawResponse.substring(4), true));
             }
             this.step = 0;
             this.listener.onValueChanged("");
         } else if (this.step > 0 && this.step < 9) {
             if (len > 4 && rawResponse.substring(0, 2).equals("5A")) {
-                this.infoFields[this.step - 1].setValue(DataFormatter.decodeHexText(rawResponse.substring(4), true));
+                this.infoFields[this.step - 1].setValue(DiagFragment.decodeHexText(rawResponse.substring(4), true));
             }
             this.listener.onValueChanged((this.step < 8 ? prefixShort : prefixLong) + commandCodes[this.step]);
             this.step++;
         } else if (this.step > 8 && this.step < commandCodes.length) {
             if (len > 4 && rawResponse.substring(0, 2).equals("61")) {
                 // Only the step 9 field is decoded with false; the others use true.
-                this.infoFields[this.step - 1].setValue(DataFormatter.decodeHexText(rawResponse.substring(4), this.step != 9));
+                this.infoFields[this.step - 1].setValue(DiagFragment.decodeHexText(rawResponse.substring(4), this.step != 9));
             }
             this.listener.onValueChanged(prefixLong + commandCodes[this.step]);
             this.step++;
@@ -67,7 +67,7 @@ public class ProtocolInfoFragment extends DataFormatter {
         this.infoFields = new TextPair[this.infoIds.length];
         this.items = new ArrayList<>();
         for (int i = 0; i < this.infoIds.length; i++) {
-            this.infoFields[i] = new TextPair(ParamStrings.getDescription("info_" + String.valueOf(this.infoIds[i])), "");
+            this.infoFields[i] = new TextPair(DiagStrings.getDescription("info_" + String.valueOf(this.infoIds[i])), "");
             this.items.add(this.infoFields[i]);
         }
         InfoAdapter infoAdapter = new InfoAdapter(getActivity(), this.items);

@@ -3,8 +3,8 @@ package ru.norvolin.OpenDiag;
 import android.widget.RadioGroup;
 
 class RadioCheckedListener22 implements RadioGroup.OnCheckedChangeListener{
-    final ParamsFragment owner;
-    RadioCheckedListener22(ParamsFragment owner){
+    final SecondConfigScreen owner;
+    RadioCheckedListener22(SecondConfigScreen owner){
         this.owner=owner;
     }
     @Override

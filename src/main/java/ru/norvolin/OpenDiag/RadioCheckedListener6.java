@@ -3,8 +3,8 @@ package ru.norvolin.OpenDiag;
 import android.widget.RadioGroup;
 
 class RadioCheckedListener6 implements RadioGroup.OnCheckedChangeListener{
-    final EcuParamsFragment2 owner;
-    RadioCheckedListener6(EcuParamsFragment2 owner){
+    final RadioOwnerScreen owner;
+    RadioCheckedListener6(RadioOwnerScreen owner){
         this.owner=owner;
     }
     @Override

@@ -27,6 +27,8 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
+import app.settings.DefaultGridTables;
+
 public class RadioFragment extends FragmentParams {
 	/**
 	 * Static, so the place in the cycle is shared by all instances. -1 means no request yet, since
@@ -38,9 +40,9 @@ public class RadioFragment extends FragmentParams {
 	 */
 	static int selectedButtonId = R.id.buttonParam01;
 	static boolean radio;
-	ParamItem[] secondItems;
-	ParamItem[] thirdItems;
-	ParamItem[] fourthItems;
+	DataSeries[] secondItems;
+	DataSeries[] thirdItems;
+	DataSeries[] fourthItems;
 	ParamAdapter firstAdapter;
 	ParamAdapter secondAdapter;
 	ParamAdapter thirdAdapter;
@@ -69,7 +71,7 @@ public class RadioFragment extends FragmentParams {
 	ArrayList secondParamList;
 	ArrayList thirdParamList;
 	ArrayList fourthParamList;
-	ParamItem[] firstItems;
+	DataSeries[] firstItems;
 	int[] rawO1 = null;
 	int[] rawO2 = null;
 	int[] rawO3 = null;
@@ -1360,9 +1362,9 @@ public class RadioFragment extends FragmentParams {
 	}
 
 	public void createDefaultTables() {
-		tableparam01 = new ParamSets.DefaultGridTables().getPrimaryGrid();
-		tableparam02 = new ParamSets.DefaultGridTables().getSecondaryGrid();
-		tableparam03 = new ParamSets.DefaultGridTables().getTertiaryGrid();
+		tableparam01 = new DefaultGridTables().getPrimaryGrid();
+		tableparam02 = new DefaultGridTables().getSecondaryGrid();
+		tableparam03 = new DefaultGridTables().getTertiaryGrid();
 	}
 
 	/**
@@ -1377,8 +1379,8 @@ public class RadioFragment extends FragmentParams {
 				FileInputStream fis = new FileInputStream(file);
 				ObjectInputStream ois = new ObjectInputStream(fis);
 				Object readObject = ois.readObject();
-				if (readObject instanceof ParamSets.DefaultGridTables) {
-					ParamSets.DefaultGridTables sets = (ParamSets.DefaultGridTables) readObject;
+				if (readObject instanceof DefaultGridTables) {
+					DefaultGridTables sets = (DefaultGridTables) readObject;
 					tableparam01 = sets.getPrimaryGrid();
 					tableparam02 = sets.getSecondaryGrid();
 					tableparam03 = sets.getTertiaryGrid();
@@ -1393,7 +1395,7 @@ public class RadioFragment extends FragmentParams {
 				try {
 					FileOutputStream fos = new FileOutputStream(file);
 					ObjectOutputStream oos = new ObjectOutputStream(fos);
-					ParamSets.DefaultGridTables sets = new ParamSets.DefaultGridTables();
+					DefaultGridTables sets = new DefaultGridTables();
 					sets.setPrimaryGrid(tableparam01);
 					sets.setSecondaryGrid(tableparam02);
 					sets.setTertiaryGrid(tableparam03);
@@ -1788,7 +1790,7 @@ public class RadioFragment extends FragmentParams {
 		param04Button.setBackgroundResource(Main.buttonBackground);
 		paymentButton = rootView.findViewById(R.id.buttonPayment);
 		paymentButton.setBackgroundResource(Main.buttonBackground);
-		paymentButton.setOnClickListener(new PaymentClickListener2(this));
+		paymentButton.setOnClickListener(new ShowDialogClickListener(this));
 		imMenu = rootView.findViewById(R.id.imMenuView);
 		imMenu.setMenuClickCallback(this);
 		imMenu.setMenuItems(R.menu.m12_im_menu);
@@ -1797,7 +1799,7 @@ public class RadioFragment extends FragmentParams {
 		loadParamData();
 		clearSelection();
 		loadSavedTables();
-		paramsGroup.setOnCheckedChangeListener(new FirstGroupCheckListener(this));
+		paramsGroup.setOnCheckedChangeListener(new RadioCheckListener4(this));
 		addParamsGroup.setOnCheckedChangeListener(new AddGroupCheckListener(this));
 		return rootView;
 	}
@@ -1835,7 +1837,7 @@ public class RadioFragment extends FragmentParams {
 		int[] paramId = rawS1;
 		ArrayList<String> names = new ArrayList<>();
 		for (int i : codeId) {
-			names.add(ParamStrings.getDescription("param_" + paramId[i]));
+			names.add(DiagStrings.getDescription("param_" + paramId[i]));
 		}
 		String[] result = new String[names.size()];
 		for (int index = 0; index < names.size(); index++) {
@@ -1856,7 +1858,7 @@ public class RadioFragment extends FragmentParams {
 		// Read here, so a change in Main.getState() takes effect only on the next clearSelection.
 		method = Main.getState() == 2;
 		super.clearSelection();
-		paramSet = new ParamStore();
+		paramSet = new SelectedParamsStore();
 		// One slot per index up to the largest in rawO1, plus the time slot. A largest value of 68
 		// gives 70 slots, with time at 69.
 		values = new float[maxOf(rawO1) + 2];
@@ -1871,16 +1873,16 @@ public class RadioFragment extends FragmentParams {
 		sendParamRequests(firstIndexes, firstNameIds);
 		// Item arrays are indexed by parameter index, not by position. Indexes {0, 3, 7} give
 		// length 8, with the gaps left null.
-		firstItems = new ParamItem[maxOf(firstIndexes) + 1];
+		firstItems = new DataSeries[maxOf(firstIndexes) + 1];
 		firstParamList = createParams(firstIndexes, firstNameIds, firstItems);
 		firstAdapter = new ParamAdapter(getActivity(), firstParamList);
-		secondItems = new ParamItem[maxOf(secondIndexes) + 1];
+		secondItems = new DataSeries[maxOf(secondIndexes) + 1];
 		secondParamList = createParams(secondIndexes, secondNameIds, secondItems);
 		secondAdapter = new ParamAdapter(getActivity(), secondParamList);
-		thirdItems = new ParamItem[maxOf(thirdIndexes) + 1];
+		thirdItems = new DataSeries[maxOf(thirdIndexes) + 1];
 		thirdParamList = createParams(thirdIndexes, thirdNameIds, thirdItems);
 		thirdAdapter = new ParamAdapter(getActivity(), thirdParamList);
-		fourthItems = new ParamItem[maxOf(fourthIndexes) + 1];
+		fourthItems = new DataSeries[maxOf(fourthIndexes) + 1];
 		fourthParamList = createParams(fourthIndexes, fourthNameIds, fourthItems);
 		fourthAdapter = new ParamAdapter(getActivity(), fourthParamList, 120, Gravity.END);
 		switch (selectedButtonId) {
@@ -1959,11 +1961,11 @@ public class RadioFragment extends FragmentParams {
 		// none.
 		switch (itemIndex) {
 			case 1:
-				return new ParamSets.DefaultGridTables().getPrimaryGrid();
+				return new DefaultGridTables().getPrimaryGrid();
 			case 2:
-				return new ParamSets.DefaultGridTables().getSecondaryGrid();
+				return new DefaultGridTables().getSecondaryGrid();
 			case 3:
-				return new ParamSets.DefaultGridTables().getTertiaryGrid();
+				return new DefaultGridTables().getTertiaryGrid();
 			default:
 				return null;
 		}
@@ -1971,7 +1973,7 @@ public class RadioFragment extends FragmentParams {
 
 	@Override
 	public void onRefresh() {
-		Thread thread = new PollingThread(this);
+		Thread thread = new SaveSettingsThread(this);
 		thread.start();
 	}
 

@@ -7,9 +7,9 @@ import android.widget.RadioGroup;
  * filtering.
  */
 class RadioGroup2Listener implements RadioGroup.OnCheckedChangeListener {
-    final ConfigScreen owner;
+    final ParamsFragment13 owner;
 
-    RadioGroup2Listener(ConfigScreen owner) {
+    RadioGroup2Listener(ParamsFragment13 owner) {
         this.owner = owner;
     }
 

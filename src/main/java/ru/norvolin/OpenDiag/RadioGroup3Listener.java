@@ -4,9 +4,9 @@ import android.widget.RadioGroup;
 
 class RadioGroup3Listener implements RadioGroup.OnCheckedChangeListener {
 
-	final ConfigScreen owner;
+	final ParamsFragment13 owner;
 
-	RadioGroup3Listener (ConfigScreen parent) {
+	RadioGroup3Listener (ParamsFragment13 parent) {
 		owner = parent;
 	}
 

@@ -8,8 +8,8 @@ import android.widget.RadioGroup;
         /**
          * A single owner method handles every group this listener is attached to.
          */
-        final EcuParamsFragment2 owner;
-        RadioGroupCheckListener2(final EcuParamsFragment2 ecuParamsFragment2)
+        final RadioOwnerScreen owner;
+        RadioGroupCheckListener2(final RadioOwnerScreen ecuParamsFragment2)
         {
             owner = ecuParamsFragment2;
         }

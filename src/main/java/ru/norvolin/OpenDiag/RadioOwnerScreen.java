@@ -27,6 +27,8 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
+import app.settings.TileSheet;
+
 /**
  * Parameter screen with five groups (1, 2, 3, 5 and 7), polled one request at a time. Each reply
  * is decoded into the shown group's list. The next request is then chosen from selectedButtonId or
@@ -69,11 +71,11 @@ public class RadioOwnerScreen extends FragmentParams {
     ParamAdapter adapter5;
     ParamAdapter adapter7;
 
-    ParamItem[] items1;
-    ParamItem[] items2;
-    ParamItem[] items3;
-    ParamItem[] items5;
-    ParamItem[] items7;
+    DataSeries[] items1;
+    DataSeries[] items2;
+    DataSeries[] items3;
+    DataSeries[] items5;
+    DataSeries[] items7;
     int[] paramKeys1;
     int[] paramKeys2;
     int[] paramKeys3;
@@ -357,11 +359,11 @@ public class RadioOwnerScreen extends FragmentParams {
                 FileInputStream is = new FileInputStream(configFile);
                 ObjectInputStream ois = new ObjectInputStream(is);
                 Object obj = ois.readObject();
-                if (obj instanceof LimitTables.TileSheet) {
-                    paramTable1 = ((LimitTables.TileSheet) obj).getGrid();
-                    paramTable2 = ((LimitTables.TileSheet) obj).getAltGrid();
-                    paramTable3 = ((LimitTables.TileSheet) obj).getThirdGrid();
-                    paramTable7 = ((LimitTables.TileSheet) obj).getFourthGrid();
+                if (obj instanceof TileSheet) {
+                    paramTable1 = ((TileSheet) obj).getGrid();
+                    paramTable2 = ((TileSheet) obj).getAltGrid();
+                    paramTable3 = ((TileSheet) obj).getThirdGrid();
+                    paramTable7 = ((TileSheet) obj).getFourthGrid();
                 }
                 ois.close();
             } catch (ClassNotFoundException | IOException e) {
@@ -374,7 +376,7 @@ public class RadioOwnerScreen extends FragmentParams {
                 try {
                     FileOutputStream os = new FileOutputStream(configFile);
                     ObjectOutputStream oos = new ObjectOutputStream(os);
-                    LimitTables.TileSheet table = new LimitTables.TileSheet();
+                    TileSheet table = new TileSheet();
                     table.setGrid(paramTable1);
                     table.setAltGrid(paramTable2);
                     table.setThirdGrid(paramTable3);
@@ -1136,56 +1138,56 @@ public class RadioOwnerScreen extends FragmentParams {
                         // is 1 or 0, the text is yesNoLabels[0] for a set bit and yesNoLabels[1]
                         // for a clear one, and the tolerance check gets the boolean.
                         values[item] = (parseHexInt(reply, 48, 1, false) & 1) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 48, 1, false) & 1) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 48, 1, false) & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[29].setIndex(checkBoolLimit(item, (parseHexInt(reply, 48, 1, false) & 1) != 0));
                         }
                         break;
                     case 30:
                         values[item] = (parseHexInt(reply, 48, 1, false) & 2) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 48, 1, false) & 2) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 48, 1, false) & 2) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[30].setIndex(checkBoolLimit(item, (parseHexInt(reply, 48, 1, false) & 2) != 0));
                         }
                         break;
                     case 31:
                         values[item] = (parseHexInt(reply, 48, 1, false) & 4) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 48, 1, false) & 4) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 48, 1, false) & 4) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[31].setIndex(checkBoolLimit(item, (parseHexInt(reply, 48, 1, false) & 4) != 0));
                         }
                         break;
                     case 32:
                         values[item] = (parseHexInt(reply, 48, 1, false) & 8) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 48, 1, false) & 8) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 48, 1, false) & 8) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[32].setIndex(checkBoolLimit(item, (parseHexInt(reply, 48, 1, false) & 8) != 0));
                         }
                         break;
                     case 33:
                         values[item] = (parseHexInt(reply, 48, 1, false) & 0x10) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 48, 1, false) & 0x10) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 48, 1, false) & 0x10) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[33].setIndex(checkBoolLimit(item, (parseHexInt(reply, 48, 1, false) & 0x10) != 0));
                         }
                         break;
                     case 34:
                         values[item] = (parseHexInt(reply, 48, 1, false) & 0x20) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 48, 1, false) & 0x20) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 48, 1, false) & 0x20) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[34].setIndex(checkBoolLimit(item, (parseHexInt(reply, 48, 1, false) & 0x20) != 0));
                         }
                         break;
                     case 35:
                         values[item] = (parseHexInt(reply, 48, 1, false) & 0x40) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 48, 1, false) & 0x40) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 48, 1, false) & 0x40) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[35].setIndex(checkBoolLimit(item, (parseHexInt(reply, 48, 1, false) & 0x40) != 0));
                         }
                         break;
                     case 36:
                         values[item] = (parseHexInt(reply, 48, 1, false) & 0x80) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 48, 1, false) & 0x80) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 48, 1, false) & 0x80) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[36].setIndex(checkBoolLimit(item, (parseHexInt(reply, 48, 1, false) & 0x80) != 0));
                         }
@@ -1201,42 +1203,42 @@ public class RadioOwnerScreen extends FragmentParams {
                     case 38:
                         // Items 38 to 43 take bits 0x01 to 0x20 of the byte at 65.
                         values[item] = (parseHexInt(reply, 65, 1, false) & 1) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 65, 1, false) & 1) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 65, 1, false) & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[38].setIndex(checkBoolLimit(item, (parseHexInt(reply, 65, 1, false) & 1) != 0));
                         }
                         break;
                     case 39:
                         values[item] = (parseHexInt(reply, 65, 1, false) & 2) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 65, 1, false) & 2) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 65, 1, false) & 2) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[39].setIndex(checkBoolLimit(item, (parseHexInt(reply, 65, 1, false) & 2) != 0));
                         }
                         break;
                     case 40:
                         values[item] = (parseHexInt(reply, 65, 1, false) & 4) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 65, 1, false) & 4) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 65, 1, false) & 4) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[40].setIndex(checkBoolLimit(item, (parseHexInt(reply, 65, 1, false) & 4) != 0));
                         }
                         break;
                     case 41:
                         values[item] = (parseHexInt(reply, 65, 1, false) & 8) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 65, 1, false) & 8) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 65, 1, false) & 8) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[41].setIndex(checkBoolLimit(item, (parseHexInt(reply, 65, 1, false) & 8) != 0));
                         }
                         break;
                     case 42:
                         values[item] = (parseHexInt(reply, 65, 1, false) & 0x10) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 65, 1, false) & 0x10) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 65, 1, false) & 0x10) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[42].setIndex(checkBoolLimit(item, (parseHexInt(reply, 65, 1, false) & 0x10) != 0));
                         }
                         break;
                     case 43:
                         values[item] = (parseHexInt(reply, 65, 1, false) & 0x20) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 65, 1, false) & 0x20) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 65, 1, false) & 0x20) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[43].setIndex(checkBoolLimit(item, (parseHexInt(reply, 65, 1, false) & 0x20) != 0));
                         }
@@ -1283,49 +1285,49 @@ public class RadioOwnerScreen extends FragmentParams {
                         // Items 49 to 55 take bits of the byte at 107. Item 52 (0x08) is the bit
                         // validateResponse also tests.
                         values[item] = (parseHexInt(reply, 107, 1, false) & 1) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 107, 1, false) & 1) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 107, 1, false) & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[49].setIndex(checkBoolLimit(item, (parseHexInt(reply, 107, 1, false) & 1) != 0));
                         }
                         break;
                     case 50:
                         values[item] = (parseHexInt(reply, 107, 1, false) & 2) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 107, 1, false) & 2) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 107, 1, false) & 2) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[50].setIndex(checkBoolLimit(item, (parseHexInt(reply, 107, 1, false) & 2) != 0));
                         }
                         break;
                     case 51:
                         values[item] = (parseHexInt(reply, 107, 1, false) & 4) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 107, 1, false) & 4) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 107, 1, false) & 4) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[51].setIndex(checkBoolLimit(item, (parseHexInt(reply, 107, 1, false) & 4) != 0));
                         }
                         break;
                     case 52:
                         values[item] = (parseHexInt(reply, 107, 1, false) & 8) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 107, 1, false) & 8) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 107, 1, false) & 8) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[52].setIndex(checkBoolLimit(item, (parseHexInt(reply, 107, 1, false) & 8) != 0));
                         }
                         break;
                     case 53:
                         values[item] = (parseHexInt(reply, 107, 1, false) & 0x10) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 107, 1, false) & 0x10) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 107, 1, false) & 0x10) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[53].setIndex(checkBoolLimit(item, (parseHexInt(reply, 107, 1, false) & 0x10) != 0));
                         }
                         break;
                     case 54:
                         values[item] = (parseHexInt(reply, 107, 1, false) & 0x20) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 107, 1, false) & 0x20) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 107, 1, false) & 0x20) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[54].setIndex(checkBoolLimit(item, (parseHexInt(reply, 107, 1, false) & 0x20) != 0));
                         }
                         break;
                     case 55:
                         values[item] = (parseHexInt(reply, 107, 1, false) & 0x80) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 107, 1, false) & 0x80) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 107, 1, false) & 0x80) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[55].setIndex(checkBoolLimit(item, (parseHexInt(reply, 107, 1, false) & 0x80) != 0));
                         }
@@ -1379,56 +1381,56 @@ public class RadioOwnerScreen extends FragmentParams {
                     case 62:
                         // Items 62 to 69 are bits 0x01 to 0x80 of the byte at 116.
                         values[item] = (parseHexInt(reply, 116, 1, false) & 1) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 116, 1, false) & 1) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 116, 1, false) & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[62].setIndex(checkBoolLimit(item, (parseHexInt(reply, 116, 1, false) & 1) != 0));
                         }
                         break;
                     case 63:
                         values[item] = (parseHexInt(reply, 116, 1, false) & 2) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 116, 1, false) & 2) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 116, 1, false) & 2) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[63].setIndex(checkBoolLimit(item, (parseHexInt(reply, 116, 1, false) & 2) != 0));
                         }
                         break;
                     case 64:
                         values[item] = (parseHexInt(reply, 116, 1, false) & 4) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 116, 1, false) & 4) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 116, 1, false) & 4) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[64].setIndex(checkBoolLimit(item, (parseHexInt(reply, 116, 1, false) & 4) != 0));
                         }
                         break;
                     case 65:
                         values[item] = (parseHexInt(reply, 116, 1, false) & 8) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 116, 1, false) & 8) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 116, 1, false) & 8) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[65].setIndex(checkBoolLimit(item, (parseHexInt(reply, 116, 1, false) & 8) != 0));
                         }
                         break;
                     case 66:
                         values[item] = (parseHexInt(reply, 116, 1, false) & 0x10) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 116, 1, false) & 0x10) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 116, 1, false) & 0x10) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[66].setIndex(checkBoolLimit(item, (parseHexInt(reply, 116, 1, false) & 0x10) != 0));
                         }
                         break;
                     case 67:
                         values[item] = (parseHexInt(reply, 116, 1, false) & 0x20) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 116, 1, false) & 0x20) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 116, 1, false) & 0x20) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[67].setIndex(checkBoolLimit(item, (parseHexInt(reply, 116, 1, false) & 0x20) != 0));
                         }
                         break;
                     case 68:
                         values[item] = (parseHexInt(reply, 116, 1, false) & 0x40) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 116, 1, false) & 0x40) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 116, 1, false) & 0x40) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[68].setIndex(checkBoolLimit(item, (parseHexInt(reply, 116, 1, false) & 0x40) != 0));
                         }
                         break;
                     case 69:
                         values[item] = (parseHexInt(reply, 116, 1, false) & 0x80) != 0 ? 1 : 0;
-                        params[item].updateValues((parseHexInt(reply, 116, 1, false) & 0x80) != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[item].updateValues((parseHexInt(reply, 116, 1, false) & 0x80) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) {
                             params[69].setIndex(checkBoolLimit(item, (parseHexInt(reply, 116, 1, false) & 0x80) != 0));
                         }
@@ -1793,7 +1795,7 @@ public class RadioOwnerScreen extends FragmentParams {
         scrollDownLeftButton = rootView.findViewById(R.id.buttonScrollDownL);
         scrollDownLeftButton.setBackgroundResource(Main.buttonBackground);
         scrollDownLeftButton.setOnClickListener(new ScrollDownLeftListener(this));
-        scrollDownLeftButton.setOnTouchListener(new ScrollDownLeftTouchListener(this));
+        scrollDownLeftButton.setOnTouchListener(new IgGestureListener(this));
 
         scrollUpRightButton = rootView.findViewById(R.id.buttonScrollUpR);
         scrollUpRightButton.setBackgroundResource(Main.buttonBackground);
@@ -1988,7 +1990,7 @@ public class RadioOwnerScreen extends FragmentParams {
 
         ArrayList<String> temp = new ArrayList<>();
         for (int value : eo) {
-            temp.add(ParamStrings.getDescription("param_" + es[value]));
+            temp.add(DiagStrings.getDescription("param_" + es[value]));
         }
         String[] result = new String[temp.size()];
         for (int i = 0; i < temp.size(); i++) {
@@ -2007,7 +2009,7 @@ public class RadioOwnerScreen extends FragmentParams {
             return;
         }
         super.clearSelection();
-        paramSet = new ParamStore();
+        paramSet = new SelectedParamsStore();
         // One slot per parameter number up to the largest in dataEo01, plus the time slot. If the
         // largest is 74, values has 76 floats and the time goes in values[75].
         values = new float[maxOf(dataEo01) + 2]; // последний элемент — время опроса
@@ -2026,23 +2028,23 @@ public class RadioOwnerScreen extends FragmentParams {
 
         // Item arrays are indexed by parameter number, not by list position. For indices {0, 3, 7}
         // the array has 8 slots, and slots 1, 2, 4, 5 and 6 stay null.
-        items1 = new ParamItem[maxOf(group1Indices) + 1];
+        items1 = new DataSeries[maxOf(group1Indices) + 1];
         itemList1 = createParams(group1Indices, paramKeys1, items1);
         adapter1 = new ParamAdapter(getHostActivity(), itemList1);
 
-        items2 = new ParamItem[maxOf(group2Indices) + 1];
+        items2 = new DataSeries[maxOf(group2Indices) + 1];
         itemList2 = createParams(group2Indices, paramKeys2, items2);
         adapter2 = new ParamAdapter(getHostActivity(), itemList2);
 
-        items3 = new ParamItem[maxOf(group3Indices) + 1];
+        items3 = new DataSeries[maxOf(group3Indices) + 1];
         itemList3 = createParams(group3Indices, paramKeys3, items3);
         adapter3 = new ParamAdapter(getHostActivity(), itemList3);
 
-        items5 = new ParamItem[maxOf(group5Indices) + 1];
+        items5 = new DataSeries[maxOf(group5Indices) + 1];
         itemList5 = createParams(group5Indices, paramKeys5, items5);
         adapter5 = new ParamAdapter(getHostActivity(), itemList5);
 
-        items7 = new ParamItem[maxOf(group7Indices) + 1];
+        items7 = new DataSeries[maxOf(group7Indices) + 1];
         itemList7 = createParams(group7Indices, paramKeys7, items7);
         adapter7 = new ParamAdapter(getHostActivity(), itemList7);
 
@@ -2138,13 +2140,13 @@ public class RadioOwnerScreen extends FragmentParams {
     public Object[][][] getLimits() {
         switch (itemIndex) {
             case 1:
-                return new LimitTables.TileSheet().getGrid();
+                return new TileSheet().getGrid();
             case 2:
-                return new LimitTables.TileSheet().getAltGrid();
+                return new TileSheet().getAltGrid();
             case 3:
-                return new LimitTables.TileSheet().getThirdGrid();
+                return new TileSheet().getThirdGrid();
             case 7:
-                return new LimitTables.TileSheet().getFourthGrid();
+                return new TileSheet().getFourthGrid();
             default:
                 return null;
         }
@@ -2206,10 +2208,10 @@ public class RadioOwnerScreen extends FragmentParams {
      * Default tables for groups 1, 2, 3 and 7. Group 5 has none.
      */
     public void initTables() {
-        paramTable1 = new LimitTables.TileSheet().getGrid();
-        paramTable2 = new LimitTables.TileSheet().getAltGrid();
-        paramTable3 = new LimitTables.TileSheet().getThirdGrid();
-        paramTable7 = new LimitTables.TileSheet().getFourthGrid();
+        paramTable1 = new TileSheet().getGrid();
+        paramTable2 = new TileSheet().getAltGrid();
+        paramTable3 = new TileSheet().getThirdGrid();
+        paramTable7 = new TileSheet().getFourthGrid();
     }
 
 }

@@ -135,7 +135,7 @@ public class RefreshScreen extends FragmentParams {
 		super.onActivityCreated(savedInstanceState);
 	}
 	
-	ParamItem[] paramViews;
+	DataSeries[] paramViews;
 	ArrayList paramList;
 	ParamAdapter paramAdapter;
 	
@@ -282,7 +282,7 @@ if (sendNext && Main.connectionState2 != 0) {
 		ArrayList<String>mListParams=new ArrayList<String>();
 		String next;
 		for(int i:paramKeys){
-			next=ParamStrings.getDescription("param_"+paramNameIds[i]);
+			next=DiagStrings.getDescription("param_"+paramNameIds[i]);
 			mListParams.add(next);
 		}
 		String[] params= new String[mListParams.size()];
@@ -304,7 +304,7 @@ if (sendNext && Main.connectionState2 != 0) {
 		if (!checkErrors()) return;
 		super.clearSelection();
 		values = new float[maxOf(paramKeys)+2];
-		paramSet = new ParamStore();
+		paramSet = new SelectedParamsStore();
 		selectedIndices = mapParamIndices(paramKeys);
 		nameIds = paramNameIds;
 		{
@@ -321,7 +321,7 @@ if (sendNext && Main.connectionState2 != 0) {
 		currentCodeIndex = 0;
 		sendParamRequests(selectedIndices, nameIds);
 		// Sized by the highest selected index so views can be addressed by param index.
-		paramViews = new ParamItem[maxOf(selectedIndices) + 1];
+		paramViews = new DataSeries[maxOf(selectedIndices) + 1];
 		paramList = createParams(selectedIndices, nameIds, paramViews);
 		paramAdapter = new ParamAdapter(getActivity(), paramList);
 		setParamAdapter(paramAdapter);
@@ -359,9 +359,9 @@ if (sendNext && Main.connectionState2 != 0) {
 				switch(i) {
 					case 0: values[i]=(FragmentParams.parseHexInt(data,2,2,false)-32767/10f); displayValue = String.format("%.1f",values[i]); break;
 					case 1: values[i]=(FragmentParams.parseHexInt(data,2,2,false)/10f-32767/10f); displayValue = String.format("%.1f",values[i]); break;
-					case 2: values[i]=(FragmentParams.parseHexInt(data,2,1,false)&1); displayValue = ((values[i]==1)?ParamStrings.yesNoLabels[0]:ParamStrings.yesNoLabels[1]); break;
-					case 3: values[i]=((FragmentParams.parseHexInt(data,2,1,false)&2)!=0)?1:0; displayValue = ((values[i]!=0)?ParamStrings.yesNoLabels[0]:ParamStrings.yesNoLabels[1]); break;
-					case 4: values[i]=((FragmentParams.parseHexInt(data,2,1,false)&4)!=0)?1:0; displayValue = ((values[i]!=0)?ParamStrings.yesNoLabels[0]:ParamStrings.yesNoLabels[1]); break;
+					case 2: values[i]=(FragmentParams.parseHexInt(data,2,1,false)&1); displayValue = ((values[i]==1)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]); break;
+					case 3: values[i]=((FragmentParams.parseHexInt(data,2,1,false)&2)!=0)?1:0; displayValue = ((values[i]!=0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]); break;
+					case 4: values[i]=((FragmentParams.parseHexInt(data,2,1,false)&4)!=0)?1:0; displayValue = ((values[i]!=0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]); break;
 					case 5: values[i]=(FragmentParams.parseHexInt(data,2,1,false)-127); displayValue = String.format("%.0f",values[i]); break;
 					case 6: values[i]=(FragmentParams.parseHexInt(data,2,2,false)/10f-32767/10f); displayValue = String.format("%.0f",values[i]); break;
 					case 7: values[i]=(FragmentParams.parseHexInt(data,2,2,false)/10f-20); displayValue = String.format("%.1f",values[i]); break;
@@ -373,60 +373,60 @@ if (sendNext && Main.connectionState2 != 0) {
 					case 11:
 						values[i]=(FragmentParams.parseHexInt(data,2,1,false)&7);
 						switch((int)values[i]) {
-							case 1: displayValue = ParamStrings.engineStop; break;
-							case 2: displayValue = ParamStrings.highPower; break;
-							case 3: displayValue = ParamStrings.highPressure; break;
-							case 4: displayValue = ParamStrings.unknownMode; break;
-							case 5: displayValue = ParamStrings.lowerPressure; break;
-							case 6: displayValue = ParamStrings.lowerPower; break;
-							case 7: displayValue = ParamStrings.autoPark; break;
+							case 1: displayValue = DiagStrings.engineStop; break;
+							case 2: displayValue = DiagStrings.highPower; break;
+							case 3: displayValue = DiagStrings.highPressure; break;
+							case 4: displayValue = DiagStrings.unknownMode; break;
+							case 5: displayValue = DiagStrings.lowerPressure; break;
+							case 6: displayValue = DiagStrings.lowerPower; break;
+							case 7: displayValue = DiagStrings.autoPark; break;
 						}
 						break;
 					case 12:
 						values[i]=(FragmentParams.parseHexInt(data,2,1,false)&3);
 						switch((int)values[i]) {
-							case 0: displayValue = ParamStrings.noSeriousBugs; break;
-							case 1: displayValue = ParamStrings.slightlyFault; break;
-							case 2: displayValue = ParamStrings.honestFault; break;
-							case 3: displayValue = ParamStrings.notUse; break;
+							case 0: displayValue = DiagStrings.noSeriousBugs; break;
+							case 1: displayValue = DiagStrings.slightlyFault; break;
+							case 2: displayValue = DiagStrings.honestFault; break;
+							case 3: displayValue = DiagStrings.notUse; break;
 						}
 						break;
 					case 13: values[i]=(FragmentParams.parseHexInt(data,2,2,false)-65535); displayValue = String.valueOf((int)values[i]); break;
 					case 14: values[i]=(FragmentParams.parseHexInt(data,2,2,false)/10f-20); displayValue = String.format("%.1f",values[i]); break;
-					case 15: values[i]=(FragmentParams.parseHexInt(data,2,1,false)&1); displayValue = ((values[i]==1)?ParamStrings.yesNoLabels[0]:ParamStrings.yesNoLabels[1]); break;
+					case 15: values[i]=(FragmentParams.parseHexInt(data,2,1,false)&1); displayValue = ((values[i]==1)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]); break;
 					case 16: values[i]=(FragmentParams.parseHexInt(data,2,1,false)-127); displayValue = String.valueOf((int)values[i]); break;
 					// Raw * 2 - 50, e.g. 40 gives 30.
 					case 17: values[i]=(FragmentParams.parseHexInt(data,2,1,false)*2-50); displayValue = String.valueOf((int)values[i]); break;
 					case 18: values[i]=(FragmentParams.parseHexInt(data,2,1,false)*2-50); displayValue = String.valueOf((int)values[i]); break;
 					// Two bytes over 256, e.g. 0x0180 = 384 gives 1.5.
 					case 19: values[i]=(FragmentParams.parseHexInt(data,2,2,false)/256f); displayValue = String.format("%.1f",values[i]); break;
-					case 20: values[i]=(FragmentParams.parseHexInt(data,2,1,false)&1); displayValue = ((values[i]==1)?ParamStrings.onOffLabels[0]:ParamStrings.onOffLabels[1]); break;
-					case 21: values[i]=(FragmentParams.parseHexInt(data,2,1,false)&1); displayValue = ((values[i]==1)?ParamStrings.yesNoLabels[0]:ParamStrings.yesNoLabels[1]); break;
-					case 22: values[i]=(FragmentParams.parseHexInt(data,2,1,false)&1); displayValue = ((values[i]==1)?ParamStrings.yesNoLabels[0]:ParamStrings.yesNoLabels[1]); break;
+					case 20: values[i]=(FragmentParams.parseHexInt(data,2,1,false)&1); displayValue = ((values[i]==1)?DiagStrings.onOffLabels[0]:DiagStrings.onOffLabels[1]); break;
+					case 21: values[i]=(FragmentParams.parseHexInt(data,2,1,false)&1); displayValue = ((values[i]==1)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]); break;
+					case 22: values[i]=(FragmentParams.parseHexInt(data,2,1,false)&1); displayValue = ((values[i]==1)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]); break;
 					case 23: values[i]=(FragmentParams.parseHexInt(data,2,1,false)); displayValue = String.valueOf((int)values[i]); break;
 					// A value of 0 has no label and is shown as an empty string.
 					case 24:
 						values[i]=(FragmentParams.parseHexInt(data,2,1,false)&3);
 						switch((int)values[i]) {
-							case 1: displayValue = ParamStrings.trained; break;
-							case 2: displayValue = ParamStrings.clean; break;
-							case 3: displayValue = ParamStrings.notWorking; break;
+							case 1: displayValue = DiagStrings.trained; break;
+							case 2: displayValue = DiagStrings.clean; break;
+							case 3: displayValue = DiagStrings.notWorking; break;
 						}
 						break;
 					case 25: values[i]=(FragmentParams.parseHexInt(data,2,1,false)&3); displayValue = String.valueOf((int)values[i]); break;
 					case 26:
 						values[i]=(FragmentParams.parseHexInt(data,2,1,false)&3);
 						switch((int)values[i]) {
-							case 0: displayValue = ParamStrings.noError; break;
-							case 1: displayValue = ParamStrings.keyIdError; break;
-							case 2: displayValue = ParamStrings.keyRegError; break;
-							case 3: displayValue = ParamStrings.noConnectEcu; break;
+							case 0: displayValue = DiagStrings.noError; break;
+							case 1: displayValue = DiagStrings.keyIdError; break;
+							case 2: displayValue = DiagStrings.keyRegError; break;
+							case 3: displayValue = DiagStrings.noConnectEcu; break;
 						}
 						break;
 					case 27: values[i]=(FragmentParams.parseHexInt(data,2,1,false)); displayValue = String.valueOf((int)values[i]); break;
 					// 12 plus half the raw byte, e.g. 0x10 = 16 gives 20.0.
 					case 28: values[i]=(12+FragmentParams.parseHexInt(data,2,1,false)/2f); displayValue = String.format("%.1f",values[i]); break;
-					case 29: values[i]=(FragmentParams.parseHexInt(data,2,1,false)&1); displayValue = ((values[i]==1)?ParamStrings.onOffLabels[0]:ParamStrings.onOffLabels[1]); break;
+					case 29: values[i]=(FragmentParams.parseHexInt(data,2,1,false)&1); displayValue = ((values[i]==1)?DiagStrings.onOffLabels[0]:DiagStrings.onOffLabels[1]); break;
 					case 30: values[i]=(12+FragmentParams.parseHexInt(data,2,1,false)/2f); displayValue = String.format("%.1f",values[i]); break;
 					case 31: values[i]=(FragmentParams.parseHexInt(data,2,1,false)/2f); displayValue = String.format("%.1f",values[i]); break;
 					case 32:
@@ -435,7 +435,7 @@ if (sendNext && Main.connectionState2 != 0) {
 							case 0: displayValue = ParamStrings.param32State0; break;
 							case 1: displayValue = ParamStrings.param32State1; break;
 							case 2: displayValue = ParamStrings.param32State2; break;
-							case 3: displayValue = ParamStrings.notUse; break;
+							case 3: displayValue = DiagStrings.notUse; break;
 						}
 						break;
 					case 33:
@@ -462,7 +462,7 @@ if (sendNext && Main.connectionState2 != 0) {
 					case 38:
 						values[i]=(FragmentParams.parseHexInt(data,2,1,false)&3);
 						switch((int)values[i]) {
-							case 0: displayValue = ParamStrings.engineStop; break;
+							case 0: displayValue = DiagStrings.engineStop; break;
 							case 1: displayValue = ParamStrings.param36State1; break;
 							case 2: displayValue = ParamStrings.param38State2; break;
 							case 3: displayValue = ParamStrings.param38State3; break;
@@ -474,7 +474,7 @@ if (sendNext && Main.connectionState2 != 0) {
 							case 0: displayValue = ParamStrings.param39State0; break;
 							case 1: displayValue = ParamStrings.param39State1; break;
 							case 2: displayValue = ParamStrings.param39State2; break;
-							case 3: displayValue = ParamStrings.notUse; break;
+							case 3: displayValue = DiagStrings.notUse; break;
 						}
 						break;
 					// Indices without a case leave their view untouched.

@@ -1,5 +1,7 @@
 package ru.norvolin.OpenDiag;
 
+import app.settings.ParamTable;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -20,7 +22,7 @@ class RefreshThread extends Thread {
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(owner.outputFile);
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
-            ParamSets.ParamTable paramTable = new ParamSets.ParamTable();
+            ParamTable paramTable = new ParamTable();
             // An odd selectedUnit stores modeOneTable as the grid; an even one stores it as
             // levels.
             if ((Main.selectedUnit & 1) != 0) {

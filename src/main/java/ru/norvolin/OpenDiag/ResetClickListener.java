@@ -3,15 +3,15 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ResetClickListener implements View.OnClickListener {
-    private final EcuSelectFragment owner;
+    private final ActivityFragment owner;
 
-    ResetClickListener(EcuSelectFragment owner) {
+    ResetClickListener(ActivityFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
-        EcuSelectFragment fragment = owner;
+        ActivityFragment fragment = owner;
         fragment.ecuIndex = 0;
         fragment.updateEcuList(fragment.isAnyVariantChecked());
         // ecuIndex is read after the list rebuild, so the listener sees whatever updateEcuList

@@ -4,9 +4,9 @@ import android.view.View;
 
 class ResetClickListener4 implements View.OnClickListener {
 	
-	final EcuSelectFragment sf;
+	final ActivityFragment sf;
 	
-	ResetClickListener4(EcuSelectFragment sf) {
+	ResetClickListener4(ActivityFragment sf) {
 		
 		this.sf = sf;
 		

@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ResetClickListener8 implements View.OnClickListener {
-    final PcuParamsFragment2 owner;
+    final CheckBoxOwnerScreen owner;
 
-    ResetClickListener8(PcuParamsFragment2 wq1) {
+    ResetClickListener8(CheckBoxOwnerScreen wq1) {
         this.owner = wq1;
     }
 

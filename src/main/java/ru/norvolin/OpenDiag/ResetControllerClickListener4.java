@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ResetControllerClickListener4 implements View.OnClickListener {
-    final ResetErrorsFragment4 owner;
+    final ViewFragment owner;
 
-    ResetControllerClickListener4(ResetErrorsFragment4 resetErrorsFragment4) {
+    ResetControllerClickListener4(ViewFragment resetErrorsFragment4) {
         owner = resetErrorsFragment4;
     }
 

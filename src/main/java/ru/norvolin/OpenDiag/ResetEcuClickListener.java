@@ -4,9 +4,9 @@ import android.view.View;
 
 class ResetEcuClickListener implements View.OnClickListener {
 
-    final EcuOwnerScreen owner;
+    final CcsErrorsFragment owner;
 
-    ResetEcuClickListener(EcuOwnerScreen screen) {
+    ResetEcuClickListener(CcsErrorsFragment screen) {
         owner = screen;
     }
 

@@ -7,8 +7,8 @@ import android.view.View;
  * still follow.
  */
 class ResetErrors4LongClickListener implements View.OnLongClickListener{
-    final ResetErrorsFragment4 target;
-    ResetErrors4LongClickListener(ResetErrorsFragment4 target){
+    final ViewFragment target;
+    ResetErrors4LongClickListener(ViewFragment target){
         this.target=target;
     }
 

@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ResetGroupClickListener implements View.OnClickListener {
-    final ResetErrorsFragment4 owner;
+    final ViewFragment owner;
 
-    ResetGroupClickListener(ResetErrorsFragment4 fragment) {
+    ResetGroupClickListener(ViewFragment fragment) {
         owner = fragment;
     }
 

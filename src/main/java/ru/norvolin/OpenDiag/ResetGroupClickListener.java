@@ -4,9 +4,9 @@ import android.view.View;
 
 class ResetGroupClickListener implements View.OnClickListener
 {
-    final ErrorFragment errorFragment;
+    final BaseErrorCodesFragment errorFragment;
 
-    ResetGroupClickListener(ErrorFragment errorFragment)
+    ResetGroupClickListener(BaseErrorCodesFragment errorFragment)
     {
         this.errorFragment = errorFragment;
     }

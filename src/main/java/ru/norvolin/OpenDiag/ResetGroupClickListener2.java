@@ -4,9 +4,9 @@ import android.view.View;
 
 class ResetGroupClickListener2 implements View.OnClickListener {
 
-	final HideFragment sf;
+	final ResetErrorsFragment2 sf;
 	
-	ResetGroupClickListener2(HideFragment sf) {
+	ResetGroupClickListener2(ResetErrorsFragment2 sf) {
 		
 		this.sf = sf;
 		

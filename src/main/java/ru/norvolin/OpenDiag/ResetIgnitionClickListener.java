@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ResetIgnitionClickListener implements View.OnClickListener {
-    final IgnitionOwnerScreen owner;
+    final ResetErrorsFragment3 owner;
 
-    ResetIgnitionClickListener(IgnitionOwnerScreen screen) {
+    ResetIgnitionClickListener(ResetErrorsFragment3 screen) {
         owner = screen;
     }
 

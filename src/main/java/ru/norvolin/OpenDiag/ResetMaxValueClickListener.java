@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ResetMaxValueClickListener implements View.OnClickListener {
-    final ResetErrorsFragment4 owner;
+    final ViewFragment owner;
 
-    ResetMaxValueClickListener(ResetErrorsFragment4 listener) {
+    ResetMaxValueClickListener(ViewFragment listener) {
         this.owner = listener;
     }
 

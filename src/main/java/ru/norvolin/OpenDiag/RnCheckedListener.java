@@ -4,8 +4,8 @@ import android.widget.RadioGroup;
 
 // radio group checked listener
 class RnCheckedListener implements RadioGroup.OnCheckedChangeListener {
-    final SettingsHolder target;
-    RnCheckedListener(SettingsHolder target) {
+    final M86ParamsFragment target;
+    RnCheckedListener(M86ParamsFragment target) {
         this.target = target;
     }
     @Override

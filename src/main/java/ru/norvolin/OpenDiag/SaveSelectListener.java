@@ -39,7 +39,7 @@ class SaveSelectListener implements View.OnClickListener {
 		}
 
 		// Сохраняем выбранные параметры
-		ParamStore paramSet = this.fragment.paramSet;
+		SelectedParamsStore paramSet = this.fragment.paramSet;
 		// Without a paramSet nothing is saved, but the dialog is still closed.
 		if (paramSet != null) {
 			TextView titleView = (TextView) this.dialogView.findViewById(R.id.titeleSelect);

@@ -1,5 +1,7 @@
 package ru.norvolin.OpenDiag;
 
+import app.settings.SecondaryValueTable;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -19,7 +21,7 @@ class SaveSettingsThread2 extends Thread {
             ObjectOutputStream oos = new ObjectOutputStream(fos);
             // Tables 1, 3 and 4 are wrapped in one object so a single writeObject stores them
             // together.
-            ParamSets.SecondaryValueTable table = new ParamSets.SecondaryValueTable();
+            SecondaryValueTable table = new SecondaryValueTable();
             table.setPrimaryTable(owner.paramTable1);
             table.setSecondaryTable(owner.paramTable3);
             table.setTertiaryTable(owner.paramTable4);

@@ -1,5 +1,7 @@
 package ru.norvolin.OpenDiag;
 
+import app.settings.DefaultGridTable;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;

@@ -1,5 +1,7 @@
 package ru.norvolin.OpenDiag;
 
+import app.settings.ParameterTable;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -20,7 +22,7 @@ class SaveStateThread2 extends Thread {
         try {
             FileOutputStream fout = new FileOutputStream(holder.file);
             ObjectOutputStream oos = new ObjectOutputStream(fout);
-            ParamSets.ParameterTable parameterTable = new ParamSets.ParameterTable();
+            ParameterTable parameterTable = new ParameterTable();
             parameterTable.setValues(holder.settingsSet1);
             parameterTable.setRanges(holder.settingsSet2);
             parameterTable.setFlags(holder.settingsSet3);

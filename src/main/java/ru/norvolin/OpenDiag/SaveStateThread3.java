@@ -1,5 +1,7 @@
 package ru.norvolin.OpenDiag;
 
+import app.settings.PrimaryValueTable;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -15,7 +17,7 @@ SaveStateThread3 (ParamsFragment16 owner) { this.owner = owner; }
     try {
       FileOutputStream fos = new FileOutputStream(owner.file);
       ObjectOutputStream oout = new ObjectOutputStream(fos);
-      ParamSets.PrimaryValueTable st = new ParamSets.PrimaryValueTable();
+      PrimaryValueTable st = new PrimaryValueTable();
       st.setPrimaryTable(owner.dataSet1);
       st.setSecondaryTable(owner.dataSet2);
       st.setTertiaryTable(owner.dataSet3);

@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ScrollDownLeftListener implements View.OnClickListener {
-    private final EcuParamsFragment2 owner;
+    private final RadioOwnerScreen owner;
 
-    ScrollDownLeftListener(EcuParamsFragment2 owner) {
+    ScrollDownLeftListener(RadioOwnerScreen owner) {
         this.owner = owner;
     }
 

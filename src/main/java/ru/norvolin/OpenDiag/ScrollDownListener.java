@@ -4,9 +4,9 @@ import android.view.View;
 
 class ScrollDownListener implements View.OnClickListener {
 
-	final EcuParamsFragment2 controller;
+	final RadioOwnerScreen controller;
 
-	ScrollDownListener(EcuParamsFragment2 param) {
+	ScrollDownListener(RadioOwnerScreen param) {
 		super();
 		controller = param;
 	}

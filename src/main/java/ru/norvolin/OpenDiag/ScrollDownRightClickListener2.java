@@ -3,8 +3,8 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ScrollDownRightClickListener2 implements View.OnClickListener {
-final SettingsHolder owner;
-ScrollDownRightClickListener2(SettingsHolder owner) {
+final M86ParamsFragment owner;
+ScrollDownRightClickListener2(M86ParamsFragment owner) {
   this.owner = owner;
 }
     @Override

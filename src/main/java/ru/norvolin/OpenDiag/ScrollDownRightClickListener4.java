@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ScrollDownRightClickListener4 implements View.OnClickListener {
-    final ParamsM75Fragment owner;
+    final TouchOwnerScreen owner;
 
-    ScrollDownRightClickListener4(ParamsM75Fragment paramsM75Fragment) {
+    ScrollDownRightClickListener4(TouchOwnerScreen paramsM75Fragment) {
         this.owner = paramsM75Fragment;
     }
 

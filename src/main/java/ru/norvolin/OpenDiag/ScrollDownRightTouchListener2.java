@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class ScrollDownRightTouchListener2 implements View.OnTouchListener {
-    final ConfigScreen target;
+    final ParamsFragment13 target;
 
-    ScrollDownRightTouchListener2(ConfigScreen target) {
+    ScrollDownRightTouchListener2(ParamsFragment13 target) {
         this.target = target;
     }
 

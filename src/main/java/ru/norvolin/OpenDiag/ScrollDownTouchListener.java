@@ -7,9 +7,9 @@ import android.view.View;
  * Forwards only press and release events to scrollDownRightButton.
  */
 class ScrollDownTouchListener implements View.OnTouchListener {
-	final ConfigScreen screen;
+	final ParamsFragment13 screen;
 
-	ScrollDownTouchListener(ConfigScreen configScreen) {
+	ScrollDownTouchListener(ParamsFragment13 configScreen) {
 		this.screen = configScreen;
 	}
 

@@ -6,10 +6,10 @@ import android.widget.HorizontalScrollView;
 
 class ScrollSyncView extends HorizontalScrollView {
 
-    final FuelsPanel owner;
+    final TableMainLayout owner;
     GestureDetector gestureDetector;
 
-    public ScrollSyncView(FuelsPanel owner, Context context) {
+    public ScrollSyncView(TableMainLayout owner, Context context) {
         super(context);
         this.owner = owner;
         this.setHorizontalScrollBarEnabled(false);

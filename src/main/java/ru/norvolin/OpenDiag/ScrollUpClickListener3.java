@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ScrollUpClickListener3 implements View.OnClickListener {
-    final SettingsHolder target;
+    final M86ParamsFragment target;
 
-    ScrollUpClickListener3(SettingsHolder target) {
+    ScrollUpClickListener3(M86ParamsFragment target) {
         this.target = target;
     }
 

@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ScrollUpLeftListener implements View.OnClickListener {
-    final EcuParamsFragment2 fragment;
+    final RadioOwnerScreen fragment;
 
-    ScrollUpLeftListener(EcuParamsFragment2 fragment) {
+    ScrollUpLeftListener(RadioOwnerScreen fragment) {
         this.fragment = fragment;
     }
 

@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ScrollUpListener implements View.OnClickListener {
-	final EcuParamsFragment2 host;
+	final RadioOwnerScreen host;
 	
-    ScrollUpListener(EcuParamsFragment2 activity) {
+    ScrollUpListener(RadioOwnerScreen activity) {
 		this.host = activity;
 	}
 

@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ScrollUpListener2 implements View.OnClickListener {
-	final DiagParamsFragment owner;
+	final ParamListFragment owner;
 	
-	ScrollUpListener2(DiagParamsFragment frag) {
+	ScrollUpListener2(ParamListFragment frag) {
 		owner = frag;
 	}
 	

@@ -4,8 +4,8 @@ import android.view.View;
 
 // right button up part
 class ScrollUpRightClickListener2 implements View.OnClickListener {
-    final ConfigScreen target;
-    ScrollUpRightClickListener2(ConfigScreen target) {
+    final ParamsFragment13 target;
+    ScrollUpRightClickListener2(ParamsFragment13 target) {
         this.target = target;
     }
     @Override

@@ -3,8 +3,8 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ScrollUpRightClickListener3 implements View.OnClickListener {
-    final DiagParamsFragment owner;
-     ScrollUpRightClickListener3(DiagParamsFragment fragment) { owner = fragment; }
+    final ParamListFragment owner;
+     ScrollUpRightClickListener3(ParamListFragment fragment) { owner = fragment; }
     @Override
     public void onClick(View view) { owner.onScrollClick(R.id.buttonScrollUpR); }
 }

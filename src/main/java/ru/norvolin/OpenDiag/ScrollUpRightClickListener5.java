@@ -5,9 +5,9 @@ import android.view.View;
 class ScrollUpRightClickListener5
 implements View.OnClickListener
 {
-    final ParamsM75Fragment owner;
+    final TouchOwnerScreen owner;
     
-    ScrollUpRightClickListener5(ParamsM75Fragment a)
+    ScrollUpRightClickListener5(TouchOwnerScreen a)
     {
         owner = a;
     }

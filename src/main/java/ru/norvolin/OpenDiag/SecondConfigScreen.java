@@ -19,6 +19,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 
+import app.settings.ReferenceRangesSetOne;
+
 public class SecondConfigScreen extends FragmentParams {
 
     /**
@@ -33,16 +35,16 @@ public class SecondConfigScreen extends FragmentParams {
 	/**
 	 * Cells of pages 1 and 3. limitsSetA and limitsSetB are their range sets.
 	 */
-	ParamItem[] firstCells;
-	ParamItem[] secondCells;
+	DataSeries[] firstCells;
+	DataSeries[] secondCells;
 	Object[][][] limitsSetA;
 	Object[][][] limitsSetB;
 
 	/**
 	 * Cells of pages 4 and 5. Only page 4 has a range set (limitsSetC).
 	 */
-	ParamItem[] thirdCells;
-	ParamItem[] fourthCells;
+	DataSeries[] thirdCells;
+	DataSeries[] fourthCells;
 	Object[][][] limitsSetC;
 	
 	/**
@@ -223,8 +225,8 @@ public class SecondConfigScreen extends FragmentParams {
                     // and yesNoLabels[1] when it is clear.
                     values[index] = (parseHexInt(data, 14, 1, false) & 1) != 0 ? 1 : 0;
                     params[index].updateValues(values[index] != 0
-                            ? ParamStrings.yesNoLabels[0]
-                            : ParamStrings.yesNoLabels[1]);
+                            ? DiagStrings.yesNoLabels[0]
+                            : DiagStrings.yesNoLabels[1]);
                     if (Main.onTolerances) {
                         params[index].setIndex(
                                 checkBoolLimit(0, values[index] != 0));
@@ -234,8 +236,8 @@ public class SecondConfigScreen extends FragmentParams {
                 case 1:
                     values[index] = (parseHexInt(data, 14, 1, false) & 2) != 0 ? 1 : 0;
                     params[index].updateValues(values[index] != 0
-                            ? ParamStrings.yesNoLabels[0]
-                            : ParamStrings.yesNoLabels[1]);
+                            ? DiagStrings.yesNoLabels[0]
+                            : DiagStrings.yesNoLabels[1]);
                     if (Main.onTolerances) {
                         params[index].setIndex(
                                 checkBoolLimit(1, values[index] != 0));
@@ -245,8 +247,8 @@ public class SecondConfigScreen extends FragmentParams {
                 case 2:
                     values[index] = (parseHexInt(data, 14, 1, false) & 4) != 0 ? 1 : 0;
                     params[index].updateValues(values[index] != 0
-                            ? ParamStrings.yesNoLabels[0]
-                            : ParamStrings.yesNoLabels[1]);
+                            ? DiagStrings.yesNoLabels[0]
+                            : DiagStrings.yesNoLabels[1]);
                     if (Main.onTolerances) {
                         params[index].setIndex(
                                 checkBoolLimit(2, values[index] != 0));
@@ -256,8 +258,8 @@ public class SecondConfigScreen extends FragmentParams {
                 case 3:
                     values[index] = (parseHexInt(data, 14, 1, false) & 8) != 0 ? 1 : 0;
                     params[index].updateValues(values[index] != 0
-                            ? ParamStrings.yesNoLabels[0]
-                            : ParamStrings.yesNoLabels[1]);
+                            ? DiagStrings.yesNoLabels[0]
+                            : DiagStrings.yesNoLabels[1]);
                     if (Main.onTolerances) {
                         params[index].setIndex(
                                 checkBoolLimit(3, values[index] != 0));
@@ -267,8 +269,8 @@ public class SecondConfigScreen extends FragmentParams {
                 case 4:
                     values[index] = (parseHexInt(data, 14, 1, false) & 16) != 0 ? 1 : 0;
                     params[index].updateValues(values[index] != 0
-                            ? ParamStrings.yesNoLabels[0]
-                            : ParamStrings.yesNoLabels[1]);
+                            ? DiagStrings.yesNoLabels[0]
+                            : DiagStrings.yesNoLabels[1]);
                     if (Main.onTolerances) {
                         params[index].setIndex(
                                 checkBoolLimit(4, values[index] != 0));
@@ -278,8 +280,8 @@ public class SecondConfigScreen extends FragmentParams {
                 case 5:
                     values[index] = (parseHexInt(data, 14, 1, false) & 128) != 0 ? 1 : 0;
                     params[index].updateValues(values[index] != 0
-                            ? ParamStrings.yesNoLabels[0]
-                            : ParamStrings.yesNoLabels[1]);
+                            ? DiagStrings.yesNoLabels[0]
+                            : DiagStrings.yesNoLabels[1]);
                     if (Main.onTolerances) {
                         params[index].setIndex(
                                 checkBoolLimit(5, values[index] != 0));
@@ -289,8 +291,8 @@ public class SecondConfigScreen extends FragmentParams {
                 case 6:
                     values[index] = (parseHexInt(data, 15, 1, false) & 1) != 0 ? 1 : 0;
                     params[index].updateValues(values[index] != 0
-                            ? ParamStrings.yesNoLabels[0]
-                            : ParamStrings.yesNoLabels[1]);
+                            ? DiagStrings.yesNoLabels[0]
+                            : DiagStrings.yesNoLabels[1]);
                     if (Main.onTolerances) {
                         params[index].setIndex(
                                 checkBoolLimit(6, values[index] != 0));
@@ -300,8 +302,8 @@ public class SecondConfigScreen extends FragmentParams {
                 case 7:
                     values[index] = (parseHexInt(data, 15, 1, false) & 2) != 0 ? 1 : 0;
                     params[index].updateValues(values[index] != 0
-                            ? ParamStrings.yesNoLabels[0]
-                            : ParamStrings.yesNoLabels[1]);
+                            ? DiagStrings.yesNoLabels[0]
+                            : DiagStrings.yesNoLabels[1]);
                     if (Main.onTolerances) {
                         params[index].setIndex(
                                 checkBoolLimit(7, values[index] != 0));
@@ -311,8 +313,8 @@ public class SecondConfigScreen extends FragmentParams {
                 case 8:
                     values[index] = (parseHexInt(data, 15, 1, false) & 4) != 0 ? 1 : 0;
                     params[index].updateValues(values[index] != 0
-                            ? ParamStrings.yesNoLabels[0]
-                            : ParamStrings.yesNoLabels[1]);
+                            ? DiagStrings.yesNoLabels[0]
+                            : DiagStrings.yesNoLabels[1]);
                     if (Main.onTolerances) {
                         params[index].setIndex(
                                 checkBoolLimit(8, values[index] != 0));
@@ -322,8 +324,8 @@ public class SecondConfigScreen extends FragmentParams {
                 case 9:
                     values[index] = (parseHexInt(data, 15, 1, false) & 8) != 0 ? 1 : 0;
                     params[index].updateValues(values[index] != 0
-                            ? ParamStrings.yesNoLabels[0]
-                            : ParamStrings.yesNoLabels[1]);
+                            ? DiagStrings.yesNoLabels[0]
+                            : DiagStrings.yesNoLabels[1]);
                     if (Main.onTolerances) {
                         params[index].setIndex(
                                 checkBoolLimit(9, values[index] != 0));
@@ -333,8 +335,8 @@ public class SecondConfigScreen extends FragmentParams {
                 case 10:
                     values[index] = (parseHexInt(data, 15, 1, false) & 64) != 0 ? 1 : 0;
                     params[index].updateValues(values[index] != 0
-                            ? ParamStrings.yesNoLabels[0]
-                            : ParamStrings.yesNoLabels[1]);
+                            ? DiagStrings.yesNoLabels[0]
+                            : DiagStrings.yesNoLabels[1]);
                     if (Main.onTolerances) {
                         params[index].setIndex(
                                 checkBoolLimit(10, values[index] != 0));
@@ -344,8 +346,8 @@ public class SecondConfigScreen extends FragmentParams {
                 case 11:
                     values[index] = (parseHexInt(data, 16, 1, false) & 1) != 0 ? 1 : 0;
                     params[index].updateValues(values[index] != 0
-                            ? ParamStrings.yesNoLabels[0]
-                            : ParamStrings.yesNoLabels[1]);
+                            ? DiagStrings.yesNoLabels[0]
+                            : DiagStrings.yesNoLabels[1]);
                     if (Main.onTolerances) {
                         params[index].setIndex(
                                 checkBoolLimit(11, values[index] != 0));
@@ -355,8 +357,8 @@ public class SecondConfigScreen extends FragmentParams {
                 case 12:
                     values[index] = (parseHexInt(data, 16, 1, false) & 2) != 0 ? 1 : 0;
                     params[index].updateValues(values[index] != 0
-                            ? ParamStrings.yesNoLabels[0]
-                            : ParamStrings.yesNoLabels[1]);
+                            ? DiagStrings.yesNoLabels[0]
+                            : DiagStrings.yesNoLabels[1]);
                     if (Main.onTolerances) {
                         params[index].setIndex(
                                 checkBoolLimit(12, values[index] != 0));
@@ -366,8 +368,8 @@ public class SecondConfigScreen extends FragmentParams {
                 case 13:
                     values[index] = (parseHexInt(data, 16, 1, false) & 4) != 0 ? 1 : 0;
                     params[index].updateValues(values[index] != 0
-                            ? ParamStrings.yesNoLabels[0]
-                            : ParamStrings.yesNoLabels[1]);
+                            ? DiagStrings.yesNoLabels[0]
+                            : DiagStrings.yesNoLabels[1]);
                     if (Main.onTolerances) {
                         params[index].setIndex(
                                 checkBoolLimit(13, values[index] != 0));
@@ -377,8 +379,8 @@ public class SecondConfigScreen extends FragmentParams {
                 case 14:
                     values[index] = (parseHexInt(data, 16, 1, false) & 8) != 0 ? 1 : 0;
                     params[index].updateValues(values[index] != 0
-                            ? ParamStrings.yesNoLabels[0]
-                            : ParamStrings.yesNoLabels[1]);
+                            ? DiagStrings.yesNoLabels[0]
+                            : DiagStrings.yesNoLabels[1]);
                     if (Main.onTolerances) {
                         params[index].setIndex(
                                 checkBoolLimit(14, values[index] != 0));
@@ -388,8 +390,8 @@ public class SecondConfigScreen extends FragmentParams {
                 case 15:
                     values[index] = (parseHexInt(data, 16, 1, false) & 16) != 0 ? 1 : 0;
                     params[index].updateValues(values[index] != 0
-                            ? ParamStrings.yesNoLabels[0]
-                            : ParamStrings.yesNoLabels[1]);
+                            ? DiagStrings.yesNoLabels[0]
+                            : DiagStrings.yesNoLabels[1]);
                     if (Main.onTolerances) {
                         params[index].setIndex(
                                 checkBoolLimit(15, values[index] != 0));
@@ -399,8 +401,8 @@ public class SecondConfigScreen extends FragmentParams {
                 case 16:
                     values[index] = (parseHexInt(data, 16, 1, false) & 32) != 0 ? 1 : 0;
                     params[index].updateValues(values[index] != 0
-                            ? ParamStrings.yesNoLabels[0]
-                            : ParamStrings.yesNoLabels[1]);
+                            ? DiagStrings.yesNoLabels[0]
+                            : DiagStrings.yesNoLabels[1]);
                     if (Main.onTolerances) {
                         params[index].setIndex(
                                 checkBoolLimit(16, values[index] != 0));
@@ -410,8 +412,8 @@ public class SecondConfigScreen extends FragmentParams {
                 case 17:
                     values[index] = (parseHexInt(data, 16, 1, false) & 64) != 0 ? 1 : 0;
                     params[index].updateValues(values[index] != 0
-                            ? ParamStrings.yesNoLabels[0]
-                            : ParamStrings.yesNoLabels[1]);
+                            ? DiagStrings.yesNoLabels[0]
+                            : DiagStrings.yesNoLabels[1]);
                     if (Main.onTolerances) {
                         params[index].setIndex(
                                 checkBoolLimit(17, values[index] != 0));
@@ -421,8 +423,8 @@ public class SecondConfigScreen extends FragmentParams {
                 case 18:
                     values[index] = (parseHexInt(data, 16, 1, false) & 128) != 0 ? 1 : 0;
                     params[index].updateValues(values[index] != 0
-                            ? ParamStrings.yesNoLabels[0]
-                            : ParamStrings.yesNoLabels[1]);
+                            ? DiagStrings.yesNoLabels[0]
+                            : DiagStrings.yesNoLabels[1]);
                     if (Main.onTolerances) {
                         params[index].setIndex(
                                 checkBoolLimit(18, values[index] != 0));
@@ -1713,8 +1715,8 @@ public class SecondConfigScreen extends FragmentParams {
                     // Only bit value 1 of this field counts; the cell shows a yes/no label.
                     value = parseHexInt(data, 98, 1, false) & 1;
                     params[index].updateValues(value != 0
-                            ? ParamStrings.yesNoLabels[0]
-                            : ParamStrings.yesNoLabels[1]);
+                            ? DiagStrings.yesNoLabels[0]
+                            : DiagStrings.yesNoLabels[1]);
                     if (Main.onTolerances) {
                         params[index].setIndex(checkBoolLimit(53, value != 0));
                     }
@@ -2032,9 +2034,9 @@ public class SecondConfigScreen extends FragmentParams {
 	            Object obj = os.readObject();
 	            // Any other stored type is ignored, and the range fields keep whatever they held
 	            // before.
-	            if (obj instanceof ParamSets.ReferenceRangesSetOne) {
-	                ParamSets.ReferenceRangesSetOne paramSet
-	                        = (ParamSets.ReferenceRangesSetOne) obj;
+	            if (obj instanceof ReferenceRangesSetOne) {
+	                ReferenceRangesSetOne paramSet
+	                        = (ReferenceRangesSetOne) obj;
 	                limitsSetA = paramSet.getPrimaryRanges();
 	                limitsSetB = paramSet.getSecondaryRanges();
 	                limitsSetC = paramSet.getTertiaryRanges();	                
@@ -2051,8 +2053,8 @@ public class SecondConfigScreen extends FragmentParams {
                 try {
                     ObjectOutputStream os = new ObjectOutputStream(
                             new FileOutputStream(paramFile));
-                    ParamSets.ReferenceRangesSetOne paramSet
-                            = new ParamSets.ReferenceRangesSetOne();
+                    ReferenceRangesSetOne paramSet
+                            = new ReferenceRangesSetOne();
                     paramSet.setPrimaryRanges(limitsSetA);
                     paramSet.setSecondaryRanges(limitsSetB);
                     paramSet.setTertiaryRanges(limitsSetC);                    
@@ -2681,7 +2683,7 @@ public class SecondConfigScreen extends FragmentParams {
         clearSelection();
         loadSettings();
 		mainRadioGroup.setOnCheckedChangeListener(
-                new GroupCheckListener4(this));
+                new RadioCheckedListener22(this));
         addRadioGroup.setOnCheckedChangeListener(
                 new AddGroupCheckListener3(this));
 		return rootView;
@@ -2725,7 +2727,7 @@ public class SecondConfigScreen extends FragmentParams {
         ArrayList names = new ArrayList();
         for (int index : indices){
             names.add(
-                    ParamStrings.getDescription("param_" + String.valueOf(
+                    DiagStrings.getDescription("param_" + String.valueOf(
                             table[index])));
         }
         
@@ -2760,7 +2762,7 @@ public class SecondConfigScreen extends FragmentParams {
         // range tables.
         addMode = (Main.getProtocolMode() == 2);
         super.clearSelection();
-        paramSet = new ParamStore();
+        paramSet = new SelectedParamsStore();
         switch (Main.selectedUnit){
         case 0x16:
         case 0x18:
@@ -2800,14 +2802,14 @@ public class SecondConfigScreen extends FragmentParams {
         sendParamRequests(indicesArray1, addTable1);
         
         // Sized by the highest index, so params[index] addresses its cell directly.
-        firstCells = new ParamItem[maxIndex(indicesArray1) + 1];      
+        firstCells = new DataSeries[maxIndex(indicesArray1) + 1];      
 
         firstCellsArray = createParams(
         		indicesArray1, addTable1, firstCells);
         
         firstAdapter = new ParamAdapter(this.getActivity(), firstCellsArray);
        
-        secondCells = new ParamItem[maxIndex(indicesArray2) + 1];
+        secondCells = new DataSeries[maxIndex(indicesArray2) + 1];
         
         secondCellsArray = createParams(
         		indicesArray2, addTable2, secondCells);
@@ -2817,11 +2819,11 @@ public class SecondConfigScreen extends FragmentParams {
         // Pages 4 and 5 are built only for units 22 and 24, matching the buttons shown in
         // onCreateView.
         if (Main.selectedUnit == 22 || Main.selectedUnit == 24){        	
-            thirdCells = new ParamItem[maxIndex(indicesArray3) + 1];
+            thirdCells = new DataSeries[maxIndex(indicesArray3) + 1];
             addCellsAArray = createParams(
         		    indicesArray3, addTable3, thirdCells);        
             thirdAdapter = new ParamAdapter(this.getActivity(), addCellsAArray);
-            fourthCells = new ParamItem[maxIndex(indicesArray4) + 1];      
+            fourthCells = new DataSeries[maxIndex(indicesArray4) + 1];      
             addCellsBArray = createParams(
         		    indicesArray4, addTable4, fourthCells);        
             fourthAdapter = new ParamAdapter(this.getActivity(), addCellsBArray);        	
@@ -2919,13 +2921,13 @@ public class SecondConfigScreen extends FragmentParams {
 	public Object[][][] getLimits() {
         switch (activePage){
         case 1:
-            return new ParamSets.ReferenceRangesSetOne().getPrimaryRanges();
+            return new ReferenceRangesSetOne().getPrimaryRanges();
             
         case 3:
-            return new ParamSets.ReferenceRangesSetOne().getSecondaryRanges();
+            return new ReferenceRangesSetOne().getSecondaryRanges();
             
         case 4:
-            return new ParamSets.ReferenceRangesSetOne().getTertiaryRanges();
+            return new ReferenceRangesSetOne().getTertiaryRanges();
         }
 		return null;
 	}
@@ -2980,9 +2982,9 @@ public class SecondConfigScreen extends FragmentParams {
      * Replaces all three range sets with the defaults of a new ReferenceRangesSetOne.
      */
     public void resetParamSets() {
-        limitsSetA = new ParamSets.ReferenceRangesSetOne().getPrimaryRanges();
-        limitsSetB = new ParamSets.ReferenceRangesSetOne().getSecondaryRanges();
-        limitsSetC = new ParamSets.ReferenceRangesSetOne().getTertiaryRanges();
+        limitsSetA = new ReferenceRangesSetOne().getPrimaryRanges();
+        limitsSetB = new ReferenceRangesSetOne().getSecondaryRanges();
+        limitsSetC = new ReferenceRangesSetOne().getTertiaryRanges();
     }
 
 }

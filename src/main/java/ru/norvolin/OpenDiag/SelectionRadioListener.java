@@ -3,8 +3,8 @@ package ru.norvolin.OpenDiag;
 import android.widget.RadioGroup;
 
 class SelectionRadioListener implements RadioGroup.OnCheckedChangeListener {
-    final PcuParamsFragment2 owner;
-    SelectionRadioListener(PcuParamsFragment2 fragment) { owner = fragment; }
+    final CheckBoxOwnerScreen owner;
+    SelectionRadioListener(CheckBoxOwnerScreen fragment) { owner = fragment; }
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) { owner.onParamRadioChanged(radioGroup, checkedId); }
 }

@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.widget.RadioGroup;
 
 class SettingsCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
-	final SettingsHolder holder;
+	final M86ParamsFragment holder;
 
-	SettingsCheckedChangeListener(SettingsHolder settingsHolder) {
+	SettingsCheckedChangeListener(M86ParamsFragment settingsHolder) {
 		this.holder = settingsHolder;
 	}
 

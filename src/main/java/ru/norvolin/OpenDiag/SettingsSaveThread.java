@@ -1,13 +1,15 @@
 package ru.norvolin.OpenDiag;
 
+import app.settings.ParameterTable;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 
 class SettingsSaveThread extends Thread {
-    private final ConfigScreen owner;
+    private final ParamsFragment13 owner;
 
-    SettingsSaveThread(ConfigScreen owner) {
+    SettingsSaveThread(ParamsFragment13 owner) {
         this.owner = owner;
     }
 
@@ -15,11 +17,11 @@ class SettingsSaveThread extends Thread {
     public void run() {
         try {
             // FileOutputStream truncates the file, so it ends up holding just this one serialized
-            // SettingsSnapshot.
+            // ParameterTable.
             FileOutputStream fileOut = new FileOutputStream(owner.file);
             ObjectOutputStream out = new ObjectOutputStream(fileOut);
 
-            SettingsSnapshot snapshot = new SettingsSnapshot();
+            ParameterTable snapshot = new ParameterTable();
             snapshot.setValues(owner.presets1);
             snapshot.setRanges(owner.presets2);
             snapshot.setFlags(owner.presets3);

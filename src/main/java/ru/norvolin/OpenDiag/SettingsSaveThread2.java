@@ -1,5 +1,7 @@
 package ru.norvolin.OpenDiag;
 
+import app.settings.ParameterDefaults;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -22,7 +24,7 @@ class SettingsSaveThread2 extends Thread {
 		try {
 			FileOutputStream targetFile = new FileOutputStream(host.filePath);
 			ObjectOutputStream out = new ObjectOutputStream(targetFile);
-			ParamSets.ParameterDefaults defaults = new ParamSets.ParameterDefaults();
+			ParameterDefaults defaults = new ParameterDefaults();
 			defaults.setValues(host.paramTable1);
 			defaults.setRanges(host.paramTable2);
 			defaults.setLimits(host.paramTable3);

@@ -1,5 +1,7 @@
 package ru.norvolin.OpenDiag;
 
+import app.settings.ConfigTables;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -21,7 +23,7 @@ class SettingsSaveThread3 extends Thread {
 		try {
 			FileOutputStream fos = new FileOutputStream(settings.file);
 			ObjectOutputStream oos = new ObjectOutputStream(fos);
-			ParamSets.ConfigTables m = new ParamSets.ConfigTables();
+			ConfigTables m = new ConfigTables();
 			m.setRanges(settings.paramTable1);
 			m.setFlags(settings.paramTable2);
 			m.setOffsets(settings.paramTable3);

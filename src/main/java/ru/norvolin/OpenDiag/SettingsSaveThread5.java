@@ -1,5 +1,7 @@
 package ru.norvolin.OpenDiag;
 
+import app.settings.ReferenceRangesSetOne;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -21,7 +23,7 @@ class SettingsSaveThread5 extends Thread {
         try {
             FileOutputStream f = new FileOutputStream(owner.file);
             ObjectOutputStream s = new ObjectOutputStream(f);
-            ParamStores.SettingsSnapshot2 dscStorage = new ParamStores.SettingsSnapshot2();
+            ReferenceRangesSetOne dscStorage = new ReferenceRangesSetOne();
             dscStorage.setPrimaryRanges(owner.paramSetA);
             dscStorage.setSecondaryRanges(owner.paramSetB);
             dscStorage.setTertiaryRanges(owner.paramSetC);

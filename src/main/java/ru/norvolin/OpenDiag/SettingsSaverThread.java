@@ -1,5 +1,7 @@
 package ru.norvolin.OpenDiag;
 
+import app.settings.TileSheet;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -12,7 +14,7 @@ class SettingsSaverThread extends Thread {
         try {
             FileOutputStream stream = new FileOutputStream(owner.filePath);
             ObjectOutputStream objectStream = new ObjectOutputStream(stream);
-            ParamSets.TileSheet tileSheet = new ParamSets.TileSheet();
+            TileSheet tileSheet = new TileSheet();
             tileSheet.setGrid(owner.grid);
             tileSheet.setAltGrid(owner.altGrid);
             tileSheet.setThirdGrid(owner.thirdGrid);

@@ -1,5 +1,7 @@
 package ru.norvolin.OpenDiag;
 
+import app.settings.RangeTable;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -29,7 +31,7 @@ class SettingsWriter extends Thread {
 
 			oos = new ObjectOutputStream(fos);
 
-			ParamSets.RangeTable saved = new ParamSets.RangeTable();
+			RangeTable saved = new RangeTable();
 			
 			saved.setRangeTable(pf.group1Tables);
 			

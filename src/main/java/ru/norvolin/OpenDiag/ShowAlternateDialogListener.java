@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ShowAlternateDialogListener implements View.OnClickListener {
-    final EcuParamsFragment2 owner;
+    final RadioOwnerScreen owner;
 
-    ShowAlternateDialogListener(EcuParamsFragment2 ecuParamsFragment2) {
+    ShowAlternateDialogListener(RadioOwnerScreen ecuParamsFragment2) {
         owner = ecuParamsFragment2;
     }
 

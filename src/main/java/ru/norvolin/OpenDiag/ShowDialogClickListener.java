@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ShowDialogClickListener implements View.OnClickListener {
-    final ParamsMikas12Fragment owner;
+    final RadioFragment owner;
 
-    ShowDialogClickListener(ParamsMikas12Fragment paramsMikas12Fragment) {
+    ShowDialogClickListener(RadioFragment paramsMikas12Fragment) {
         owner = paramsMikas12Fragment;
     }
 

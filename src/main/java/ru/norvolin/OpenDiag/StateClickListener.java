@@ -5,9 +5,9 @@ import android.view.View;
 class StateClickListener
 implements View.OnClickListener
 {
-    final EcuSelectFragment owner;
+    final ActivityFragment owner;
     
-    StateClickListener(EcuSelectFragment a)
+    StateClickListener(ActivityFragment a)
     {
         owner = a;
     }

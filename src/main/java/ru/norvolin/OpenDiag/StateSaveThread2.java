@@ -1,5 +1,7 @@
 package ru.norvolin.OpenDiag;
 
+import app.settings.DefaultValueTable;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -20,7 +22,7 @@ class StateSaveThread2 extends Thread {
         try {
             FileOutputStream fileOut = new FileOutputStream(owner.stateFile);
             ObjectOutputStream oos = new ObjectOutputStream(fileOut);
-            ParamSets.DefaultValueTable selected = new ParamSets.DefaultValueTable();
+            DefaultValueTable selected = new DefaultValueTable();
             selected.setTable(owner.valueTable);
             oos.writeObject(selected);
             oos.flush();

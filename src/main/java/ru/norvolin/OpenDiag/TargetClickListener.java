@@ -3,8 +3,8 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class TargetClickListener implements View.OnClickListener {
-    final EcuSelectFragment target;
-    TargetClickListener(EcuSelectFragment target) {
+    final ActivityFragment target;
+    TargetClickListener(ActivityFragment target) {
         this.target = target;
     }
     @Override

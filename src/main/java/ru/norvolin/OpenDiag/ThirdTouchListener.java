@@ -8,9 +8,9 @@ import android.view.View;
  * consumed.
  */
 class ThirdTouchListener implements View.OnTouchListener {
-    final SettingsHolder target;
+    final M86ParamsFragment target;
 
-    ThirdTouchListener(SettingsHolder target) {
+    ThirdTouchListener(M86ParamsFragment target) {
         this.target = target;
     }
 

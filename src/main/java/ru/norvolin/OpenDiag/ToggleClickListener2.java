@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
     class ToggleClickListener2 implements View.OnClickListener {
-        final EcuSelectFragment owner;
+        final ActivityFragment owner;
 
-        ToggleClickListener2(final EcuSelectFragment ecuSelectFragment) {
+        ToggleClickListener2(final ActivityFragment ecuSelectFragment) {
             owner = ecuSelectFragment;
         }
 //-----------------------------------------------------------------------------------------------------------

@@ -3,8 +3,8 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ToggleClickListener3 implements View.OnClickListener{
-    final EcuSelectFragment owner;
-    ToggleClickListener3(EcuSelectFragment owner){
+    final ActivityFragment owner;
+    ToggleClickListener3(ActivityFragment owner){
         this.owner=owner;
     }
     @Override

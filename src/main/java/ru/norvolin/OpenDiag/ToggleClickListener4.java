@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ToggleClickListener4 implements View.OnClickListener {
-    final EcuSelectFragment owner;
+    final ActivityFragment owner;
 
-    ToggleClickListener4(EcuSelectFragment fragment) {
+    ToggleClickListener4(ActivityFragment fragment) {
         this.owner = fragment;
     }
 

@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ToggleClickListener5 implements View.OnClickListener {
-    final EcuSelectFragment ecuSelectFragment;
+    final ActivityFragment ecuSelectFragment;
 
-    ToggleClickListener5(EcuSelectFragment ecuSelectFragment) {
+    ToggleClickListener5(ActivityFragment ecuSelectFragment) {
         this.ecuSelectFragment = ecuSelectFragment;
     }
 

@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class TouchForwardListener implements View.OnTouchListener {
-    final EcuParamsFragment2 fragment;
+    final RadioOwnerScreen fragment;
 
-    TouchForwardListener(EcuParamsFragment2 fragment) {
+    TouchForwardListener(RadioOwnerScreen fragment) {
         this.fragment = fragment;
     }
 

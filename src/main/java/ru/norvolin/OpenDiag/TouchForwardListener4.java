@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class TouchForwardListener4 implements android.view.View.OnTouchListener {
-    final DiagParamsFragment target;
+    final ParamListFragment target;
 
-    TouchForwardListener4(DiagParamsFragment fragment) {
+    TouchForwardListener4(ParamListFragment fragment) {
         this.target = fragment;
     }
 

@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class TouchForwardListener5 implements View.OnTouchListener {
-    final DiagParamsFragment owner;
+    final ParamListFragment owner;
 
-    TouchForwardListener5(DiagParamsFragment hl1) {
+    TouchForwardListener5(ParamListFragment hl1) {
         this.owner = hl1;
     }
 

@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class TouchForwardListener7 implements View.OnTouchListener {
-final DiagParamsFragment owner;
-TouchForwardListener7(DiagParamsFragment owner) {
+final ParamListFragment owner;
+TouchForwardListener7(ParamListFragment owner) {
   this.owner = owner;
 }
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 
 class TouchForwarder2 implements View.OnTouchListener {
 
-    final LogSettings owner;
+    final ParamFragment3 owner;
 
-    TouchForwarder2(LogSettings owner) {
+    TouchForwarder2(ParamFragment3 owner) {
         this.owner = owner;
     }
 

@@ -27,6 +27,8 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
+import app.settings.ParameterDefaults;
+
 public class TouchOwnerScreen extends FragmentParams {
     /**
      * Raised while onParamChecked clears the other radio groups, so their change events do not
@@ -44,7 +46,7 @@ public class TouchOwnerScreen extends FragmentParams {
      */
     static int scrollState = 6;			// Scroll buttons state
     ParamAdapter group1Adapter, group2Adapter, group3Adapter, group4Adapter, group5Adapter;
-    ParamItem[] group1Fields, group2Fields, group3Fields, group4Fields, group5Fields;
+    DataSeries[] group1Fields, group2Fields, group3Fields, group4Fields, group5Fields;
     RadioGroup radioGroupParams1, radioGroupParams2, radioGroupParams3;
     RadioButton radioParam01, radioParam02, radioParam03, radioParam05, radioParam07, paymentButton;
     Button scrollUpLeftButton, scrollDownLeftButton, scrollUpRightButton, scrollDownRightButton;
@@ -286,8 +288,8 @@ public class TouchOwnerScreen extends FragmentParams {
                 obj = ois.readObject();
                 // Only a ParameterDefaults object is taken; any other object leaves the four
                 // tables as they were.
-                if (obj instanceof ParamSets.ParameterDefaults) {
-                    ParamSets.ParameterDefaults paramDefaults = (ParamSets.ParameterDefaults) obj;
+                if (obj instanceof ParameterDefaults) {
+                    ParameterDefaults paramDefaults = (ParameterDefaults) obj;
                     valueDefaults = paramDefaults.getValues();
                     rangeDefaults = paramDefaults.getRanges();
                     limitDefaults = paramDefaults.getLimits();
@@ -302,7 +304,7 @@ public class TouchOwnerScreen extends FragmentParams {
                 try {
                     FileOutputStream fos = new FileOutputStream(configFile);
                     ObjectOutputStream oos = new ObjectOutputStream(fos);
-                    ParamSets.ParameterDefaults paramDefaults = new ParamSets.ParameterDefaults();
+                    ParameterDefaults paramDefaults = new ParameterDefaults();
                     paramDefaults.setValues(valueDefaults);
                     paramDefaults.setRanges(rangeDefaults);
                     paramDefaults.setLimits(limitDefaults);
@@ -1128,205 +1130,205 @@ public class TouchOwnerScreen extends FragmentParams {
                         // explicitly. This keeps values, and the log, in 0/1 form.
                         value = FragmentParams.parseHexInt(hex, 51, 1, false) & 0x01;
                         values[index] = value;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(32, value != 0));
                         break;
                     case 33:
                         value = FragmentParams.parseHexInt(hex, 51, 1, false) & 0x04;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(33, value != 0));
                         break;
                     case 34:
                         value = FragmentParams.parseHexInt(hex, 51, 1, false) & 0x20;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(34, value != 0));
                         break;
                     case 35:
                         value = FragmentParams.parseHexInt(hex, 51, 1, false) & 0x40;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(35, value != 0));
                         break;
                     case 36:
                         value = FragmentParams.parseHexInt(hex, 52, 1, false) & 0x01;
                         values[index] = value;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(36, value != 0));
                         break;
                     case 37:
                         value = FragmentParams.parseHexInt(hex, 52, 1, false) & 0x02;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(37, value != 0));
                         break;
                     case 38:
                         value = FragmentParams.parseHexInt(hex, 52, 1, false) & 0x04;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(38, value != 0));
                         break;
                     case 39:
                         value = FragmentParams.parseHexInt(hex, 52, 1, false) & 0x08;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(39, value != 0));
                         break;
                     case 40:
                         value = FragmentParams.parseHexInt(hex, 52, 1, false) & 0x10;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(40, value != 0));
                         break;
                     case 41:
                         value = FragmentParams.parseHexInt(hex, 52, 1, false) & 0x20;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(41, value != 0));
                         break;
                     case 42:
                         value = FragmentParams.parseHexInt(hex, 53, 1, false) & 0x01;
                         values[index] = value;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(42, value != 0));
                         break;
                     case 43:
                         value = FragmentParams.parseHexInt(hex, 53, 1, false) & 0x02;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(43, value != 0));
                         break;
                     case 44:
                         value = FragmentParams.parseHexInt(hex, 53, 1, false) & 0x04;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(44, value != 0));
                         break;
                     case 45:
                         value = FragmentParams.parseHexInt(hex, 53, 1, false) & 0x08;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(45, value != 0));
                         break;
                     case 46:
                         value = FragmentParams.parseHexInt(hex, 53, 1, false) & 0x10;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(46, value != 0));
                         break;
                     case 47:
                         value = FragmentParams.parseHexInt(hex, 53, 1, false) & 0x20;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(47, value != 0));
                         break;
                     case 48:
                         value = FragmentParams.parseHexInt(hex, 53, 1, false) & 0x40;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(48, value != 0));
                         break;
                     case 49:
                         value = FragmentParams.parseHexInt(hex, 53, 1, false) & 0x80;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(49, value != 0));
                         break;
                     case 50:
                         value = FragmentParams.parseHexInt(hex, 54, 1, false) & 0x01;
                         values[index] = value;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(50, value != 0));
                         break;
                     case 51:
                         value = FragmentParams.parseHexInt(hex, 54, 1, false) & 0x02;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(51, value != 0));
                         break;
                     case 52:
                         value = FragmentParams.parseHexInt(hex, 54, 1, false) & 0x04;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(52, value != 0));
                         break;
                     case 53:
                         value = FragmentParams.parseHexInt(hex, 54, 1, false) & 0x08;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(53, value != 0));
                         break;
                     case 54:
                         value = FragmentParams.parseHexInt(hex, 54, 1, false) & 0x10;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(54, value != 0));
                         break;
                     case 55:
                         value = FragmentParams.parseHexInt(hex, 54, 1, false) & 0x20;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(55, value != 0));
                         break;
                     case 56:
                         value = FragmentParams.parseHexInt(hex, 54, 1, false) & 0x40;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(56, value != 0));
                         break;
                     case 57:
                         value = FragmentParams.parseHexInt(hex, 54, 1, false) & 0x80;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(57, value != 0));
                         break;
                     case 58:
                         value = FragmentParams.parseHexInt(hex, 55, 1, false) & 0x01;
                         values[index] = value;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(58, value != 0));
                         break;
                     case 59:
                         value = FragmentParams.parseHexInt(hex, 55, 1, false) & 0x02;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(59, value != 0));
                         break;
                     case 60:
                         value = FragmentParams.parseHexInt(hex, 55, 1, false) & 0x04;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(60, value != 0));
                         break;
                     case 61:
                         value = FragmentParams.parseHexInt(hex, 55, 1, false) & 0x08;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(61, value != 0));
                         break;
                     case 62:
                         value = FragmentParams.parseHexInt(hex, 55, 1, false) & 0x10;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(62, value != 0));
                         break;
                     case 63:
                         value = FragmentParams.parseHexInt(hex, 55, 1, false) & 0x20;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(63, value != 0));
                         break;
                     case 64:
                         value = FragmentParams.parseHexInt(hex, 55, 1, false) & 0x40;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(64, value != 0));
                         break;
                     case 65:
                         value = FragmentParams.parseHexInt(hex, 55, 1, false) & 0x80;
                         values[index] = value != 0 ? 1 : 0;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(65, value != 0));
                         break;
                     case 66:
@@ -1411,59 +1413,59 @@ public class TouchOwnerScreen extends FragmentParams {
                         // Fields 9 to 19 are bits of the bytes at offsets 44 and 45. Any set bit
                         // shows as yes, whatever the mask.
                         value = FragmentParams.parseHexInt(hex, 44, 1, false) & 0x01;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(9, value != 0));
                         break;
                     case 10:
                         value = FragmentParams.parseHexInt(hex, 44, 1, false) & 0x02;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(10, value != 0));
                         break;
                     case 11:
                         value = FragmentParams.parseHexInt(hex, 44, 1, false) & 0x04;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(11, value != 0));
                         break;
                     case 12:
                         value = FragmentParams.parseHexInt(hex, 44, 1, false) & 0x08;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(12, value != 0));
                         break;
                     case 13:
                         value = FragmentParams.parseHexInt(hex, 44, 1, false) & 0x10;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(13, value != 0));
                         break;
                     case 14:
                         value = FragmentParams.parseHexInt(hex, 44, 1, false) & 0x20;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(14, value != 0));
                         break;
                     case 15:
                         // The shown value uses bit 6, the limit check uses bit 7
                         value = FragmentParams.parseHexInt(hex, 44, 1, false) & 0x40;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         value = FragmentParams.parseHexInt(hex, 44, 1, false) & 0x80;
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(15, value != 0));
                         break;
                     case 16:
                         value = FragmentParams.parseHexInt(hex, 45, 1, false) & 0x01;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(16, value != 0));
                         break;
                     case 17:
                         value = FragmentParams.parseHexInt(hex, 45, 1, false) & 0x02;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(17, value != 0));
                         break;
                     case 18:
                         value = FragmentParams.parseHexInt(hex, 45, 1, false) & 0x04;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(18, value != 0));
                         break;
                     case 19:
                         value = FragmentParams.parseHexInt(hex, 45, 1, false) & 0x08;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(19, value != 0));
                         break;
                     case 20:
@@ -1585,22 +1587,22 @@ public class TouchOwnerScreen extends FragmentParams {
                         break;
                     case 15:
                         value = FragmentParams.parseHexInt(hex, 26, 1, false) & 0x01;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(15, value != 0));
                         break;
                     case 16:
                         value = FragmentParams.parseHexInt(hex, 26, 1, false) & 0x02;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(16, value != 0));
                         break;
                     case 17:
                         value = FragmentParams.parseHexInt(hex, 26, 1, false) & 0x04;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(17, value != 0));
                         break;
                     case 18:
                         value = FragmentParams.parseHexInt(hex, 26, 1, false) & 0x08;
-                        params[index].updateValues(value != 0 ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1]);
+                        params[index].updateValues(value != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances) params[index].setIndex(checkBoolLimit(18, value != 0));
                         break;
                 }
@@ -1788,7 +1790,7 @@ public class TouchOwnerScreen extends FragmentParams {
                     case 20:
                         // Any non-zero byte shows as yes, not only bit 0.
                         dtc = (FragmentParams.parseHexInt(hex, 81, 1, false) != 0)
-                                ? ParamStrings.yesNoLabels[0] : ParamStrings.yesNoLabels[1];
+                                ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
                         params[block].updateValues(dtc);
                         break;
                     case 21:
@@ -1972,7 +1974,7 @@ public class TouchOwnerScreen extends FragmentParams {
         int[] groupIds = rawS1;
         ArrayList<String> paramNames = new ArrayList<>();
         for (int textId : groupParams) {
-            paramNames.add(ParamStrings.getDescription("param_" + groupIds[textId]));
+            paramNames.add(DiagStrings.getDescription("param_" + groupIds[textId]));
         }
         String[] names = new String[paramNames.size()];
         for (int i = 0; i < paramNames.size(); i++) {
@@ -1991,7 +1993,7 @@ public class TouchOwnerScreen extends FragmentParams {
     public void clearSelection() {
         if (!checkErrors()) return;
         super.clearSelection();
-        paramSet = new ParamStore();
+        paramSet = new SelectedParamsStore();
         // One slot per index up to the largest in rawO1, plus one at the end for the sample time
         // that parseGroup1 stores there. A largest index of 67 gives 69 slots, the last (68)
         // holding the time.
@@ -2007,19 +2009,19 @@ public class TouchOwnerScreen extends FragmentParams {
         indexGroup5 = rawO7;
         idsGroup5 = rawS7;
         sendParamRequests(indexGroup1, idsGroup1);
-        group1Fields = new ParamItem[maxOf(indexGroup1) + 1];
+        group1Fields = new DataSeries[maxOf(indexGroup1) + 1];
         paramList1 = createParams(indexGroup1, idsGroup1, group1Fields);
         group1Adapter = new ParamAdapter(getActivity(), paramList1);
-        group2Fields = new ParamItem[maxOf(indexGroup2) + 1];
+        group2Fields = new DataSeries[maxOf(indexGroup2) + 1];
         paramList2 = createParams(indexGroup2, idsGroup2, group2Fields);
         group2Adapter = new ParamAdapter(getActivity(), paramList2);
-        group3Fields = new ParamItem[maxOf(indexGroup3) + 1];
+        group3Fields = new DataSeries[maxOf(indexGroup3) + 1];
         paramList3 = createParams(indexGroup3, idsGroup3, group3Fields);
         group3Adapter = new ParamAdapter(getActivity(), paramList3);
-        group4Fields = new ParamItem[maxOf(indexGroup4) + 1];
+        group4Fields = new DataSeries[maxOf(indexGroup4) + 1];
         paramList4 = createParams(indexGroup4, idsGroup4, group4Fields);
         group4Adapter = new ParamAdapter(getActivity(), paramList4);
-        group5Fields = new ParamItem[maxOf(indexGroup5) + 1];
+        group5Fields = new DataSeries[maxOf(indexGroup5) + 1];
         paramList5 = createParams(indexGroup5, idsGroup5, group5Fields);
         group5Adapter = new ParamAdapter(getActivity(), paramList5);
         // Only shows the group held in selectedButtonId and sends nothing; onResume or the next
@@ -2109,13 +2111,13 @@ public class TouchOwnerScreen extends FragmentParams {
     public Object[][][] getLimits() {
         switch (itemIndex) {
             case 1:
-                return new ParamSets.ParameterDefaults().getValues();
+                return new ParameterDefaults().getValues();
             case 2:
-                return new ParamSets.ParameterDefaults().getRanges();
+                return new ParameterDefaults().getRanges();
             case 3:
-                return new ParamSets.ParameterDefaults().getLimits();
+                return new ParameterDefaults().getLimits();
             case 7:
-                return new ParamSets.ParameterDefaults().getSteps();
+                return new ParameterDefaults().getSteps();
         }
         return null;
     }
@@ -2176,9 +2178,9 @@ public class TouchOwnerScreen extends FragmentParams {
      * loadParamCache writes the file.
      */
     public void createDefaultCache() {
-        valueDefaults = new ParamSets.ParameterDefaults().getValues();
-        rangeDefaults = new ParamSets.ParameterDefaults().getRanges();
-        limitDefaults = new ParamSets.ParameterDefaults().getLimits();
-        stepDefaults = new ParamSets.ParameterDefaults().getSteps();
+        valueDefaults = new ParameterDefaults().getValues();
+        rangeDefaults = new ParameterDefaults().getRanges();
+        limitDefaults = new ParameterDefaults().getLimits();
+        stepDefaults = new ParameterDefaults().getSteps();
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 class TouchStateListener implements View.OnTouchListener
 {
     final SyncScrollView syncScrollView;
-    final FuelsPanel fuelsPanel;
+    final TableMainLayout fuelsPanel;
 
-    TouchStateListener(SyncScrollView syncScrollView, FuelsPanel holder)
+    TouchStateListener(SyncScrollView syncScrollView, TableMainLayout holder)
     {
         this.syncScrollView = syncScrollView;
         this.fuelsPanel = holder;
@@ -17,14 +17,14 @@ class TouchStateListener implements View.OnTouchListener
     @Override
     public boolean onTouch(View v, MotionEvent event)
     {
-        // Only events the gesture detector ignores toggle the shared FuelsPanel.stopped flag: set
+        // Only events the gesture detector ignores toggle the shared TableMainLayout.stopped flag: set
         // on press, cleared on release. Returning false lets the view keep handling touches.
         if (!syncScrollView.gestureDetector.onTouchEvent(event)) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                FuelsPanel.stopped = true;
+                TableMainLayout.stopped = true;
             }
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                FuelsPanel.stopped = false;
+                TableMainLayout.stopped = false;
             }
             return false;
         }

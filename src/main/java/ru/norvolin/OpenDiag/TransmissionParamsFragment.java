@@ -31,7 +31,7 @@ public class TransmissionParamsFragment extends FragmentParams {
      * Indexed by parameter index, not by row.
      */
     DataSeries[] cellViews;
-    ParamListAdapter listAdapter;
+    ParamAdapter listAdapter;
 
     int[] paramOrder = {0x37, 0x67, 0x32, 0x34, 0x62, 0x35, 0x31, 0x61,
             0x38, 0x3E, 0x6C, 0x3B, 0x3B, 0x6B, 0x3E, 0x38,
@@ -1618,13 +1618,13 @@ public class TransmissionParamsFragment extends FragmentParams {
     }
 
     /**
-     * The host returned by getActivity() must implement ResponseListener. Otherwise a ClassCastException
+     * The host returned by getActivity() must implement ParamEventListener. Otherwise a ClassCastException
      * carrying the host's toString is thrown before super.onActivityCreated runs.
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         try {
-            sender = (ResponseListener) getActivity();
+            sender = (ParamEventListener) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException(getActivity().toString() + " must implement onParamEventListener");
         }
@@ -1833,7 +1833,7 @@ public class TransmissionParamsFragment extends FragmentParams {
         // does.
         this.cellViews = new DataSeries[maxOf(this.paramIndices) + 1];
         this.rowList = createParams(this.paramIndices, this.paramNameIds, this.cellViews);
-        this.listAdapter = new ParamListAdapter(getActivity(), this.rowList);
+        this.listAdapter = new ParamAdapter(getActivity(), this.rowList);
         setParamsAdapter(this.listAdapter);
         updateFontMenuTitle();
     }

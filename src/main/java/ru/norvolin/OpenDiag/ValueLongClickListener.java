@@ -11,7 +11,7 @@ class ValueLongClickListener implements AdapterView.OnItemLongClickListener {
     }
     @Override
     public boolean onItemLongClick(AdapterView adapterView, View view, int position, long resId) {
-        ParamItem selected = (ParamItem) owner.getAdapter().getItem(position);
+        DataSeries selected = (DataSeries) owner.getAdapter().getItem(position);
         String name = selected.getName();
         int groupIndex;
         // Only selection modes 1, 2, 3 and 7 map a row to a group index. Any other mode consumes

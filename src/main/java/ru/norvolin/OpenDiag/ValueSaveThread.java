@@ -1,5 +1,7 @@
 package ru.norvolin.OpenDiag;
 
+import app.settings.DefaultGridTable;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -14,11 +16,11 @@ class ValueSaveThread extends Thread {
     @Override
     public void run() {
         try {
-            // Replaces the file's contents with one serialized StateWrapper holding the owner's
+            // Replaces the file's contents with one serialized DefaultGridTable holding the owner's
             // settings table.
             FileOutputStream fileOut = new FileOutputStream(owner.file);
             ObjectOutputStream out = new ObjectOutputStream(fileOut);
-            StateWrapper state = new StateWrapper();
+            DefaultGridTable state = new DefaultGridTable();
             state.setGrid(owner.settingsTable);
             out.writeObject(state);
             out.flush();

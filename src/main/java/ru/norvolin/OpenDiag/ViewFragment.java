@@ -163,7 +163,7 @@ public class ViewFragment extends BaseErrorCodesFragment {
         resetHoursButton.setText(getString(R.string.reset_hours));
         resetHoursButton.setVisibility(View.GONE);
         resetHoursButton.setOnClickListener(new ResetHoursClickListener(this));
-        resetHoursButton.setOnLongClickListener(new ResetHoursLongClickListener(this));
+        resetHoursButton.setOnLongClickListener(new ResetErrors4LongClickListener(this));
         layoutControlButtons.addView(resetHoursButton, params);
 
         resetEcuButton = new Button(contextThemeWrapper);
@@ -227,7 +227,7 @@ public class ViewFragment extends BaseErrorCodesFragment {
                 String code = hex.substring(4 + i * 6, 8 + i * 6);
                 String count = hex.substring(8 + i * 6, 10 + i * 6);
 
-                errorRows.add(new ValueItem(buildCodeName(code), FragmentParams.parseHexInt(count, 0, 1, false), ParamStrings.getDescription(buildCodeName(code))));
+                errorRows.add(new ValueItem(buildCodeName(code), FragmentParams.parseHexInt(count, 0, 1, false), DiagStrings.getDescription(buildCodeName(code))));
             }
 
             // A count of zero adds a "no errors" row. A nonzero count whose entries are all

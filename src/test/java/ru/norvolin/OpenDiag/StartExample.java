@@ -24,6 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app as the host does: the manifest's launcher activity, then each activity it starts,
  * with the looper run past the splash screen, and prints what the screen shows.
  * Run: mvn -B -q test -Dtest=StartExample
+ * With the adapter stand-in running (java stubs/adapter/Adapter.java PORT), -Dadapter.port=PORT
+ * also chooses Wi-Fi in the adapter-type dialog, enters 127.0.0.1 and the port, and connects.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
@@ -81,8 +83,29 @@ public class StartExample {
                 views(((ViewGroup) view).getChildAt(i), out);
     }
 
+    /** Chooses Wi-Fi and enters the adapter's address, as a person would. */
+    static void connectWifi(Main main, String port) {
+        ShadowLooper.idleMainLooper();
+        android.support.v7.app.AlertDialog types = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.ListView list = types.getListView();
+        list.performItemClick(list.getAdapter().getView(Main.COMM_WIFI, null, list), Main.COMM_WIFI, Main.COMM_WIFI);
+        ShadowLooper.idleMainLooper();
+        android.support.v7.app.AlertDialog address = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) address.findViewById(R.id.ip_address)).setText("127.0.0.1");
+        ((TextView) address.findViewById(R.id.ip_port_edit)).setText(port);
+        Host.serviceFor(WiFiChatService.class);
+        address.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.await(() -> main.getConnectionState() == 12, 20);
+    }
+
     @Test
     public void run() {
-        System.out.print(screen(start()));
+        Activity activity = start();
+        System.out.print(screen(activity));
+        String port = System.getProperty("adapter.port");
+        if (port != null && activity instanceof Main) {
+            connectWifi((Main) activity, port);
+            System.out.print(screen(activity));
+        }
     }
 }

@@ -1,0 +1,90 @@
+package ru.norvolin.OpenDiag;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConnectTest {
+
+    Process adapter;
+    int port;
+    Main main;
+    org.robolectric.android.controller.ActivityController<Main> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        port = Host.freePort();
+        adapter = Host.startAdapter(port);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE);
+        prefs.edit().putInt("selectedCOMM", Main.COMM_WIFI).putInt("autoConnectTime", -1).commit();
+        Main.reRunFlag = false;
+        controller = Robolectric.buildActivity(Main.class).setup();
+        main = controller.get();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        adapter.destroy();
+    }
+
+    static String log() {
+        try {
+            java.io.File[] logs = new java.io.File(Main.dataDir, "Logs").listFiles((dir, name) -> name.startsWith("log_"));
+            java.util.Arrays.sort(logs);
+            return new String(java.nio.file.Files.readAllBytes(logs[logs.length - 1].toPath()), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
+    String status() {
+        return ((TextView) main.findViewById(R.id.status_line)).getText().toString();
+    }
+
+    @Test
+    public void bluetoothConnectsThroughTheHostsSocket() throws Exception {
+        android.bluetooth.BluetoothAdapter radio = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        shadowOf(radio).setEnabled(true);
+        Main.bluetoothAdapter = radio;
+        Main.bluetoothAllowed = true;
+        Main.selectedBtDevice = "00:11:22:33:44:55";
+        main.switchEcu(Main.COMM_BLUETOOTH);
+        BTChatService service = Host.serviceFor(BTChatService.class);
+        main.connectSelectedDevice();
+        Host.pipeBluetooth(service, port);
+        assertTrue(Host.await(() -> main.getConnectionState() == 12, 20));
+        assertTrue(status(), status().contains("ELM327"));
+    }
+
+    @Test
+    public void wifiConnectsReadsTheVersionAndSeesTheLinkLost() throws Exception {
+        main.createLogFiles();
+        Host.serviceFor(WiFiChatService.class);
+        main.connectDevice("127.0.0.1", port);
+        assertTrue(Host.await(() -> main.getConnectionState() == 12, 20));
+        assertTrue(status(), status().contains("ELM327"));
+
+        main.onData("0105");
+        assertTrue(log(), Host.await(() -> log().replace(" ", "").contains("Receive:\t4105"), 10));
+        int coolant = Integer.parseInt(log().replace(" ", "").split("Receive:\t4105")[1].substring(0, 2), 16) - 40;
+        assertTrue(String.valueOf(coolant), coolant > -40 && coolant < 130);
+
+        adapter.destroy();
+        adapter.waitFor();
+        assertTrue(Host.await(() -> status().equals(main.getString(R.string.title_not_connected)), 20));
+    }
+}

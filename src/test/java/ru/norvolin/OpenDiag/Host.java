@@ -1,0 +1,130 @@
+package ru.norvolin.OpenDiag;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Messenger;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part that Robolectric does not do: it creates the service Main binds to, and runs the
+ * adapter stand-in (stubs/adapter) on a free port of this machine.
+ */
+final class Host {
+
+    private Host() {
+    }
+
+    /** Creates the service of the given class and hands its binder to the next bindService. */
+    static <T extends ChatService> T serviceFor(Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, type).putExtra("ru.norvolin.OpenDiag.EXTRA_MESSENGER", new Messenger(Main.handler));
+        T service = Robolectric.buildService(type, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), service.onBind(intent));
+        return service;
+    }
+
+    /** Runs the main looper until the condition holds, at most the given seconds. */
+    static boolean await(BooleanSupplier condition, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end)
+                return false;
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Pipes the app's Bluetooth socket (Robolectric's, once BTChatService holds it) to the adapter
+     * stand-in's TCP port, as the radio link would.
+     */
+    static void pipeBluetooth(BTChatService service, int port) throws Exception {
+        java.lang.reflect.Field reader = BTChatService.class.getDeclaredField("connectedThread");
+        reader.setAccessible(true);
+        if (!await(() -> {
+            try {
+                return reader.get(service) != null;
+            } catch (IllegalAccessException e) {
+                return false;
+            }
+        }, 10))
+            throw new IOException("no Bluetooth socket");
+        java.lang.reflect.Field socketField = ConnectedThread2.class.getDeclaredField("socket");
+        socketField.setAccessible(true);
+        org.robolectric.shadows.ShadowBluetoothSocket socket = shadowOf((android.bluetooth.BluetoothSocket) socketField.get(reader.get(service)));
+        java.net.Socket tcp = new java.net.Socket("127.0.0.1", port);
+        pump(socket.getOutputStreamSink(), tcp.getOutputStream());
+        pump(tcp.getInputStream(), socket.getInputStreamFeeder());
+    }
+
+    private static void pump(java.io.InputStream from, java.io.OutputStream to) {
+        Thread pump = new Thread(() -> {
+            byte[] buffer = new byte[1024];
+            while (true) {
+                try {
+                    int count = from.read(buffer);
+                    if (count < 0)
+                        return;
+                    to.write(buffer, 0, count);
+                    to.flush();
+                } catch (IOException e) {
+                    // A pipe whose last writer thread ended reports it; the next writer goes on.
+                    if (!"Write end dead".equals(e.getMessage()))
+                        return;
+                    try {
+                        Thread.sleep(5);
+                    } catch (InterruptedException stop) {
+                        return;
+                    }
+                }
+            }
+        });
+        pump.setDaemon(true);
+        pump.start();
+    }
+
+    static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    /** The adapter stand-in as its own program, listening on 127.0.0.1 at the port given. */
+    static Process startAdapter(int port) throws IOException {
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        Process adapter = new ProcessBuilder(java, "stubs/adapter/Adapter.java", String.valueOf(port))
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            try (java.net.Socket probe = new java.net.Socket("127.0.0.1", port)) {
+                return adapter;
+            } catch (IOException notYet) {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+        }
+        adapter.destroy();
+        throw new IOException("adapter stand-in did not start");
+    }
+}
