@@ -313,12 +313,12 @@ public class ActivityFragment extends android.support.v4.app.Fragment {
         gazButton.setOnClickListener(new ToggleClickListener3(this));
         zazButton.setOnClickListener(new ToggleClickListener4(this));
         uazButton.setOnClickListener(new ToggleClickListener5(this));
-        obdButton.setOnClickListener(new TargetClickListener(this));
+        obdButton.setOnClickListener(new ResetOnClickListener(this));
 
         ecuRadio.setOnClickListener(new ResetClickListener(this));
-        absRadio.setOnClickListener(new ResetClickListener4(this));
-        srsRadio.setOnClickListener(new ResetOnClickListener(this));
-        atsRadio.setOnClickListener(new ControlClickListener(this));
+        absRadio.setOnClickListener(new ControlClickListener(this));
+        srsRadio.setOnClickListener(new TargetClickListener(this));
+        atsRadio.setOnClickListener(new ResetClickListener4(this));
         epsRadio.setOnClickListener(new StateClickListener(this));
         ccsRadio.setOnClickListener(new ModeFiveClickListener(this));
         pcuRadio.setOnClickListener(new ModeSixClickListener(this));

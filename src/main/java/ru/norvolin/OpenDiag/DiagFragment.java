@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 public class DiagFragment extends BaseFragment implements View.OnTouchListener {
     ArrayList items;
-    StringCallback listener;
+    ChatCallbacks listener;
     InfoAdapter adapter;
     TextPair[] infoFields;
     private ScaleGestureDetector scaleDetector = null;
@@ -54,9 +54,9 @@ public class DiagFragment extends BaseFragment implements View.OnTouchListener {
     @Override
     public void onActivityCreated(Bundle bundle) {
         try {
-            // The object from getActivity() must implement StringCallback; a failed cast is rethrown with
+            // The object from getActivity() must implement ChatCallbacks; a failed cast is rethrown with
             // that object's text.
-            this.listener = (StringCallback) getActivity();
+            this.listener = (ChatCallbacks) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException(getActivity().toString() + " must implement onInfoEventListener");
         }

@@ -41,7 +41,7 @@ import java.util.Stack;
  * type and its ChatService, speaks the adapter dialogue (a step per connection state, see
  * handleIncoming) and routes each reply to the screen that asked for it.
  */
-public class Main extends android.support.v7.app.AppCompatActivity implements ParamEventListener
+public class Main extends android.support.v7.app.AppCompatActivity implements ParamEventListener, MenuListener
 {
     // Connection types, in the order of the connection-type dialog; saved as "selectedCOMM".
     static final int COMM_BLUETOOTH = 0;
@@ -177,6 +177,8 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     public static int ecuCode;
     public static int autoDetectEcu = -1;
     public static int selReq1;
+    public static int absMode;
+    public static int demoRequests;
     public static int soundCar0 = ToneGenerator.TONE_PROP_ACK;
     public static int soundStreamId;
 
@@ -202,6 +204,110 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     static final int[] buttonBackgrounds = {R.drawable.button_0, R.drawable.button_1, R.drawable.button_2, R.drawable.button_3, R.drawable.button_4};
     static final int[] themes = {R.style.AppTheme, R.style.AppThemeDark};
     static final String[] languageCodes = {"ru", "en"};
+
+    static final int[][] ecuLists = {
+            {0, R.array.ebu_vaz, R.array.ebu_gaz, R.array.ebu_uaz, R.array.ebu_zaz},
+            {0, R.array.ebu_vaz_abs, R.array.ebu_gaz_abs, R.array.ebu_uaz_abs, 0},
+            {0, R.array.ebu_vaz_srs, 0, R.array.ebu_uaz_srs, 0},
+            {0, R.array.ebu_vaz_ats, 0, 0, 0},
+            {0, R.array.ebu_vaz_eps, 0, 0, 0},
+            {0, R.array.ebu_vaz_ccs, 0, R.array.ebu_uaz_ccs, 0},
+            {0, R.array.ebu_vaz_pcu, 0, 0, 0}};
+
+    /**
+     * Unit ids per system (0 engine, 1 ABS, 2 SRS, 3 ATS, 4 EPS, 5 CCS, 6 PCU) and make (1 VAZ,
+     * 2 GAZ, 3 UAZ, 4 ZAZ; 0 none), in the order of the ebu_* lists. Units with a data code in
+     * ActivityFragment.ecuErrorCodes sit where its flag tables mark them.
+     */
+    public static int[][][] allPidGroups = {
+            {{}, {1, 2, 3, 4, 5, 6, 7, 8, 33, 9, 10, 11, 12, 13, 14, 15, 17, 18, 44, 34, 35, 36, 37, 38, 39, 41, 54, 42, 43, 93},
+                    {19, 31, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 66, 86, 89, 32, 90, 52},
+                    {30, 91, 92, 56, 57, 31, 32, 33, 19, 20, 21, 55, 18}, {1, 2, 3, 4}},
+            {{}, {47, 48, 49, 59, 58, 50, 51}, {47, 48, 49}, {47, 48, 49, 58}, {}},
+            {{}, {65, 69, 60, 61, 62, 64, 70}, {}, {65, 63}, {}},
+            {{}, {71, 67, 68}, {}, {}, {}},
+            {{}, {72, 73, 74, 77, 78, 79, 80, 75, 76}, {}, {}, {}},
+            {{}, {84, 40, 45, 46, 85, 81, 82, 83}, {}, {84, 40}, {}},
+            {{}, {87, 94, 16, 88}, {}, {}, {}}};
+
+    // Bus of a unit: K-line KWP2000, CAN, or the generic OBD search.
+    static final int BUS_KLINE = 0;
+    static final int BUS_CAN = 8;
+    static final int BUS_OBD = -1;
+
+    /**
+     * The Info, Errors and Params screens of each unit, and its bus. Evidence: the unit tests and
+     * ecuParams.xml ids in each screen, its actuator menu and description family (for the ABS,
+     * SRS, ATS, EPS, CCS and PCU screens the system of their strings and menus).
+     */
+    static final Object[][] unitScreens = {
+            {new int[]{1}, "InfoFragment", "ErrorResetFragment", "AdcParamsFragment", BUS_KLINE},
+            {new int[]{2}, "InfoFragment2", "ErrorsFragment", "DiagParamsFragment2", BUS_KLINE},
+            {new int[]{3}, "InfoFragment3", "ViewFragment", "ParamFragment5", BUS_KLINE},
+            {new int[]{4}, "InfoFragment4", "ErrorResetFragment", "ParamsFragment7", BUS_KLINE},
+            {new int[]{5}, "InfoFragment5", "ViewFragment", "ParamsFragment9", BUS_CAN},
+            {new int[]{6}, "InfoFragment6", "ErrorsFragment", "ParamsFragment10", BUS_KLINE},
+            {new int[]{7}, "InfoFragment7", "ErrorResetFragment", "ParamsFragment14", BUS_KLINE},
+            {new int[]{8}, "InfoFragment8", "ViewFragment", "ParamsFragment19", BUS_KLINE},
+            {new int[]{9}, "InfoFragment9", "ErrorsFragment", "ParamsFragment20", BUS_KLINE},
+            {new int[]{10}, "InfoFragment10", "ErrorResetFragment", "ParamsFragment21", BUS_KLINE},
+            {new int[]{11}, "InfoFragment11", "ViewFragment", "ParamsFragment4", BUS_KLINE},
+            {new int[]{12}, "InfoFragment12", "ErrorsFragment", "ParamsFragment6", BUS_CAN},
+            {new int[]{13, 17, 18}, "InfoFragment13", "ResetErrorsFragment2", "ParamListFragment", BUS_KLINE},
+            {new int[]{14}, "InfoFragment14", "ErrorResetFragment", "ParamFragment4", BUS_CAN},
+            {new int[]{15}, "InfoFragment16", "ViewFragment", "LogOwner", BUS_KLINE},
+            {new int[]{19, 44}, "ProtocolInfoFragment", "ResetFragment", "Mikas11ParamsFragment", BUS_KLINE},
+            {new int[]{20, 21}, "SecurityInfoFragment", "ResetFragment", "Mikas11ParamsFragment", BUS_KLINE},
+            {new int[]{22, 24}, "CommandInfoFragment", "ResetErrorsFragment", "SecondConfigScreen", BUS_KLINE},
+            {new int[]{23, 25}, "CommandInfoFragment", "ErrorsFragment7", "SecondConfigScreen", BUS_KLINE},
+            {new int[]{26}, "DiagInfoFragment", "ErrorResetFragment", "ImParamsFragment", BUS_KLINE},
+            {new int[]{27}, "EcuStatusFragment", "ViewFragment", "ParamsFragment13", BUS_KLINE},
+            {new int[]{28}, "RequestCodesInfoFragment", "ErrorsFragment", "ImParamsFragment", BUS_KLINE},
+            {new int[]{29}, "ExtendedInfoFragment", "ErrorResetFragment", "ParamsFragment2", BUS_KLINE},
+            {new int[]{30}, "MainInfoFragment", "ViewFragment", "LogOwner2", BUS_KLINE},
+            {new int[]{31}, "InfoFragment17", "ResetErrorsFragment", "RadioFragment", BUS_KLINE},
+            {new int[]{32}, "InfoFragment17", "ResetErrorsFragment", "ParamsFragment15", BUS_KLINE},
+            {new int[]{33}, "InfoFragment17", "ResetErrorsFragment", "TouchOwnerScreen", BUS_KLINE},
+            {new int[]{34}, "SubCodesInfoFragment", "ResetErrorsFragment2", "M86ParamsFragment", BUS_CAN},
+            {new int[]{66, 89}, "SubCodesInfoFragment", "ResetErrorsFragment2", "ParamsM86Fragment", BUS_CAN},
+            {new int[]{86, 90, 91, 92}, "SubCodesInfoFragment", "ResetErrorsFragment2", "EcuParamsFragment", BUS_CAN},
+            {new int[]{35}, "InfoFragment16", "ErrorResetFragment", "ParamFragment3", BUS_KLINE},
+            {new int[]{36}, "InfoFragment16", "ErrorResetFragment", "RadioOwnerScreen", BUS_KLINE},
+            {new int[]{37, 38}, "InfoFragment16", "ErrorResetFragment", "B18ParamsFragment", BUS_KLINE},
+            {new int[]{39, 41}, "InfoFragment16", "ErrorResetFragment", "B18cParamsFragment", BUS_KLINE},
+            {new int[]{42, 93}, "EcuInfoFragment", "ResetErrorsFragment", "ParamsFragment16", BUS_KLINE},
+            {new int[]{43, 52}, "EcuInfoFragment", "ResetErrorsFragment", "ParamsFragment18", BUS_KLINE},
+            {new int[]{54}, "EcuInfoFragment2", "DiagScreen", "ParamFragment2", BUS_CAN},
+            {new int[]{55}, "InfoFragment3", "ErrorsFragment2", "ParamsFragment10", BUS_KLINE},
+            {new int[]{56, 57}, "EcuInfoFragment2", "ErrorsFragment2", "ParamFragment2", BUS_CAN},
+            {new int[]{53}, "IdentFragment", "ObdErrorResetFragment", "RefreshScreen", BUS_OBD},
+            {new int[]{47, 48}, "InfoFragment15", "AbsErrorsFragment", "ParamsFragment8", BUS_KLINE},
+            {new int[]{49}, "InfoFragment15", "AbsErrorsFragment2", "ParamsAbsFragment", BUS_KLINE},
+            {new int[]{59}, "InfoFragment15", "AbsErrorsFragment", "ParamsAbsFragment2", BUS_KLINE},
+            {new int[]{58}, "InfoFragment15", "DtcErrorsFragment", "ParamsAbsFragment2", BUS_CAN},
+            {new int[]{50}, "InfoFragment15", "ErrorsAbsFragment", "ParamsAbsFragment3", BUS_CAN},
+            {new int[]{51}, "InfoFragment15", "ErrorsAbsFragment", "ParamsFragment12", BUS_CAN},
+            {new int[]{60, 61, 62, 63, 64, 70}, "InfoFragment12", "ErrorsFragment9", "ParamsFragment11", BUS_CAN},
+            {new int[]{65}, "InfoFragment14", "ModeErrorsFragment", "ParamsFragment11", BUS_KLINE},
+            {new int[]{69}, "InfoFragment14", "ControllerFragment", "ParamsFragment11", BUS_KLINE},
+            {new int[]{71}, "InfoFragment9", "ErrorsFragment10", "ParamsFragment7", BUS_KLINE},
+            {new int[]{67, 68}, "InfoFragment18", "ErrorsFragment10", "TransmissionParamsFragment", BUS_CAN},
+            {new int[]{72, 73, 74}, "InfoFragment10", "ErrorsFragment4", "ParamsFragment9", BUS_KLINE},
+            {new int[]{77, 78, 79, 80}, "InfoFragment10", "ErrorsFragment4", "ParamsFragment19", BUS_KLINE},
+            {new int[]{75}, "InfoFragment18", "ResetErrorsFragment3", "ParamsFragment20", BUS_CAN},
+            {new int[]{76}, "InfoFragment18", "ErrorsFragment3", "ParamsFragment21", BUS_CAN},
+            {new int[]{84}, "InfoFragment6", "CcsErrorsFragment", "ParamFragment", BUS_KLINE},
+            {new int[]{40}, "InfoFragment6", "CcsErrorsFragment", "ParamsFragment5", BUS_KLINE},
+            {new int[]{45}, "InfoFragment6", "ErrorsFragment8", "ParamFormatter", BUS_KLINE},
+            {new int[]{46}, "InfoFragment6", "ErrorsFragment8", "ParamFragment6", BUS_KLINE},
+            {new int[]{85}, "InfoFragment6", "CcsErrorsFragment", "ParamDecoder", BUS_KLINE},
+            {new int[]{81}, "InfoFragment6", "CcsErrorsFragment", "ParamsIMFragment", BUS_KLINE},
+            {new int[]{82}, "InfoFragment6", "ErrorsFragment8", "ParamsFragment17", BUS_KLINE},
+            {new int[]{83}, "InfoFragment6", "CcsErrorsFragment", "SensorValueParser", BUS_KLINE},
+            {new int[]{87}, "InfoFragment8", "ErrorsFragment6", "PcuParamsFragment", BUS_KLINE},
+            {new int[]{94}, "InfoFragment8", "ControllerPanel", "PcuParamsFragment", BUS_KLINE},
+            {new int[]{16}, "InfoFragment8", "ControllerPanel", "CheckBoxOwnerScreen", BUS_KLINE},
+            {new int[]{88}, "InfoFragment8", "ErrorViewFragment", "ParamsFragment3", BUS_CAN}};
 
     static
     {
@@ -270,6 +376,14 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         defaultTextColor = statusLine.getCurrentTextColor();
         protocolGroup = (RadioGroup) findViewById(R.id.radioGroup);
         protocolGroup.setOnCheckedChangeListener(new ModeChangeListener(this));
+        findViewById(R.id.ebu_selected).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                showEcuSelect();
+            }
+        });
         for (int id : new int[]{R.id.buttonInform, R.id.buttonErrors, R.id.buttonParams})
             findViewById(id).setBackgroundResource(buttonBackground);
         setChildrenEnabled(false);
@@ -792,6 +906,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     {
         handler.removeCallbacks(connectTimeout);
         setConnectionState(12);
+        setChildrenEnabled(selectedUnit != 0);
     }
 
     /** Step 13: an identification request of the auto-detection. */
@@ -1092,10 +1207,73 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         box.setOnCheckedChangeListener(new CheckBoxListener(this, flag));
     }
 
+    /**
+     * The ECU chooser's choice: a system and make (code is the row in their list, so a system or
+     * make alone takes the first row), or state -1 with the unit itself (53, OBD).
+     */
+    @Override
+    public void onTriple(int state, int code, int type)
+    {
+        int unit;
+        if (state == -1)
+            unit = code;
+        else if (code < allPidGroups[state][type].length)
+            unit = allPidGroups[state][type][code];
+        else
+            return;
+        absMode = state > 0 ? type : 0;
+        selectedEcu = state == -1 ? getString(R.string.obd)
+                : getResources().getStringArray(ecuLists[state][type])[code];
+        applyUnit(unit);
+    }
+
+    /** The unit's screens, adapter commands and names; the mode buttons follow the connection. */
     void applyUnit(int unit)
     {
+        selectedUnit = unit;
         ecuCode = unit;
         baudIndex = defaultBaudIndex;
+        demoRequests = 0;
+        for (Object[] row : unitScreens)
+            for (int id : (int[]) row[0])
+                if (id == unit)
+                {
+                    adapterA = screen((String) row[1]);
+                    connection = screen((String) row[2]);
+                    fragmentParams = screen((String) row[3]);
+                    int bus = (Integer) row[4];
+                    activeCommands = bus == BUS_CAN ? ecuLabelsAlt : bus == BUS_OBD ? altOutputLines : statusStrings;
+                    atCommands = activeCommands;
+                }
+        ((TextView) findViewById(R.id.ebu_selected)).setText(selectedEcu);
+        if (chatService != null)
+            chatService.setEcuName(selectedEcu);
+        setChildrenEnabled(isConnectionOk());
+    }
+
+    /** A screen by its class name; null where its class is not in this build. */
+    private Fragment screen(String name)
+    {
+        try
+        {
+            return Fragment.instantiate(this, getPackageName() + "." + name);
+        } catch (Fragment.InstantiationException e)
+        {
+            writeLog2("Screen " + name + ": " + e.getMessage() + "\n");
+            return null;
+        }
+    }
+
+    /** Opens the ECU chooser over the main screen. */
+    void showEcuSelect()
+    {
+        if (fragment == null)
+            fragment = new ActivityFragment();
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.slide_in, R.anim.slide_out)
+                .replace(R.id.container, fragment, "myFragmentExit")
+                .addToBackStack(null)
+                .commit();
     }
 
     /** Saves the options and makes the adapter lists follow them. */
@@ -1268,6 +1446,58 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     }
 
     // ---- Helpers the screens use
+
+    /**
+     * Whether the downloaded data file holds the unit's list of that name: ecuParams.xml with an
+     * ecu element whose id is the unit and a params child of that name.
+     */
+    static boolean checkEcuParam(int unit, String name)
+    {
+        if (name.isEmpty())
+            return false;
+        File file = new File(ecuSelection() + "/Data/ecuParams.xml");
+        if (!file.exists())
+            return false;
+        try
+        {
+            org.w3c.dom.NodeList ecus = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(file).getElementsByTagName("ecu");
+            for (int i = 0; i < ecus.getLength(); i++)
+            {
+                org.w3c.dom.Element ecu = (org.w3c.dom.Element) ecus.item(i);
+                if (!ecu.getAttribute("id").equals(String.valueOf(unit)))
+                    continue;
+                org.w3c.dom.NodeList lists = ecu.getElementsByTagName("params");
+                for (int j = 0; j < lists.getLength(); j++)
+                    if (((org.w3c.dom.Element) lists.item(j)).getAttribute("name").equals(name))
+                        return parseIntList(lists.item(j).getTextContent()).length > 0;
+            }
+        } catch (Exception e)
+        {
+            writeLog2("ecuParams.xml: " + e.getMessage() + "\n");
+        }
+        return false;
+    }
+
+    /** A list of numbers as the data file writes them (decimal or 0x hex, any separators). */
+    static int[] parseIntList(String text)
+    {
+        java.util.ArrayList<Integer> values = new java.util.ArrayList<Integer>();
+        for (String token : text.split("[^0-9A-Fa-fxX+-]+"))
+        {
+            try
+            {
+                if (!token.isEmpty())
+                    values.add(Integer.decode(token));
+            } catch (NumberFormatException ignored)
+            {
+            }
+        }
+        int[] list = new int[values.size()];
+        for (int i = 0; i < list.length; i++)
+            list[i] = values.get(i);
+        return list;
+    }
 
     /** The app's data folder, without a separator at its end. */
     static String ecuSelection()

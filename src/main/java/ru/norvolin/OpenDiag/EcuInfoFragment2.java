@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * Фрагмент опроса Данные ЭБУ
  */
-public class EcuInfoFragment extends DiagFragment {
+public class EcuInfoFragment2 extends DiagFragment {
     public static String readPrefix = "22";                         //  Префикс запроса
     /**
      * Seven requests fill nine fields, because the last two requests fill two fields each.
