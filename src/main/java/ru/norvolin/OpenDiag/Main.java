@@ -177,6 +177,8 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     public static int ecuCode;
     public static int autoDetectEcu = -1;
     public static int selReq1;
+    public static int autoDetectCode;
+    public static int lastResult;
     public static int absMode;
     public static int demoRequests;
     public static int soundCar0 = ToneGenerator.TONE_PROP_ACK;
@@ -376,6 +378,14 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         defaultTextColor = statusLine.getCurrentTextColor();
         protocolGroup = (RadioGroup) findViewById(R.id.radioGroup);
         protocolGroup.setOnCheckedChangeListener(new ModeChangeListener(this));
+        findViewById(R.id.ebu_autodetect).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                toggleAutoDetect();
+            }
+        });
         findViewById(R.id.ebu_selected).setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -895,10 +905,29 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         postRefresh(0);
     }
 
-    /** Step 11: auto-detection of the ECU; without it the session goes straight to the adapter init. */
+    /**
+     * Step 11: auto-detection starts with the adapter's init list; then each row of the ECU
+     * database for the system asks its unit for its identification (steps 13 and 16).
+     */
     void handleElmReply(String reply, boolean first)
     {
-        processInitResponse("", true);
+        if (reply.isEmpty())
+        {
+            setConnectionState(11);
+            isAutoDetecting = true;
+            commandIndex = 0;
+            if (getState() == COMM_SERIAL || getState() == COMM_KCAN || getState() == COMM_J2534)
+                handleQueryReply("", true);
+            else
+                sendCommand(activeCommands[commandIndex]);
+            return;
+        }
+        if (reply.contains("ELM"))
+            elmVersion = reply.substring(reply.indexOf("ELM")).trim();
+        if (++commandIndex < activeCommands.length)
+            sendCommand(activeCommands[commandIndex]);
+        else
+            handleQueryReply("", true);
     }
 
     /** Step 12: idle, connected: the adapter is polled so that a lost link shows. */
@@ -909,10 +938,53 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         setChildrenEnabled(selectedUnit != 0);
     }
 
-    /** Step 13: an identification request of the auto-detection. */
+    /**
+     * Step 13: addresses the unit of the database row selReq1 (header and receive address on an
+     * ELM adapter, Main's addresses on the others), a command per reply, then asks it (step 16).
+     */
     void handleQueryReply(String reply, boolean first)
     {
-        handleElmReply(reply, first);
+        if (first)
+        {
+            if (selReq1 >= commandList.rowCount())
+            {
+                isAutoDetecting = false;
+                ((TextView) findViewById(R.id.ebu_autodetect)).setText(R.string.not_detected);
+                postRefresh(0);
+                return;
+            }
+            setConnectionState(13);
+            int[] row = commandList.getRow(selReq1);
+            boolean can = row[1] == BUS_CAN;
+            setInterfaceState(row[1]);
+            messageStack.clear();
+            messageStack.push(String.format("%X", row[4]));
+            if (getState() == COMM_SERIAL || getState() == COMM_KCAN || getState() == COMM_J2534)
+            {
+                if (can)
+                {
+                    blockStart = row[3];
+                    selectedGroup = row[2];
+                } else
+                {
+                    pollCounter = row[3];
+                    dataLow = row[2];
+                }
+            } else if (can)
+            {
+                messageStack.push(String.format("ATCRA%03X", row[2]));
+                messageStack.push(String.format("ATSH%03X", row[3]));
+                messageStack.push("ATSP6");
+            } else
+            {
+                messageStack.push(String.format("ATSH81%02X%02X", row[3], row[2]));
+                messageStack.push("ATSP5");
+            }
+        }
+        String command = messageStack.pop();
+        if (messageStack.empty())
+            setConnectionState(16);
+        sendCommand(command);
     }
 
     /** Step 14: a reply of a request sent with a leading format byte ("XX>"). */
@@ -936,10 +1008,65 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             postRefresh(0);
     }
 
-    /** Step 16: the auto-detection's result. */
+    /**
+     * Step 16: the identification of the unit asked; a text the database knows selects its unit,
+     * anything else goes on with the next row.
+     */
     void handleQueryResult(String reply, boolean first)
     {
-        handleElmReply(reply, first);
+        int[] row = commandList.getRow(selReq1);
+        String hex = reply.replace(" ", "");
+        int[] ids = {0, 0};
+        if (isHexString(hex) && hex.length() > 2 * row[5])
+        {
+            StringBuilder text = new StringBuilder();
+            for (int i = 2 * row[5]; i + 1 < hex.length(); i += 2)
+            {
+                char c = (char) Integer.parseInt(hex.substring(i, i + 2), 16);
+                if (c >= ' ')
+                    text.append(c);
+            }
+            ids = commandList.queryEcuIds(text.toString().trim(), "Ident", row[1] == BUS_CAN);
+        }
+        if (ids[0] == 0)
+        {
+            selReq1++;
+            handleQueryReply("", true);
+            return;
+        }
+        isAutoDetecting = false;
+        autoDetectCode = ids[0];
+        lastResult = ids[1];
+        for (int system = 0; system < allPidGroups.length; system++)
+            for (int make = 1; make < allPidGroups[system].length; make++)
+                for (int i = 0; i < allPidGroups[system][make].length; i++)
+                    if (allPidGroups[system][make][i] == ids[0])
+                        selectedEcu = getResources().getStringArray(ecuLists[system][make])[i];
+        applyUnit(ids[0]);
+        ((TextView) findViewById(R.id.ebu_autodetect)).setText(R.string.detected);
+        postRefresh(0);
+    }
+
+    /** Turns auto-detection for the chosen system on or off; on, it runs at once when connected. */
+    void toggleAutoDetect()
+    {
+        if (autoDetectEcu > -1)
+        {
+            autoDetectEcu = -1;
+            ((TextView) findViewById(R.id.ebu_autodetect)).setText(R.string.ebu_autodetect);
+            return;
+        }
+        autoDetectEcu = 0;
+        for (int system = 0; system < allPidGroups.length; system++)
+            for (int[] units : allPidGroups[system])
+                for (int unit : units)
+                    if (unit == selectedUnit)
+                        autoDetectEcu = system;
+        commandList.loadRows();
+        selReq1 = 0;
+        ((TextView) findViewById(R.id.ebu_autodetect)).setText(R.string.scanning);
+        if (isConnectionOk())
+            handleElmReply("", true);
     }
 
     /** Step 17: a reply to a write or routine. */
@@ -1508,6 +1635,11 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     static boolean isDarkColor(int color)
     {
         return (299 * ((color >> 16) & 0xFF) + 587 * ((color >> 8) & 0xFF) + 114 * (color & 0xFF)) / 1000 < 128;
+    }
+
+    static boolean isHexString(String text)
+    {
+        return text != null && text.matches("[0-9A-Fa-f]+");
     }
 
     static boolean isInteger(String text)

@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class EcuSelectTest {
@@ -26,6 +27,8 @@ public class EcuSelectTest {
                 .putInt("selectedCOMM", Main.COMM_WIFI).putInt("autoConnectTime", -1).commit();
         Main.selectedUnit = 0;
         Main.absMode = 0;
+        Main.autoDetectEcu = -1;
+        Main.reRunFlag = false;
         main = Robolectric.buildActivity(Main.class).setup().get();
         main.findViewById(R.id.ebu_selected).performClick();
         ShadowLooper.idleMainLooper();
@@ -51,6 +54,25 @@ public class EcuSelectTest {
         assertEquals(3, list().getAdapter().getCount());
         list().performItemClick(null, 0, 0);
         assertEquals(71, Main.selectedUnit);
+    }
+
+    @Test
+    public void autoDetectSelectsTheUnitTheAdapterAnswersAs() throws Exception {
+        int port = Host.freePort();
+        Process adapter = Host.startAdapter(port);
+        try {
+            main.getSupportFragmentManager().popBackStack();
+            Host.serviceFor(WiFiChatService.class);
+            main.connectDevice("127.0.0.1", port);
+            assertTrue(Host.await(() -> main.getConnectionState() == 12, 20));
+            main.findViewById(R.id.ebu_autodetect).performClick();
+            assertTrue(Host.await(() -> !Main.isAutoDetecting && main.getConnectionState() == 12, 20));
+            assertEquals(22, Main.selectedUnit);
+            assertEquals(main.getString(R.string.detected), ((TextView) main.findViewById(R.id.ebu_autodetect)).getText().toString());
+        } finally {
+            main.stopConnection();
+            adapter.destroy();
+        }
     }
 
     @Test
