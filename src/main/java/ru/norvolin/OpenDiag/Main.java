@@ -41,7 +41,7 @@ import java.util.Stack;
  * type and its ChatService, speaks the adapter dialogue (a step per connection state, see
  * handleIncoming) and routes each reply to the screen that asked for it.
  */
-public class Main extends android.support.v7.app.AppCompatActivity implements ParamEventListener, MenuListener
+public class Main extends android.support.v7.app.AppCompatActivity implements ParamEventListener, MenuListener, ChatCallbacks, ValueCallback
 {
     // Connection types, in the order of the connection-type dialog; saved as "selectedCOMM".
     static final int COMM_BLUETOOTH = 0;
@@ -330,6 +330,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     private volatile boolean finishing;
     private boolean paused;
     private boolean searching;
+    private String queuedRequest = "";
     private TextView statusLine;
     private ImageView carIcon;
     private ServiceConnectionHandler serviceConnection;
@@ -990,7 +991,13 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     /** Step 14: a reply of a request sent with a leading format byte ("XX>"). */
     void handleResponse(String reply, boolean first)
     {
-        handleSearch(reply, first);
+        if (reply.isEmpty())
+        {
+            setConnectionState(14);
+            sendCommand(lastCommand);
+            return;
+        }
+        deliver(reply);
     }
 
     /** Step 15: the data exchange: replies go to the screen shown. */
@@ -1002,10 +1009,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             sendCommand(lastCommand);
             return;
         }
-        setConnectionState(15);
-        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container);
-        if (shown == null || !shown.isResumed())
-            postRefresh(0);
+        deliver(reply);
     }
 
     /**
@@ -1069,16 +1073,41 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             handleElmReply("", true);
     }
 
-    /** Step 17: a reply to a write or routine. */
+    /** Step 17: the diagnostic session opened for a request; then the request itself. */
     void processInput(String reply, boolean first)
     {
-        handleSearch(reply, first);
+        if (reply.isEmpty())
+        {
+            setConnectionState(17);
+            sendCommand("1081");
+            return;
+        }
+        request(queuedRequest);
     }
 
-    /** Step 18: security access before a screen's first request. */
+    /**
+     * Step 18: security access before a screen's request: the seed (27 01 -> 67 01 seed), then
+     * the key (27 02 key -> 67 02), then the request. A refusal goes to the screen.
+     */
     void handleSecurityAccess(String reply, boolean first)
     {
-        handleSearch(reply, first);
+        String hex = reply.replace(" ", "");
+        if (reply.isEmpty())
+        {
+            setConnectionState(18);
+            sendCommand("2701");
+        } else if (hex.startsWith("6701") && hex.length() >= 8 && isHexString(hex))
+            sendCommand(String.format("2702%04X", securityKey(Integer.parseInt(hex.substring(4, 8), 16))));
+        else if (hex.startsWith("6702"))
+            request(queuedRequest);
+        else
+            deliver(reply);
+    }
+
+    /** The key to a seed of the security access. */
+    static int securityKey(int seed)
+    {
+        return (seed ^ 0x5AA5) & 0xFFFF;
     }
 
     /** Step 19: requests queued while the bus was busy. */
@@ -1092,20 +1121,85 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         handleSearch(reply, first);
     }
 
-    /** A screen's next request; its reply comes back through the data step. */
+    /**
+     * A screen's next request; its reply comes back to the screen. "" ends the screen's cycle.
+     * Prefixes ask for a step first: "SECURITY>" security access, "SESSION>" a diagnostic
+     * session, "XX>" (hex) the reply's format byte, which a text adapter works out itself.
+     */
+    void request(String command)
+    {
+        handler.removeCallbacks(connectTimeout);
+        if (command.isEmpty())
+        {
+            postRefresh(0);
+            return;
+        }
+        if (command.startsWith("SECURITY>"))
+        {
+            queuedRequest = command.substring(9);
+            setConnectionState(18);
+            sendCommand("2701");
+        } else if (command.startsWith("SESSION>"))
+        {
+            queuedRequest = command.substring(8);
+            setConnectionState(17);
+            sendCommand("1081");
+        } else if (command.matches("[0-9A-F]{2}>.*"))
+        {
+            setConnectionState(14);
+            sendCommand(command.substring(3));
+        } else
+        {
+            setConnectionState(15);
+            sendCommand(command);
+        }
+    }
+
+    /** The reply to a screen's request, to the screen shown; with none shown the link idles. */
+    void deliver(String reply)
+    {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (shown == null || !shown.isResumed())
+            postRefresh(0);
+        else if (shown instanceof DiagFragment)
+            ((DiagFragment) shown).onResponse(reply);
+        else
+            postRefresh(0);
+    }
+
     @Override
     public void onData(String command)
     {
-        if (command.isEmpty())
-            return;
-        handler.removeCallbacks(connectTimeout);
-        setConnectionState(15);
-        sendCommand(command);
+        request(command);
+    }
+
+    @Override
+    public void onValueChanged(String command)
+    {
+        request(command);
+    }
+
+    @Override
+    public void onText(String command)
+    {
+        request(command);
     }
 
     /** A screen's message, a string resource. */
     @Override
     public void onStatus(int resId)
+    {
+        showMessageRes(resId);
+    }
+
+    @Override
+    public void onIndexChanged(int resId)
+    {
+        showMessageRes(resId);
+    }
+
+    @Override
+    public void onCode(int resId)
     {
         showMessageRes(resId);
     }
