@@ -13,12 +13,15 @@
  * sub-function or identifier, 7F sid 13 for a request too short. Nothing is canned for a test.
  *
  * Layers: Car (model + store + dispatcher: request bytes in, reply messages out) knows nothing of
- * adapters. Elm is the ELM327 text front-end over it. Binary front-ends (K-line KWP2000 frames, the
- * KCan adapter's frames, the J2534 cable's text commands) belong beside Elm, each calling
- * Car.request(bytes, can) and framing the replies its own way; serve() would pick one per port.
+ * adapters. Elm is the ELM327 text front-end over it. A connection that opens with the RFC 2217
+ * IAC WILL COM-PORT of the usb-serial stand-in (stubs/com/hoho/android/usbserial/driver) is a USB
+ * device instead (Usb): its signature picks the K-line adapter (KLine: KWP2000 frames, fast and
+ * 5-baud init, the K-line's echo), the KCan adapter (KCan: its binary units, ISO-TP on CAN) or the
+ * J2534 cable (J2534: its text commands); the ECU behind them (Kwp on the K-line, CanEcu on CAN)
+ * calls Car.request(bytes, can) and frames the replies its own way.
  *
- * Data block for 21 LL (LL 01..7F) and 22 DDDD (DDDD below E000), byte offsets counted from the reply's
- * service id for 21 (add 1 for 22, whose identifier has two bytes):
+ * Data block for 21 LL (LL 01..7F) and 22 DDDD (DDDD below E000; 0080..00FF read identification),
+ * byte offsets counted from the reply's service id for 21 (add 1 for 22, whose identifier has two bytes):
  *   2 coolant C+40   3 intake air C+40   4 ambient C+40   5-6 rpm   7 idle target rpm/10
  *   8 speed km/h     9 throttle %*2.55  10 engine load %*2.55  11-12 air mass kg/h*10
  *  13 battery V*10  14 ignition advance deg+64   15-16 injection time in 10 us
@@ -30,6 +33,7 @@
 
 import java.io.*;
 import java.net.*;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 
@@ -49,7 +53,7 @@ public class Adapter {
             while (true) {
                 try {
                     Socket s = server.accept();
-                    Thread t = new Thread(() -> serve(s, new Elm(car, protocol)), "adapter-" + s.getPort());
+                    Thread t = new Thread(() -> open(s, car, protocol), "adapter-" + s.getPort());
                     t.setDaemon(daemon);
                     t.start();
                 } catch (IOException e) {
@@ -62,13 +66,30 @@ public class Adapter {
         return server.getLocalPort();
     }
 
+    /** A connection that opens with IAC (RFC 2217, the usb-serial stand-in) is a USB device; any other talks to the ELM. */
+    static void open(Socket socket, Car car, int protocol) {
+        try {
+            InputStream in = socket.getInputStream();
+            int first = in.read();
+            if (first == Usb.IAC) {
+                new Usb(socket, in, car, protocol).run();
+                return;
+            }
+            PushbackInputStream elm = new PushbackInputStream(in);
+            if (first >= 0) elm.unread(first);
+            serve(socket, elm, new Elm(car, protocol));
+        } catch (IOException ignored) {
+            // the client went away
+        }
+    }
+
     /**
      * ELM byte stream: a command ends at CR; LF and NUL are ignored; the answer ends with '>'.
      * ATMA monitors the bus, which is quiet (this car's ECU only answers requests): the next byte
      * received is discarded, as the ELM does, and ends it with STOPPED.
      */
-    static void serve(Socket socket, Elm elm) {
-        try (Socket s = socket; InputStream in = s.getInputStream(); OutputStream out = s.getOutputStream()) {
+    static void serve(Socket socket, InputStream input, Elm elm) {
+        try (Socket s = socket; InputStream in = input; OutputStream out = s.getOutputStream()) {
             StringBuilder line = new StringBuilder();
             for (int b; (b = in.read()) >= 0; ) {
                 if (b == '\r') {
@@ -124,6 +145,19 @@ public class Adapter {
             put(did22, 0xF191, "HW-0042-01");  put(did22, 0xF192, "SUP-HW-001");
             put(did22, 0xF194, "SUP-SW-001");  put(did22, 0xF195, "SW-01.02.3");
             put(did22, 0xF197, "ECM STAND-IN V1"); put(did22, 0xF199, "2024-05-17");
+            // more identification: 1A options the 21 LL above 7F and 22 00LL also read, dates in BCD
+            put(ident1A, 0x93, "HWV-01");     put(ident1A, 0x95, "V0102");
+            put(ident1A, 0x96, "TA-000042");  ident1A.put(0x9B, b(0x20, 0x24, 0x05, 0x17));
+            put(ident1A, 0x9C, "CALEQ-07");   put(ident1A, 0x9D, "2024-05-20");
+            put(ident1A, 0xE0, "0102");       ident1A.put(0xE1, b(0x01, 0x02));
+            put(lid21, 0x83, "ECM01");        put(lid21, 0x90, "0102");
+            lid21.put(0xB0, b(0x17, 0x05, 0x24));
+            lid21.put(0xC1, cat(ascii("ECM1"), ascii("V0102"), b(0x20, 0x24, 0x05, 0x17, 0x00, 0x2A, 0x01, 0x02), ascii("OK")));
+            put(did22, 0xF196, "TA-000042");  did22.put(0xF18D, b(0x01, 0x02));
+            put(did22, 0xE300, vin);          put(did22, 0xE305, "STD-000042");
+            put(did22, 0xE310, "HW-0042-01"); did22.put(0xE400, b(0x20, 0x24, 0x05, 0x17));
+            put(did22, 0xE221, "ECM STAND-IN V1");
+            did22.put(0xE248, b(0x01, 0x02, 0x00, 0x2A)); did22.put(0xE24A, b(0x00, 0x03, 0x00, 0x04));
             codes.add(new int[]{0x0133, 0x00, 0x2F});   // P0133 O2 sensor slow: confirmed and pending
             codes.add(new int[]{0x0300, 0x00, 0x28});   // P0300 misfire: confirmed, not this cycle
             codes.add(new int[]{0x0171, 0x00, 0x24});   // P0171 mixture lean: pending only
@@ -183,6 +217,9 @@ public class Adapter {
                     (int) runTime, (int) distance >> 8, (int) distance, (int) manifold(), t40(oil));
         }
         int inj() { return rpm > 300 ? (int) ((2.5 + load() * 0.05) * 100) : 0; }
+
+        /** Identification record LL: the 21 LL one, else the 1A LL one (22 00LL reads it). */
+        byte[] ident(int id) { return lid21.containsKey(id) ? lid21.get(id) : ident1A.get(id); }
 
         /** OBD mode 01 PID -> data bytes, null if the PID is not supported. */
         byte[] pid(int p) {
@@ -274,13 +311,14 @@ public class Adapter {
                 case 0x21: {
                     if (n < 2) return neg(sid, 0x13);
                     int lid = q[1] & 0xFF;
-                    byte[] d = lid21.containsKey(lid) ? lid21.get(lid) : lid >= 1 && lid <= 0x7F ? block() : null;
+                    byte[] d = lid21.containsKey(lid) ? lid21.get(lid) : lid >= 1 && lid <= 0x7F ? block() : ident1A.get(lid);
                     return read(sid, d, b(lid));
                 }
                 case 0x22: {
                     if (n < 3) return neg(sid, 0x13);
                     int did = (q[1] & 0xFF) << 8 | q[2] & 0xFF;
-                    byte[] d = did22.containsKey(did) ? did22.get(did) : did < 0xE000 ? block() : null;
+                    byte[] d = did22.containsKey(did) ? did22.get(did) : did >= 0x80 && did <= 0xFF ? ident(did)
+                            : did < 0xE000 ? block() : null;
                     return read(sid, d, b(q[1], q[2]));
                 }
                 case 0x27: {                                           // security: key = seed XOR 5AA5
@@ -581,6 +619,579 @@ public class Adapter {
 
         static List<String> ok() { return lines("OK"); }
         static List<String> lines(String s) { return Collections.singletonList(s); }
+    }
+
+    // ---------------------------------------------------------------- USB devices
+
+    /**
+     * The far end of the app's USB serial port (the usb-serial stand-in's TcpSerialPort): the RFC 2217
+     * stream becomes data and line settings (baud rate, break, DTR, RTS) for one device, and what the
+     * device sends goes back as data. The signature sent on open ("<driver class> <vid>:<pid>") picks it:
+     *   FtdiSerialDriver    J2534 cable (J2534ChatService takes FTDI's vendor id 0403 only)   J2534
+     *   Cp21xxSerialDriver  KCan adapter: K-line, or its CAN controller while RTS is on      KCan
+     *   Ch34xSerialDriver   K-line adapter: a bare K-line transceiver                          KLine
+     *   any other           ELM327 on USB                                                      ElmUsb
+     * The connection's thread runs the device: data and settings in order, idle() every few ms, and
+     * what later() scheduled when it is due.
+     */
+    static final class Usb {
+        static final int IAC = 255, SB = 250, SE = 240, WILL = 251, COM_PORT = 44;
+        final Socket socket;
+        final InputStream in;
+        final Car car;
+        final int protocol;
+        final long t0 = System.nanoTime();
+        final List<Object[]> timers = new ArrayList<>();          // {due ms, Runnable}
+        OutputStream out;
+        Device device;
+        int baud = 9600;
+        boolean brk, dtr, rts;
+
+        Usb(Socket socket, InputStream in, Car car, int protocol) {
+            this.socket = socket; this.in = in; this.car = car; this.protocol = protocol;
+        }
+
+        long now() { return (System.nanoTime() - t0) / 1000000; }
+        void later(int ms, Runnable r) { timers.add(new Object[]{now() + ms, r}); }
+
+        /** Data to the app (0xFF doubled, as RFC 2217 wants). */
+        void send(byte[] d) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            for (byte x : d) { b.write(x); if ((x & 0xFF) == IAC) b.write(x); }
+            try {
+                out.write(b.toByteArray());
+                out.flush();
+            } catch (IOException ignored) {
+                // the app closed the port; the reader ends
+            }
+        }
+
+        /** Runs after open() read the first IAC: WILL COM-PORT and the signature come next. */
+        void run() {
+            try (Socket s = socket; InputStream i = in) {
+                out = s.getOutputStream();
+                s.setTcpNoDelay(true);
+                s.setSoTimeout(5);
+                byte[] buf = new byte[4096];
+                ByteArrayOutputStream data = new ByteArrayOutputStream(), value = new ByteArrayOutputStream();
+                // 0 data, 1 after IAC, 2 option of WILL..DONT, 3 SB option, 4 SB command, 5 SB value, 6 IAC in SB
+                int state = 1, option = 0, command = 0;
+                while (true) {
+                    int n;
+                    try { n = in.read(buf); } catch (SocketTimeoutException e) { n = 0; }
+                    if (n < 0) return;
+                    for (int k = 0; k < n; k++) {
+                        int b = buf[k] & 0xFF;
+                        switch (state) {
+                            case 0: if (b == IAC) state = 1; else data.write(b); break;
+                            case 1: if (b == IAC) data.write(b); state = b == IAC ? 0 : b == SB ? 3 : b >= WILL ? 2 : 0; break;
+                            case 2: state = 0; break;
+                            case 3: option = b; state = 4; break;
+                            case 4: command = b; value.reset(); state = 5; break;
+                            case 5: if (b == IAC) state = 6; else value.write(b); break;
+                            default:
+                                if (b == IAC) { value.write(b); state = 5; break; }
+                                state = 0;
+                                if (b != SE || option != COM_PORT) break;
+                                deliver(data);                            // what came before the setting, at the old one
+                                setting(command, value.toByteArray());
+                        }
+                    }
+                    deliver(data);
+                    for (Object[] due; (due = due()) != null; ) ((Runnable) due[1]).run();
+                    if (device != null) device.idle();
+                }
+            } catch (IOException ignored) {
+                // the app closed the port
+            }
+        }
+
+        void deliver(ByteArrayOutputStream data) {
+            if (data.size() > 0 && device != null) device.data(data.toByteArray());
+            data.reset();
+        }
+
+        /** The earliest timer that is due (taken off the list), or null. */
+        Object[] due() {
+            Object[] next = null;
+            for (Object[] t : timers) if ((Long) t[0] <= now() && (next == null || (Long) t[0] < (Long) next[0])) next = t;
+            timers.remove(next);
+            return next;
+        }
+
+        void setting(int command, byte[] v) {
+            int x = v.length > 0 ? v[0] & 0xFF : 0;
+            if (command == 0) {
+                String driver = new String(v, StandardCharsets.US_ASCII).split(" ")[0];
+                device = driver.equals("FtdiSerialDriver") ? new J2534(this) : driver.equals("Cp21xxSerialDriver") ? new KCan(this)
+                        : driver.equals("Ch34xSerialDriver") ? new KLine(this, new Kwp(this)) : new ElmUsb(this, new Elm(car, protocol));
+                return;
+            }
+            if (command == 1 && v.length == 4) baud = (v[0] & 0xFF) << 24 | (v[1] & 0xFF) << 16 | (v[2] & 0xFF) << 8 | v[3] & 0xFF;
+            else if (command == 5 && (x == 5 || x == 6)) brk = x == 5;
+            else if (command == 5 && (x == 8 || x == 9)) dtr = x == 8;
+            else if (command == 5 && (x == 11 || x == 12)) rts = x == 11;
+            else return;                                                 // data size, parity, stop bits: 8N1 assumed
+            if (device != null) device.line(command == 1 ? 0 : x);
+        }
+    }
+
+    /** A device on the USB port. */
+    interface Device {
+        /** Bytes the app wrote, with the line settings as they are now. */
+        void data(byte[] d);
+        /** A line setting changed: 0 the baud rate, else the SET-CONTROL value (5/6 break, 8/9 DTR, 11/12 RTS). */
+        default void line(int what) { }
+        /** Called every few ms. */
+        default void idle() { }
+    }
+
+    /** Whether a UART at baud reads bytes sent at rate (2 % apart at most). */
+    static boolean at(int baud, int rate) { return Math.abs(baud - rate) <= rate / 50; }
+
+    /** ELM327 on USB: the ELM front-end on the port's data, at its 38400 baud. */
+    static final class ElmUsb implements Device {
+        final Usb usb;
+        final Elm elm;
+        final StringBuilder line = new StringBuilder();
+
+        ElmUsb(Usb usb, Elm elm) { this.usb = usb; this.elm = elm; }
+
+        public void data(byte[] d) {
+            if (!at(usb.baud, 38400)) return;
+            for (byte x : d) {
+                if (elm.monitoring) {                                   // the next byte ends ATMA, as in serve()
+                    elm.monitoring = false;
+                    usb.send(elm.format(Collections.singletonList("STOPPED"), "").getBytes(StandardCharsets.ISO_8859_1));
+                } else if (x == '\r') {
+                    usb.send(elm.line(line.toString()).getBytes(StandardCharsets.ISO_8859_1));
+                    line.setLength(0);
+                } else if (x != '\n' && x != 0) line.append((char) (x & 0xFF));
+            }
+        }
+    }
+
+    /**
+     * K-line adapter: a bare transceiver on the one-wire K-line, so every byte the app writes comes back
+     * (the echo), and the line is low while the app holds break. The ECU (Kwp) reads bytes at 10400
+     * baud; 0xF0 at 200 baud is the fast-init wake-up (25 ms low, 25 ms high); break held and released
+     * in 200 ms bit times (start bit low, 8 bits LSB first, stop bit high) is a 5-baud address. The app
+     * reads what the ECU sends only while its port is at 10400 baud too.
+     */
+    static final class KLine implements Device {
+        final Usb usb;
+        final Kwp ecu;
+        long edge = -1;                 // 5-baud address: time of the last level change, -1 none
+        boolean low;                    // the level since edge
+        int bits, address;              // bit times counted, data bits so far
+
+        KLine(Usb usb, Kwp ecu) {
+            this.usb = usb;
+            this.ecu = ecu;
+            ecu.out = d -> { if (at(usb.baud, Kwp.BAUD)) usb.send(d); };
+        }
+
+        public void data(byte[] d) {
+            if (usb.brk) return;                                        // held low: nothing goes out
+            usb.send(d);
+            if (d.length == 1 && d[0] == (byte) 0xF0 && at(usb.baud, 200)) ecu.wake();
+            else if (at(usb.baud, Kwp.BAUD)) for (byte x : d) ecu.rx(x & 0xFF);
+            else ecu.noise();
+        }
+
+        public void line(int what) {
+            if (what != 5 && what != 6 || edge >= 0 && usb.brk == low) return;
+            long t = usb.now();
+            if (edge >= 0) count(t - edge);
+            if (edge < 0 && !usb.brk) return;
+            if (edge < 0) { bits = 0; address = 0; }                    // a start bit begins
+            edge = t;
+            low = usb.brk;
+        }
+
+        /** The line stayed at its level for ms: that many bit times. */
+        void count(long ms) {
+            for (long n = Math.round(ms / 200.0); n > 0 && edge >= 0; n--) {
+                if (bits == 0 && !low || bits == 9 && low) { edge = -1; return; }      // no start or no stop bit
+                if (bits >= 1 && bits <= 8 && !low) address |= 1 << bits - 1;
+                if (++bits == 10) { edge = -1; ecu.address(address); }
+            }
+        }
+
+        public void idle() {
+            if (edge >= 0 && !low && bits + (usb.now() - edge) / 200 >= 10) count((10 - bits) * 200L);
+        }
+    }
+
+    /**
+     * The ECU on the K-line, address 10: ISO 14230 (KWP2000) at 10400 baud. Asleep until a fast-init
+     * wake-up followed by StartCommunication (81), or a 5-baud address (10, or 33 for OBD) answered
+     * after W1 with 55 EF 8F (sync, key bytes), then the tester's inverted key byte 2 (70) with the
+     * inverted address after W4. In session, each frame [fmt] [target] [source] [length if fmt is 80]
+     * data [sum of the bytes before] to it gets the replies from Car, P2 (25 ms) apart, as frames from
+     * 10 to the source; 82 ends the session. A frame with a wrong checksum or to another address gets
+     * nothing; a gap of more than 50 ms between bytes starts a new frame.
+     */
+    static final class Kwp {
+        static final int BAUD = 10400, ECU = 0x10, OBD = 0x33, KB1 = 0xEF, KB2 = 0x8F, P2 = 25;
+        final Usb usb;
+        final ByteArrayOutputStream frame = new ByteArrayOutputStream();
+        java.util.function.Consumer<byte[]> out;                        // what the ECU puts on the line
+        int state;                      // 0 asleep, 1 woken (fast init), 2 key bytes sent, 3 in session
+        int address;
+        long last;                      // when the last byte of the frame came
+
+        Kwp(Usb usb) { this.usb = usb; }
+
+        void wake() { state = 1; frame.reset(); }
+        void noise() { frame.reset(); }
+
+        void address(int a) {
+            state = 0;
+            if (a != ECU && a != OBD) return;
+            address = a;
+            usb.later(30, () -> { out.accept(b(0x55, KB1, KB2)); state = 2; });
+        }
+
+        void rx(int x) {
+            if (state == 2) {
+                if (x == (~KB2 & 0xFF)) { state = 0; usb.later(30, () -> { out.accept(b(~address)); state = 3; }); }
+                return;
+            }
+            if (state == 0) return;
+            if (usb.now() - last > 50) frame.reset();
+            last = usb.now();
+            frame.write(x);
+            byte[] f = frame.toByteArray();
+            int head = 1 + ((f[0] & 0xC0) != 0 ? 2 : 0) + ((f[0] & 0x3F) == 0 ? 1 : 0);
+            if (f.length < head || f.length < head + ((f[0] & 0x3F) != 0 ? f[0] & 0x3F : f[head - 1] & 0xFF) + 1) return;
+            frame.reset();
+            request(f, head);
+        }
+
+        void request(byte[] f, int head) {
+            int sum = 0, mode = f[0] & 0xC0;
+            for (int i = 0; i < f.length - 1; i++) sum += f[i] & 0xFF;
+            if ((byte) sum != f[f.length - 1] || mode == 0x40 || mode != 0 && (f[1] & 0xFF) != (mode == 0x80 ? ECU : OBD)) return;
+            byte[] q = Arrays.copyOfRange(f, head, f.length - 1);
+            if (q.length == 0) return;
+            if (state == 1 && q[0] != (byte) 0x81) { state = 0; return; }
+            state = q[0] == (byte) 0x82 ? 0 : 3;
+            int tester = mode != 0 ? f[2] & 0xFF : 0xF1, delay = P2;
+            for (byte[] r : usb.car.request(q, false)) { usb.later(delay, () -> out.accept(frame(tester, r))); delay += P2; }
+        }
+
+        static byte[] frame(int target, byte[] d) {
+            byte[] f = cat(d.length < 64 ? b(0x80 | d.length, target, ECU) : b(0x80, target, ECU, d.length), d, b(0));
+            int sum = 0;
+            for (int i = 0; i < f.length - 1; i++) sum += f[i] & 0xFF;
+            f[f.length - 1] = (byte) sum;
+            return f;
+        }
+    }
+
+    /**
+     * One end of an ISO 15765-2 link over 8-byte CAN frames (00-padded): sends a message as a single
+     * frame, or as a first frame and then consecutive frames as the peer's flow control allows (block
+     * size, STmin); takes in single frames, or a first frame (answered with flow control 30 00 00: the
+     * rest at once) and its consecutive frames, in sequence.
+     */
+    static final class IsoTp {
+        final Usb usb;
+        final java.util.function.Consumer<byte[]> send, deliver;
+        byte[] tx;                      // message being sent
+        int txAt, txSeq;
+        ByteArrayOutputStream rx;       // message being received
+        int rxSize, rxSeq;
+
+        IsoTp(Usb usb, java.util.function.Consumer<byte[]> send, java.util.function.Consumer<byte[]> deliver) {
+            this.usb = usb; this.send = send; this.deliver = deliver;
+        }
+
+        void send(byte[] m) {
+            if (m.length <= 7) { send.accept(Arrays.copyOf(cat(b(m.length), m), 8)); return; }
+            tx = m; txAt = 6; txSeq = 1;
+            send.accept(cat(b(0x10 | m.length >> 8, m.length), Arrays.copyOf(m, 6)));
+        }
+
+        void frame(byte[] f) {
+            int pci = f[0] & 0xF0, low = f[0] & 0x0F;
+            if (pci == 0x00 && low >= 1 && low <= 7) deliver.accept(Arrays.copyOfRange(f, 1, 1 + low));
+            else if (pci == 0x10) {
+                rxSize = low << 8 | f[1] & 0xFF;
+                rx = new ByteArrayOutputStream();
+                rx.write(f, 2, 6);
+                rxSeq = 1;
+                send.accept(b(0x30, 0, 0, 0, 0, 0, 0, 0));
+            } else if (pci == 0x20 && rx != null) {
+                if (low != (rxSeq++ & 0x0F)) { rx = null; return; }                 // out of sequence: lost
+                rx.write(f, 1, Math.min(7, rxSize - rx.size()));
+                if (rx.size() < rxSize) return;
+                byte[] m = rx.toByteArray();
+                rx = null;
+                deliver.accept(m);
+            } else if (pci == 0x30 && tx != null) {
+                if (low == 2) tx = null;                                             // overflow: abort
+                else if (low == 0) block(f[1] & 0xFF, stMin(f[2] & 0xFF));         // 1: wait for another
+            }
+        }
+
+        /** STmin in ms: 00-7F ms, F1-F9 100-900 us (taken as 1 ms), reserved values as 7F. */
+        static int stMin(int s) { return s <= 0x7F ? s : s >= 0xF1 && s <= 0xF9 ? 1 : 0x7F; }
+
+        /** The next consecutive frame, and after it the rest of the block (bs 0: of the message), st ms apart. */
+        void block(int bs, int st) {
+            if (tx == null) return;
+            byte[] m = tx;
+            send.accept(cat(b(0x20 | txSeq++ & 0x0F), Arrays.copyOf(Arrays.copyOfRange(m, txAt, Math.min(m.length, txAt + 7)), 7)));
+            if ((txAt += 7) >= m.length) { tx = null; return; }
+            if (bs == 1) return;                                                     // block done: wait for flow control
+            if (st == 0) block(bs == 0 ? 0 : bs - 1, 0);
+            else usb.later(st, () -> block(bs == 0 ? 0 : bs - 1, st));
+        }
+    }
+
+    /** The ECU on CAN (500 kbit/s, 11-bit ids): ISO 15765-2 requests to 7E0 (or 7DF, single frames), replies from 7E8. */
+    static final class CanEcu {
+        static final int REQUEST = 0x7E0, FUNCTIONAL = 0x7DF, RESPONSE = 0x7E8;
+        final Usb usb;
+        final IsoTp link;
+
+        CanEcu(Usb usb, java.util.function.BiConsumer<Integer, byte[]> bus) {
+            this.usb = usb;
+            link = new IsoTp(usb, f -> bus.accept(RESPONSE, f), this::request);
+        }
+
+        /** A frame on the bus. */
+        void frame(int id, byte[] f) {
+            if (id == REQUEST || id == FUNCTIONAL && (f[0] & 0xF0) == 0) link.frame(f);
+        }
+
+        void request(byte[] q) {
+            int delay = 10;
+            for (byte[] r : usb.car.request(q, true)) { usb.later(delay, () -> link.send(r)); delay += 10; }
+        }
+    }
+
+    /**
+     * KCan adapter: with RTS off its K-line transceiver (as KLine); with RTS on its CAN controller on the
+     * 500 kbit/s bus, driven at 500000 baud by binary units [type] [length] [length bytes]:
+     *   53 20 + 32 bytes    acceptance: filters 0-5, then masks 0-1, an id each    -> 53 00
+     *   54 00               status                                                  -> 54 02 s1 s2 (s1 bit 10: bus error)
+     *   60 0C id data(8)    send a frame                                            -> 60 00
+     *   a frame that passes the acceptance                                          -> 70 0C id data(8)
+     * An id is 4 bytes: (id & 7F8) >> 3, (id & 7) << 2, 0, 0. A frame passes a filter when it agrees with
+     * it on the bits its mask sets (filters 0-1 use mask 0, 2-5 mask 1); all zero after a DTR pulse (reset):
+     * every frame passes.
+     */
+    static final class KCan implements Device {
+        static final int BAUD = 500000;
+        final Usb usb;
+        final KLine kLine;
+        final CanEcu ecu;
+        final ByteArrayOutputStream unit = new ByteArrayOutputStream();
+        byte[] acceptance = new byte[32];
+
+        KCan(Usb usb) {
+            this.usb = usb;
+            kLine = new KLine(usb, new Kwp(usb));
+            ecu = new CanEcu(usb, this::received);
+        }
+
+        public void data(byte[] d) {
+            if (!usb.rts) { kLine.data(d); return; }
+            if (!at(usb.baud, BAUD)) return;                            // the app's bytes at another rate: garbage
+            for (byte x : d) {
+                unit.write(x);
+                byte[] u = unit.toByteArray();
+                if (u.length < 2 || u.length < 2 + (u[1] & 0xFF)) continue;
+                unit.reset();
+                if (u[0] == 0x53 && u.length == 34) { acceptance = Arrays.copyOfRange(u, 2, 34); usb.send(b(0x53, 0x00)); }
+                else if (u[0] == 0x54) usb.send(b(0x54, 0x02, 0x00, 0x00));
+                else if (u[0] == 0x60 && u.length == 14) {
+                    usb.send(b(0x60, 0x00));
+                    ecu.frame((u[2] & 0xFF) << 3 | (u[3] & 0xFF) >> 2 & 7, Arrays.copyOfRange(u, 6, 14));
+                }
+            }
+        }
+
+        public void line(int what) {
+            if (what == 8 && usb.rts) { acceptance = new byte[32]; unit.reset(); }
+            kLine.line(what);
+        }
+
+        public void idle() { kLine.idle(); }
+
+        /** A frame from the ECU. */
+        void received(int id, byte[] f) {
+            byte[] p = b(id >> 3, (id & 7) << 2, 0, 0);
+            for (int k = 0; k < 6; k++) {
+                boolean match = true;
+                for (int i = 0; i < 4; i++) match &= ((p[i] ^ acceptance[4 * k + i]) & acceptance[(k < 2 ? 24 : 28) + i]) == 0;
+                if (match && usb.rts && at(usb.baud, BAUD)) { usb.send(cat(b(0x70, 0x0C), p, f)); return; }
+            }
+        }
+    }
+
+    /**
+     * J2534 cable: an FTDI serial link at 38400 baud. Commands are text lines ending in CR LF (NUL bytes
+     * and empty lines between them are skipped); the reply is "aro[ fields]\r\n" when done, "are\r\n" when not:
+     *   ati                                  aro <identification>
+     *   ata                                  aro                   open
+     *   ato<protocol> <flags> <rate> <0>     aro                   connect: channel = protocol, 4 ISO 14230, 6 ISO 15765
+     *   atc<ch>, atz                         aro                   disconnect, reset
+     *   atr <pin>                            aro <pin> <mV>        voltage; pin 16 is the battery
+     *   atf<ch> <type> <flags> <size>        aro <filter id>       then mask, pattern and (type 3) flow id, size bytes each
+     *   atk<ch> <filter id>                  aro                   stop a filter
+     *   att<ch> <size> <flags>               aro                   then the message, size bytes; it goes out on the bus
+     * Filters: 1 pass, 2 block, 3 flow control (ISO 15765: the pattern is the ECU's id, the flow id the tester's).
+     * A received message that passes comes as frames 'a' 'r' '6' L flag, timestamp (4 bytes, us since ato),
+     * then L - 5 bytes of it: flag 00 for each part, a last frame with flag 40 and no data ends it.
+     * ISO 15765 messages are the 4-byte CAN id and the data (the cable segments, reassembles and sends the
+     * flow control); ISO 14230 messages are the whole K-line frame with header and checksum. The bus runs
+     * only at its rate (CAN 500000, K-line 10400); before the first K-line message the cable wakes the bus
+     * (fast init and StartCommunication to the message's target, from its source).
+     */
+    static final class J2534 implements Device {
+        static final int BAUD = 38400;
+        final Usb usb;
+        final ByteArrayOutputStream line = new ByteArrayOutputStream();
+        final Kwp kLine;
+        final CanEcu can;
+        final Map<Integer, Object[]> filters = new TreeMap<>();        // id -> {type, mask, pattern, flow, IsoTp}
+        String command;                 // att/atf waiting for its binary part
+        byte[] payload;
+        int need, channel, rate, nextFilter = 1;
+        long since;
+        boolean awake;                  // K-line initialised
+        byte[] queued;                  // K-line message waiting for the wake-up
+
+        J2534(Usb usb) {
+            this.usb = usb;
+            kLine = new Kwp(usb);
+            kLine.out = this::fromKLine;
+            can = new CanEcu(usb, this::fromCan);
+        }
+
+        public void data(byte[] d) {
+            if (!at(usb.baud, BAUD)) return;
+            for (byte x : d) {
+                if (need > 0) {
+                    payload[payload.length - need--] = x;
+                    if (need == 0) run(command, payload);
+                } else if (x == '\n') {
+                    String c = line.toString().trim();
+                    line.reset();
+                    if (!c.isEmpty()) run(c, null);
+                } else if (x != '\r' && x != 0) line.write(x);
+            }
+        }
+
+        void reply(String fields) { usb.send(ascii("aro" + fields + "\r\n")); }
+
+        void run(String c, byte[] data) {
+            String[] a = c.length() > 3 ? c.substring(3).trim().split("\\s+") : new String[0];
+            try {
+                switch (c.length() > 3 ? c.substring(0, 3) : c) {
+                    case "ati": reply(" J2534 cable stand-in 1.0"); return;
+                    case "ata": reply(""); return;
+                    case "atz": case "atc": channel = 0; filters.clear(); awake = false; reply(""); return;
+                    case "ato": {
+                        int p = Integer.parseInt(a[0]);
+                        if (p != 4 && p != 6) break;
+                        channel = p; rate = Integer.parseInt(a[2]); since = usb.now(); awake = false; filters.clear();
+                        reply("");
+                        return;
+                    }
+                    case "atr": {
+                        int pin = Integer.parseInt(a[0]), mv;
+                        synchronized (usb.car) { usb.car.update(); mv = pin == 16 ? (int) (usb.car.volts() * 1000) : 0; }
+                        reply(" " + pin + " " + mv);
+                        return;
+                    }
+                    case "atk": if (filters.remove(Integer.parseInt(a[1])) == null) break; reply(""); return;
+                    case "atf": case "att": {
+                        boolean filter = c.startsWith("atf");
+                        int size = Integer.parseInt(a[filter ? 3 : 1]), n = filter ? size * (a[1].equals("3") ? 3 : 2) : size;
+                        if (data == null && n > 0) { command = c; payload = new byte[n]; need = n; return; }
+                        if (data == null) data = new byte[0];
+                        if (Integer.parseInt(a[0]) != channel || channel == 0) break;
+                        if (filter) { filter(Integer.parseInt(a[1]), size, data); return; }
+                        if (channel == 6 && (data.length < 5 || flow(data) == null)) break;       // no flow control filter for the id
+                        reply("");
+                        if (channel == 6 && rate == 500000) flow(data).send(Arrays.copyOfRange(data, 4, data.length));
+                        if (channel == 4 && rate == Kwp.BAUD && data.length > 3) kLine(data);
+                        return;
+                    }
+                    default: break;
+                }
+            } catch (RuntimeException e) {
+                // a field missing or not a number
+            }
+            usb.send(ascii("are\r\n"));
+        }
+
+        void filter(int type, int size, byte[] d) {
+            byte[] mask = Arrays.copyOf(d, size), pattern = Arrays.copyOfRange(d, size, 2 * size);
+            Object[] f = {type, mask, pattern, null, null};
+            if (type == 3 && channel == 6 && size == 4) {
+                f[3] = Arrays.copyOfRange(d, 2 * size, 3 * size);
+                int flowId = ByteBuffer.wrap((byte[]) f[3]).getInt(), ecuId = ByteBuffer.wrap(pattern).getInt();
+                f[4] = new IsoTp(usb, x -> can.frame(flowId, x), m -> message(cat(ByteBuffer.allocate(4).putInt(ecuId).array(), m)));
+            } else if (type < 1 || type > 2) { usb.send(ascii("are\r\n")); return; }
+            filters.put(nextFilter, f);
+            reply(" " + nextFilter++);
+        }
+
+        /** The ISO-TP link of the flow-control filter whose flow id is the message's CAN id. */
+        IsoTp flow(byte[] m) {
+            for (Object[] f : filters.values()) if (f[4] != null && Arrays.equals((byte[]) f[3], Arrays.copyOf(m, 4))) return (IsoTp) f[4];
+            return null;
+        }
+
+        static boolean matches(Object[] f, byte[] m) {
+            byte[] mask = (byte[]) f[1], pattern = (byte[]) f[2];
+            for (int i = 0; i < mask.length; i++) if (i >= m.length || ((m[i] ^ pattern[i]) & mask[i]) != 0) return false;
+            return true;
+        }
+
+        void fromCan(int id, byte[] frame) {
+            byte[] m = ByteBuffer.allocate(4).putInt(id).array();
+            for (Object[] f : filters.values()) if (f[4] != null && matches(f, m)) { ((IsoTp) f[4]).frame(frame); return; }
+        }
+
+        void kLine(byte[] m) {
+            if (awake) { for (byte x : m) kLine.rx(x & 0xFF); return; }
+            queued = m;
+            kLine.wake();
+            byte[] start = b(0x81, m[1], m[2], 0x81, 0);
+            start[4] = (byte) (0x81 + m[1] + m[2] + 0x81);
+            for (byte x : start) kLine.rx(x & 0xFF);
+        }
+
+        void fromKLine(byte[] f) {
+            if (queued != null) {                                       // the answer to the cable's StartCommunication
+                byte[] m = queued;
+                queued = null;
+                awake = f.length > 3 && f[3] == (byte) 0xC1;
+                if (awake) usb.later(55, () -> { for (byte x : m) kLine.rx(x & 0xFF); });      // after P3
+                return;
+            }
+            boolean pass = false;
+            for (Object[] f2 : filters.values()) if (matches(f2, f)) { if ((Integer) f2[0] == 2) return; pass = true; }
+            if (pass && channel == 4) message(f);
+        }
+
+        /** A received message to the app: its parts, then the end. */
+        void message(byte[] m) {
+            long us = (usb.now() - since) * 1000;
+            byte[] stamp = b((int) (us >> 24), (int) (us >> 16), (int) (us >> 8), (int) us);
+            for (int i = 0; i < m.length; i += 50) {
+                byte[] part = Arrays.copyOfRange(m, i, Math.min(m.length, i + 50));
+                usb.send(cat(b('a', 'r', '6', 5 + part.length, 0x00), stamp, part));
+            }
+            usb.send(cat(b('a', 'r', '6', 5, 0x40), stamp));
+        }
     }
 
     // ---------------------------------------------------------------- bytes

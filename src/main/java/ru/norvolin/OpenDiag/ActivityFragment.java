@@ -96,7 +96,7 @@ public class ActivityFragment extends android.support.v4.app.Fragment {
      * Indexed by unit id and passed with that id to Main.checkEcuParam; empty entries are ids
      * without a code.
      */
-    private String[] ecuErrorCodes = {"","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","M12o01","B17o01","M75o01","M86o01","B18o01","B18Eo01","B18Mo01","B18Mo01","B18Co01","","B18Co01","M125full","M129full","","","","","","","ABS90can","ABS901can","M129full","","EMS3132","","EMS3120","EMS3125","ABSESPvlx","","SRSTKT","SRSTKTV","SRSXRAY","SRSTKTUAZ","SRSLARGUS2","","M86o01","ATSAMTVAZ","ATSJATVAZ","","","","","","","EPSVESTA","EPSXRAY","","","","","CCSVISTEON","CCSVISTEONS","CCSVESTA","","","M86o01","","PCUVAZCAN","M86o01","M86o01","M86o01","M86o01","M125full",""};
+    static final String[] ecuErrorCodes = {"","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","M12o01","B17o01","M75o01","M86o01","B18o01","B18Eo01","B18Mo01","B18Mo01","B18Co01","","B18Co01","M125full","M129full","","","","","","","ABS90can","ABS901can","M129full","","EMS3132","","EMS3120","EMS3125","ABSESPvlx","","SRSTKT","SRSTKTV","SRSXRAY","SRSTKTUAZ","SRSLARGUS2","","M86o01","ATSAMTVAZ","ATSJATVAZ","","","","","","","EPSVESTA","EPSXRAY","","","","","CCSVISTEON","CCSVISTEONS","CCSVESTA","","","M86o01","","PCUVAZCAN","M86o01","M86o01","M86o01","M86o01","M125full",""};
 
     /**
      * Unit ids checked in order for each unit whose ecuLookup entry points here; the first one

@@ -838,8 +838,8 @@ public class B18ParamsFragment extends FragmentParams {
 			}
 			if (pendingCommand.equals(stopCode + pendingCommand.substring(2, 4) + "00")) {
 				int index = findItemIndex(pendingCommand.substring(pendingCommand.length() - 4, pendingCommand.length() - 2));
-				imMenu.setItemActive(index, false);
-				imMenu.setItemChecked(index, false);
+				imMenu.setActive(index, false);
+				imMenu.setChecked(index, false);
 				pendingCommand = "";
 			} else {
 				pendingCommand = stopCode + pendingCommand.substring(2, 4) + "00";

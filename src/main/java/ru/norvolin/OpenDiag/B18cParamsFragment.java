@@ -640,7 +640,7 @@ public class B18cParamsFragment extends FragmentParams
 			{
 				int actId = findItemIndex(pendingCommand.substring(pendingCommand.length() - 4, pendingCommand.length() - 2));
 				imMenu.setItemEnabled(actId, false);
-				imMenu.setItemChecked(actId, false);
+				imMenu.setChecked(actId, false);
 				pendingCommand = "";
 			}
 			else

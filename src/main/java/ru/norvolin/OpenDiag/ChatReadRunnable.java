@@ -24,7 +24,10 @@ class ChatReadRunnable
                 // The read is given a timeout of 250 and may return 0, which skips processing.
                 readBytes = KCanChatService.port.read(localbuff, 250);
             } catch (IOException e) {
+                // The device is gone (or the port was closed): the loop ends.
                 e.printStackTrace();
+                service.onConnectionLost();
+                return;
             }
 
             if (readBytes > 0) {
@@ -35,7 +38,7 @@ class ChatReadRunnable
                     case 4:
                         if (service.resendPending) {
                             // Data arrived, so the scheduled resend is cancelled.
-                            service.handler.removeCallbacks(service.resendTask);
+                            service.mainHandler.removeCallbacks(service.resendTask);
                             service.resendPending = false;
                         }
                         service.pendingCount = readBytes;

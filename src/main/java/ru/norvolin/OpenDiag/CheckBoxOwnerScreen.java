@@ -1242,7 +1242,7 @@ public class CheckBoxOwnerScreen extends FragmentParams implements IntCallback  
 
     public void showConfigDialog(int id) {
         dialogCode = 0x40;
-        String imOn_Off_command = imMenu.getItemCommands(id);
+        String imOn_Off_command = imMenu.getItemCommand(id);
         // The item's command string holds several commands separated by 'Y'. The whole array is
         // handed to the listener.
         String[] commandArray_on_off = imOn_Off_command.split("Y");
@@ -1262,7 +1262,7 @@ public class CheckBoxOwnerScreen extends FragmentParams implements IntCallback  
         imButtons.setBackgroundResource(Main.buttonBackground);
 
         TextView nameIm = imButtons.findViewById(R.id.name_cfg_pcu);
-        nameIm.setText(imMenu.getItemName(id));
+        nameIm.setText(imMenu.getName(id));
 
         CheckBox favoriteIgnificion = imButtons.findViewById(R.id.btn_cfg_01);
         favoriteIgnificion.setBackgroundResource(Main.buttonBackground);
@@ -1305,7 +1305,7 @@ public class CheckBoxOwnerScreen extends FragmentParams implements IntCallback  
     }
 
     public void showOnOffDialog(int id) {
-        String imOn_Off_command = imMenu.getItemCommands(id);
+        String imOn_Off_command = imMenu.getItemCommand(id);
         // Same 'Y' split. Both on and off listeners get the whole array.
         String[] commandArray_on_off = imOn_Off_command.split("Y");
 
@@ -1323,7 +1323,7 @@ public class CheckBoxOwnerScreen extends FragmentParams implements IntCallback  
         imButtons.setBackgroundResource(Main.buttonBackground);
 
         TextView nameIm = imButtons.findViewById(R.id.nameIMselected);
-        nameIm.setText(imMenu.getItemName(id));
+        nameIm.setText(imMenu.getName(id));
 
         turnOnButton = imButtons.findViewById(R.id.imButtonOn);
         turnOnButton.setBackgroundResource(Main.buttonBackground);

@@ -37,7 +37,7 @@ public class DiagInfoFragment extends DiagFragment {
             items.add(infoFields[i]);
 		}
 		adapter = new InfoAdapter(getActivity(), items);
-        setAdapter(adapter);
+        setListAdapter(adapter);
 		return v;
 	}
 
@@ -45,7 +45,7 @@ public class DiagInfoFragment extends DiagFragment {
 	public void onResume() {
 		super.onResume();
 		// The info request is sent on every onResume call, after the base handling.
-		listener.sendCommand(DiagInfoFragment.defaultCommand);
+		listener.onValueChanged(DiagInfoFragment.defaultCommand);
 	}
 
 	// Splits the data part of a 6180 reply into the info fields
@@ -91,9 +91,9 @@ public class DiagInfoFragment extends DiagFragment {
 		String resp = respIn;
 		final boolean isCAN_ISO = resp.contains(":");
 		if (isCAN_ISO) {
-			resp = Main.normalizeFrame(respIn);
+			resp = normalizeFrame(respIn);
 		} else if (resp.contains("CAN ERROR")) {
-			listener.showError(R.string.error_can);
+			listener.onIndexChanged(R.string.error_can);
 			return;
 		}
 		resp = resp.replace(" ", "");
@@ -113,10 +113,10 @@ public class DiagInfoFragment extends DiagFragment {
 		// again.
 		if (dataLength > 4 && resp.substring(0, 4).equals("6180")) {
 			parseFrame(resp.substring(4));
-			listener.sendCommand("");
+			listener.onValueChanged("");
 		} else
 			if (dataLength > 4 && resp.substring(0, 4).equals("7F21")) {
-				listener.sendCommand(DiagInfoFragment.defaultCommand);
+				listener.onValueChanged(DiagInfoFragment.defaultCommand);
 			}
 		// Runs for every reply that got this far, including unrecognised ones.
 		adapter.refresh();

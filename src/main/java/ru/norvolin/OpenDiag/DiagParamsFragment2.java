@@ -822,7 +822,7 @@ public class DiagParamsFragment2 extends FragmentParams {
             return;
         }
 
-        String compositeData = imMenu.getImCommands(imIndex);
+        String compositeData = imMenu.getItemCommand(imIndex);
         // The command text must split on "Y" into at least four parts. Part 2 is not used here.
         String[] parts = compositeData.split("Y");
         String header = parts[0];
@@ -860,20 +860,20 @@ public class DiagParamsFragment2 extends FragmentParams {
 
     @Override
     public void onIndexCleared(int imIndex) {
-        String compositeData = imMenu.getImCommands(imIndex);
+        String compositeData = imMenu.getItemCommand(imIndex);
         String[] parts = compositeData.split("Y");
         String header = parts[0];
         String section = parts[1];
         String id = parts[3];
 
-        imMenu.clearCheckedIM();
+        imMenu.clearChecked();
         removeImDialog();
         // Builds the same command as onIndexSelected, but after unchecking the item.
         pendingCommand = readPrefix + id + zeroPad1 + header + zeroPad4 + section + zeroPad8;
     }
 
     public void showImDialog(int imIndex) {
-        String compositeData = imMenu.getImCommands(imIndex);
+        String compositeData = imMenu.getItemCommand(imIndex);
         String[] parts = compositeData.split("Y");
         String header = parts[0];
         String section = parts[1];
@@ -886,7 +886,7 @@ public class DiagParamsFragment2 extends FragmentParams {
         imView.setBackgroundResource(Main.buttonBackground);
 
         TextView textView0 = imView.findViewById(R.id.nameIMselected);
-        textView0.setText(imMenu.getImName(imIndex));
+        textView0.setText(imMenu.getName(imIndex));
 
         Button buttonView0 = imView.findViewById(R.id.imButtonOn);
         buttonView0.setBackgroundResource(Main.buttonBackground);

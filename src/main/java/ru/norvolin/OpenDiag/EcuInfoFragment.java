@@ -82,13 +82,12 @@ public class EcuInfoFragment extends DiagFragment {
     public void onResume() {
     	super.onResume();
 		requestIndex = 0;
-		// Without Main.flagD, ECU codes 0x2A and 0x2B get a SECURITY> request instead.
-		// requestIndex stays 0, so later replies only refresh the list.
-		if (Main.flagD || (Main.ecuCode != 0x2A && Main.ecuCode != 0x2B)) {
+		// Without flagD, ECU codes 0x2A and 0x2B get security access before the same request.
+		if (flagD || (Main.ecuCode != 0x2A && Main.ecuCode != 0x2B)) {
 			listener.onValueChanged(responsePrefixes[requestIndex]+startPrefix+requestCodes[requestIndex]);
-			requestIndex = requestIndex + 1;
 		}
-		else listener.onValueChanged("SECURITY>"+requestCodes[requestIndex]);
+		else listener.onValueChanged("SECURITY>"+responsePrefixes[requestIndex]+startPrefix+requestCodes[requestIndex]);
+		requestIndex = requestIndex + 1;
 	}
 
 }

@@ -44,7 +44,7 @@ public class EcuInfoFragment2 extends DiagFragment {
         boolean hasPrefix;
         // обработка с учетом префикса CAN
         if (str.contains(":")) {
-            str = Main.normalizeFrame(str);
+            str = normalizeFrame(str);
             hasPrefix = true;
         } else if (str.contains("CAN ERROR")) {
             listener.onIndexChanged(R.string.error_can);
@@ -80,10 +80,10 @@ public class EcuInfoFragment2 extends DiagFragment {
                     response = response.substring(6);
                     // Prints the payload bytes in the order 3, 2, 0, 1, each as two hex digits.
                     infoFields[3].setValue(String.format("%02X.%02X.%02X%02X",
-                            FragmentParams.parseHexInt(response, 3, 1, false),
-                            FragmentParams.parseHexInt(response, 2, 1, false),
-                            FragmentParams.parseHexInt(response, 0, 1, false),
-                            FragmentParams.parseHexInt(response, 1, 1, false)));
+                            Integer.parseInt(response.substring(6, 8), 16),
+                            Integer.parseInt(response.substring(4, 6), 16),
+                            Integer.parseInt(response.substring(0, 2), 16),
+                            Integer.parseInt(response.substring(2, 4), 16)));
                 } catch (IndexOutOfBoundsException e) {
                     // неполный ответ - поле не обновляем
                 }

@@ -592,7 +592,7 @@ public class EcuParamsFragment extends FragmentParams {
 			// With a known dialog index, that menu item is unchecked and disabled, and the queued
 			// command is dropped.
 			if (imDialogIndex>-1) {
-				imMenu.setItemChecked(imDialogIndex,false);
+				imMenu.setChecked(imDialogIndex,false);
 				imMenu.setItemEnabled(imDialogIndex,false);
 				pendingCommand = "";
 				imDialogIndex = -1;
@@ -2121,22 +2121,22 @@ public class EcuParamsFragment extends FragmentParams {
 		String spComm = null;
 		if (activeName.length() != 0) {
 			if (imMenu.getConnectedIM() != -1 && imMenu.getConnectedIM() != position) {
-				imMenu.setItemChecked(position, false);
+				imMenu.setChecked(position, false);
 				Toast.makeText(getActivity().getBaseContext(), R.string.im_disconnect, Toast.LENGTH_LONG).show();
 				return;
 			}
 		}
-		spComm = imMenu.getItemCode(position);
+		spComm = imMenu.getCode(position);
 		if (imMenu.isItemEnabled(position)) {
 			// For items whose code contains "X", checking queues the read unless the dialog is
 			// already open, in which case the check is undone. Unchecking closes the dialog.
 			if (spComm.contains("X")) {
-				if (imMenu.isItemChecked(position)) {
+				if (imMenu.isChecked(position)) {
 					LinearLayout l = (LinearLayout) getActivity().findViewById(R.id.im_dialog_layout);
 					if (l==null) {
 						pendingCommand = imRequestPrefix + spComm.substring(0, 2); 
 					} else {
-						imMenu.setItemChecked(position, false);
+						imMenu.setChecked(position, false);
 					}										
 				} else {
 					removeImDialog();
@@ -2146,7 +2146,7 @@ public class EcuParamsFragment extends FragmentParams {
 				// The first two characters of the item code pick the item. When checked, the code
 				// text from index 3 on is appended, otherwise "00". For example, readPrefix
 				// "2FA8", code "0C" and "01" give "2FA80C0301".
-				activeName = readPrefix + spComm.substring(0, 2) + "03" + (imMenu.isItemChecked(position) ? spComm.substring(3) : "00");
+				activeName = readPrefix + spComm.substring(0, 2) + "03" + (imMenu.isChecked(position) ? spComm.substring(3) : "00");
 			}
 		} else {
 			// A disabled item only queues the read; the "62A8" reply in handleResponse enables it.
@@ -2171,15 +2171,15 @@ public class EcuParamsFragment extends FragmentParams {
 		// any.
 		if (respLength > 7 && resultPacket.substring(0,4).equals("62A8")) {
 ////config request		
-			if (imMenu.getItemCode(position).contains("X")) {
+			if (imMenu.getCode(position).contains("X")) {
 				imMenu.setItemEnabled(position, true);
 				if (activeName.length() == 0) {
-					imMenu.refreshMenu();
+					imMenu.refresh();
 				}
 				updateValueView(resultPacket, position);
 			} else {
 				imMenu.setItemEnabled(position, true);
-				imMenu.setItemChecked(position, !resultPacket.substring(6,8).equals("00"));
+				imMenu.setChecked(position, !resultPacket.substring(6,8).equals("00"));
 			}
 			if (activeName.length() == 0) return;
 			sender.onData(activeName);
@@ -2193,7 +2193,7 @@ public class EcuParamsFragment extends FragmentParams {
 					sender.onData(activeName);
 				} else if (resultPacket.substring(6,8).equals("00")) {
 					imMenu.setItemEnabled(position, false);
-					imMenu.setItemChecked(position, false);
+					imMenu.setChecked(position, false);
 					if (activeName.length() != 0) {
 						activeName = "";
 						pendingCommand = "";
@@ -2207,7 +2207,7 @@ public class EcuParamsFragment extends FragmentParams {
 	public void onIndexCleared(int position) {
 		// While activeName is set, clearing any item clears the connected one instead.
 		position = activeName.length() != 0 ? ((imMenu.getConnectedIM() != -1 && position != imMenu.getConnectedIM()) ? imMenu.getConnectedIM() : position) : position;
-		String spComm = imMenu.getItemCode(position);
+		String spComm = imMenu.getCode(position);
 		if (imMenu.isItemEnabled(position)) {
 			imMenu.setItemEnabled(position, false);
 			pendingCommand = imRequestPrefix + spComm.substring(0, 2);

@@ -13,11 +13,11 @@ class IMMenuItemLongClickListener implements AdapterView.OnItemLongClickListener
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
-        // In demo mode a long press only shows a notice. Otherwise it is passed to itemHandler.
+        // In demo mode a long press only shows a notice. Otherwise it is passed to the menu.
         if (Main.demoMode) {
             Toast.makeText(this.menu.context, R.string.demo_ecu, Toast.LENGTH_LONG).show();
         } else {
-            this.menu.itemHandler.handleLongClick(position);
+            this.menu.handleLongClick(position);
         }
         // The long press is always consumed.
         return true;

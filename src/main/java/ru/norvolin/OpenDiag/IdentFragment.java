@@ -47,7 +47,7 @@ public class IdentFragment extends DiagFragment {
             }
             elmBasedReply = false;
         }
-        String response = Main.normalizeFrame(input).replace(" ", "");
+        String response = normalizeFrame(input).replace(" ", "");
         if (elmBasedReply) {
             frameLength = ("0123456789ABCDEF".indexOf(
                     response.toUpperCase(Locale.ENGLISH).charAt(1)) * 16
@@ -60,7 +60,7 @@ public class IdentFragment extends DiagFragment {
         // Ignore too short responses
         if (frameLength > 2 && response.substring(0, 2).equals("49")) {
             try {
-                switch (FragmentParams.parseHexInt(response, 1, 1, false)) {
+                switch (Integer.parseInt(response.substring(2, 4), 16)) {
                     case 2:
                         infoFields[0].setValue(elmBasedReply
                                 ? decodeFrame(response, true)

@@ -368,9 +368,9 @@ public class ImParamsFragment extends FragmentParams {
 				imMenu.setItemEnabled(i, true);
 				// For 0D and 0E while allowAll is false, a clear bit shows as checked.
 				if(!sender.equals("0D") && !sender.equals("0E") || allowAll) {
-					imMenu.setItemChecked(i, (parseHexInt(responseData, 0, 1, false) & parseHexInt(imMenu.getItemTag(i).split("T")[2], 0, 1, false)) != 0);
+					imMenu.setChecked(i, (parseHexInt(responseData, 0, 1, false) & parseHexInt(imMenu.getItemTag(i).split("T")[2], 0, 1, false)) != 0);
 				} else {
-					imMenu.setItemChecked(i, (parseHexInt(responseData, 0, 1, false) & parseHexInt(imMenu.getItemTag(i).split("T")[2], 0, 1, false)) == 0);
+					imMenu.setChecked(i, (parseHexInt(responseData, 0, 1, false) & parseHexInt(imMenu.getItemTag(i).split("T")[2], 0, 1, false)) == 0);
 				}
 			}
 		}
@@ -2416,7 +2416,7 @@ public class ImParamsFragment extends FragmentParams {
 				// Only one value dialog is open at a time. Selecting another value item while one
 				// is open unchecks that item and does nothing else.
 				if(dialog != null) {
-					imMenu.setItemChecked(index, false);
+					imMenu.setChecked(index, false);
 					return;
 				}
 				command = "61"+item.split("X")[1];
@@ -2426,7 +2426,7 @@ public class ImParamsFragment extends FragmentParams {
 		} else {
 			if(item.contains("X")) {
 				// Unchecking an enabled value item closes its dialog.
-				if(!imMenu.isItemChecked(index)) {
+				if(!imMenu.isChecked(index)) {
 					View dialog = getActivity().
 							findViewById(R.id.im_dialog_layout);
 					if(dialog != null) {
@@ -2437,7 +2437,7 @@ public class ImParamsFragment extends FragmentParams {
 				LinearLayout dialog = (LinearLayout) getActivity().
 						findViewById(R.id.im_dialog_layout);
 				if(dialog != null) {
-					imMenu.setItemChecked(index, false);
+					imMenu.setChecked(index, false);
 					return;
 				}
 				command = "61"+item.split("X")[1];
@@ -2446,14 +2446,14 @@ public class ImParamsFragment extends FragmentParams {
 				// checked state, the item's value is written. Otherwise 0D sends a fixed combined
 				// command and 0E writes 00.
 				if(item.split("T")[1].equals("0D") || item.split("T")[1].equals("0E")) {
-					if(allowAll==imMenu.isItemChecked(index)) {
+					if(allowAll==imMenu.isChecked(index)) {
 						command = item.split("T")[0]+item.split("T")[1]+item.split("T")[2];
 					} else if(item.split("T")[1].equals("0D")) {
 						command = "620A000D000E00";
 					} else {
 						command = item.split("T")[0]+item.split("T")[1]+"00";
 					}
-				} else if(imMenu.isItemChecked(index)) {
+				} else if(imMenu.isChecked(index)) {
 					command = item.split("T")[0]+item.split("T")[1]+item.split("T")[2];
 				} else {
 					command = item.split("T")[0]+item.split("T")[1]+"00";
@@ -2521,7 +2521,7 @@ public class ImParamsFragment extends FragmentParams {
 		String item = imMenu.getItemTag(index);
 		if(imMenu.isItemEnabled(index)) {
 			if(item.contains("X")) {
-				imMenu.setItemChecked(index, false);
+				imMenu.setChecked(index, false);
 				imMenu.setItemEnabled(index, false);
 				if(!item.split("X")[10].isEmpty())
 					showSaveConfirm(item.split("X")[10]);
@@ -2537,7 +2537,7 @@ public class ImParamsFragment extends FragmentParams {
 				for(int i=0; i<imMenu.getCount(); i++) {
 					if(imMenu.getItemTag(i).split("T").length>1 && imMenu.getItemTag(i).split("T")[1]
 							.equals(item.split("T")[1])) {
-						imMenu.setItemChecked(i, false);
+						imMenu.setChecked(i, false);
 						imMenu.setItemEnabled(i, false);
 					}
 				}

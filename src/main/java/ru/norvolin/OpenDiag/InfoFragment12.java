@@ -100,7 +100,7 @@ extends DiagFragment
                     int k = last - 1;
                     boolean allowSpaces;
                     if ((last != requestSuffixes.length-6)
-                        || (last != requestSuffixes.length))
+                        && (last != requestSuffixes.length))
                     {
                         allowSpaces = true;
                     }

@@ -62,7 +62,7 @@ public class InfoFragment14 extends DiagFragment {
 	public void onResume() {
 		super.onResume();
 		commandStep = 0;
-		listener.sendCommand( commandPrefix + commandCodes[commandStep]);
+		listener.onValueChanged( commandPrefix + commandCodes[commandStep]);
 		commandStep++;
 	}
 
@@ -81,12 +81,12 @@ public class InfoFragment14 extends DiagFragment {
 	public void onResponse(String mes) {
 		int msgLength = 0;
 		if (mes.contains(":")) {
-			mes = Main.normalizeFrame(mes);
+			mes = normalizeFrame(mes);
 			msgLength = 1;
 		}
 		else {
 			if (mes.contains("CAN ERROR")) {
-				listener.showError(R.string.error_can);
+				listener.onIndexChanged(R.string.error_can);
 				return;
 			}
 		}
@@ -106,7 +106,7 @@ public class InfoFragment14 extends DiagFragment {
 				infoFields[commandStep - 1].setValue(extractValue(mes, true));
 			}
 			commandStep = 0;
-			listener.sendCommand( "" );
+			listener.onValueChanged( "" );
 		}
 		else {
 			if ((commandStep > 0) && (commandStep < commandCodes.length)) {
@@ -117,7 +117,7 @@ public class InfoFragment14 extends DiagFragment {
 				}
 				// The next request goes out even when the reply did not match, so one bad answer
 				// does not stall the sequence.
-				listener.sendCommand(commandPrefix + commandCodes[commandStep]);
+				listener.onValueChanged(commandPrefix + commandCodes[commandStep]);
 				commandStep++;
 			}
 		}

@@ -52,7 +52,7 @@ public void onResponse(String result)
     if (temp.contains(":"))
     {
         isMultiLine = true;
-        temp = Main.normalizeFrame(temp);
+        temp = normalizeFrame(temp);
     }
     else
     if (temp.contains("CAN ERROR"))

@@ -85,7 +85,7 @@ public class InfoFragment16 extends DiagFragment {
     public void onResponse(String rawMessage) {
         int normalized;
         if (rawMessage.contains(":")) {
-            rawMessage = Main.normalizeFrame(rawMessage);
+            rawMessage = normalizeFrame(rawMessage);
             normalized = 1;
         } else if (rawMessage.contains("CAN ERROR")) {
             this.listener.onIndexChanged(R.string.error_can);
@@ -131,7 +131,7 @@ public class InfoFragment16 extends DiagFragment {
             this.infoFields[i] = new TextPair(DiagStrings.getDescription("info_" + this.infoIds[i]), "");
             this.items.add(this.infoFields[i]);
         }
-        this.adapter = new InfoAdapter(getHostContext(), this.items);
+        this.adapter = new InfoAdapter(getActivity(), this.items);
         setListAdapter(this.adapter);
         return rootView;
     }

@@ -32,9 +32,9 @@ public class InfoFragment3 extends DiagFragment {
 					infoFields[0].setValue(decodeHexText(incoming.substring(4, 38), true));
 				} catch (IndexOutOfBoundsException err) {
 				}
-				ToggleFlagListener.setRequest(ackPacket);
+				listener.onValueChanged(ackPacket);
 			} else if ((lastLength > 4) && incoming.substring(0, 4).equals("7F21")) {
-				ToggleFlagListener.setRequest(ackPacket);
+				listener.onValueChanged(ackPacket);
 			}
 		} else {
 			incoming = incoming.substring(4);
@@ -43,7 +43,7 @@ public class InfoFragment3 extends DiagFragment {
 			} else {
 				parseFrameShort(incoming);
 			}
-			ToggleFlagListener.setRequest("");
+			listener.onValueChanged("");
 		}
 		adapter.refresh();
 	}
@@ -147,7 +147,7 @@ public class InfoFragment3 extends DiagFragment {
 	public void onResume() {
 		super.onResume();
 		// Queues resumePacket after the superclass step.
-		ToggleFlagListener.setRequest(resumePacket);
+		listener.onValueChanged(resumePacket);
 	}
 
 

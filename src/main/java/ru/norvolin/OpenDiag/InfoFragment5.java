@@ -19,7 +19,7 @@ public class InfoFragment5 extends DiagFragment {
 	 */
 	public static String[] cmds = {"2181", "2180", "22F182", "22F187", "22F18E", "2184"};
 	/**
-	 * items[k] is labelled "info_" + ids[k]. The count must exceed 17, the highest item index
+	 * infoFields[k] is labelled "info_" + ids[k]. The count must exceed 17, the highest item index
 	 * filled.
 	 */
 	public int[] ids = {7, 116, 32, 97, 123, 82, 124, 84, 125, 126, 127, 128, 133, 134, 135, 136, 137, 138};
@@ -33,7 +33,7 @@ public class InfoFragment5 extends DiagFragment {
 		boolean isMultiframe = response.contains(":");
 		if (isMultiframe) {
 			i = 1;
-			response = Main.normalizeFrame(response);
+			response = normalizeFrame(response);
 		}
 		else i = 0;
 		response = response.replace(" ", "");
@@ -53,54 +53,54 @@ public class InfoFragment5 extends DiagFragment {
 			// If the reply is short, the field whose range fails is skipped, along with all later
 			// ones. Fields already set keep their new values.
 			try {
-				items[1].setValue(DiagFragment.decodeHexText(response.substring(0, 10),true));
-				items[2].setValue(DiagFragment.decodeHexText(response.substring(10, 12),false));
-				items[3].setValue(DiagFragment.decodeHexText(response.substring(12, 18),true));
-				items[4].setValue(DiagFragment.decodeHexText(response.substring(18, 28),true));
-				items[5].setValue(DiagFragment.decodeHexText(response.substring(28, 32),false));
-				items[6].setValue(DiagFragment.decodeHexText(response.substring(32, 36),false));
-				items[7].setValue(DiagFragment.decodeHexText(response.substring(36, 40),false));
-				items[8].setValue(DiagFragment.decodeHexText(response.substring(40, 42),false));
-				items[9].setValue(DiagFragment.decodeHexText(response.substring(42, 44),false));
-				items[10].setValue(DiagFragment.decodeHexText(response.substring(44, 46),false));
-				items[11].setValue(DiagFragment.decodeHexText(response.substring(46, 48),false));
+				infoFields[1].setValue(DiagFragment.decodeHexText(response.substring(0, 10),true));
+				infoFields[2].setValue(DiagFragment.decodeHexText(response.substring(10, 12),false));
+				infoFields[3].setValue(DiagFragment.decodeHexText(response.substring(12, 18),true));
+				infoFields[4].setValue(DiagFragment.decodeHexText(response.substring(18, 28),true));
+				infoFields[5].setValue(DiagFragment.decodeHexText(response.substring(28, 32),false));
+				infoFields[6].setValue(DiagFragment.decodeHexText(response.substring(32, 36),false));
+				infoFields[7].setValue(DiagFragment.decodeHexText(response.substring(36, 40),false));
+				infoFields[8].setValue(DiagFragment.decodeHexText(response.substring(40, 42),false));
+				infoFields[9].setValue(DiagFragment.decodeHexText(response.substring(42, 44),false));
+				infoFields[10].setValue(DiagFragment.decodeHexText(response.substring(44, 46),false));
+				infoFields[11].setValue(DiagFragment.decodeHexText(response.substring(46, 48),false));
 			}
 			catch (IndexOutOfBoundsException e) {}
 		}
 		else if (rLen > 4 && response.substring(0, 4).equals("6181")) {
 			response = response.substring(4);
 			try {
-				items[0].setValue(DiagFragment.decodeHexText(response.substring(0, 34), true));
+				infoFields[0].setValue(DiagFragment.decodeHexText(response.substring(0, 34), true));
 			}
 			catch (IndexOutOfBoundsException e) {}
 		}
 		else if (rLen > 4 && response.substring(0, 6).equals("62F182")) {
 			response = response.substring(6);
 			try {
-				items[12].setValue(DiagFragment.decodeHexText(response.substring(0, 24), true));
+				infoFields[12].setValue(DiagFragment.decodeHexText(response.substring(0, 24), true));
 			}
 			catch (IndexOutOfBoundsException e) {}
 		}
 		else if (rLen > 4 && response.substring(0, 6).equals("62F187")) {
 			response = response.substring(6);
 			try {
-				items[13].setValue(DiagFragment.decodeHexText(response.substring(0, 20), true));
+				infoFields[13].setValue(DiagFragment.decodeHexText(response.substring(0, 20), true));
 			}
 			catch (IndexOutOfBoundsException e) {}
 		}
 		else if (rLen > 4 && response.substring(0, 6).equals("62F18E")) {
 			response = response.substring(6);
 			try {
-				items[14].setValue(DiagFragment.decodeHexText(response.substring(0, 20), true));
+				infoFields[14].setValue(DiagFragment.decodeHexText(response.substring(0, 20), true));
 			}
 			catch (IndexOutOfBoundsException e) {}
 		}
 		else if (rLen > 4 && response.substring(0, 4).equals("6184")) {
 			response = response.substring(4);
 			try {
-				items[15].setValue(DiagFragment.decodeHexText(response.substring(0, 6), true));
-				items[16].setValue(DiagFragment.decodeHexText(response.substring(6, 32), true));
-				items[17].setValue(DiagFragment.decodeHexText(response.substring(32, 40), true));
+				infoFields[15].setValue(DiagFragment.decodeHexText(response.substring(0, 6), true));
+				infoFields[16].setValue(DiagFragment.decodeHexText(response.substring(6, 32), true));
+				infoFields[17].setValue(DiagFragment.decodeHexText(response.substring(32, 40), true));
 			}
 			catch (IndexOutOfBoundsException e) {}
 		}
@@ -119,19 +119,19 @@ public class InfoFragment5 extends DiagFragment {
 		View v = inflater.inflate(R.layout.main_info, container, false);
 		// The list is made at least as tall as the enclosing container.
 		v.findViewById(R.id.ebu_containet_fmt).setMinimumHeight(container.findViewById(R.id.ebu_containet).getHeight());
-		items = new TextPair[ids.length];
-		itemList = new ArrayList<TextPair>();
+		infoFields = new TextPair[ids.length];
+		items = new ArrayList<TextPair>();
 		for (int i = 0; i < ids.length; i++) {
-			items[i] = new TextPair(DiagStrings.getDescription("info_"+String.valueOf(ids[i])), "");
-			itemList.add(items[i]);
+			infoFields[i] = new TextPair(DiagStrings.getDescription("info_"+String.valueOf(ids[i])), "");
+			items.add(infoFields[i]);
 		};
-		setAdapter(adapter = new InfoAdapter(getActivity(), itemList));
+		setListAdapter(adapter = new InfoAdapter(getActivity(), items));
         return v;
 	}
 
 	@Override
-	public void resetState() {
-		super.resetState();
+	public void onResume() {
+		super.onResume();
 		p = 0;
 		// The cycle restarts from the first request.
 		listener.onValueChanged(cmds[0]);

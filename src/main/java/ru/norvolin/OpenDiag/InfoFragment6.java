@@ -28,7 +28,7 @@ public class InfoFragment6 extends DiagFragment {
         // taken from position 3.
         boolean fromHistory = result.contains(":");
         if (fromHistory) {
-            result = Main.normalizeFrame(result);
+            result = normalizeFrame(result);
         }
         result = result.replace(" ", "");
         if (fromHistory) {
@@ -111,7 +111,7 @@ public class InfoFragment6 extends DiagFragment {
             infoFields[i] = new TextPair(DiagStrings.getDescription("info_" + infoIds[i]), "");
             items.add(infoFields[i]);
         }
-        adapter = new InfoAdapter(getHostActivity(), items);
+        adapter = new InfoAdapter(getActivity(), items);
         setListAdapter(adapter);
         return view;
     }

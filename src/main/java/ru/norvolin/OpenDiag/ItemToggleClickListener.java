@@ -31,10 +31,10 @@ class ItemToggleClickListener implements AdapterView.OnItemClickListener {
 		}
 		// Without a stateListener, clicks do nothing, not even the toggle.
 		if (this.menu.stateListener != null) {
-			((ImMenuItem) IMMenu.items.get(i)).selected = !((ImMenuItem) IMMenu.items.get(i)).selected;
+			((MenuState) this.menu.items.get(i)).enabledFlag = !((MenuState) this.menu.items.get(i)).enabledFlag;
 			// The adapter is refreshed before the listener is told, so the list already shows the
 			// new state.
-			this.menu.itemsAdapter.update();
+			this.menu.itemsAdapter.refresh();
 			this.menu.stateListener.onIndexSelected(i);
 		}
 	}

@@ -44,12 +44,15 @@ public class J2534ChatService extends ChatService {
      * Eight slots for received messages; msgCount of them are filled, always starting at index 0.
      */
     ReceiveBuffer[] msgBuffers = new ReceiveBuffer[8];
+    {
+        for (int i = 0; i < msgBuffers.length; i++) msgBuffers[i] = new ReceiveBuffer(this);
+    }
     int echoChar1 = 'a';
     int echoChar2 = 'r';
     int echoChar3 = 'o';
     int msgCount = 0;
 
-    String responseSeparator = " \r\n";
+    String responseSeparator = "\\s+";
 
     ArrayList rxList = new ArrayList<>();
     /**
@@ -152,10 +155,6 @@ public class J2534ChatService extends ChatService {
         }else{
             setupDevice();
 
-            // adapter answered the handshake: query the channel config
-            if (adapterReady) {
-                ioctl(channelId, 1L, null, null);
-            }
             if (deviceConnection != null) {
                 sendDeviceName(serialPort.getDriver().getClass().getSimpleName());
                 setBus(2);
@@ -209,8 +208,8 @@ public class J2534ChatService extends ChatService {
 
             /** data rate */
             if (Main.getInterfaceState() == 8) {
-                baudRate = 10400;
-            } else baudRate = 500000;
+                baudRate = 500000;
+            } else baudRate = 10400;
         }
 
         String cmdString;
@@ -247,7 +246,7 @@ public class J2534ChatService extends ChatService {
             // next command.
             serialPort.purgeHwBuffers(true, true);
 
-            // Example for state 8: "ato6 64 10400 0\r\n\0".
+            // Example for state 8: "ato6 64 500000 0\r\n\0".
             cmdString = String.format("ato%d %d %d 0\r\n\0", protocolId, connectFlags, baudRate);
             serialPort.write(cmdString.getBytes(), 0);
 
@@ -315,7 +314,7 @@ public class J2534ChatService extends ChatService {
                 Main.writeLog2("Device: CAN filter started\n");
             }else Main.writeLog2("Device: CAN filter not started\n");
 
-        }else if (Main.getInterfaceState() == 2 || Main.getInterfaceState() == 4) {
+        }else {
 
             ReceiveBuffer msgMask = new ReceiveBuffer(this);
             msgMask.rxCount = 4;
@@ -525,12 +524,14 @@ public class J2534ChatService extends ChatService {
                 onRawReceive(msg[0].buffer, (int) msg[0].errorCount);
             }
             else if (msg[0].rxCount == 6L && msg[0].errorCount >= 4){ // ISO15765
-                // For protocol 6, the 4-byte CAN ID is stripped. Example: a data size of 7
-                // forwards 3 bytes.
+                // For protocol 6, the 4-byte CAN ID is stripped and the rest goes as an upper-case
+                // hex string. Example: a data size of 7 forwards 3 bytes.
                 int data_len = (int) msg[0].errorCount - 4;
-                byte[] data = new byte[data_len];
-                System.arraycopy(msg[0].buffer, 4, data, 0, (int) msg[0].errorCount-4);
-                sendMessage(21, data_len, -1, data);
+                byte[] data = bytesToHex(Arrays.copyOfRange(msg[0].buffer, 4, 4 + data_len), data_len).getBytes();
+                sendMessage(21, data.length, -1, data);
+            }
+            else if (msg[0].rxCount == 0) { // no message in time
+                sendMessage(21, Main.blueMarker.getBytes().length, -1, Main.blueMarker.getBytes());
             }
         }
     }
@@ -738,7 +739,7 @@ public class J2534ChatService extends ChatService {
         byte[] data = {};
         if (framingError) framingError = false;
 
-        if (Main.getInterfaceState() == 2 | Main.getInterfaceState() == 4) {
+        if (Main.getInterfaceState() != 8) {
 
             // remove old ArrayList items & adding new values
             txList.clear();
@@ -790,13 +791,16 @@ public class J2534ChatService extends ChatService {
                 data[n] = (byte) (int) txList.get(n);
                 n++;
             }
+            awaitingAnswer = true;
 
         } else if (Main.getInterfaceState() == 8) {
 
-            // For state 8 the frame is sent as text: eight hex digits of blockStart followed by
-            // msg as ASCII. Example: 0x7E0 gives the prefix "000007E0".
-            String ID = String.format("%08X", Main.blockStart);
-            data = (ID + msg).getBytes();
+            // For state 8 the message is the 4-byte CAN id blockStart, then msg's bytes. Example:
+            // 0x7E0 and "3E00" give 00 00 07 E0 3E 00.
+            data = new byte[4 + msg.length() / 2];
+            ByteBuffer.wrap(data).putInt(Main.blockStart);
+            for (int i = 0; i + 1 < msg.length(); i += 2)
+                data[4 + i / 2] = (byte) Integer.parseInt(msg.substring(i, i + 2), 16);
         }
 
         ReceiveBuffer[] msgList = new ReceiveBuffer[1];
@@ -813,6 +817,7 @@ public class J2534ChatService extends ChatService {
         }
 
         System.arraycopy(data, 0, msgList[0].buffer, 0, data.length);
+        msgList[0].errorCount = data.length;
 
         // writeMsgs returns a non-zero value whenever the adapter's reply was neither empty nor a
         // match for its expected line.
@@ -869,7 +874,7 @@ public class J2534ChatService extends ChatService {
             }
 
             if (numBytes > 0) {
-                splitString = Arrays.toString(readBuffer).split(responseSeparator);
+                splitString = new String(readBuffer, 0, numBytes).split(responseSeparator);
                 batteryV = Integer.parseInt(splitString[1]);
             }
 
@@ -987,14 +992,14 @@ public class J2534ChatService extends ChatService {
 
                         if ((data[pos] == echoChar1) &&
                                 (data[pos + 1] == echoChar2) &&
-                                ((data[pos + 2] & 0xFF) == (int) ChannelID)
+                                ((data[pos + 2] & 0xFF) == 54 || (data[pos + 2] & 0xFF) == 51)
                         ) {
                             // frame must fit in the received data and the message array
                             if (msgCount >= 8 || pos + (data[pLen] & 0xFF) + 4 > bytes_read
                                     || pData + 4 > data.length) break;
-                            // msgType is the channel byte already matched against ChannelID. Type
-                            // 54 frames carry a 4-byte timestamp before the payload; type 51
-                            // frames carry none.
+                            // msgType is the frame type: 54 ('6') frames carry a 4-byte timestamp
+                            // before the payload, 51 ('3') frames none. The message belongs to the
+                            // channel read.
                             int msgType = data[pos + 2] & 0xFF;
                             String prefix = "";
                             String readPrefix = "LB Msg";
@@ -1243,7 +1248,7 @@ public class J2534ChatService extends ChatService {
     /**
      * Only one filter ID is tracked, so any previous filter is stopped first. The command "atf<ch>
      * <type> <flags> <size>" is followed by the mask, pattern and flow bytes. Example for state 8:
-     * "atf6 3 64 4\r\n\0" plus 12 bytes. The method always returns 0; success shows only as
+     * "atf6 3 64 4\r\n" plus 12 bytes. The method always returns 0; success shows only as
      * filterMsgId being set.
      */
     @SuppressLint("DefaultLocale") long startMsgFilter(long ChannelID, long FilterType, ReceiveBuffer pMaskMsg, ReceiveBuffer pPatternMsg, ReceiveBuffer pFlowControlMsg) {
@@ -1278,13 +1283,12 @@ public class J2534ChatService extends ChatService {
         logText("\n");
 
         byte[] readBuffer = new byte[80];
-        String cmdString = String.format("atf%d %d %d %d\r\n\0",
+        String cmdString = String.format("atf%d %d %d %d\r\n",
                 (int) ChannelID,
                 (int) FilterType,
                 pMaskMsg == null ? 0 : (int) pMaskMsg.rxBytes,
                 pMaskMsg == null ? 0 : (int) pMaskMsg.errorCount);
 
-        // The NUL terminator of the command text is sent too, ahead of the binary data.
         System.arraycopy(cmdString.getBytes(), 0, readBuffer, 0, cmdString.getBytes().length);
         int arrLen = cmdString.getBytes().length;
         // end of the data to send; stays 0 without a mask message
@@ -1329,7 +1333,7 @@ public class J2534ChatService extends ChatService {
         if (numBytes > 0) {
             if (filterMsgId == null)
                 filterMsgId = new int[1];
-            filterMsgId[0] = Integer.parseInt(Arrays.toString(readBuffer).split(responseSeparator)[1]);
+            filterMsgId[0] = Integer.parseInt(new String(readBuffer, 0, numBytes).split(responseSeparator)[1]);
         }
 
         logText("EndStartMsgFilter\n");
@@ -1388,7 +1392,7 @@ public class J2534ChatService extends ChatService {
         byte[] rightLine = {0x61,  0x72,  0x6F, 0x0D, 0x0A};
         for (int msgNum = 0; msgNum < pNumMsgs; msgNum++) {
 
-            String cmdString = String.format("att%d %d %d\r\n\0",
+            String cmdString = String.format("att%d %d %d\r\n",
                     (int) ChannelID,
                     (int) pMsg[msgNum].errorCount,
                     (int) pMsg[msgNum].rxBytes);

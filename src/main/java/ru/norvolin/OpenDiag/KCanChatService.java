@@ -417,9 +417,9 @@ public class KCanChatService extends ChatService {
 
         // Only the first driver found and its first port are used.
         UsbSerialDriver driver = drivers.get(0);
-        // 67108864 is PendingIntent.FLAG_MUTABLE; from API 31 a PendingIntent has to state its
-        // mutability.
-        int flags = SdkChecks.atLeastApi31Ext() ? 67108864 : 0;
+        // From API 31 a PendingIntent has to state its mutability; an implicit one must be
+        // immutable.
+        int flags = SdkChecks.atLeastApi31Ext() ? PendingIntent.FLAG_IMMUTABLE : 0;
         PendingIntent permissionIntent = PendingIntent.getBroadcast(
                 context, 0, new Intent("ru.norvolin.OpenDiag.USB_PERMISSION"), flags);
 
@@ -557,10 +557,10 @@ public class KCanChatService extends ChatService {
                     awaitingEcho = true;
                     bytesWritten = port.write(bytesToSendArray, 250);
                     if (Main.connectionState2 > 9 || Main.connectionState2 == 1) {
-                        // elmBaudIndex is the rate configureAdapter passes to setParameters, so
+                        // activeDelay is the rate configureAdapter passes to setParameters, so
                         // this is ten bit times per byte in ms plus 60, with 250 as the minimum.
                         // Example: 6 bytes at 10400 baud give 5 + 60 = 65, raised to 250.
-                        int timeoutMs = (bytesToSend * 10000) / Main.elmBaudIndex + 60;
+                        int timeoutMs = (bytesToSend * 10000) / Main.activeDelay + 60;
                         if (timeoutMs < 250) {
                             timeoutMs = 250;
                         }
@@ -1068,7 +1068,7 @@ public class KCanChatService extends ChatService {
                         if (frameLen == 2 && receiveLength > 3) {
                             // Bit 0x10 of the first status byte marks an error. The answer is "CAN
                             // ERROR", otherwise Main.ecuDetail.
-                            canStatus = receiveBuffer[2] * 256 + receiveBuffer[3];
+                            canStatus = (receiveBuffer[2] & 255) * 256 + (receiveBuffer[3] & 255);
                             boolean isError = (receiveBuffer[2] & 16) > 0;
                             Main.writeLog2("Receive service: CAN " + (isError ? "ERROR" : "OK") + "\n");
                             awaitingReply = false;
@@ -1102,7 +1102,7 @@ public class KCanChatService extends ChatService {
                             // length as three hex digits, then " \r0: " and the first six bytes
                             // spaced. Example: length 0x014 (20) gives "014 \r0: " and 2 more
                             // frames.
-                            int totalLen = ((receiveBuffer[6] & 15) * 256) + receiveBuffer[7] - 6;
+                            int totalLen = ((receiveBuffer[6] & 15) * 256) + (receiveBuffer[7] & 255) - 6;
                             multiFrameTotal = (totalLen / 7) + (totalLen % 7 > 0 ? 1 : 0);
                             multiFrameCount = 0;
                             multiFrameText.setLength(0);
@@ -1127,7 +1127,7 @@ public class KCanChatService extends ChatService {
                                         }
                                         int firstFrame = txFrameIndex;
                                         for (int seq = firstFrame; seq < firstFrame + blockSize; seq++) {
-                                            txFrame[6] = (byte) ((seq + 1) | 32);
+                                            txFrame[6] = (byte) (((seq + 1) & 15) | 32);
                                             for (int b = 0; b < 7; b++) {
                                                 try {
                                                     // Frame seq takes hex characters from 12 + 14·seq:
@@ -1311,7 +1311,7 @@ public class KCanChatService extends ChatService {
         
         try {
             // State 8 uses Main.canBaud with RTS high and a 100 ms DTR pulse. Other states use
-            // Main.elmBaudIndex with both lines low.
+            // Main.activeDelay with both lines low.
             if (Main.getInterfaceState() == 8) {
                 selectedBaudRate = Main.canBaud;
                 port.setRTS(true);
@@ -1319,7 +1319,7 @@ public class KCanChatService extends ChatService {
                 Thread.sleep(100);
                 port.setDTR(false);
             } else {
-                selectedBaudRate = Main.elmBaudIndex;
+                selectedBaudRate = Main.activeDelay;
                 port.setDTR(false);
                 port.setRTS(false);
             }

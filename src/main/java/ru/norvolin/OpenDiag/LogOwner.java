@@ -1496,13 +1496,13 @@ public class LogOwner extends FragmentParams {
 			// characters 2–3 of the command, then "00". The retry is not sent here. It goes out
 			// with the next reply that handleParamMessage handles, because a non-empty
 			// pendingCommand is sent before any tab request. If the read form is refused too, the
-			// item is found from the two characters before that trailing "00", false is passed to
-			// s and t for it, and nothing more is retried. Both branches need pendingCommand to
+			// item is found from the two characters before that trailing "00", it is unchecked and
+			// released, and nothing more is retried. Both branches need pendingCommand to
 			// hold at least four characters.
 			if (pendingCommand.equals(readPrefix + pendingCommand.substring(2, 4) + "00")) {
 				int position = findItemIndex(pendingCommand.substring(pendingCommand.length() - 4, pendingCommand.length() - 2));
-				imMenu.s(position, false);
-				imMenu.t(position, false);
+				imMenu.setChecked(position, false);
+				imMenu.setConnected(position, false);
 				pendingCommand = "";
 			} else
 				pendingCommand = readPrefix + pendingCommand.substring(2, 4) + "00";

@@ -638,7 +638,7 @@ public class M86ParamsFragment extends FragmentParams {
             // and the menu item is then looked up by "1A".
             if (pendingCommand.equals(readPrefix + pendingCommand.substring(0x0004, 0x0006) + "00")) {
                 int groupevent = findItemIndex(pendingCommand.substring(pendingCommand.length() - 0x0004, pendingCommand.length() - 0x0002));
-                imMenu.setItemActive(groupevent, false);
+                imMenu.setActive(groupevent, false);
                 imMenu.setItemEnabled(groupevent, false);
                 pendingCommand = "";
             } else pendingCommand = readPrefix + pendingCommand.substring(0x0004, 0x0006) + "00";

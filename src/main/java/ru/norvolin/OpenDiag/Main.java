@@ -181,11 +181,14 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     public static int lastResult;
     public static int absMode;
     public static int demoRequests;
+    public static boolean demoMode;
+    public static int demoLimit = 30;
     public static int soundCar0 = ToneGenerator.TONE_PROP_ACK;
     public static int soundStreamId;
 
     // Theme, language, storage and logs
     public static Main mainActivity;
+    public static MessageHandler messageHandler;
     public static SharedPreferences prefs;
     public static Menu optionsMenu;
     public static int connectionState;
@@ -1339,6 +1342,8 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             showThemeDialog();
         else if (id == R.id.menu_language)
             showLanguageDialog();
+        else if (id == R.id.menu_download)
+            showDbDownloadDialog(prefs.getString("emailClient", ""), prefs.getString("emailClient", ""));
         else if (id == R.id.menu_exit)
             showExitDialog();
         else
@@ -1455,6 +1460,9 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         ecuCode = unit;
         baudIndex = defaultBaudIndex;
         demoRequests = 0;
+        // A unit whose data is sold works as a demo until its data is downloaded.
+        String code = unit < ActivityFragment.ecuErrorCodes.length ? ActivityFragment.ecuErrorCodes[unit] : "";
+        demoMode = !code.isEmpty() && !checkEcuParam(unit, code);
         for (Object[] row : unitScreens)
             for (int id : (int[]) row[0])
                 if (id == unit)
@@ -1587,6 +1595,65 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     {
         new AlertDialog.Builder(this).setTitle(R.string.attention).setMessage(R.string.not_guaranteed)
                 .setPositiveButton(android.R.string.ok, new DismissAndRunListener(this)).show();
+    }
+
+    // ---- The ECU data download and the payment dialog
+
+    /** Asks for the e-mail the data is sold to; the device code goes with it. */
+    void showDbDownloadDialog(String previousEmail, String typedEmail)
+    {
+        View view = getLayoutInflater().inflate(R.layout.download_dialog, null);
+        EditText email = (EditText) view.findViewById(R.id.download_email);
+        EditText device = (EditText) view.findViewById(R.id.download_device);
+        email.setText(typedEmail);
+        device.setText(getDev(this));
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.download_ecus)
+                .setView(view)
+                .setPositiveButton(android.R.string.ok, new EmailDialogClickListener(this, email, previousEmail, device))
+                .setNegativeButton(android.R.string.cancel, new DismissDialogListener8(this))
+                .show();
+    }
+
+    /** Starts the download: the server overlay with the device code and the e-mail. */
+    static void showMessage(String device, String email)
+    {
+        messageHandler = new MessageHandler(device, email);
+        messageHandler.sendEmptyMessage(0);
+    }
+
+    static boolean isValidEmail(String text)
+    {
+        return android.util.Patterns.EMAIL_ADDRESS.matcher(text).matches();
+    }
+
+    /** The code this device is known by to the maker's server. */
+    static String getDev(Context context)
+    {
+        String id = android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        return id != null ? id.toUpperCase(Locale.ENGLISH) : "";
+    }
+
+    /** How to buy a unit's data: the device code and the unit to send, with a copy button. */
+    static AlertDialog.Builder buildPaymentDialog(android.support.v7.app.AppCompatActivity activity, int unit, boolean unused)
+    {
+        View view = activity.getLayoutInflater().inflate(R.layout.payment_dialog, null);
+        ((TextView) view.findViewById(R.id.payment_device)).setText(getDev(activity) + " " + unit);
+        view.findViewById(R.id.payment_copy).setOnClickListener(new ClipboardCopyListener(unit));
+        return new AlertDialog.Builder(activity)
+                .setTitle(R.string.payment_help)
+                .setMessage(R.string.payment_help_body)
+                .setView(view)
+                .setPositiveButton(android.R.string.ok, null);
+    }
+
+    // ---- About and the data folder
+
+    /** Which storage a path is on, for the data folder screen. */
+    static String labelStoragePath(String path)
+    {
+        File internal = MainApp.getAppContext().getFilesDir().getParentFile();
+        return MainApp.getAppContext().getString(path.startsWith(internal.getAbsolutePath()) ? R.string.storage_internal : R.string.storage_sd_card);
     }
 
     // ---- Logs

@@ -1,7 +1,9 @@
 package ru.norvolin.OpenDiag;
 
 /**
- * Plain state holder tied to one IMMenu; only the menu reference is final.
+ * Plain state holder tied to one IMMenu; only the menu reference is final. IMMenu fills firstCode
+ * (icon), secondCode (item id), label (row text), title (the item's code string), and keeps
+ * checked in enabledFlag, connected in selectedFlag and a started routine in status.
  */
 class MenuState {
 	final IMMenu menu;

@@ -114,7 +114,7 @@ public class Mikas11ParamsFragment extends FragmentParams {
 			// the next parsed reply.
 			if(pendingCommand.equals(readPrefix+pendingCommand.substring(2,4)+"00")){
 				int menuIndex = findItemIndex(pendingCommand.substring(pendingCommand.length()-4, pendingCommand.length()-2));
-				imMenu.setItemChecked(menuIndex,false);
+				imMenu.setChecked(menuIndex,false);
 				imMenu.setItemEnabled(menuIndex,false);
 				pendingCommand=""; 
 			} else {

@@ -340,17 +340,17 @@ public class ParamFragment extends FragmentParams {
 	}
 
 	/**
-	 * Menu titles start with a two-char id followed by a type letter N, O, P or X. A title shorter
+	 * Item codes start with a two-char id followed by a type letter N, O, P or X. A code shorter
 	 * than three chars throws.
 	 */
 	@Override
 	public int findItemIndex(String id) { // find menu item index by id
 		int totalItems = imMenu.getCount();
 		for (int i = 0; i < totalItems; i++) {
-			if (imMenu.getItemTitle(i).substring(0, 3).equals(id + "N")) return i;
-			if (imMenu.getItemTitle(i).substring(0, 3).equals(id + "O")) return i;
-			if (imMenu.getItemTitle(i).substring(0, 3).equals(id + "P")) return i;
-			if (imMenu.getItemTitle(i).substring(0, 3).equals(id + "X")) return i;
+			if (imMenu.getCode(i).substring(0, 3).equals(id + "N")) return i;
+			if (imMenu.getCode(i).substring(0, 3).equals(id + "O")) return i;
+			if (imMenu.getCode(i).substring(0, 3).equals(id + "P")) return i;
+			if (imMenu.getCode(i).substring(0, 3).equals(id + "X")) return i;
 		}
 		return -1;
 	}
@@ -414,14 +414,14 @@ public class ParamFragment extends FragmentParams {
 	public void onIndexSelected(int index) {
 		if (imMenu.getConnectedIM() != -1) {
 			if (imMenu.getConnectedIM() != index) {
-				imMenu.setItemChecked(index, false);
+				imMenu.setChecked(index, false);
 				Toast.makeText(getActivity().getBaseContext(), R.string.im_disconnect, Toast.LENGTH_LONG)
 						.show();
 				return;
 			}
 		}
-		String menuItemAt = imMenu.getItemTitle(index);
-		if (!imMenu.isItemActive(index)) {
+		String menuItemAt = imMenu.getCode(index);
+		if (!imMenu.isActive(index)) {
 			if (menuItemAt.contains("O") || menuItemAt.contains("P")) {
 				LinearLayout mLayout = (LinearLayout) getActivity().findViewById(R.id.im_dialog_layout);
 				if (mLayout != null)
@@ -432,7 +432,7 @@ public class ParamFragment extends FragmentParams {
 			pendingCommand = readPrefix + menuItemAt.substring(0, 2) + "01";
 		} else {
 			if (menuItemAt.contains("O") || menuItemAt.contains("P")) {
-				if (!imMenu.isItemChecked(index))
+				if (!imMenu.isChecked(index))
 					return;
 				LinearLayout mLayout = (LinearLayout) getActivity().findViewById(R.id.im_dialog_layout);
 				if (mLayout != null)
@@ -441,10 +441,10 @@ public class ParamFragment extends FragmentParams {
 			} else {
 				if (!menuItemAt.contains("N"))
 					return;
-				// For a checked N item, the title text after position 3 is written with "06", e.g.
+				// For a checked N item, the code text after position 3 is written with "06", e.g.
 				// "3AN05" gives "3A" "06" "05". Unchecking writes "00".
 				pendingCommand = readPrefix + menuItemAt.substring(0, 2) + "06"
-						+ ((imMenu.isItemChecked(index)) ? menuItemAt.substring(3) : "00");
+						+ ((imMenu.isChecked(index)) ? menuItemAt.substring(3) : "00");
 			}
 		}
 		requestPending = false;
@@ -465,23 +465,23 @@ public class ParamFragment extends FragmentParams {
 	public void handleResponse(String serial) {
 		int icIndex = (serial.length() > 3) ? findItemIndex(serial.substring(2, 4)) : -1;
 		if (icIndex >= 0) {
-			String itemName = imMenu.getItemTitle(icIndex);
+			String itemName = imMenu.getCode(icIndex);
 			if (serial.length() > 7 && serial.substring(4, 6).equals("01")) {
 				if (itemName.contains("O")) {
-					imMenu.setItemActive(icIndex, true);
-					imMenu.setItemChecked(icIndex, !serial.substring(6, 8).equals("00"));
+					imMenu.setActive(icIndex, true);
+					imMenu.setChecked(icIndex, !serial.substring(6, 8).equals("00"));
 					showUpDownDialog(serial, icIndex);
 				} else if (itemName.contains("P")) {
-					imMenu.setItemActive(icIndex, true);
-					imMenu.setItemChecked(icIndex, !serial.substring(6, 8).equals("00"));
+					imMenu.setActive(icIndex, true);
+					imMenu.setChecked(icIndex, !serial.substring(6, 8).equals("00"));
 					showAutoDialog(serial, icIndex);
 				} else if (itemName.contains("X")) {
-					imMenu.setItemActive(icIndex, true);
-					imMenu.setItemChecked(icIndex, !serial.substring(6, 8).equals("00"));
+					imMenu.setActive(icIndex, true);
+					imMenu.setChecked(icIndex, !serial.substring(6, 8).equals("00"));
 					updateValueView(serial, icIndex);
 				} else {
-					imMenu.setItemActive(icIndex, true);
-					imMenu.setItemChecked(icIndex, !serial.substring(6, 8).equals("00"));
+					imMenu.setActive(icIndex, true);
+					imMenu.setChecked(icIndex, !serial.substring(6, 8).equals("00"));
 				}				
 			} else if (serial.length() > 7 && serial.substring(4, 6).equals("06")) {
 				// A write was acknowledged, so the state is read back. Polling resumes only after
@@ -490,8 +490,8 @@ public class ParamFragment extends FragmentParams {
 				sender.onData(pendingCommand);
 				return;
 			} else if (serial.length() > 5 && serial.substring(4, 6).equals("00")) {
-				imMenu.setItemActive(icIndex, false);
-				imMenu.setItemChecked(icIndex, false);
+				imMenu.setActive(icIndex, false);
+				imMenu.setChecked(icIndex, false);
 				removeImDialog();
 				pendingCommand = "";
 				requestPending = true;
@@ -512,9 +512,9 @@ public class ParamFragment extends FragmentParams {
 			if (imMenu.getConnectedIM() != index)
 				index = imMenu.getConnectedIM();
 		}
-		String menuItemAt = imMenu.getItemTitle(index);
-		if (imMenu.isItemActive(index)) {
-			imMenu.setItemActive(index, false);
+		String menuItemAt = imMenu.getCode(index);
+		if (imMenu.isActive(index)) {
+			imMenu.setActive(index, false);
 			pendingCommand = readPrefix + menuItemAt.substring(0, 2) + "00";
 			requestPending = false;
 			if (menuItemAt.contains("O") || menuItemAt.contains("P"))
@@ -524,20 +524,20 @@ public class ParamFragment extends FragmentParams {
 
 	/**
 	 * The dialog is inflated only once. Later calls only update the status text. The listeners get
-	 * the title split around "P".
+	 * the item code split around "P".
 	 */
 	public void showAutoDialog(String serial, int index) {
 		String val = "";
 		ViewGroup mLayout;
 		mLayout = (LinearLayout) getActivity().findViewById(R.id.im_dialog_layout);
-		String itemName = imMenu.getItemTitle(index);
+		String itemName = imMenu.getCode(index);
 		String[] params = itemName.split("P");
 		if (mLayout == null) {
 			mLayout = (LinearLayout) getActivity().findViewById(R.id.imDialogView);
 			View popupDialog = getActivity().getLayoutInflater().inflate(R.layout.im_off_auto_12, mLayout,
 					false);
 			popupDialog.setBackgroundResource(Main.buttonBackground);
-			((TextView) popupDialog.findViewById(R.id.nameIMselected)).setText(imMenu.getItemName(index));
+			((TextView) popupDialog.findViewById(R.id.nameIMselected)).setText(imMenu.getName(index));
 			Button btn = (Button) popupDialog.findViewById(R.id.imButtonOff);
 			btn.setBackgroundResource(Main.buttonBackground);
 			btn.setOnClickListener(new ParamCommandClickListener(this, params));
@@ -576,20 +576,20 @@ public class ParamFragment extends FragmentParams {
 	}
 
 	/**
-	 * Same pattern as showAutoDialog, with the title split around "O".
+	 * Same pattern as showAutoDialog, with the item code split around "O".
 	 */
 	public void showUpDownDialog(String serial, int index) {
 		String val = "";
 		ViewGroup mLayout;
 		mLayout = (LinearLayout) getActivity().findViewById(R.id.im_dialog_layout);
-		String itemName = imMenu.getItemTitle(index);
+		String itemName = imMenu.getCode(index);
 		String[] params = itemName.split("O");
 		if (mLayout == null) {
 			mLayout = (LinearLayout) getActivity().findViewById(R.id.imDialogView);
 			View popupDialog = getActivity().getLayoutInflater().inflate(R.layout.im_up_down_stop, mLayout,
 					false);
 			popupDialog.setBackgroundResource(Main.buttonBackground);
-			((TextView) popupDialog.findViewById(R.id.nameIMselected)).setText(imMenu.getItemName(index));
+			((TextView) popupDialog.findViewById(R.id.nameIMselected)).setText(imMenu.getName(index));
 			Button btn = (Button) popupDialog.findViewById(R.id.imButtonStop);
 			btn.setBackgroundResource(Main.buttonBackground);
 			btn.setOnClickListener(new CommandClickListener2(this, params));

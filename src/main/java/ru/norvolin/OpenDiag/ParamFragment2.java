@@ -1181,7 +1181,7 @@ public class ParamFragment2 extends FragmentParams {
         removeImDialog();
         // Queues the "1100" command for the previously opened actuator. Example: item code
         // "3AY..." gives readPrefix + "3A1100".
-        if(lastSelectedIm > -1) pendingCommand = readPrefix + imMenu.getItemCode(lastSelectedIm).substring(0,2) + "1100";
+        if(lastSelectedIm > -1) pendingCommand = readPrefix + imMenu.getCode(lastSelectedIm).substring(0,2) + "1100";
         lastSelectedIm = index;
         imMenu.setCheckedIM(index);
         showImDialog(index);
@@ -1196,7 +1196,7 @@ public class ParamFragment2 extends FragmentParams {
         int idx = (len > 3) ? findItemIndex(buffer.substring(2, 4)) : -1;
         if(idx < 0) return;
 
-        final String code = imMenu.getItemCode(idx);
+        final String code = imMenu.getCode(idx);
 
         // "01" at 4 is a state report. "00" at 6 means disabled; anything else there means
         // enabled.
@@ -1219,7 +1219,7 @@ public class ParamFragment2 extends FragmentParams {
         lastSelectedIm = -1;
         removeImDialog();
         // The cleared item gets the same "1100" command as one that is switched away from.
-        pendingCommand = readPrefix + imMenu.getItemCode(index).substring(0,2) + "1100";
+        pendingCommand = readPrefix + imMenu.getCode(index).substring(0,2) + "1100";
         awaitingImReply = false;
     }
 
@@ -1236,7 +1236,7 @@ public class ParamFragment2 extends FragmentParams {
     // Отображение диалога управления ИМ
     public void showImDialog(int imPosition) {
         // The item code is split on "Y", and the parts are handed to the on and off listeners.
-        final String[] codes = imMenu.getItemCode(imPosition).split("Y");
+        final String[] codes = imMenu.getCode(imPosition).split("Y");
         final LinearLayout view = getActivity().findViewById(R.id.imDialogView);
         final View dialogView = getActivity().getLayoutInflater().inflate(R.layout.im_on_off, view, false);
         dialogView.setBackgroundResource(Main.buttonBackground);

@@ -868,7 +868,7 @@ public class ParamFragment3 extends FragmentParams {
 				int position = findItemIndex(pendingCommand.substring(pendingCommand.length() - 4,
 					pendingCommand.length() - 2));
 				imMenu.setItemEnabled(position, false);
-				imMenu.setItemChecked(position, false);
+				imMenu.setChecked(position, false);
 				pendingCommand = "";
 			} else
 				pendingCommand = clearCommandPrefix + pendingCommand.substring(2, 4) + "00";

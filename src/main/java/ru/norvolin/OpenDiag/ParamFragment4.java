@@ -505,7 +505,7 @@ public class ParamFragment4 extends FragmentParams {
                 // The two characters before the trailing 00 name the menu item.
                 String command = pendingCommand.substring(pendingCommand.length() - 4, pendingCommand.length() - 2);
                 int menuIndex  = findItemIndex(command);
-                imMenu.setItemChecked(menuIndex,false);
+                imMenu.setChecked(menuIndex,false);
                 imMenu.setItemEnabled(menuIndex,false);
                 pendingCommand = "";
             } else {

@@ -781,7 +781,7 @@ public class ParamListFragment extends FragmentParams {
                 // menu code "12" is cleared.
                 if (pendingCommand.equals(requestPrefix + pendingCommand.substring(start, end) + "00")) {
                     int item = indexOfCode(pendingCommand.substring(pendingCommand.length() - 4, pendingCommand.length() - 2));
-                    imMenu.setItemActive(item, false);
+                    imMenu.setActive(item, false);
                     imMenu.setItemPending(item, false);
                     pendingCommand = "";
                 } else {

@@ -263,7 +263,7 @@ public class ParamsAbsFragment extends FragmentParams {
             return;
         }
         checkedIndex = index;
-        imMenu.setChecked(index);
+        imMenu.setCheckedIM(index);
         showOnOffDialog(index);
     }
 
@@ -292,7 +292,7 @@ public class ParamsAbsFragment extends FragmentParams {
         View.OnClickListener button1Listener = new OptionOneListener(this, split);
         View.OnClickListener button2Listener = new OptionClickListener(this, split);
         View.OnClickListener closeListener = new RefreshClickListener(this);
-        String title = imMenu.getItemName(index);
+        String title = imMenu.getName(index);
         View view = getActivity().getLayoutInflater().inflate(R.layout.im_on_off, imDialogView, false);
         view.setBackgroundResource(Main.buttonBackground);
         TextView nameIMView = (TextView) view.findViewById(R.id.nameIMselected);

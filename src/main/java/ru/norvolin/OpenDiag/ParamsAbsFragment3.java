@@ -482,7 +482,7 @@ public class ParamsAbsFragment3 extends FragmentParams {
         view.setBackgroundResource(Main.buttonBackground);
 
         TextView selectedIMtxt = (TextView) view.findViewById(R.id.nameIMselected);
-        selectedIMtxt.setText(imMenu.getItemName(numMenu));
+        selectedIMtxt.setText(imMenu.getName(numMenu));
 
         Button buttonOn = (Button) view.findViewById(R.id.imButtonOn);
         buttonOn.setBackgroundResource(Main.buttonBackground);

@@ -563,7 +563,7 @@ public class ParamsFragment11 extends FragmentParams {
     public void showImDialog(int id) {
         // Each "N"-separated part of the item's command string is handed to the on and off
         // listeners.
-        String children[] = imMenu.getItemCommands(id).split("N");
+        String children[] = imMenu.getItemCommand(id).split("N");
         LinearLayout dialog_container = (LinearLayout) getActivity().findViewById(R.id.imDialogView);
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View imDialog = inflater.inflate(R.layout.im_on_off, dialog_container, false);

@@ -823,7 +823,7 @@ public class ParamsFragment13 extends FragmentParams
 					// a 10-character command that is characters 6 and 7.
 					String hex = pendingCommand.substring(pendingCommand.length() - 4, pendingCommand.length() - 2);
 					int number = findItemIndex(hex);
-					imMenu.setItemChecked(number, false);
+					imMenu.setChecked(number, false);
 					imMenu.setItemEnabled(number, false);
 					pendingCommand = "";
 					addPrefix = true;

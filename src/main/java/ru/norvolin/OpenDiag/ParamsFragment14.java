@@ -556,19 +556,19 @@ public class ParamsFragment14 extends FragmentParams {
 
     @Override
     public void onIndexCleared(int id) {
-        imMenu.clearCheckedIM();
+        imMenu.clearChecked();
         removeImDialog();
     }
 
     public void showImDialog(final int id) {
-        String s_act = imMenu.getIMCommands(id);
+        String s_act = imMenu.getItemCommand(id);
         // The command string holds several commands separated by "N".
         String[] acts = s_act.split("N");
         LinearLayout layout = (LinearLayout) getActivity().findViewById(R.id.imDialogView);
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.im_on_off, layout, false);
         dialogView.setBackgroundResource(Main.buttonBackground);
-        ((TextView) dialogView.findViewById(R.id.nameIMselected)).setText(imMenu.getIMName(id));
+        ((TextView) dialogView.findViewById(R.id.nameIMselected)).setText(imMenu.getName(id));
         Button b = (Button) dialogView.findViewById(R.id.imButtonOn);
         b.setBackgroundResource(Main.buttonBackground);
         b.setOnClickListener(new SplitValueClickListener2(this,acts));

@@ -537,7 +537,7 @@ public class ParamsFragment15 extends FragmentParams {
 				int index = findItemIndex(pendingCommand.substring(
 						pendingCommand.length() - 4,
 						pendingCommand.length() - 2));
-				imMenu.setItemChecked(index, false);
+				imMenu.setChecked(index, false);
 				imMenu.setItemEnabled(index, false);
 				pendingCommand = "";
 			} else {

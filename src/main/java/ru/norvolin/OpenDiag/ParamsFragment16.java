@@ -1727,7 +1727,7 @@ public class ParamsFragment16 extends FragmentParams {
                 // The two characters before the trailing "00" are the pair copied from positions
                 // 2-3.
                 int item_index = findItemIndex(pendingCommand.substring(pendingCommand.length() - 4, pendingCommand.length() - 2));
-                imMenu.setItemChecked(item_index, false);
+                imMenu.setChecked(item_index, false);
                 imMenu.setItemEnabled(item_index, false);
                 pendingCommand = "";
                 addPrefix = true;
@@ -1783,7 +1783,7 @@ public class ParamsFragment16 extends FragmentParams {
 				}
 				if (pendingCommand.equals(readPrefix + pendingCommand.substring(2, 4) + "00")) {
 					int item_index = findItemIndex(pendingCommand.substring(pendingCommand.length() - 4, pendingCommand.length() - 2));
-					imMenu.setItemChecked(item_index, false);
+					imMenu.setChecked(item_index, false);
 					imMenu.setItemEnabled(item_index, false);
 					pendingCommand = "";
 				} else {

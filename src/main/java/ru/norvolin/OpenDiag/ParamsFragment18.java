@@ -1801,7 +1801,7 @@ public class ParamsFragment18 extends FragmentParams {
 						+ pendingCommand.substring(2, 4) + "00")) {
 					// The two characters just before the trailing "00" identify the menu item.
 					int i = findItemIndex(pendingCommand.substring(pendingCommand.length() - 4, pendingCommand.length() - 2));
-					imMenu.setItemChecked(i, false);
+					imMenu.setChecked(i, false);
 					imMenu.setItemEnabled(i, false);
 					pendingCommand = "";
 				} else {
@@ -1860,7 +1860,7 @@ public class ParamsFragment18 extends FragmentParams {
 						if (pendingCommand.equals(readPrefix
 								+ pendingCommand.substring(2, 4) + "00")) {
 							int i = findItemIndex(pendingCommand.substring(pendingCommand.length() - 4, pendingCommand.length() - 2));
-							imMenu.setItemChecked(i, false);
+							imMenu.setChecked(i, false);
 							imMenu.setItemEnabled(i, false);
 							pendingCommand = "";
 						} else {

@@ -335,10 +335,10 @@ public class ParamsFragment21 extends FragmentParams {
         if (!Main.isAutoDetecting && !Main.ebuRaw.isEmpty()) {
             pendingCommand = Main.ebuRaw;
             Main.isAutoDetecting = true;
-            imMenu.selectIm(index);
+            imMenu.selectItem(index);
         } else {
             removeImDialog();
-            imMenu.selectIm(index);
+            imMenu.selectItem(index);
             showImDialog(index);
         }
     }
@@ -360,13 +360,13 @@ public class ParamsFragment21 extends FragmentParams {
 
     public void showImDialog(int index) {
         // The IM codes are split on "N", and the parts go to the On and Off buttons.
-        String[] commands = (imMenu.getImCodes(index)).split("N");
+        String[] commands = (imMenu.getCode(index)).split("N");
         LinearLayout v = getActivity().findViewById(R.id.imDialogView);
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialog = inflater.inflate(R.layout.im_on_off, v, false);
         dialog.setBackgroundResource(Main.buttonBackground);
         TextView nameIm = dialog.findViewById(R.id.nameIMselected);
-        nameIm.setText(imMenu.getImName(index));
+        nameIm.setText(imMenu.getName(index));
         Button btnOn = dialog.findViewById(R.id.imButtonOn);
         btnOn.setBackgroundResource(Main.buttonBackground);
         btnOn.setOnClickListener(new Params21CommandClickListener(this, commands));

@@ -923,7 +923,7 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
         if (level == 9) {
             if (!queueLocked && commandQueue1.empty() && commandQueue2.empty() && commandQueue3.empty()) {
                 imMenu.setCheckedIM(level);
-                imMenu.clearCheckedIM();
+                imMenu.clearChecked();
                 imMenu.closeMenu();
                 pendingCommand = "";
                 queueLocked = true;
@@ -961,7 +961,7 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
 
     @Override
     public void onIndexCleared(int level) {
-        imMenu.clearCheckedIM();
+        imMenu.clearChecked();
         removeImDialog();
         pendingCommand = resetCommand;
     }
@@ -1000,13 +1000,13 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
         if (imMenu == null || ctrlPanel == null) return;
         // If the menu is open, it closes and the panel toggles. If the menu is closed and the
         // panel is open, only the panel toggles. If both are closed, only the menu opens.
-        if (imMenu.isMenuOpen()) {
-            imMenu.toggleMenu();
-        } else if (!ctrlPanel.isPanelOpen()) {
-            imMenu.toggleMenu();
+        if (imMenu.isOpen()) {
+            imMenu.toggle();
+        } else if (!ctrlPanel.isOpen()) {
+            imMenu.toggle();
             return;
         }
-        ctrlPanel.togglePanel();
+        ctrlPanel.toggle();
     }
 
     public void showIMConfigDialog(int imn) {
@@ -1065,7 +1065,7 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
 
     public void showIMOnOffDialog(int imn) {
         // The item's commands are split on "Y" and shared by the on and off buttons.
-        String[] text = imMenu.getItemCommands(imn).split("Y");
+        String[] text = imMenu.getItemCommand(imn).split("Y");
 
         LinearLayout imDialogView = getActivity().findViewById(R.id.imDialogView);
         View inflatedView = getActivity().getLayoutInflater().inflate(R.layout.im_on_off, imDialogView, false);

@@ -1219,7 +1219,7 @@ public class ParamsFragment4 extends FragmentParams{
 		        masked = parseHexInt(hex,0,1,false) & parseHexInt(parts[2],0,1,false);
                 // For 0D and 0E with pressureZero false, the meaning flips: the item is checked
                 // when the masked bits are clear.
-                imMenu.setItemChecked(i, (!(paramNum.equals("0D")||paramNum.equals("0E"))||pressureZero)?(masked != 0):(masked == 0));
+                imMenu.setChecked(i, (!(paramNum.equals("0D")||paramNum.equals("0E"))||pressureZero)?(masked != 0):(masked == 0));
 		    }
 		}
     }
@@ -1304,7 +1304,7 @@ public class ParamsFragment4 extends FragmentParams{
             // Opening a second X dialog is refused by unchecking the item.
             if (name.contains("X") && (LinearLayout) getActivity().findViewById(R.id.im_dialog_layout) != null)
             {
-                imMenu.setItemChecked(position, false);
+                imMenu.setChecked(position, false);
                 return;
             }
 			pendingCommand = "61" + (name.contains("X") ? name.split("X")[1] : name.split("T")[1]);
@@ -1316,17 +1316,17 @@ public class ParamsFragment4 extends FragmentParams{
 		    // "00" otherwise. For 0D the other case uses the fixed command, whose characters 6 and
 		    // 7 are "0D", so the follow-up read is 610D.
 		    if (name.split("T")[1].equals("0D")||name.split("T")[1].equals("0E"))
-		    pendingCommand = (pressureZero == imMenu.isItemChecked(position))?name.split("T")[0] + name.split("T")[1] + name.split("T")[2]:(name.split("T")[1].equals("0D")?"620A000D000E00":name.split("T")[0] + name.split("T")[1] + "00");
+		    pendingCommand = (pressureZero == imMenu.isChecked(position))?name.split("T")[0] + name.split("T")[1] + name.split("T")[2]:(name.split("T")[1].equals("0D")?"620A000D000E00":name.split("T")[0] + name.split("T")[1] + "00");
 		    else
-			pendingCommand = (imMenu.isItemChecked(position))?name.split("T")[0] + name.split("T")[1] + name.split("T")[2]:name.split("T")[0] + name.split("T")[1] + "00";
+			pendingCommand = (imMenu.isChecked(position))?name.split("T")[0] + name.split("T")[1] + name.split("T")[2]:name.split("T")[0] + name.split("T")[1] + "00";
 	    }
 	    else
-	    if (imMenu.isItemChecked(position))
+	    if (imMenu.isChecked(position))
 	    {
 		    if ((LinearLayout) getActivity().findViewById(R.id.im_dialog_layout) == null)
 		    pendingCommand = "61" + name.split("X")[1];
 	        else
-		    imMenu.setItemChecked(position, false);
+		    imMenu.setChecked(position, false);
 	    }
 	    else
 	    {
@@ -1350,7 +1350,7 @@ public class ParamsFragment4 extends FragmentParams{
 
 	    if (name.contains("X"))
 	    {
-		    imMenu.setItemChecked(position, false);
+		    imMenu.setChecked(position, false);
 		    imMenu.setItemLoaded(position, false);
 
 		    if (!name.split("X")[10].isEmpty())
@@ -1370,7 +1370,7 @@ public class ParamsFragment4 extends FragmentParams{
 			    parts = imMenu.getItemData(i).split("T");
 			    if (parts.length > 1 ? parts[1].equals(name.split("T")[1]) : false)
 			    {
-			    	imMenu.setItemChecked(i, false);
+			    	imMenu.setChecked(i, false);
 			    	imMenu.setItemLoaded(i, false);
 			    }
 		    }

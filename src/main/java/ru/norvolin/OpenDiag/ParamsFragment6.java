@@ -1774,7 +1774,7 @@ public class ParamsFragment6 extends FragmentParams {
                     // The two characters before the trailing 00 select the menu entry to uncheck
                     // and disable.
                     int index = getMenuItemIndex(command.substring(command.length() - 4, pendingCommand.length() - 2));
-                    imMenu.setItemChecked(index, false);
+                    imMenu.setChecked(index, false);
                     imMenu.setItemEnabled(index, false);
                     pendingCommand = "";
                 } else {

@@ -650,7 +650,7 @@ public class ParamsFragment8 extends FragmentParams {
     {
         // The item command must hold at least three parts separated by 'Y', in the order cancel,
         // run, stop. With fewer parts this throws ArrayIndexOutOfBoundsException.
-        String[] commands = imMenu.getItemCommands(checkedIM).split("Y");
+        String[] commands = imMenu.getItemCommand(checkedIM).split("Y");
         String cancelCmd = commands[0];
         String runCmd = commands[1];
         String stopCmd = commands[2];

@@ -314,7 +314,7 @@ public class ParamsIMFragment extends FragmentParams {
     public void onIndexSelected(int arrayIndex) {
         //если уже есть подключенный и это не он, то сбросить его и только потом выбирать новый
         if ((imMenu.getConnectedIM() != -1) && (imMenu.getConnectedIM() != arrayIndex)) {
-            imMenu.setItemChecked(arrayIndex, false);
+            imMenu.setChecked(arrayIndex, false);
             Toast.makeText(getActivity().getBaseContext(), R.string.im_disconnect, Toast.LENGTH_LONG).show();
             return;
         }
@@ -332,7 +332,7 @@ public class ParamsIMFragment extends FragmentParams {
         // The first two characters of the item code are the IM number used in 30xx01 and 30xx11.
         // For example, an item code starting "0A" gives "300A01". The command is only queued;
         // processResponse sends it after the next reply.
-        String raw = imMenu.getItemCode(arrayIndex); //получаем строку запроса из списка индексов ИМ
+        String raw = imMenu.getCode(arrayIndex); //получаем строку запроса из списка индексов ИМ
 
         // While the IM dialog is on screen, no on command is queued.
         LinearLayout ll = (LinearLayout) getActivity().findViewById(R.id.im_dialog_layout);
@@ -366,19 +366,19 @@ public class ParamsIMFragment extends FragmentParams {
         }
         if (imIndex < 0) return;
 
-        String raw = imMenu.getItemCode(imIndex);
+        String raw = imMenu.getCode(imIndex);
         //пришел ответ с кодом 0x01
         if ((length >= 6) && data.startsWith("01", 4)) {
             // Status 01 and 02 both mean the IM is on. The queued command is cleared so polling
             // resumes, and the dialog is shown below.
-            imMenu.setItemActive(imIndex, true);
-            imMenu.setItemChecked(imIndex, true);
+            imMenu.setActive(imIndex, true);
+            imMenu.setChecked(imIndex, true);
             pendingCommand = "";
             sender.onData(paramNames[currentIndex]);
         }
         else if ((length >= 6) && data.startsWith("02", 4)) {
-            imMenu.setItemActive(imIndex, true);
-            imMenu.setItemChecked(imIndex, true);
+            imMenu.setActive(imIndex, true);
+            imMenu.setChecked(imIndex, true);
             pendingCommand = "";
             sender.onData(paramNames[currentIndex]);
         }
@@ -392,8 +392,8 @@ public class ParamsIMFragment extends FragmentParams {
         }
         //после выключения пришло время отключиться
         else if ((length > 5) && data.startsWith("11", 4)) {
-            imMenu.setItemActive(imIndex, false); //будет отключение
-            imMenu.setItemChecked(imIndex, false);
+            imMenu.setActive(imIndex, false); //будет отключение
+            imMenu.setChecked(imIndex, false);
             // Status 11 confirms the off command. No dialog is shown for this status or any other
             // status not handled above.
             removeImDialog();
@@ -416,12 +416,12 @@ public class ParamsIMFragment extends FragmentParams {
             arrayIndex = imMenu.getConnectedIM();
         }
 
-        String raw = imMenu.getItemCode(arrayIndex); //получаем строку запроса из списка индексов ИМ
+        String raw = imMenu.getCode(arrayIndex); //получаем строку запроса из списка индексов ИМ
         // Nothing is queued for an item that isn't active. The 30xx11 off command goes out with
         // the next reply.
-        if (!imMenu.isItemActive(arrayIndex)) return; //ИМ не включен
+        if (!imMenu.isActive(arrayIndex)) return; //ИМ не включен
 
-        imMenu.setItemActive(arrayIndex, false);
+        imMenu.setActive(arrayIndex, false);
         pendingCommand = readPrefix + raw.substring(0,2) + "11";
         removeImDialog();
     }
@@ -433,7 +433,7 @@ public class ParamsIMFragment extends FragmentParams {
      * 4-5 are 01: "700A0102" shows the off label, and anything else shows "---".
      */
     public void showIMDialog(int index, String data) {
-        String menuString = imMenu.getItemCode(index);
+        String menuString = imMenu.getCode(index);
         String[] linkCodes = menuString.split("\\|");
 
         //создаем диалог с кнопками, если он еще не открыт

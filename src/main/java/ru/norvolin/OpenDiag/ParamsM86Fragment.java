@@ -830,7 +830,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				// In a stop form the last-but-one byte equals digits 4-5, so the menu item looked
 				// up is the one whose command was refused.
 				int position = findItemIndex(pendingCommand.substring(pendingCommand.length()-4, pendingCommand.length()-2));
-				imMenu.setItemChecked(position, false);
+				imMenu.setChecked(position, false);
 				imMenu.setItemEnabled(position, false);
 				pendingCommand = "";
 			

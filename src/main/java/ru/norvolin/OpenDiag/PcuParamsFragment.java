@@ -905,7 +905,7 @@ public class PcuParamsFragment extends FragmentParams
 	@Override
 	public void onIndexCleared(int index)
 	{
-		imMenu.clearCheck();
+		imMenu.clearChecked();
 		removeImDialog();
 	}
 	
@@ -914,7 +914,7 @@ public class PcuParamsFragment extends FragmentParams
 	{
 		// Item codes are split on "Y"; the on and off buttons get the same array and differ only
 		// in their listener.
-		String[] allCodes = imMenu.getItemCodes(index).split("Y");
+		String[] allCodes = imMenu.getCode(index).split("Y");
 
 		ViewGroup parent = (LinearLayout) getActivity().findViewById(R.id.imDialogView);
 		View dialogBox = getActivity().getLayoutInflater().inflate(R.layout.im_on_off, parent, false);

@@ -24,7 +24,7 @@ public class ProtocolInfoFragment extends DiagFragment {
 
     // Stores the answer to the previous request and sends the next one of the sequence
     @Override
-    public void handleResponse(String ebuResponse) {
+    public void onResponse(String ebuResponse) {
         // The answer to command step-1 fills infoFields[step-1].
         String rawResponse = ebuResponse.replace(" ", "");
         int len = rawResponse.length();
@@ -89,7 +89,7 @@ public class ProtocolInfoFragment extends DiagFragment {
             return;
         }
         ChatCallbacks chatCallbacks2 = this.listener;
-        chatCallbacks2.onValueChanged("SECURITY>" + commandCodes[this.step]);
+        chatCallbacks2.onValueChanged("SECURITY>" + prefixShort + commandCodes[this.step]);
         this.step++;
     }
 }

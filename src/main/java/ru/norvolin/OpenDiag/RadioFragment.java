@@ -1755,7 +1755,7 @@ public class RadioFragment extends FragmentParams {
 				// The two chars before the trailing "00" pick the menu item, so an imCommand
 				// ending "1A00" gives "1A".
 				int imItemIndex = findItemIndex(imToggleCode.substring(imToggleCode.length() - 4, imCommand.length() - 2));
-				imMenu.setItemChecked(imItemIndex, false);
+				imMenu.setChecked(imItemIndex, false);
 				imMenu.setItemEnabled(imItemIndex, false);
 				imCommand = "";
 			} else {

@@ -510,7 +510,7 @@ if (sendNext && Main.connectionState2 != 0) {
 	}
 	@Override
 	public void onIndexCleared(int index) {
-		imMenu.clearCheckedIM();
+		imMenu.clearChecked();
 		removeImDialog();
 	}
 
@@ -524,7 +524,7 @@ if (sendNext && Main.connectionState2 != 0) {
 		v.setBackgroundResource(Main.buttonBackground);
 		
 		TextView t= (TextView) v.findViewById(R.id.nameIMselected);
-		t.setText(imMenu.getIMName(index));
+		t.setText(imMenu.getName(index));
 
 		Button b1 = (Button) v.findViewById(R.id.imButtonOn);
 		b1.setBackgroundResource(Main.buttonBackground);

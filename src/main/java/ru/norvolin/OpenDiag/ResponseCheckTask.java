@@ -9,9 +9,9 @@ class ResponseCheckTask implements Runnable {
 
     @Override
     public void run() {
-        // Read the flag before pendingFlag is cleared; the branch depends on this value.
+        // Read the flag first; the branch depends on this value.
         boolean response = service.responseValid;
-        service.pendingFlag = 0x00;
+        service.rxLength = 0;
         if(response){
             service.ready = false;
             service.ackPending = false;

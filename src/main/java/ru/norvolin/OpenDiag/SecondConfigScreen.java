@@ -2596,7 +2596,7 @@ public class SecondConfigScreen extends FragmentParams {
                     + pendingCommand.substring(2, 4) + "00")) {
                 int dtc = findItemIndex(pendingCommand.substring(
                         pendingCommand.length() - 4, pendingCommand.length() - 2));
-	    		imMenu.setItemChecked(dtc, false);
+	    		imMenu.setChecked(dtc, false);
 	    		imMenu.setItemEnabled(dtc, false);
                 pendingCommand = "";
             } else {

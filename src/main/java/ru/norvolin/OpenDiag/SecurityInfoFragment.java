@@ -85,11 +85,11 @@ public class SecurityInfoFragment extends DiagFragment {
     public void onResume() {
         super.onResume();
         codeIndex = 0;
-        // For ecuCode 0x14 or 0x15 without flagD only the first request uses this form; the
-        // following ones use securityPrefix.
-        if (!Main.flagD && (Main.ecuCode == 0x15
+        // For ecuCode 0x14 or 0x15 without flagD the first request goes after security access;
+        // the following ones go as they are.
+        if (!flagD && (Main.ecuCode == 0x15
                 || Main.ecuCode == 0x14)) {
-            listener.onValueChanged("SECURITY>" + securityCodes[codeIndex]);
+            listener.onValueChanged("SECURITY>" + securityPrefix + securityCodes[codeIndex]);
         } else {
             listener.onValueChanged(securityPrefix + securityCodes[codeIndex]);
         }

@@ -61,23 +61,9 @@ public class SerialChatService extends ChatService {
     boolean extendedFrame;
 
     /**
-     * Runs when an init attempt got no answer. It reopens the device and restarts baud probing if
-     * the port is gone; otherwise it sends another wake attempt.
+     * Posted by a fast init for the time of the wake byte: it sends initPacket at Main.baseSpeedB.
      */
-    private Runnable initRetryTask = () -> {
-        Main.writeLog2("No ECU response. Retry with new speed!\n");
-        rxLength = 0;
-        waitingResponse = false;
-        if (serialPort == null || usbConnection == null) {
-            findAndOpenDevice();
-            if (usbConnection != null) {
-                setBaudRate(Main.activeDelay);
-                new Thread(this.baudRetryTask).start();
-                sendDeviceName(serialPort.getDriver().getClass().getSimpleName());
-                setBus(2);
-            }
-        } else startInit();
-    };
+    private Runnable initRetryTask = new SerialWriteTask(this);
 
     int retryCounter = 0;
     byte[] wakeByte = new byte[]{(byte) 0xF0};
@@ -86,69 +72,25 @@ public class SerialChatService extends ChatService {
     ArrayList<Integer> responseBytes = new ArrayList<>();
 
     /**
-     * Marks init as done and resets the retry state (lastLength 25, initRetries 3). Callers post
-     * it 450 ms ahead rather than running it at once.
+     * Posted 450 ms ahead after a bare echo or init bytes; data arriving first cancels it. Without
+     * a valid reply so far it starts an init, else it delivers Main.ecuDetail.
      */
-    Runnable fastInitDoneTask = () -> {
-        ackPending = true;
-        rxLength = 0;
+    Runnable fastInitDoneTask = new ResponseCheckTask(this);
 
-        Main.writeLog2("Init ECU: OK\n");
-        Main.writeLog("Init ECU: OK\n");
-        Main.lastLength = 25;
-        responseValid = false;
+    /** An unknown first byte while a reply is awaited: the wait ends with Main.elmVersion. */
+    private Runnable echoTimeoutTask = new SerialResetRunnable(this);
 
-        // сбрасываем наблюдателя
-        sendMessage(16, 6, -1, null);
-        initRetries = 3;
-        waitingResponse = false;
-    };
+    /** No sync byte after the 5-baud address: the init ends with Main.busErrorText. */
+    private Runnable slowInitTimeoutTask = new ServiceResetRunnable(this);
 
-    private Runnable echoTimeoutTask = () -> {
-        Main.writeLog2("echoTimeoutTask() response ECU timeout\n");
-        sendMessage(ChatService.BT_BUSY, 0, -1, null);
-        sendData(15, "toast", context.getString(R.string.connection_lost));
-    };
-
-    private Runnable slowInitTimeoutTask = () -> {
-        Main.writeLog2("ECU timeout error SI. Reconnect!\n");
-        waitingResponse = false;
-        sendMessage(ChatService.BT_BUSY, 0, -1, null);
-        sendData(15, "toast", context.getString(R.string.connection_lost));
-    };
+    /** No echo of a sent frame in time: Main.lastMessage is delivered. */
+    private Runnable sendTimeoutTask = new SerialSendRunnable(this);
 
     /**
-     * Fires when no echo of a sent frame arrived in time. It reregisters the USB receiver if
-     * needed, cancels a pending fastInitDoneTask and starts a new init.
+     * A reply not complete in time: Main.blueMarker (the echo came) or Main.lastMessage is
+     * delivered.
      */
-    private Runnable sendTimeoutTask = () -> {
-        if(!receiverRegistered){
-            context.registerReceiver(this.usbReceiver, permissionFilter);
-            receiverRegistered = true;
-        }
-        int disableLogging = Main.getState();
-        if(disableLogging == 1)
-            Main.writeLog2("Protokol: This version does not support\n");
-        else if(disableLogging != 2)
-            Main.writeLog2("RBuffer: reply waiting error\n");
-        rxLength = 0;
-        ready = false;
-        Main.connectionState2 = 1;
-        handler2.removeCallbacks(fastInitDoneTask);
-        // Run on its own thread because startInit sleeps. A slow init sleeps for several seconds,
-        // which would stall the main looper that handler2 posts to.
-        new Thread(initRetryTask).start();
-    };
-
-    /**
-     * Fires when a reply is not complete in time; it drops partial data so the next request starts
-     * clean.
-     */
-    Runnable responseTimeoutTask = () -> {
-        Main.writeLog2("RBuffer: reply waiting error\n");
-        waitingResponse = false;
-        rxLength = 0;
-    };
+    Runnable responseTimeoutTask = new SerialSendRunnable2(this);
 
     public SerialChatService() {
         super();
@@ -199,9 +141,9 @@ public class SerialChatService extends ChatService {
         }
         int disableLogging = Main.getInterfaceState();
         if (disableLogging == 4) {
-            // The key byte sent is Main.dataHigh, so the initial keyByte value is never sent by
+            // The key byte sent is Main.pollCounter, so the initial keyByte value is never sent by
             // slow init.
-            keyByte[0] = (byte) Main.dataHigh;
+            keyByte[0] = (byte) Main.pollCounter;
             try {
                 Main.writeLog2("Slow Init: Start\n");
                 slowInitRunning = true;
@@ -377,7 +319,7 @@ public class SerialChatService extends ChatService {
     }
 
     /**
-     * Starts baud probing only when firstConnect is set. Once baudRetryTask has ended, a reconnect
+     * Starts the read loop only when firstConnect is set (no loop runs). While it runs, a reconnect
      * reuses the port as it is.
      */
     private void startConnection() {
@@ -389,7 +331,7 @@ public class SerialChatService extends ChatService {
         if (serialPort != null && usbConnection != null) {
             if (firstConnect) {
                 setBaudRate(Main.activeDelay);
-                new Thread(baudRetryTask).start();
+                new Thread(readLoopTask).start();
                 sendDeviceName(serialPort.getDriver().getClass().getSimpleName());
                 setBus(2);
             }
@@ -397,7 +339,7 @@ public class SerialChatService extends ChatService {
             findAndOpenDevice();
             if (usbConnection != null && firstConnect) {
                 setBaudRate(Main.activeDelay);
-                new Thread(baudRetryTask).start();
+                new Thread(readLoopTask).start();
                 sendDeviceName(serialPort.getDriver().getClass().getSimpleName());
                 setBus(2);
             }
@@ -607,8 +549,8 @@ public class SerialChatService extends ChatService {
                         return;
                     }
 
-                    // rxLength - 1 leaves out the trailing '>'.
-                    sendMessage(21, rxLength - 1, -1, rxBuffer);
+                    // rxLength - 1 leaves out the trailing '>'; a copy, as the next read reuses rxBuffer.
+                    sendMessage(21, rxLength - 1, -1, Arrays.copyOf(rxBuffer, rxLength - 1));
                     waitingResponse = false;
                 }
             } else {
@@ -919,47 +861,8 @@ public class SerialChatService extends ChatService {
         }
     }
 
-    // опрос шины в фоне после открытия порта
-    private Runnable baudRetryTask = () -> {
-        // Keeps stimulating the bus until connectionState2 reaches 32, the state leaves 2 or the
-        // device serial reads "0". Slow init bursts 64 wake-value bytes and drains replies; fast
-        // init sends one wake byte.
-        while (Main.connectionState2 < 32 && Main.getState()==2 && !usbConnection.getSerial().equals("0")) {
-            try {
-
-                // даем COM порту H5 время
-                if (Main.connectionState2 > -2 && Main.connectionState2 < 0) Thread.sleep(Main.counterStart);
-
-                // 0xF0 FI
-                // 0x33 SI
-                sendData(SERIAL_BURST_STATUS, "total_bytes", Main.getInterfaceState() == 4 ? "0" : "1");
-                byte busBytes[] = new byte[64];
-
-                // Slow init uses a ten-times longer write timeout. At setDelay 200 a fast-init
-                // write is capped at 25 ms.
-                int timeout = Main.getInterfaceState() == 4 ? Main.setDelay * 10 : Main.setDelay;
-                if (Main.connectionState2 > 8 || Main.getInterfaceState() == 4 && Main.connectionState2 > -1) {
-                    if (Main.setDelay == 200 && Main.getInterfaceState() != 4) timeout = 25;
-                    Arrays.fill(busBytes, wakeByte[0]);
-                    serialPort.write(Main.getInterfaceState() == 4 ? busBytes : wakeByte, timeout);
-                }
-                // Тайм-аут реплики
-                if (Main.connectionState2 != -1 || Main.getInterfaceState() == 4)
-                    Thread.sleep(10 * Main.setDelay);
-                if (Main.getInterfaceState() == 4) {
-                    serialPort.read(busBytes, 500);
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            } catch (InterruptedException e2) {
-                e2.printStackTrace();
-            }
-        }
-        // Probing is over; later connects skip it, and the packet is rebuilt from current Main
-        // values.
-        firstConnect = false;
-        buildInitPacket();
-    };
+    // Reads the port until firstConnect is set again (the port was released).
+    private Runnable readLoopTask = new SerialReadTask(this);
 
     /**
      * activeDelay is used as the baud rate. The purge drops bytes received at the previous speed
@@ -978,13 +881,13 @@ public class SerialChatService extends ChatService {
     }
 
     /**
-     * Builds the 5-byte init request: 0x81, dataHigh, dataLow, 0x81, sum. With 0x10 and 0xF1 the
+     * Builds the 5-byte init request: 0x81, pollCounter, dataLow, 0x81, sum. With 0x10 and 0xF1 the
      * sum is 0x203, so the checksum byte is 0x03.
      */
     private void buildInitPacket() {
         byte byteMsg[] = new byte[5];
         byteMsg[0] = (byte) 0x81;
-        byteMsg[1] = (byte) Main.dataHigh;
+        byteMsg[1] = (byte) Main.pollCounter;
         byteMsg[2] = (byte) Main.dataLow;
         byteMsg[3] = (byte) 0x81;
         byteMsg[4] = 0;
@@ -1047,8 +950,8 @@ public class SerialChatService extends ChatService {
 
     @Override
     public synchronized void onConnected() {
-        // Without an open port, state is reset and a fresh connect is tried. After probing, only
-        // the packet and speed are reapplied.
+        // Without an open port, state is reset and a fresh connect is tried. While the read loop
+        // runs, only the packet and speed are reapplied.
         if (serialPort == null || usbConnection == null) {
             onDisconnected();
             startConnection();
@@ -1123,7 +1026,7 @@ public class SerialChatService extends ChatService {
             echoWaiting=false;
         }
 
-        // K-line frame: format byte, dataHigh, dataLow, data bytes, then the low byte of the sum
+        // K-line frame: format byte, pollCounter, dataLow, data bytes, then the low byte of the sum
         // of all of them.
         if (Main.getState() == 2 && Main.getInterfaceState() != FT232) {
 
@@ -1136,15 +1039,15 @@ public class SerialChatService extends ChatService {
             int dataLen = msgout.length() / 2;
             synchronized (this) {
                 // The format byte holds only 6 length bits, so longer data uses 0x80 plus a
-                // separate length byte. "1081" gives 0x82, dataHigh, dataLow, 0x10, 0x81, sum.
+                // separate length byte. "1081" gives 0x82, pollCounter, dataLow, 0x10, 0x81, sum.
                 if (dataLen > 63) {
                     txList.add(0x80);
-                    txList.add((Main.dataHigh & 0xFF));
+                    txList.add((Main.pollCounter & 0xFF));
                     txList.add(Main.dataLow & 0xFF);
                     txList.add(dataLen);
                 } else if (dataLen > 0) {
                     txList.add(0x80 + dataLen);
-                    txList.add((Main.dataHigh & 0xFF));
+                    txList.add((Main.pollCounter & 0xFF));
                     txList.add(Main.dataLow & 0xFF);
                 } else return;
 
@@ -1275,8 +1178,8 @@ public class SerialChatService extends ChatService {
 
 
     /**
-     * Opens and starts probing on attach or permission grant. On detach it closes the port and
-     * reports it.
+     * Opens and starts the read loop on attach or permission grant. On detach it closes the port
+     * and reports it.
      */
     private final BroadcastReceiver usbReceiver = new BroadcastReceiver() {
         @Override
@@ -1287,7 +1190,7 @@ public class SerialChatService extends ChatService {
                 findAndOpenDevice();
                 if (usbConnection != null && firstConnect) {
                     setBaudRate(Main.activeDelay);
-                    new Thread(baudRetryTask).start();
+                    new Thread(readLoopTask).start();
                     sendDeviceName(serialPort.getDriver().getClass().getSimpleName());
                     setBus(2);
                 }

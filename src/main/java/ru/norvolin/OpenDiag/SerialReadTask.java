@@ -19,7 +19,10 @@ class SerialReadTask implements Runnable {
                 // The read blocks for at most 250 ms, which paces the loop when nothing arrives.
                 ivBytes = SerialChatService.serialPort.read(ivBuffer, 250);
             } catch (IOException e) {
+                // The device is gone (or the port was closed): the loop ends.
                 e.printStackTrace();
+                owner.onConnectionLost();
+                return;
             }
             if (ivBytes > 0) {
                 // In state 2, unless the interface state is 1, bytes go to the init and response

@@ -17,7 +17,7 @@ implements Runnable
     {
         // Clears the retry and waiting state and drops any pending response timeout before
         // sending, so an old timeout cannot fire during the new exchange.
-        service.retryIndex = 0;
+        service.rxLength = 0;
         service.echoWaiting = false;
         service.waitingResponse = false;
         Handler handler;

@@ -18,7 +18,7 @@ class ServiceResetRunnable implements Runnable {
         service.ready = false;
         service.responseValid = false;
         service.errorCount = 0;
-        service.receivedCount = 0;
+        service.rxLength = 0;
         service.echoWaiting=false;
         service.waitingResponse=false;
         int tryId = 21;

@@ -50,7 +50,7 @@ public class SubCodesInfoFragment extends DiagFragment {
         }
 
         if (isMultiline) {
-            response = Main.normalizeFrame(response);
+            response = normalizeFrame(response);
         }
 
         response = response.replace(" ", "");

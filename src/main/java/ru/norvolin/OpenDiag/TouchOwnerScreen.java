@@ -876,7 +876,7 @@ public class TouchOwnerScreen extends FragmentParams {
             // at least six characters long here.
             if (pendingCommand.equals(readPrefix + pendingCommand.substring(4, 6) + "00")) {
                 int index = findItemIndex(pendingCommand.substring(pendingCommand.length() - 4, pendingCommand.length() - 2));
-                imMenu.setItemChecked(index, false);
+                imMenu.setChecked(index, false);
                 imMenu.setItemEnabled(index, false);
                 pendingCommand = "";
             } else {

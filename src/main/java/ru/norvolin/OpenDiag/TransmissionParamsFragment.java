@@ -1868,12 +1868,12 @@ public class TransmissionParamsFragment extends FragmentParams {
             String str = Main.ebuRaw;
             this.pendingCommand = str;
             Main.isAutoDetecting = true;
-            this.imMenu.checkIM(i);
+            this.imMenu.checkItem(i);
             return;
         }
         // showImOptions adds a new view on every call, so this runs first.
         removeImDialog();
-        this.imMenu.checkIM(i);
+        this.imMenu.checkItem(i);
         showImOptions(i);
     }
 
@@ -1889,7 +1889,7 @@ public class TransmissionParamsFragment extends FragmentParams {
 
     @Override
     public void onIndexCleared(int i) {
-        this.imMenu.uncheckIM();
+        this.imMenu.uncheckItem();
         removeImDialog();
     }
 
@@ -1898,11 +1898,11 @@ public class TransmissionParamsFragment extends FragmentParams {
      * the off listener. Each call adds another view to imDialogView.
      */
     public void showImOptions(int i) {
-        String[] parts = this.imMenu.getCodesIM(i).split("N");
+        String[] parts = this.imMenu.getCode(i).split("N");
         ViewGroup container = (LinearLayout) getActivity().findViewById(R.id.imDialogView);
         View imView = getActivity().getLayoutInflater().inflate(R.layout.im_on_off, container, false);
         imView.setBackgroundResource(Main.buttonBackground);
-        ((TextView) imView.findViewById(R.id.nameIMselected)).setText(this.imMenu.getNameIM(i));
+        ((TextView) imView.findViewById(R.id.nameIMselected)).setText(this.imMenu.getName(i));
         View buttonOn = (Button) imView.findViewById(R.id.imButtonOn);
         buttonOn.setBackgroundResource(Main.buttonBackground);
         buttonOn.setOnClickListener(new BuildValueClickListener(this, parts));

@@ -2,7 +2,13 @@ package ru.norvolin.OpenDiag;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+import android.os.IBinder;
 import android.os.Messenger;
 
 import org.robolectric.Robolectric;
@@ -18,8 +24,8 @@ import java.util.function.BooleanSupplier;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part that Robolectric does not do: it creates the service Main binds to, and runs the
- * adapter stand-in (stubs/adapter) on a free port of this machine.
+ * The host's part that Robolectric does not do: it creates the service Main binds to, plugs in USB
+ * devices, and runs the adapter stand-in (stubs/adapter) on a free port of this machine.
  */
 final class Host {
 
@@ -99,6 +105,42 @@ final class Host {
         });
         pump.setDaemon(true);
         pump.start();
+    }
+
+    /**
+     * Plugs in a USB device with these ids, with the app's permission granted (the user's answer to
+     * the permission dialog); Robolectric's UsbManager opens it. The usb-serial stand-in picks the
+     * driver by the ids, and its port carries the bytes to the adapter stand-in at the system
+     * property usbserial.port.
+     */
+    static UsbDevice attachUsbDevice(int vendorId, int productId) {
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", vendorId, productId, 0, 0, 0, "Stand-in",
+                "OBD adapter", "1.00", new UsbConfiguration[0], "A1B2C3", false, false, false, false, false)
+                .build(new IUsbSerialReader() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return "A1B2C3";
+                    }
+
+                    @Override
+                    public IBinder asBinder() {
+                        return null;
+                    }
+                });
+        shadowOf(usbManager()).addOrUpdateUsbDevice(device, true);
+        return device;
+    }
+
+    /** Unplugs the device: the services' receivers get the broadcast. */
+    static void detachUsbDevice(UsbDevice device) {
+        shadowOf(usbManager()).removeUsbDevice(device);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED)
+                .putExtra(UsbManager.EXTRA_DEVICE, device));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static UsbManager usbManager() {
+        return (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
     }
 
     static int freePort() throws IOException {

@@ -132,6 +132,26 @@ public class MainTest {
     }
 
     @Test
+    public void savedAdapterConnectsAfterTheCountdown() throws Exception {
+        int port = Host.freePort();
+        Process adapter = Host.startAdapter(port);
+        try {
+            prefs.edit().putInt("selectedCOMM", Main.COMM_WIFI).putInt("autoConnectTime", 2)
+                    .putString("wifiHost", "127.0.0.1").putInt("wifiPort", port).commit();
+            Main main = Robolectric.buildActivity(Main.class).setup().get();
+            Host.serviceFor(WiFiChatService.class);
+            ShadowLooper.idleMainLooper();
+            TextView countdown = (TextView) main.findViewById(R.id.progress_view);
+            assertTrue(countdown.getText().toString().startsWith(main.getString(R.string.autoconnect)));
+            assertTrue(Host.await(() -> main.getConnectionState() == 12, 20));
+            assertEquals(null, main.findViewById(R.id.progress_layout));
+            main.stopConnection();
+        } finally {
+            adapter.destroy();
+        }
+    }
+
+    @Test
     public void exitDialogLeavesTheApp() {
         prefs.edit().putInt("selectedCOMM", Main.COMM_WIFI).putInt("autoConnectTime", -1).commit();
         Main main = Robolectric.buildActivity(Main.class).setup().get();
