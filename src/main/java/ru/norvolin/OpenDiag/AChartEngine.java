@@ -126,11 +126,11 @@ public class AChartEngine extends AppCompatActivity{
                         lastTimestamp = FloatArrayUtil.getFloats(last)[0];
                         // Window start: with 250 rows and maxRetries 100, leftX is row 150's
                         // timestamp. It stays the window start even when full plots all rows.
-                        int first = updates-Main.maxRetries;
+                        int first = updates-Main.maxPointsView;
                         if(first<0) first = 0;
                         float leftX = FloatArrayUtil.getFloats(first)[0];
 
-                        first = updates-Main.maxRetries;
+                        first = updates-Main.maxPointsView;
                         // full plots from row 0 onward; otherwise only the last maxRetries rows
                         // are plotted.
                         if(full||first<0) first = 0;

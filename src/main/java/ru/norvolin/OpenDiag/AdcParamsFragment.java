@@ -144,7 +144,7 @@ public class AdcParamsFragment extends FragmentParams {
         boolean isValid = true;
         if (reply.contains(":")) {
             // Two hex digits after the first character give the byte count of the frame
-            String obd = Main.normalize9141Frame(reply);
+            String obd = Main.normalizeFrame(reply);
             // The count is doubled into hex digits: "0A" in those positions gives 20.
             numberOfDataBytes = ("0123456789ABCDEF".indexOf(obd.charAt(1)) * 16 + "0123456789ABCDEF".indexOf(obd.charAt(2))) * 2;
             // Skips the header plus one optional space.

@@ -603,14 +603,14 @@ public class B18cParamsFragment extends FragmentParams
 
 		if(responseLength > 4 && data.substring(0, 2).equals("62"))
 		{
-			if(Main.protocolLevel == 15)
+			if(Main.connectionState2 == 15)
 			{
 				success = handleResponse16(data.substring(2));
 			}
 		}
 		else if(responseLength > 4 && data.substring(0, 4).equals("7F22"))
 		{
-			if(Main.protocolLevel == 15)
+			if(Main.connectionState2 == 15)
 			{
 				success = handleResponse16(data);
 			}
@@ -619,7 +619,7 @@ public class B18cParamsFragment extends FragmentParams
 		{
 			// Clearing pendingCommand lets handleParamSelection return to the normal poll.
 			pendingCommand = "";
-			if(Main.protocolLevel == 15)
+			if(Main.connectionState2 == 15)
 			{
 				handleSearch(data.substring(2));
 			}
@@ -652,7 +652,7 @@ public class B18cParamsFragment extends FragmentParams
 		
 		// handleResponse16 returns false after sending pendingCommand, which keeps this from
 		// sending a second request.
-		if(success && Main.protocolLevel != 0)
+		if(success && Main.connectionState2 != 0)
 		{
 			sender.onData(requestPrefix + paramCommands[selectedParamIndex]);
 		}

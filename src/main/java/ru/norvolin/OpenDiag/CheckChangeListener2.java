@@ -13,6 +13,6 @@ class CheckChangeListener2 implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         // While this is off, DataSeries.updateValues still stores the text but adds no chart
         // points.
-        Main.chartOneEnabled = isChecked;
+        Main.isEnabledAChartOne = isChecked;
 	}
 }

@@ -38,7 +38,7 @@ public class ControllerFragment extends BaseErrorCodesFragment {
             errorRows.clear();
             adapter.refresh();
             listener.onCode(R.string.error_ok);
-            Main.counter3 = 500;
+            Main.retryCount = 500;
         } else if (responseLength > 4
                 && response.substring(0, 4).equals("7F14")) {
             // Проверка на отрицательный ответ
@@ -55,7 +55,7 @@ public class ControllerFragment extends BaseErrorCodesFragment {
             errorRows.clear();
             adapter.refresh();
             listener.onCode(R.string.error_ok);
-            Main.counter3 = 500;
+            Main.retryCount = 500;
         } else if (responseLength > 4
                 && response.substring(0, 4).equals("7F11")) {
             // Проверка на отрицательный ответ перезапуска ЭБУ

@@ -95,7 +95,7 @@ public class DataSeries {
         text = newText;
 
         // The text is kept even when charting is off.
-        if(!Main.chartOneEnabled) {
+        if(!Main.isEnabledAChartOne) {
             return;
         }
 

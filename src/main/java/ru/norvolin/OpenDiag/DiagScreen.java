@@ -125,7 +125,7 @@ public class DiagScreen extends BaseErrorCodesFragment {
 
 			listener.onCode(R.string.error_ok);
 
-			Main.counter3 = 500;
+			Main.retryCount = 500;
 
 		} else if (response.length() > 4 && response.substring(0, 4).equals("7F14")) {
 			
@@ -145,7 +145,7 @@ public class DiagScreen extends BaseErrorCodesFragment {
 			
 			listener.onCode(R.string.error_ok);
 
-			Main.counter3 = 500;
+			Main.retryCount = 500;
 
 		} else if (response.length() > 4 && response.substring(0, 4).equals("7F11")) {
 			

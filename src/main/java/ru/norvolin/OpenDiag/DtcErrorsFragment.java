@@ -52,7 +52,7 @@ public class DtcErrorsFragment extends BaseErrorCodesFragment {
             errorRows.clear();
             adapter.refresh();
             listener.onCode(R.string.error_ok);
-            Main.counter3 = 500;
+            Main.retryCount = 500;
         } else if (length > 4 && normalized.substring(0, 4).equals("7F14") || length > 4 && normalized.substring(0, 4).equals("7F11")) {
             errorRows.clear();
             adapter.refresh();

@@ -62,7 +62,7 @@ public class ErrorResetFragment extends BaseErrorCodesFragment {
             this.errorRows.clear();
             this.adapter.refresh();
             this.listener.onCode(R.string.error_ok);
-            Main.counter3 = 500;
+            Main.retryCount = 500;
         } else if (data.length() > 4 && data.substring(0, 4).equals("7F14")) {
             this.errorRows.clear();
             this.adapter.refresh();
@@ -74,7 +74,7 @@ public class ErrorResetFragment extends BaseErrorCodesFragment {
             this.errorRows.clear();
             this.adapter.refresh();
             this.listener.onCode(R.string.error_ok);
-            Main.counter3 = 500;
+            Main.retryCount = 500;
         } else if (data.length() > 4 && data.substring(0, 4).equals("7F11")) {
             this.errorRows.clear();
             this.adapter.refresh();
@@ -86,7 +86,7 @@ public class ErrorResetFragment extends BaseErrorCodesFragment {
             this.errorRows.clear();
             this.adapter.refresh();
             this.listener.onCode(R.string.error_ok);
-            Main.counter3 = 500;
+            Main.retryCount = 500;
         } else if (data.length() > 4 && data.substring(0, 4).equals("7F31")) {
             this.errorRows.clear();
             this.adapter.refresh();

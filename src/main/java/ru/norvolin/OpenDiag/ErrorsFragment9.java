@@ -175,7 +175,7 @@ public class ErrorsFragment9 extends BaseErrorCodesFragment {
 			errorList.clear();
 			errorAdapter.refresh();
 			listener.showMessage(R.string.error_ok);
-			Main.counter3=500;
+			Main.retryCount=500;
 		}
 		else if (msgLength > 4 && mes.substring(0,4).equals("7F14")) {
 			errorList.clear();
@@ -190,7 +190,7 @@ public class ErrorsFragment9 extends BaseErrorCodesFragment {
 			errorList.clear();
 			errorAdapter.refresh();
 			listener.showMessage(R.string.error_ok);
-			Main.counter3=500;
+			Main.retryCount=500;
 		}
 		else if ( msgLength > 4 && mes.substring(0,4).equals("7F11")) {
 			errorList.clear();

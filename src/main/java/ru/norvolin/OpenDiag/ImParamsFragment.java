@@ -506,189 +506,189 @@ public class ImParamsFragment extends FragmentParams {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x01)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x01)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x01)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x01)!=0));
 					break;
 				}
 				case 1: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x02)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x02)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x02)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x02)!=0));
 					break;
 				}
 				case 2: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x04)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x04)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x04)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x04)!=0));
 					break;
 				}
 				case 3: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x08)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x08)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x08)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x08)!=0));
 					break;
 				}
 				case 4: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x10)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x10)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x10)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x10)!=0));
 					break;
 				}
 				case 5: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x20)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x20)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x20)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x20)!=0));
 					break;
 				}
 				case 6: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x40)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x40)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x40)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x40)!=0));
 					break;
 				}
 				case 7: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x80)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
 					break;
 				}
 				case 8: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x01)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x01)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x01)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x01)!=0));
 					break;
 				}
 				case 9: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x02)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x02)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x02)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x02)!=0));
 					break;
 				}
 				case 10: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x04)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x04)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x04)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x04)!=0));
 					break;
 				}
 				case 11: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x08)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x08)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x08)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x08)!=0));
 					break;
 				}
 				case 12: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x10)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x10)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x10)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x10)!=0));
 					break;
 				}
 				case 13: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x20)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x20)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x20)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x20)!=0));
 					break;
 				}
 				case 14: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x40)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x40)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x40)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x40)!=0));
 					break;
 				}
 				case 15: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x80)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
 					break;
 				}
 				case 16: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x01)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x01)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x01)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x01)!=0));
 					break;
 				}
 				case 17: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x02)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x02)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x02)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x02)!=0));
 					break;
 				}
 				case 18: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x04)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x04)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x04)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x04)!=0));
 					break;
 				}
 				case 19: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x08)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x08)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x08)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x08)!=0));
 					break;
 				}
 				case 20: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x10)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x10)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x10)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x10)!=0));
 					break;
 				}
 				case 21: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x20)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x20)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x20)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x20)!=0));
 					break;
 				}
 				case 22: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x40)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x40)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x40)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x40)!=0));
 					break;
 				}
 				case 23: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x80)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
 					break;
 				}
 				case 24: {
 					int value = parseReversedHexInt(responseData, 3, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 25: {
 					int value = parseReversedHexInt(responseData, 4, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 26: {
 					int value = parseReversedHexInt(responseData, 5, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 27: {
@@ -696,7 +696,7 @@ public class ImParamsFragment extends FragmentParams {
 							false) / 10f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 28: {
@@ -704,7 +704,7 @@ public class ImParamsFragment extends FragmentParams {
 							false) / 10f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 29: {
@@ -712,7 +712,7 @@ public class ImParamsFragment extends FragmentParams {
 					int value = parseReversedHexInt(responseData, 8, 1, true)*6;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 30: {
@@ -720,21 +720,21 @@ public class ImParamsFragment extends FragmentParams {
 					int value = parseReversedHexInt(responseData, 9, 1, false)-40;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 31: {
 					int value = parseReversedHexInt(responseData, 10, 1, false)-40;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 32: {
 					int value = parseReversedHexInt(responseData, 11, 1, false)-40;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 33: {
@@ -742,14 +742,14 @@ public class ImParamsFragment extends FragmentParams {
 							false) / 10f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 34: {
 					int value = parseReversedHexInt(responseData, 13, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 35: {
@@ -757,14 +757,14 @@ public class ImParamsFragment extends FragmentParams {
 							false) / 10f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 36: {
 					int value = parseReversedHexInt(responseData, 16, 2, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 37: {
@@ -773,7 +773,7 @@ public class ImParamsFragment extends FragmentParams {
 							true) / 2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 38: {
@@ -781,7 +781,7 @@ public class ImParamsFragment extends FragmentParams {
 							true) / 2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 39: {
@@ -789,7 +789,7 @@ public class ImParamsFragment extends FragmentParams {
 							true) / 2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 40: {
@@ -799,42 +799,42 @@ public class ImParamsFragment extends FragmentParams {
 					allowAll = value==0;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 41: {
 					int value = parseReversedHexInt(responseData, 22, 1, false)*10;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 42: {
 					int value = parseReversedHexInt(responseData, 23, 1, true)*10;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 43: {
 					int value = parseReversedHexInt(responseData, 24, 1, false)*10;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 44: {
 					int value = parseReversedHexInt(responseData, 25, 1, false)*10;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 45: {
 					int value = parseReversedHexInt(responseData, 26, 1, true)*10;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 46: {
@@ -843,7 +843,7 @@ public class ImParamsFragment extends FragmentParams {
 							false)/6f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 47: {
@@ -851,7 +851,7 @@ public class ImParamsFragment extends FragmentParams {
 							false)/6f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 48: {
@@ -859,7 +859,7 @@ public class ImParamsFragment extends FragmentParams {
 							false)/6f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 49: {
@@ -867,7 +867,7 @@ public class ImParamsFragment extends FragmentParams {
 							false)/6f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 50: {
@@ -876,7 +876,7 @@ public class ImParamsFragment extends FragmentParams {
 							false) / 128f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 51: {
@@ -891,7 +891,7 @@ public class ImParamsFragment extends FragmentParams {
 					float value = parseReversedHexInt(responseData, 37, 1, false) * 0.057421874f + 7.35f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 53: {
@@ -899,28 +899,28 @@ public class ImParamsFragment extends FragmentParams {
 					float value = parseReversedHexInt(responseData, 38, 1, false) * 5.6888f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 54: {
 					float value = parseReversedHexInt(responseData, 39, 2, false) * 0.0222f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 55: {
 					float value = parseReversedHexInt(responseData, 41, 2, false) * 0.01111f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 56: {
 					float value = parseReversedHexInt(responseData, 43, 2, false) * 0.01111f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 57: {
@@ -928,35 +928,35 @@ public class ImParamsFragment extends FragmentParams {
 					float value = parseReversedHexInt(responseData, 45, 2, false)/1024f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 58: {
 					float value = parseReversedHexInt(responseData, 47, 2, false) / 125f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 59: {
 					float value = parseReversedHexInt(responseData, 49, 2, false) / 10f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 60: {
 					float value = parseReversedHexInt(responseData, 51, 1, true)/256f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 61: {
 					float value = parseReversedHexInt(responseData, 52, 1, true)/256f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 62: {
@@ -965,42 +965,42 @@ public class ImParamsFragment extends FragmentParams {
 					float value = parseReversedHexInt(responseData, 53, 1, false)/256f+0.5f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 63: {
 					float value = parseReversedHexInt(responseData, 54, 1, false)/256f+0.5f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 64: {
 					float value = parseReversedHexInt(responseData, 55, 1, true)/256f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 65: {
 					float value = parseReversedHexInt(responseData, 56, 1, true)/256f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 66: {
 					float value = parseReversedHexInt(responseData, 57, 1, false)*4.883f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 67: {
 					float value = parseReversedHexInt(responseData, 58, 1, false)*4.883f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 68: {
@@ -1018,56 +1018,56 @@ public class ImParamsFragment extends FragmentParams {
 					float value = parseReversedHexInt(responseData, 61, 1, true)/2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 71: {
 					float value = parseReversedHexInt(responseData, 62, 1, true)/2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 72: {
 					float value = parseReversedHexInt(responseData, 63, 1, true)/2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 73: {
 					float value = parseReversedHexInt(responseData, 64, 1, true)/2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 74: {
 					float value = parseReversedHexInt(responseData, 65, 1, true)/2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 75: {
 					float value = parseReversedHexInt(responseData, 66, 1, true)/2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 76: {
 					float value = parseReversedHexInt(responseData, 67, 1, true)/2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 77: {
 					float value = parseReversedHexInt(responseData, 68, 1, true)/2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 78: {
@@ -1075,56 +1075,56 @@ public class ImParamsFragment extends FragmentParams {
 					float value = parseReversedHexInt(responseData, 69, 1, false)*100f/256f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 79: {
 					float value = parseReversedHexInt(responseData, 70, 1, false)*100f/256f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 80: {
 					int value = parseReversedHexInt(responseData, 71, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 81: {
 					int value = parseReversedHexInt(responseData, 72, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 82: {
 					float value = parseReversedHexInt(responseData, 73, 1, false)*100f/256f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 83: {
 					float value = parseReversedHexInt(responseData, 74, 1, false)*100f/256f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 84: {
 					float value = parseReversedHexInt(responseData, 75, 1, false)*100f/256f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 85: {
 					int value = parseReversedHexInt(responseData, 76, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 86: {
@@ -1132,14 +1132,14 @@ public class ImParamsFragment extends FragmentParams {
 					float value = parseReversedHexInt(responseData, 77, 1, false)*5f/255f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 87: {
 					float value = parseReversedHexInt(responseData, 78, 1, false)*5f/255f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 88: {
@@ -1147,49 +1147,49 @@ public class ImParamsFragment extends FragmentParams {
 					float value = parseReversedHexInt(responseData, 79, 1, false)*0.09094f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 89: {
 					float value = parseReversedHexInt(responseData, 80, 1, false)*5f/255f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 90: {
 					float value = parseReversedHexInt(responseData, 81, 1, false)*5f/255f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 91: {
 					float value = parseReversedHexInt(responseData, 82, 1, false)*5f/255f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 92: {
 					float value = parseReversedHexInt(responseData, 83, 1, false)*5f/255f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 93: {
 					float value = parseReversedHexInt(responseData, 84, 1, false)*5f/255f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 94: {
 					int value = parseReversedHexInt(responseData, 85, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 95: {
@@ -1197,98 +1197,98 @@ public class ImParamsFragment extends FragmentParams {
 					float value = parseReversedHexInt(responseData, 86, 2, false)*10f/64f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 96: {
 					float value = parseReversedHexInt(responseData, 88, 2, false)/256f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 97: {
 					int value = parseReversedHexInt(responseData, 90, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 98: {
 					int value = parseReversedHexInt(responseData, 91, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 99: {
 					float value = parseReversedHexInt(responseData, 92, 2, false)/6f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 100: {
 					float value = parseReversedHexInt(responseData, 94, 2, false)/6f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 101: {
 					float value = parseReversedHexInt(responseData, 96, 2, false)/6f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 102: {
 					float value = parseReversedHexInt(responseData, 98, 2, false)/6f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 103: {
 					float value = parseReversedHexInt(responseData, 100, 2, false)/6f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 104: {
 					float value = parseReversedHexInt(responseData, 102, 2, false)/6f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 105: {
 					float value = parseReversedHexInt(responseData, 104, 2, false)/6f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 106: {
 					float value = parseReversedHexInt(responseData, 106, 1, false)*100f/256f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 107: {
 					float value = parseReversedHexInt(responseData, 107, 1, false)/256f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 108: {
 					float value = parseReversedHexInt(responseData, 108, 2, false)*0.01111f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 109: {
@@ -1296,105 +1296,105 @@ public class ImParamsFragment extends FragmentParams {
 					float value = parseReversedHexInt(responseData, 110, 2, true)*0.01111f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 110: {
 					float value = parseReversedHexInt(responseData, 112, 2, false)*0.01111f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 111: {
 					float value = parseReversedHexInt(responseData, 114, 2, false)*0.01111f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 112: {
 					int value = parseReversedHexInt(responseData, 116, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 113: {
 					int value = parseReversedHexInt(responseData, 117, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 114: {
 					int value = parseReversedHexInt(responseData, 118, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 115: {
 					int value = parseReversedHexInt(responseData, 119, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 116: {
 					int value = parseReversedHexInt(responseData, 120, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 117: {
 					float value = parseReversedHexInt(responseData, 121, 1, false)*100f/256f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 118: {
 					float value = parseReversedHexInt(responseData, 122, 1, false)*100f/256f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 119: {
 					float value = parseReversedHexInt(responseData, 123, 1, false)*100f/256f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 120: {
 					float value = parseReversedHexInt(responseData, 124, 1, false)*100f/256f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 121: {
 					float value = parseReversedHexInt(responseData, 125, 1, false)*100f/256f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 122: {
 					int value = parseReversedHexInt(responseData, 126, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 123: {
 					int value = parseReversedHexInt(responseData, 127, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 124: {
@@ -1402,21 +1402,21 @@ public class ImParamsFragment extends FragmentParams {
 					float value = parseReversedHexInt(responseData, 128, 2, false)*0.0001f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 125: {
 					int value = parseReversedHexInt(responseData, 130, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 126: {
 					float value = parseReversedHexInt(responseData, 131, 2, true)/256f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 127: {
@@ -1424,14 +1424,14 @@ public class ImParamsFragment extends FragmentParams {
 					float value = parseReversedHexInt(responseData, 133, 2, true)*0.05585054f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 128: {
 					float value = parseReversedHexInt(responseData, 135, 1, false)*100f/256f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				}
@@ -1469,126 +1469,126 @@ public class ImParamsFragment extends FragmentParams {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x01)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x01)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x01)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x01)!=0));
 					break;
 				}
 				case 1: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x02)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x02)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x02)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x02)!=0));
 					break;
 				}
 				case 2: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x04)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x04)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x04)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x04)!=0));
 					break;
 				}
 				case 3: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x08)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x08)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x08)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x08)!=0));
 					break;
 				}
 				case 7: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x80)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
 					break;
 				}
 				case 14: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x40)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x40)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x40)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x40)!=0));
 					break;
 				}
 				case 15: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x80)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
 					break;
 				}
 				case 16: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x01)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x01)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x01)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x01)!=0));
 					break;
 				}
 				case 17: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x02)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x02)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x02)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x02)!=0));
 					break;
 				}
 				case 18: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x04)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x04)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x04)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x04)!=0));
 					break;
 				}
 				case 19: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x08)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x08)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x08)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x08)!=0));
 					break;
 				}
 				case 20: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x10)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x10)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x10)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x10)!=0));
 					break;
 				}
 				case 21: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x20)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x20)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x20)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x20)!=0));
 					break;
 				}
 				case 22: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x40)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x40)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x40)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x40)!=0));
 					break;
 				}
 				case 23: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x80)!=0? 1 : 0;
 					params[reqIdx].setValueText((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
+					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
 					break;
 				}
 				case 24: {
 					int value = parseReversedHexInt(responseData, 3, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 25: {
 					int value = parseReversedHexInt(responseData, 4, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 26: {
 					int value = parseReversedHexInt(responseData, 5, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 27: {
@@ -1596,7 +1596,7 @@ public class ImParamsFragment extends FragmentParams {
 							false) / 10f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 28: {
@@ -1604,28 +1604,28 @@ public class ImParamsFragment extends FragmentParams {
 							false) / 10f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 29: {
 					int value = parseReversedHexInt(responseData, 8, 1, true)*6;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 30: {
 					int value = parseReversedHexInt(responseData, 9, 1, false)-40;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 31: {
 					int value = parseReversedHexInt(responseData, 10, 1, false)-40;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 33: {
@@ -1633,35 +1633,35 @@ public class ImParamsFragment extends FragmentParams {
 							false) / 10f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 36: {
 					int value = parseReversedHexInt(responseData, 12, 2, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 37: {
 					float value = parseReversedHexInt(responseData, 14, 1, true)/2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 38: {
 					float value = parseReversedHexInt(responseData, 15, 1, true)/2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 39: {
 					float value = parseReversedHexInt(responseData, 16, 1, true)/2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 40: {
@@ -1669,175 +1669,175 @@ public class ImParamsFragment extends FragmentParams {
 					allowAll = value==0;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 41: {
 					int value = parseReversedHexInt(responseData, 18, 1, false)*10;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 70: {
 					float value = parseReversedHexInt(responseData, 19, 1, true)/2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 71: {
 					float value = parseReversedHexInt(responseData, 20, 1, true)/2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 72: {
 					float value = parseReversedHexInt(responseData, 21, 1, true)/2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 73: {
 					float value = parseReversedHexInt(responseData, 22, 1, true)/2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 74: {
 					float value = parseReversedHexInt(responseData, 23, 1, true)/2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 75: {
 					float value = parseReversedHexInt(responseData, 24, 1, true)/2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 76: {
 					float value = parseReversedHexInt(responseData, 25, 1, true)/2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 77: {
 					float value = parseReversedHexInt(responseData, 26, 1, true)/2f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 85: {
 					int value = parseReversedHexInt(responseData, 27, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 86: {
 					float value = parseReversedHexInt(responseData, 28, 1, false)*5f/255f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 88: {
 					float value = parseReversedHexInt(responseData, 29, 1, false)*0.09094f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 128: {
 					float value = parseReversedHexInt(responseData, 43, 1, false)*100f/256f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 91: {
 					float value = parseReversedHexInt(responseData, 30, 1, false)*5f/255f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 92: {
 					float value = parseReversedHexInt(responseData, 31, 1, false)*5f/255f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 93: {
 					float value = parseReversedHexInt(responseData, 32, 1, false)*5f/255f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 94: {
 					int value = parseReversedHexInt(responseData, 33, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 95: {
 					float value = parseReversedHexInt(responseData, 34, 2, false)*10f/64f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 96: {
 					float value = parseReversedHexInt(responseData, 36, 2, false)/256f;
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 112: {
 					int value = parseReversedHexInt(responseData, 38, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 113: {
 					int value = parseReversedHexInt(responseData, 39, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 114: {
 					int value = parseReversedHexInt(responseData, 40, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 115: {
 					int value = parseReversedHexInt(responseData, 41, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				case 116: {
 					int value = parseReversedHexInt(responseData, 42, 1, false);
 					values[reqIdx] = value;
 					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.tolerancesEnabled) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
 					break;
 				}
 				}
@@ -1957,7 +1957,7 @@ public class ImParamsFragment extends FragmentParams {
 		switch(stage) {
 		case 1:
 			// sequence of parameters response received
-			if(Main.tolerancesEnabled) validateResponse(rawInput);
+			if(Main.onTolerances) validateResponse(rawInput);
 			switch(itemIndex) {
 			case 1:
 				// limitTable is reassigned on every reply, so it follows cachedData after

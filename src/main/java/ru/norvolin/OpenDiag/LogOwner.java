@@ -185,7 +185,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 2, 1, false);
 					values[index] = (byteH & 0x01) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -193,7 +193,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 2, 1, false);
 					values[index] = (byteH & 0x02) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -201,7 +201,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 2, 1, false);
 					values[index] = (byteH & 0x04) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -209,7 +209,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 2, 1, false);
 					values[index] = (byteH & 0x08) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -217,7 +217,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 2, 1, false);
 					values[index] = (byteH & 0x10) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -225,7 +225,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 2, 1, false);
 					values[index] = (byteH & 0x20) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -233,7 +233,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 2, 1, false);
 					values[index] = (byteH & 0x40) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -241,7 +241,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 2, 1, false);
 					values[index] = (byteH & 0x80) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -250,7 +250,7 @@ public class LogOwner extends FragmentParams {
 					// Offset by 40: raw 100 gives 60.
 					values[index] = byteL - 40;
 					params[index].updateValues(String.valueOf((int) values[index]));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, values[index]));
 				}
 					break;
@@ -259,7 +259,7 @@ public class LogOwner extends FragmentParams {
 					// Raw 100 gives 7.35 + 5.742 = 13.09.
 					values[index] = 7.35f + (float) byteL * 0.057421874f;
 					params[index].updateValues(String.format("%.2f", values[index]));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, values[index]));
 				}
 					break;
@@ -267,7 +267,7 @@ public class LogOwner extends FragmentParams {
 					int byteL = parseHexInt(reply, 12, 1, false);
 					values[index] = byteL;
 					params[index].updateValues(String.valueOf((int) values[index]));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, values[index]));
 				}
 					break;
@@ -276,7 +276,7 @@ public class LogOwner extends FragmentParams {
 					// Raw 25 gives 1000, the same scale that checkParamStatus uses.
 					values[index] = byteL * 40;
 					params[index].updateValues(String.valueOf((int) values[index]));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, values[index]));
 				}
 					break;
@@ -285,7 +285,7 @@ public class LogOwner extends FragmentParams {
 					// Raw 80 gives 800.
 					values[index] = byteL * 10;
 					params[index].updateValues(String.valueOf((int) values[index]));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, values[index]));
 				}
 					break;
@@ -293,7 +293,7 @@ public class LogOwner extends FragmentParams {
 					int byteL = parseHexInt(reply, 15, 1, false);
 					values[index] = byteL;
 					params[index].updateValues(String.valueOf((int) values[index]));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, values[index]));
 				}
 					break;
@@ -301,7 +301,7 @@ public class LogOwner extends FragmentParams {
 					int byteL = parseHexInt(reply, 16, 1, false);
 					values[index] = byteL;
 					params[index].updateValues(String.valueOf((int) values[index]));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, values[index]));
 				}
 					break;
@@ -310,7 +310,7 @@ public class LogOwner extends FragmentParams {
 					// Raw 128 gives 0.5 + 0.5 = 1.000.
 					values[index] = 0.5f + (float) byteL / 256f;
 					params[index].updateValues(String.format("%.3f", values[index]));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, values[index]));
 				}
 					break;
@@ -320,7 +320,7 @@ public class LogOwner extends FragmentParams {
 					int byteL = parseHexInt(reply, 18, 1, true);
 					values[index] = byteL / 2f;
 					params[index].updateValues(String.format("%.1f", values[index]));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, values[index]));
 				}
 					break;
@@ -328,7 +328,7 @@ public class LogOwner extends FragmentParams {
 					int byteL = parseHexInt(reply, 19, 1, false);
 					values[index] = byteL;
 					params[index].updateValues(String.valueOf((int) values[index]));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, values[index]));
 				}
 					break;
@@ -337,7 +337,7 @@ public class LogOwner extends FragmentParams {
 					// Raw 100 gives 5.2 + 5.0 = 10.2.
 					values[index] = 5.2f + ((float) byteL * 5.0f) / 100f;
 					params[index].updateValues(String.format("%.1f", values[index]));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, values[index]));
 				}
 					break;
@@ -345,7 +345,7 @@ public class LogOwner extends FragmentParams {
 					int byteL = parseHexInt(reply, 21, 1, false);
 					values[index] = byteL * 10;
 					params[index].updateValues(String.valueOf((int) values[index]));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, values[index]));
 				}
 					break;
@@ -354,7 +354,7 @@ public class LogOwner extends FragmentParams {
 					// Raw 128 gives 0.625.
 					values[index] = (byteL * 1.25f) / 256f;
 					params[index].updateValues(String.format("%.3f", values[index]));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, values[index]));
 				}
 					break;
@@ -363,7 +363,7 @@ public class LogOwner extends FragmentParams {
 					int byteL = parseReversedHexInt(reply, 24, 2, false);
 					values[index] = byteL / 125f;
 					params[index].updateValues(String.format("%.2f", values[index]));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, values[index]));
 				}
 					break;
@@ -371,7 +371,7 @@ public class LogOwner extends FragmentParams {
 					int byteL = parseReversedHexInt(reply, 26, 2, false);
 					values[index] = byteL / 10f;
 					params[index].updateValues(String.format("%.1f", values[index]));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, values[index]));
 				}
 					break;
@@ -379,7 +379,7 @@ public class LogOwner extends FragmentParams {
 					int byteL = parseReversedHexInt(reply, 28, 2, false);
 					values[index] = byteL / 6f;
 					params[index].updateValues(String.format("%.2f", values[index]));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, values[index]));
 				}
 					break;
@@ -387,7 +387,7 @@ public class LogOwner extends FragmentParams {
 					int valueL = parseReversedHexInt(reply, 30, 2, false);
 					values[index] = valueL / 50f;
 					params[index].updateValues(String.format("%.2f", values[index]));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, values[index]));
 				}
 					break;
@@ -402,7 +402,7 @@ public class LogOwner extends FragmentParams {
 						int valueL = parseReversedHexInt(reply, 32, 2, false);
 						values[index] = valueL / 128f;
 						params[index].updateValues(String.format("%.2f", values[index]));
-						if (Main.tolerancesEnabled)
+						if (Main.onTolerances)
 							params[index].setIndex(checkFloatLimit(index, values[index]));
 					}
 				}
@@ -419,7 +419,7 @@ public class LogOwner extends FragmentParams {
 					int byteL = parseHexInt(reply, 36, 1, false);
 					values[index] = byteL - 40;
 					params[index].updateValues(String.valueOf((int) values[index]));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, values[index]));
 				}
 					break;
@@ -427,7 +427,7 @@ public class LogOwner extends FragmentParams {
 					int byteL = parseHexInt(reply, 37, 1, false);
 					values[index] = byteL;
 					params[index].updateValues(String.valueOf((int) values[index]));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, values[index]));
 				}
 					break;
@@ -435,7 +435,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 3, 1, false);
 					values[index] = (byteH & 0x01) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -443,7 +443,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 3, 1, false);
 					values[index] = (byteH & 0x02) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -451,7 +451,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 3, 1, false);
 					values[index] = (byteH & 0x04) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -459,7 +459,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 3, 1, false);
 					values[index] = (byteH & 0x08) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -467,7 +467,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 3, 1, false);
 					values[index] = (byteH & 0x10) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -475,7 +475,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 3, 1, false);
 					values[index] = (byteH & 0x20) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -483,7 +483,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 3, 1, false);
 					values[index] = (byteH & 0x40) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -491,7 +491,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 4, 1, false);
 					values[index] = (byteH & 0x01) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -499,7 +499,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 4, 1, false);
 					values[index] = (byteH & 0x02) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -507,7 +507,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 4, 1, false);
 					values[index] = (byteH & 0x04) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -515,7 +515,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 4, 1, false);
 					values[index] = (byteH & 0x08) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -523,7 +523,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 4, 1, false);
 					values[index] = (byteH & 0x10) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -531,7 +531,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 4, 1, false);
 					values[index] = (byteH & 0x20) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -539,7 +539,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 4, 1, false);
 					values[index] = (byteH & 0x40) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -547,7 +547,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 4, 1, false);
 					values[index] = (byteH & 0x80) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -555,7 +555,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 5, 1, false);
 					values[index] = (byteH & 0x01) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -563,7 +563,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 5, 1, false);
 					values[index] = (byteH & 0x02) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -571,7 +571,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 5, 1, false);
 					values[index] = (byteH & 0x04) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -579,7 +579,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 5, 1, false);
 					values[index] = (byteH & 0x08) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -587,7 +587,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 5, 1, false);
 					values[index] = (byteH & 0x10) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -595,7 +595,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 5, 1, false);
 					values[index] = (byteH & 0x20) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -603,7 +603,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 5, 1, false);
 					values[index] = (byteH & 0x40) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -611,7 +611,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 5, 1, false);
 					values[index] = (byteH & 0x80) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -619,7 +619,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 6, 1, false);
 					values[index] = (byteH & 0x01) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -627,7 +627,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 6, 1, false);
 					values[index] = (byteH & 0x02) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -635,7 +635,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 6, 1, false);
 					values[index] = (byteH & 0x04) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -643,7 +643,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 6, 1, false);
 					values[index] = (byteH & 0x08) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -651,7 +651,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 6, 1, false);
 					values[index] = (byteH & 0x10) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -659,7 +659,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 6, 1, false);
 					values[index] = (byteH & 0x20) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -667,7 +667,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 6, 1, false);
 					values[index] = (byteH & 0x40) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -675,7 +675,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 6, 1, false);
 					values[index] = (byteH & 0x80) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -683,7 +683,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 7, 1, false);
 					values[index] = (byteH & 0x01) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -691,7 +691,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 7, 1, false);
 					values[index] = (byteH & 0x02) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -699,7 +699,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 7, 1, false);
 					values[index] = (byteH & 0x04) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -707,7 +707,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 7, 1, false);
 					values[index] = (byteH & 0x08) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -715,7 +715,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 7, 1, false);
 					values[index] = (byteH & 0x10) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -723,7 +723,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 7, 1, false);
 					values[index] = (byteH & 0x20) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -731,7 +731,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 7, 1, false);
 					values[index] = (byteH & 0x40) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -739,7 +739,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 7, 1, false);
 					values[index] = (byteH & 0x80) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -747,7 +747,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 8, 1, false);
 					values[index] = (byteH & 0x01) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -755,7 +755,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 8, 1, false);
 					values[index] = (byteH & 0x02) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -763,7 +763,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 8, 1, false);
 					values[index] = (byteH & 0x04) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -771,7 +771,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 8, 1, false);
 					values[index] = (byteH & 0x08) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -779,7 +779,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 8, 1, false);
 					values[index] = (byteH & 0x10) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -787,7 +787,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 8, 1, false);
 					values[index] = (byteH & 0x20) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -795,7 +795,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 8, 1, false);
 					values[index] = (byteH & 0x40) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -803,7 +803,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 8, 1, false);
 					values[index] = (byteH & 0x80) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -811,7 +811,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 9, 1, false);
 					values[index] = (byteH & 0x01) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -819,7 +819,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 9, 1, false);
 					values[index] = (byteH & 0x02) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -827,7 +827,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 9, 1, false);
 					values[index] = (byteH & 0x08) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -835,7 +835,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 9, 1, false);
 					values[index] = (byteH & 0x10) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -843,7 +843,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 9, 1, false);
 					values[index] = (byteH & 0x20) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -851,7 +851,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 9, 1, false);
 					values[index] = (byteH & 0x40) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -859,7 +859,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 9, 1, false);
 					values[index] = (byteH & 0x80) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -867,7 +867,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 23, 1, false);
 					values[index] = (byteH & 0x01) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -875,7 +875,7 @@ public class LogOwner extends FragmentParams {
 					int byteH = parseHexInt(reply, 23, 1, false);
 					values[index] = (byteH & 0x02) != 0 ? 1 : 0;
 					params[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkBoolLimit(index, values[index] != 0));
 				}
 					break;
@@ -901,7 +901,7 @@ public class LogOwner extends FragmentParams {
 					// Raw 128 gives 2.500.
 					float valueL = (5.0f * (float) byteL) / 256f;
 					params[index].updateValues(String.format("%.3f", valueL));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, valueL));
 				}
 					break;
@@ -909,7 +909,7 @@ public class LogOwner extends FragmentParams {
 					int byteL = parseHexInt(reply, 3, 1, false);
 					float valueL = (5.0f * (float) byteL) / 256f;
 					params[index].updateValues(String.format("%.3f", valueL));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, valueL));
 				}
 					break;
@@ -917,7 +917,7 @@ public class LogOwner extends FragmentParams {
 					int byteL = parseHexInt(reply, 4, 1, false);
 					float valueL = (5.0f * (float) byteL) / 256f;
 					params[index].updateValues(String.format("%.3f", valueL));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, valueL));
 				}
 					break;
@@ -926,7 +926,7 @@ public class LogOwner extends FragmentParams {
 					// Raw 100 gives 9.084.
 					float valueL = (float) byteL * 0.09084302f;
 					params[index].updateValues(String.format("%.3f", valueL));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, valueL));
 				}
 					break;
@@ -935,7 +935,7 @@ public class LogOwner extends FragmentParams {
 					// Raw 128 gives 0.625.
 					float valueL = (1.25f * (float) byteL) / 256f;
 					params[index].updateValues(String.format("%.3f", valueL));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, valueL));
 				}
 					break;
@@ -943,7 +943,7 @@ public class LogOwner extends FragmentParams {
 					int byteL = parseHexInt(reply, 7, 1, false);
 					float valueL = (5.0f * (float) byteL) / 256f;
 					params[index].updateValues(String.format("%.3f", valueL));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, valueL));
 				}
 					break;
@@ -951,7 +951,7 @@ public class LogOwner extends FragmentParams {
 					int byteL = parseHexInt(reply, 12, 1, false);
 					float valueL = ((float) byteL * 5.0f) / 256f;
 					params[index].updateValues(String.format("%.3f", valueL));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, valueL));
 				}
 					break;
@@ -975,7 +975,7 @@ public class LogOwner extends FragmentParams {
 					// Raw 255 gives 0.0156.
 					float valueB = parseHexInt(reply, 3, 1, false) / 16383f;
 					params[index].updateValues(String.format("%.4f", valueB));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, valueB));
 				}
 					break;
@@ -985,7 +985,7 @@ public class LogOwner extends FragmentParams {
 					// gives 150.6, shown as "151".
 					valueL += 0.1f;
 					params[index].updateValues(String.format("%.0f", valueL));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, valueL));
 				}
 					break;
@@ -993,7 +993,7 @@ public class LogOwner extends FragmentParams {
 					float valueL = parseReversedHexInt(reply, 6, 2, false) / 2.0f;
 					valueL += 0.1f;
 					params[index].updateValues(String.format("%.0f", valueL));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, valueL));
 				}
 					break;
@@ -1001,7 +1001,7 @@ public class LogOwner extends FragmentParams {
 					float valueL = parseReversedHexInt(reply, 8, 2, false) / 2.0f;
 					valueL += 0.1f;
 					params[index].updateValues(String.format("%.0f", valueL));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, valueL));
 				}
 					break;
@@ -1009,28 +1009,28 @@ public class LogOwner extends FragmentParams {
 					// Raw 16384 gives 0.500.
 					float valueL = parseReversedHexInt(reply, 10, 2, false) / 32768.0f;
 					params[index].updateValues(String.format("%.3f", valueL));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, valueL));
 				}
 					break;
 				case 12: {
 					float valueL = parseReversedHexInt(reply, 12, 2, false) / 32768.0f;
 					params[index].updateValues(String.format("%.3f", valueL));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, valueL));
 				}
 					break;
 				case 14: {
 					float valueL = parseReversedHexInt(reply, 14, 2, false) / 32768.0f;
 					params[index].updateValues(String.format("%.3f", valueL));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, valueL));
 				}
 					break;
 				case 16: {
 					float valueL = parseReversedHexInt(reply, 16, 2, false) / 32768.0f;
 					params[index].updateValues(String.format("%.3f", valueL));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, valueL));
 				}
 					break;
@@ -1038,28 +1038,28 @@ public class LogOwner extends FragmentParams {
 					// The raw count is shown as an integer.
 					int valueL = parseReversedHexInt(reply, 18, 2, false);
 					params[index].updateValues(String.valueOf(valueL));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, valueL));
 				}
 					break;
 				case 20: {
 					int valueL = parseReversedHexInt(reply, 20, 2, false);
 					params[index].updateValues(String.valueOf(valueL));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, valueL));
 				}
 					break;
 				case 22: {
 					int valueL = parseReversedHexInt(reply, 22, 2, false);
 					params[index].updateValues(String.valueOf(valueL));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, valueL));
 				}
 					break;
 				case 24: {
 					int valueL = parseReversedHexInt(reply, 24, 2, false);
 					params[index].updateValues(String.valueOf(valueL));
-					if (Main.tolerancesEnabled)
+					if (Main.onTolerances)
 						params[index].setIndex(checkFloatLimit(index, valueL));
 				}
 					break;
@@ -1142,7 +1142,7 @@ public class LogOwner extends FragmentParams {
 		// Every 6101 reply goes through the status check, even while another group is on screen.
 		// The interleaved 2101 requests in the 6103 and 6104 branches rely on this.
 		if (message.substring(0, 4).equals("6101")) {
-			if (Main.tolerancesEnabled)
+			if (Main.onTolerances)
 				checkParamStatus(message);
 			if (itemIndex == 1) {
 				limits = group1Data;
@@ -1229,7 +1229,7 @@ public class LogOwner extends FragmentParams {
 						// 2101 is requested in between, so checkParamStatus keeps getting fresh
 						// data. Its 6101 reply lands in that branch's else part, which sets
 						// selectedTabIndex back to 1. Polling therefore alternates 2103 and 2101.
-						if (Main.tolerancesEnabled) {
+						if (Main.onTolerances) {
 							selectedTabIndex = 0;
 							sender.onData(tabCommands[0]);
 							doRefresh = false;
@@ -1302,7 +1302,7 @@ public class LogOwner extends FragmentParams {
 					case R.id.buttonParam04:
 						// Same interleaving as for group 2: with tolerances on, polling alternates
 						// 2104 and 2101 while this group stays shown.
-						if (Main.tolerancesEnabled) {
+						if (Main.onTolerances) {
 							selectedTabIndex = 0;
 							sender.onData(tabCommands[0]);
 							doRefresh = false;

@@ -461,7 +461,7 @@ public class M86ParamsFragment extends FragmentParams {
         boolean selectNext;
         boolean noCodeMatched;
         if (frame.substring(0, 0x0004).equals(commandCodes[0x0000])) {
-            if (Main.tolerancesEnabled) updateStatusFlag(frame);
+            if (Main.onTolerances) updateStatusFlag(frame);
             selectNext = false;
             // A reply to the slot 0 code is decoded only while group A is shown. For any other
             // group it just moves selectedSlot back to that group's own code, which ends the slot
@@ -682,7 +682,7 @@ public class M86ParamsFragment extends FragmentParams {
         for (int i = 0; i < values.length; i++)
             values[i] = 0.0f;
         // Last slot holds the seconds since connecting
-        values[values.length - 1] = (System.currentTimeMillis() - Main.connectStartTime) / 1000.0F;
+        values[values.length - 1] = (System.currentTimeMillis() - Main.startTime) / 1000.0F;
         for (int i : cellIndexesA) {
             try {
                 switch (i) {
@@ -692,201 +692,201 @@ public class M86ParamsFragment extends FragmentParams {
                         int value = FragmentParams.parseHexInt(response, 2, 1, false);
                         values[i] = value;
                         params[i].updateValues(String.valueOf(value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, (float) value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, (float) value));
                     } break;
                     case 1: {
                         float value = FragmentParams.parseHexInt(response, 3, 1, false) / 10.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 2: {
                         // Raw 100 gives 27.0 and raw 0 gives -48.0.
                         float value = FragmentParams.parseHexInt(response, 4, 2, false) * 75.0F / 100.0F - 48.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.1f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 3: {
                         // Raw 400 gives 100.0, the same scale updateStatusFlag uses.
                         float value = FragmentParams.parseHexInt(response, 6, 2, false) * 25.0F / 100.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.1f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 4: {
                         float value = FragmentParams.parseHexInt(response, 8, 1, false) * 125.0F / 100.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.1f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 5: {
                         // Read with the signed flag set, unlike most fields here.
                         float value = FragmentParams.parseHexInt(response, 9, 1, true) * 75.0F / 100.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.1f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 6: {
                         // Raw 10000 gives 63.40.
                         float value = FragmentParams.parseHexInt(response, 10, 2, false) * 634.0F / 100000.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 7: {
                         // 4096 is full scale: raw 2048 gives 50.0.
                         float value = FragmentParams.parseHexInt(response, 12, 2, false) * 100.0F / 4096.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.1f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 8: {
                         // Raw 32768 gives 50.0.
                         float value = FragmentParams.parseHexInt(response, 14, 2, false) * 100.0F / 65536.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.1f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 9: {
                         // Raw 3200 gives 75.0.
                         float value = FragmentParams.parseHexInt(response, 16, 2, false) * 75.0F / 3200.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.1f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 10: {
                         // Raw 128 gives 1.00 and raw 0 gives 0.50.
                         float value = FragmentParams.parseHexInt(response, 20, 1, false) / 256.0F + 0.5F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 11: {
                         // Raw 100 gives 0.50.
                         float value = FragmentParams.parseHexInt(response, 21, 1, false) / 200.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 12: {
                         float value = FragmentParams.parseHexInt(response, 22, 1, false) / 100.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 13: {
                         float value = FragmentParams.parseHexInt(response, 23, 1, false) / 200.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 14: {
                         // Raw 32768 gives 1.00.
                         float value = FragmentParams.parseHexInt(response, 24, 2, false) / 32768.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 15: {
                         float value = FragmentParams.parseHexInt(response, 26, 1, false) / 64.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 16: {
                         // Signed; raw 2500 gives 1.00.
                         float value = FragmentParams.parseHexInt(response, 27, 2, true) * 4.0F / 10000.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 17: {
                         float value = FragmentParams.parseHexInt(response, 29, 2, false) / 32768.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 18: {
                         float value = FragmentParams.parseHexInt(response, 31, 1, true) / 4096.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 19: {
                         float value = FragmentParams.parseHexInt(response, 32, 1, false) / 256.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 20: {
                         // Raw 1000 gives 2.15.
                         float value = FragmentParams.parseHexInt(response, 33, 2, false) * 0.00215F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 21: {
                         float value = FragmentParams.parseHexInt(response, 35, 1, false) * 75.0F / 100.0F - 48.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.1f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 22: {
                         float value = FragmentParams.parseHexInt(response, 36, 2, false) * 100.0F / 65536.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.1f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 23: {
                         float value = FragmentParams.parseHexInt(response, 38, 2, false) / 16384.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 24: {
                         float value = FragmentParams.parseHexInt(response, 40, 1, true) * 75.0F / 100.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.1f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 25: {
                         // Whole number times 10: raw 25 gives 250.
                         int value = FragmentParams.parseHexInt(response, 41, 1, false) * 10;
                         values[i] = value;
                         params[i].updateValues(String.valueOf(value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, (float) value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, (float) value));
                     } break;
                     case 26: {
                         // Signed; raw 16384 gives 50.00.
                         float value = FragmentParams.parseHexInt(response, 42, 2, true) * 100.0F / 32768.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 27: {
                         float value = FragmentParams.parseHexInt(response, 44, 2, false) / 10.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.1f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 28: {
                         float value = FragmentParams.parseHexInt(response, 46, 2, true) * 100.0F / 32768.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 29: {
                         float value = FragmentParams.parseHexInt(response, 48, 2, true) * 100.0F / 32768.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 30: {
                         float value = FragmentParams.parseHexInt(response, 50, 1, false) * 75.0F / 100.0F - 48.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.1f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 31: {
                         // Cases 31 to 75 each test one bit of a flag byte. A set bit shows
@@ -894,212 +894,212 @@ public class M86ParamsFragment extends FragmentParams {
                         int flag = FragmentParams.parseHexInt(response, 51, 1, false) & 0x01;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 32: {
                         int flag = FragmentParams.parseHexInt(response, 51, 1, false) & 0x04;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 33: {
                         int flag = FragmentParams.parseHexInt(response, 51, 1, false) & 0x20;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 34: {
                         int flag = FragmentParams.parseHexInt(response, 51, 1, false) & 0x40;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 35: {
                         int flag = FragmentParams.parseHexInt(response, 52, 1, false) & 0x01;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 36: {
                         int flag = FragmentParams.parseHexInt(response, 52, 1, false) & 0x02;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 37: {
                         int flag = FragmentParams.parseHexInt(response, 52, 1, false) & 0x04;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 38: {
                         int flag = FragmentParams.parseHexInt(response, 52, 1, false) & 0x08;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 39: {
                         int flag = FragmentParams.parseHexInt(response, 52, 1, false) & 0x10;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 40: {
                         int flag = FragmentParams.parseHexInt(response, 52, 1, false) & 0x20;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 41: {
                         int flag = FragmentParams.parseHexInt(response, 53, 1, false) & 0x01;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 42: {
                         int flag = FragmentParams.parseHexInt(response, 53, 1, false) & 0x02;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 43: {
                         int flag = FragmentParams.parseHexInt(response, 53, 1, false) & 0x04;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 44: {
                         int flag = FragmentParams.parseHexInt(response, 53, 1, false) & 0x08;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 45: {
                         int flag = FragmentParams.parseHexInt(response, 53, 1, false) & 0x10;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 46: {
                         int flag = FragmentParams.parseHexInt(response, 53, 1, false) & 0x20;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 47: {
                         int flag = FragmentParams.parseHexInt(response, 53, 1, false) & 0x40;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 48: {
                         int flag = FragmentParams.parseHexInt(response, 53, 1, false) & 0x80;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 49: {
                         int flag = FragmentParams.parseHexInt(response, 54, 1, false) & 0x01;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 50: {
                         int flag = FragmentParams.parseHexInt(response, 54, 1, false) & 0x02;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 51: {
                         int flag = FragmentParams.parseHexInt(response, 54, 1, false) & 0x04;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 52: {
                         int flag = FragmentParams.parseHexInt(response, 54, 1, false) & 0x08;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 53: {
                         int flag = FragmentParams.parseHexInt(response, 54, 1, false) & 0x10;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 54: {
                         int flag = FragmentParams.parseHexInt(response, 54, 1, false) & 0x20;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 55: {
                         int flag = FragmentParams.parseHexInt(response, 54, 1, false) & 0x40;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 56: {
                         int flag = FragmentParams.parseHexInt(response, 54, 1, false) & 0x80;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 57: {
                         int flag = FragmentParams.parseHexInt(response, 55, 1, false) & 0x01;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 58: {
                         int flag = FragmentParams.parseHexInt(response, 55, 1, false) & 0x02;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 59: {
                         int flag = FragmentParams.parseHexInt(response, 55, 1, false) & 0x04;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 60: {
                         int flag = FragmentParams.parseHexInt(response, 55, 1, false) & 0x08;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 61: {
                         int flag = FragmentParams.parseHexInt(response, 55, 1, false) & 0x10;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 62: {
                         int flag = FragmentParams.parseHexInt(response, 55, 1, false) & 0x20;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 63: {
                         int flag = FragmentParams.parseHexInt(response, 55, 1, false) & 0x40;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 64: {
                         int flag = FragmentParams.parseHexInt(response, 55, 1, false) & 0x80;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 65: {
                         // Whole number times 6.
                         int value = FragmentParams.parseHexInt(response, 56, 2, false) * 6;
                         values[i] = value;
                         params[i].updateValues(String.valueOf(value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, (float) value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, (float) value));
                     } break;
                     case 66: {
                         // Shown as raw hex text, stored as 0 and given no limit index. substring
@@ -1112,68 +1112,68 @@ public class M86ParamsFragment extends FragmentParams {
                         int flag = FragmentParams.parseHexInt(response, 60, 1, false) & 0x01;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 68: {
                         int flag = FragmentParams.parseHexInt(response, 60, 1, false) & 0x02;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 69: {
                         int flag = FragmentParams.parseHexInt(response, 60, 1, false) & 0x04;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 70: {
                         int flag = FragmentParams.parseHexInt(response, 60, 1, false) & 0x08;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 71: {
                         int flag = FragmentParams.parseHexInt(response, 60, 1, false) & 0x10;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 72: {
                         int flag = FragmentParams.parseHexInt(response, 60, 1, false) & 0x20;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 73: {
                         int flag = FragmentParams.parseHexInt(response, 60, 1, false) & 0x80;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 74: {
                         int flag = FragmentParams.parseHexInt(response, 61, 1, false) & 0x02;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 75: {
                         int flag = FragmentParams.parseHexInt(response, 61, 1, false) & 0x08;
                         values[i] = flag != 0 ? 1 : 0;
                         params[i].updateValues(flag != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, flag != 0));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, flag != 0));
                     } break;
                     case 76: {
                         // Raw 320 gives 20.0.
                         float value = FragmentParams.parseHexInt(response, 62, 2, false) / 16.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.1f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 77: {
                         float value = FragmentParams.parseHexInt(response, 64, 2, false) / 16.0F;
                         values[i] = value;
                         params[i].updateValues(String.format("%.1f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                 }
             } catch (IndexOutOfBoundsException ignored) {
@@ -1192,147 +1192,147 @@ public class M86ParamsFragment extends FragmentParams {
                         // raw 32768 gives 0.000 and raw 65535 gives 2.812.
                         float value = FragmentParams.parseHexInt(response, 18, 2, false) * 8.583069e-05F - 2.8125F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0001: {
                         // Signed; raw 1000 gives 7.11.
                         float value = FragmentParams.parseHexInt(response, 20, 2, true) * 0.00710545F;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0002: {
                         float value = FragmentParams.parseHexInt(response, 22, 2, false) * 8.583069e-05F - 2.8125F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0003: {
                         float value = FragmentParams.parseHexInt(response, 24, 2, true) * 0.00710545F;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0004: {
                         float value = FragmentParams.parseHexInt(response, 26, 2, false) * 8.583069e-05F - 2.8125F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0005: {
                         float value = FragmentParams.parseHexInt(response, 28, 2, true) * 0.00710545F;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0006: {
                         float value = FragmentParams.parseHexInt(response, 30, 2, false) * 8.583069e-05F - 2.8125F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0007: {
                         float value = FragmentParams.parseHexInt(response, 32, 2, true) * 0.00710545F;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0008: {
                         // Offset 44 is skipped in this run because bytes 44 and 45 hold the flags
                         // read by cases 0x11 to 0x1B.
                         int value = FragmentParams.parseHexInt(response, 34, 2, false);
                         params[i].updateValues(String.valueOf(value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0009: {
                         int value = FragmentParams.parseHexInt(response, 36, 2, false);
                         params[i].updateValues(String.valueOf(value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x000A: {
                         int value = FragmentParams.parseHexInt(response, 38, 2, false);
                         params[i].updateValues(String.valueOf(value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x000B: {
                         int value = FragmentParams.parseHexInt(response, 40, 2, false);
                         params[i].updateValues(String.valueOf(value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x000C: {
                         int value = FragmentParams.parseHexInt(response, 42, 2, false);
                         params[i].updateValues(String.valueOf(value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x000D: {
                         int value = FragmentParams.parseHexInt(response, 46, 2, false);
                         params[i].updateValues(String.valueOf(value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x000E: {
                         int value = FragmentParams.parseHexInt(response, 48, 2, false);
                         params[i].updateValues(String.valueOf(value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x000F: {
                         int value = FragmentParams.parseHexInt(response, 50, 2, false);
                         params[i].updateValues(String.valueOf(value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0010: {
                         int value = FragmentParams.parseHexInt(response, 52, 2, false);
                         params[i].updateValues(String.valueOf(value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0011: {
                         // Cases 0x11 to 0x17 test bits 0x01 to 0x40 of byte 44, and cases 0x18 to
                         // 0x1B test bits 0x01 to 0x08 of byte 45.
                         int value = FragmentParams.parseHexInt(response, 44, 1, false);
                         params[i].updateValues((value & 0x01) != 0x00 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, (value & 0x01) != 0x00));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, (value & 0x01) != 0x00));
                     } break;
                     case 0x0012: {
                         int value = FragmentParams.parseHexInt(response, 44, 1, false);
                         params[i].updateValues((value & 0x02) != 0x00 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, (value & 0x02) != 0x00));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, (value & 0x02) != 0x00));
                     } break;
                     case 0x0013: {
                         int value = FragmentParams.parseHexInt(response, 44, 1, false);
                         params[i].updateValues((value & 0x04) != 0x00 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, (value & 0x04) != 0x00));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, (value & 0x04) != 0x00));
                     } break;
                     case 0x0014: {
                         int value = FragmentParams.parseHexInt(response, 44, 1, false);
                         params[i].updateValues((value & 0x08) != 0x00 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, (value & 0x08) != 0x00));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, (value & 0x08) != 0x00));
                     } break;
                     case 0x0015: {
                         int value = FragmentParams.parseHexInt(response, 44, 1, false);
                         params[i].updateValues((value & 0x10) != 0x00 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, (value & 0x10) != 0x00));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, (value & 0x10) != 0x00));
                     } break;
                     case 0x0016: {
                         int value = FragmentParams.parseHexInt(response, 44, 1, false);
                         params[i].updateValues((value & 0x20) != 0x00 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, (value & 0x20) != 0x00));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, (value & 0x20) != 0x00));
                     } break;
                     case 0x0017: {
                         int value = FragmentParams.parseHexInt(response, 44, 1, false);
                         params[i].updateValues((value & 0x40) != 0x00 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, (value & 0x40) != 0x00));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, (value & 0x40) != 0x00));
                     } break;
                     case 0x0018: {
                         int value = FragmentParams.parseHexInt(response, 45, 1, false);
                         params[i].updateValues((value & 0x01) != 0x00 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, (value & 0x01) != 0x00));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, (value & 0x01) != 0x00));
                     } break;
                     case 0x0019: {
                         int value = FragmentParams.parseHexInt(response, 45, 1, false);
                         params[i].updateValues((value & 0x02) != 0x00 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, (value & 0x02) != 0x00));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, (value & 0x02) != 0x00));
                     } break;
                     case 0x001A: {
                         int value = FragmentParams.parseHexInt(response, 45, 1, false);
                         params[i].updateValues((value & 0x04) != 0x00 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, (value & 0x04) != 0x00));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, (value & 0x04) != 0x00));
                     } break;
                     case 0x001B: {
                         int value = FragmentParams.parseHexInt(response, 45, 1, false);
                         params[i].updateValues((value & 0x08) != 0x00 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, (value & 0x08) != 0x00));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, (value & 0x08) != 0x00));
                     } break;
                 }
             } catch (IndexOutOfBoundsException ignored) {
@@ -1351,7 +1351,7 @@ public class M86ParamsFragment extends FragmentParams {
                     response.substring(0x0002, 0x0004).equals("0D")) {
                 float value = FragmentParams.parseHexInt(response, 2, 2, false) / 100.0F;
                 params[20].updateValues(String.format("%.2f", value));
-                if (Main.tolerancesEnabled) {
+                if (Main.onTolerances) {
                     params[20].setIndex(checkFloatLimit(20, value));
                 }
                 return;
@@ -1367,109 +1367,109 @@ public class M86ParamsFragment extends FragmentParams {
                     case 0x0000: {
                         float value = FragmentParams.parseHexInt(response, 2, 1, false) / 10.616F;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0001: {
                         // Raw 128 gives 2.500.
                         float value = FragmentParams.parseHexInt(response, 3, 1, false) * 5.0F / 256.0F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0002: {
                         float value = FragmentParams.parseHexInt(response, 4, 1, false) * 5.0F / 256.0F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0003: {
                         // A 10-bit scale: raw 1023 gives 5.000.
                         float value = FragmentParams.parseHexInt(response, 5, 2, false) * 5.0F / 1023.0F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0004: {
                         // Raw 1024 gives 1.250.
                         float value = FragmentParams.parseHexInt(response, 7, 2, false) * 1.25F / 1024.0F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0005: {
                         float value = FragmentParams.parseHexInt(response, 9, 2, false) * 1.25F / 1024.0F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0006: {
                         // Raw 3103 gives 10.000.
                         float value = FragmentParams.parseHexInt(response, 11, 2, false) / 310.3F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0007: {
                         float value = FragmentParams.parseHexInt(response, 13, 2, false) / 310.3F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0008: {
                         float value = FragmentParams.parseHexInt(response, 15, 1, false) * 25.0F / 1000.0F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0009: {
                         // Whole number times 2.
                         int value = FragmentParams.parseHexInt(response, 16, 2, false) * 2;
                         params[i].updateValues(String.valueOf(value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x000A: {
                         float value = FragmentParams.parseHexInt(response, 18, 1, false) * 25.0F / 1000.0F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x000B: {
                         int value = FragmentParams.parseHexInt(response, 19, 2, false) * 2;
                         params[i].updateValues(String.valueOf(value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x000C: {
                         // Raw 13107 gives 1.000 and raw 65535 gives 5.000.
                         float value = FragmentParams.parseHexInt(response, 21, 2, false) / 13107.0F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x000D: {
                         // Raw 100 gives 9.420.
                         float value = FragmentParams.parseHexInt(response, 23, 1, false) * 0.0942F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x000E: {
                         int value = FragmentParams.parseHexInt(response, 24, 1, false);
                         params[i].updateValues(String.valueOf(value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x000F: {
                         int value = FragmentParams.parseHexInt(response, 25, 1, false) & 0x01;
                         params[i].updateValues((value) != 0x00 ? DiagStrings.yesNoLabels[0x0000] : DiagStrings.yesNoLabels[0x0001]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, (value) != 0x00));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, (value) != 0x00));
                     } break;
                     case 0x0010: {
                         int value = FragmentParams.parseHexInt(response, 25, 1, false) & 0x02;
                         params[i].updateValues((value) != 0x00 ? DiagStrings.yesNoLabels[0x0000] : DiagStrings.yesNoLabels[0x0001]);
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkBoolLimit(i, (value) != 0x00));
+                        if (Main.onTolerances) params[i].setIndex(checkBoolLimit(i, (value) != 0x00));
                     } break;
                     case 0x0011: {
                         float value = FragmentParams.parseHexInt(response, 26, 1, false) * 5.0F / 256.0F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0012: {
                         float value = FragmentParams.parseHexInt(response, 27, 1, false) / 10.0F;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0013: {
                         float value = FragmentParams.parseHexInt(response, 30, 1, false) * 5.0F / 256.0F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                 }
             } catch (IndexOutOfBoundsException ignored) {
@@ -1559,37 +1559,37 @@ public class M86ParamsFragment extends FragmentParams {
                     case 0x0000: {
                         float value = FragmentParams.parseHexInt(response, 2, 1, false) * 5.0F / 256.0F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0001: {
                         float value = FragmentParams.parseHexInt(response, 3, 1, false) * 5.0F / 256.0F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0002: {
                         float value = FragmentParams.parseHexInt(response, 4, 1, false) * 5.0F / 256.0F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0003: {
                         float value = FragmentParams.parseHexInt(response, 5, 1, false) * 5.0F / 256.0F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0004: {
                         float value = FragmentParams.parseHexInt(response, 6, 1, false) * 5.0F / 256.0F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0005: {
                         float value = FragmentParams.parseHexInt(response, 7, 1, false) * 5.0F / 256.0F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0006: {
                         float value = FragmentParams.parseHexInt(response, 8, 1, false) * 5.0F / 256.0F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                 }
             } catch (IndexOutOfBoundsException ignored) {
@@ -1735,53 +1735,53 @@ public class M86ParamsFragment extends FragmentParams {
                         // Raw 13107 gives 1.000.
                         float value = FragmentParams.parseHexInt(response, 18, 2, false) / 13107.0F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0001: {
                         float value = FragmentParams.parseHexInt(response, 20, 2, false) / 13107.0F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0002: {
                         float value = FragmentParams.parseHexInt(response, 22, 2, false) / 13107.0F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0003: {
                         float value = FragmentParams.parseHexInt(response, 24, 2, false) / 13107.0F;
                         params[i].updateValues(String.format("%.3f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0004: {
                         // Raw 100 gives 75.00.
                         float value = FragmentParams.parseHexInt(response, 26, 1, false) * 75.0F / 100.0F;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0005: {
                         float value = FragmentParams.parseHexInt(response, 27, 1, false) * 75.0F / 100.0F;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0006: {
                         float value = FragmentParams.parseHexInt(response, 28, 1, false) * 75.0F / 100.0F;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0007: {
                         float value = FragmentParams.parseHexInt(response, 29, 1, false) * 75.0F / 100.0F;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0008: {
                         float value = FragmentParams.parseHexInt(response, 30, 1, false) * 75.0F / 100.0F;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0009: {
                         float value = FragmentParams.parseHexInt(response, 31, 1, false) * 75.0F / 100.0F;
                         params[i].updateValues(String.format("%.2f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                 }
             } catch (IndexOutOfBoundsException ignored) {
@@ -1800,91 +1800,91 @@ public class M86ParamsFragment extends FragmentParams {
                     case 0x0000: {
                         float value = FragmentParams.parseHexInt(response, 2, 1, false) / 10.0F;
                         params[i].updateValues(String.format("%.1f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0001: {
                         float value = FragmentParams.parseHexInt(response, 3, 2, false) * 0.25F;
                         params[i].updateValues(String.format("%.0f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0002: {
                         // Raw 100 gives 27.
                         float value = FragmentParams.parseHexInt(response, 5, 2, false) * 0.75F - 48.0F;
                         params[i].updateValues(String.format("%.0f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0003: {
                         float value = FragmentParams.parseHexInt(response, 7, 1, false) * 0.75F - 48.0F;
                         params[i].updateValues(String.format("%.0f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0004: {
                         float value = FragmentParams.parseHexInt(response, 8, 2, false) * 0.25F;
                         params[i].updateValues(String.format("%.0f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0005: {
                         float value = FragmentParams.parseHexInt(response, 10, 1, false) * 0.75F - 48.0F;
                         params[i].updateValues(String.format("%.0f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0006: {
                         // Raw 512 gives 2.
                         float value = FragmentParams.parseHexInt(response, 11, 2, false) / 256.0F;
                         params[i].updateValues(String.format("%.0f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0007: {
                         float value = FragmentParams.parseHexInt(response, 13, 1, false) * 0.5F;
                         params[i].updateValues(String.format("%.0f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0008: {
                         float value = FragmentParams.parseHexInt(response, 14, 1, false) * 0.5F;
                         params[i].updateValues(String.format("%.0f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0009: {
                         int value = FragmentParams.parseHexInt(response, 15, 1, false);
                         params[i].updateValues(String.valueOf(value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x000A: {
                         float value = FragmentParams.parseHexInt(response, 16, 2, false) / 128.0F;
                         params[i].updateValues(String.format("%.0f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x000B: {
                         // Raw 1000 gives 6.4, shown as 6.
                         float value = FragmentParams.parseHexInt(response, 18, 2, false) * 0.0064F;
                         params[i].updateValues(String.format("%.0f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x000C: {
                         float value = FragmentParams.parseHexInt(response, 20, 2, false) * 0.75F / 32.0F;
                         params[i].updateValues(String.format("%.0f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x000D: {
                         // Integer division truncates: raw 7 gives 3.
                         int value = FragmentParams.parseHexInt(response, 22, 1, false) / 2;
                         params[i].updateValues(String.valueOf(value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x000E: {
                         int value = FragmentParams.parseHexInt(response, 23, 1, false);
                         params[i].updateValues(String.valueOf(value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x000F: {
                         int value = FragmentParams.parseHexInt(response, 24, 1, false);
                         params[i].updateValues(String.valueOf(value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                     case 0x0010: {
                         float value = FragmentParams.parseHexInt(response, 25, 1, false) * 0.75F - 48.0F;
                         params[i].updateValues(String.format("%.0f", value));
-                        if (Main.tolerancesEnabled) params[i].setIndex(checkFloatLimit(i, value));
+                        if (Main.onTolerances) params[i].setIndex(checkFloatLimit(i, value));
                     } break;
                 }
             } catch (IndexOutOfBoundsException ignored) {
@@ -2325,7 +2325,7 @@ public class M86ParamsFragment extends FragmentParams {
                         // With tolerances on, a matched reply is followed by one slot 0 read. An
                         // unmatched reply, such as a negative one, keeps the group on its own
                         // code.
-                        if (Main.tolerancesEnabled && !enabled) break;
+                        if (Main.onTolerances && !enabled) break;
                         return sendNext;
                     }
                     params = cellsB;
@@ -2338,7 +2338,7 @@ public class M86ParamsFragment extends FragmentParams {
                 case R.id.buttonParam03:
                     if (itemIndex == 0x0003) {
                         // Same slot 0 rule as group B.
-                        if (Main.tolerancesEnabled && !enabled) break;
+                        if (Main.onTolerances && !enabled) break;
                         return sendNext;
                     }
                     params = cellsC;
@@ -2350,7 +2350,7 @@ public class M86ParamsFragment extends FragmentParams {
                     return sendNext;
                 case R.id.buttonParam04:
                     if (itemIndex == 0x0004) {
-                        if (Main.tolerancesEnabled && !enabled) break;
+                        if (Main.onTolerances && !enabled) break;
                         return sendNext;
                     }
                     params = cellsD;
@@ -2400,7 +2400,7 @@ public class M86ParamsFragment extends FragmentParams {
                     return sendNext;
                 case R.id.buttonParam09:
                     if (itemIndex == 0x0009) {
-                        if (Main.tolerancesEnabled && !enabled) break;
+                        if (Main.onTolerances && !enabled) break;
                         return sendNext;
                     }
                     params = cellsH;
@@ -2412,7 +2412,7 @@ public class M86ParamsFragment extends FragmentParams {
                     return sendNext;
                 case R.id.buttonParam10:
                     if (itemIndex == 0x000A) {
-                        if (Main.tolerancesEnabled && !enabled) break;
+                        if (Main.onTolerances && !enabled) break;
                         return sendNext;
                     }
                     params = cellsI;

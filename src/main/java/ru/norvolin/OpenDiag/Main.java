@@ -182,6 +182,26 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     public static int absMode;
     public static int demoRequests;
     public static boolean demoMode;
+    public static int ebuType;
+    public static String ebuRaw = "";
+    public static boolean flagD;
+    public static int commandPhase;
+    public static int restrictionMode;
+    public static long requestTime;
+    public static long startTime;
+
+    // Parameter screens: value colours, tolerances, the error rows' status marks (test failed,
+    // confirmed bits of a code's status), charts
+    public static int textColorNormal;
+    public static int textColorAlert = 0xFFD32F2F;
+    public static int colorIndex;
+    public static boolean onTolerances;
+    public static int maxBlockSize = 0x01;
+    public static int blockSize = 0x08;
+    public static boolean isEnabledAChartSel;
+    public static boolean isEnabledAChartOne;
+    public static boolean isEnabledAChartDial;
+    public static int maxPointsView = 100;
     public static int demoLimit = 30;
     public static int soundCar0 = ToneGenerator.TONE_PROP_ACK;
     public static int soundStreamId;
@@ -380,6 +400,12 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         statusLine = (TextView) findViewById(R.id.status_line);
         carIcon = (ImageView) findViewById(R.id.car_icon);
         defaultTextColor = statusLine.getCurrentTextColor();
+        textColorNormal = defaultTextColor;
+        colorIndex = defaultTextColor;
+        isEnabledAChartSel = prefs.getBoolean("isEnabledAChartSel", false);
+        isEnabledAChartOne = prefs.getBoolean("isEnabledAChartOne", false);
+        isEnabledAChartDial = prefs.getBoolean("isEnabledAChartDial", false);
+        maxPointsView = prefs.getInt("maxPointsView", maxPointsView);
         protocolGroup = (RadioGroup) findViewById(R.id.radioGroup);
         protocolGroup.setOnCheckedChangeListener(new ModeChangeListener(this));
         findViewById(R.id.ebu_autodetect).setOnClickListener(new View.OnClickListener()
@@ -845,7 +871,9 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             return;
         }
         String protocol = reply.replace("A", "").trim();
-        setInterfaceState(protocol.length() > 0 && "6789BC".indexOf(protocol.charAt(protocol.length() - 1)) >= 0 ? 8 : 0);
+        commandPhase = protocol.isEmpty() ? 0 : Character.digit(protocol.charAt(protocol.length() - 1), 16);
+        setInterfaceState(commandPhase >= 6 ? 8 : 0);
+        startTime = System.currentTimeMillis();
         postRefresh(0);
     }
 
@@ -1448,6 +1476,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         else
             return;
         absMode = state > 0 ? type : 0;
+        ebuType = Math.max(state, 0);
         selectedEcu = state == -1 ? getString(R.string.obd)
                 : getResources().getStringArray(ecuLists[state][type])[code];
         applyUnit(unit);
@@ -1796,6 +1825,47 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     static boolean isDarkColor(int color)
     {
         return (299 * ((color >> 16) & 0xFF) + 587 * ((color >> 8) & 0xFF) + 114 * (color & 0xFF)) / 1000 < 128;
+    }
+
+    static boolean isFloat(String text)
+    {
+        try
+        {
+            Float.parseFloat(text);
+            return true;
+        } catch (NumberFormatException e)
+        {
+            return false;
+        }
+    }
+
+    /** a followed by b, in an array of a's type. */
+    static Object[] concatArrays(Object[] a, Object[] b)
+    {
+        Object[] all = java.util.Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, all, a.length, b.length);
+        return all;
+    }
+
+    /**
+     * A multi-frame reply as one line: the three-digit byte count, a space, then the data bytes
+     * in order, without the frame numbers ("N:") and line breaks; K-line replies of several lines
+     * are joined the same way.
+     */
+    static String normalizeFrame(String reply)
+    {
+        String[] lines = reply.trim().split("[\\r\\n]+");
+        StringBuilder data = new StringBuilder();
+        String count = null;
+        for (String line : lines)
+        {
+            line = line.trim();
+            if (count == null && line.matches("[0-9A-Fa-f]{3}"))
+                count = line;
+            else
+                data.append(' ').append(line.replaceFirst("^[0-9A-Fa-f]:\\s*", "").trim());
+        }
+        return (count != null ? count : String.format("%03X", data.toString().replace(" ", "").length() / 2)) + data;
     }
 
     static boolean isHexString(String text)

@@ -579,7 +579,7 @@ public class Mikas11ParamsFragment extends FragmentParams {
 			values[n] = 0F;
 		}
 		// Seconds since the session started. For example, 12,345 ms gives 12.345.
-		values[values.length-1] = (System.currentTimeMillis()-Main.sessionStartTime)/1000F;
+		values[values.length-1] = (System.currentTimeMillis()-Main.startTime)/1000F;
 		
 		// Each field has its own try block. A short reply fills the fields it reaches, and fields
 		// past its end keep their text but read 0 in values.

@@ -58,7 +58,7 @@ public class ObdErrorResetFragment extends BaseErrorCodesFragment {
             this.errorRows.clear();
             this.adapter.refresh();
             this.listener.onCode(R.string.error_ok);
-            Main.counter3 = 500;
+            Main.retryCount = 500;
         } else if (dataLength > 4 && data.substring(0, 4).equals("7F04")) {
             this.errorRows.clear();
             this.adapter.refresh();

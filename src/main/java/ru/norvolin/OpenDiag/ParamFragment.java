@@ -268,13 +268,13 @@ public class ParamFragment extends FragmentParams {
 		if (expectedLength > 3 && data.substring(0, 2).equals("61")) {
 			// "61" is the positive reply to the 21 request (request id + 0x40). It is decoded only
 			// in mode 15; other modes just keep polling.
-			if (Main.modeExtended != 15)
+			if (Main.connectionState2 != 15)
 				requestNext = true;
 			else
 				requestNext = processReply(data);
 		} else if (expectedLength > 4 && data.substring(0, 4).equals("7F21")) {
 			// short response - remove header
-			if (Main.modeExtended != 15)
+			if (Main.connectionState2 != 15)
 				requestNext = true;
 			else {
 				// Drops the "7F" so the decode positions apply to the remaining "21..." text.
@@ -283,7 +283,7 @@ public class ParamFragment extends FragmentParams {
 			}
 		} else if (expectedLength > 2 && data.substring(0, 2).equals("70")) {
 			// handleResponse sends its own follow-up request, so no poll is sent here.
-			if (Main.modeExtended == 15) {
+			if (Main.connectionState2 == 15) {
 				handleResponse(data);
 				requestNext = false;
 			} else
@@ -306,7 +306,7 @@ public class ParamFragment extends FragmentParams {
 				onIndexSelected(imMenu.getCheckedIM());
 		} else requestNext = true;
 		// step 3
-		if (requestNext && Main.modeExtended != 0) {
+		if (requestNext && Main.connectionState2 != 0) {
 			// Each log row is the time stamp followed by the active values in activeIndexes order.
 			float[] newData = new float[activeIndexes.length + 1];
 			newData[0] = values[values.length - 1]; // store last update time

@@ -81,7 +81,7 @@ public class ParamFragment2 extends FragmentParams {
         ArrayList<String> cmds = new ArrayList<>();
         // "A5" leads the list only when tolerances are on. With tolerances off it appears only if
         // parameter 40 is enabled, and then in its place among the others.
-        if(Main.tolerancesEnabled) cmds.add(commandCodes[0]);
+        if(Main.onTolerances) cmds.add(commandCodes[0]);
         for(int index : enabledIndexes) {
             String base = commandCodes[commandGroupIndex[index]];
             if(!cmds.contains(base)) cmds.add(base);
@@ -134,7 +134,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int paramByte00 = parseHexInt(buf, 2, 1, false);
                         values[index] = (paramByte00 & 0x80) != 0 ? 1 : 0;
                         params[index].updateValues((paramByte00 & 0x80) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (paramByte00 & 0x80) != 0));
                         break;
                     }
@@ -148,14 +148,14 @@ public class ParamFragment2 extends FragmentParams {
                         values[index] = bt20 + bt21;
                         params[index].updateValues(bt20 + bt21 == 1 ? DiagStrings.modeOneLabel :
                                 bt20 + bt21 == 2 ? DiagStrings.modeTwoLabel : "");
-                        if (Main.tolerancesEnabled) params[index].setIndex(checkFloatLimit(index, bt20 + bt21));
+                        if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, bt20 + bt21));
                         break;
                     }
                     case 2: {
                         final int byteZ3 = parseHexInt(buf, 2, 1, false);
                         values[index] = (byteZ3 & 0x08) != 0 ? 1 : 0;
                         params[index].updateValues((byteZ3 & 0x08) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byteZ3 & 0x08) != 0));
                         break;
                     }
@@ -163,7 +163,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int paramByte2 = parseHexInt(buf, 2, 1, false);
                         values[index] = (paramByte2 & 0x04) != 0 ? 1 : 0;
                         params[index].updateValues((paramByte2 & 0x04) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (paramByte2 & 0x04) != 0));
                         break;
                     }
@@ -171,7 +171,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int paramByte3x = parseHexInt(buf, 3, 1, false);
                         values[index] = (paramByte3x & 0x80) != 0 ? 1 : 0;
                         params[index].updateValues((paramByte3x & 0x80) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (paramByte3x & 0x80) != 0));
                         break;
                     }
@@ -179,7 +179,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int paramByte31 = parseHexInt(buf, 3, 1, false);
                         values[index] = (paramByte31 & 0x20) != 0 ? 1 : 0;
                         params[index].updateValues((paramByte31 & 0x20) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (paramByte31 & 0x20) != 0));
                         break;
                     }
@@ -187,7 +187,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int paramByte32 = parseHexInt(buf, 3, 1, false);
                         values[index] = (paramByte32 & 0x08) != 0 ? 1 : 0;
                         params[index].updateValues((paramByte32 & 0x08) != 0 ? "N" : "P");
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (paramByte32 & 0x08) != 0));
                         break;
                     }
@@ -195,7 +195,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int paramByte33 = parseHexInt(buf, 3, 1, false);
                         values[index] = (paramByte33 & 0x04) != 0 ? 1 : 0;
                         params[index].updateValues((paramByte33 & 0x04) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (paramByte33 & 0x04) != 0));
                         break;
                     }
@@ -203,7 +203,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int paramByte34 = parseHexInt(buf, 3, 1, false);
                         values[index] = (paramByte34 & 0x02) != 0 ? 1 : 0;
                         params[index].updateValues((paramByte34 & 0x02) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (paramByte34 & 0x02) != 0));
                         break;
                     }
@@ -211,7 +211,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int paramByte35 = parseHexInt(buf, 3, 1, false);
                         values[index] = (paramByte35 & 0x01) != 0 ? 1 : 0;
                         params[index].updateValues((paramByte35 & 0x01) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (paramByte35 & 0x01) != 0));
                         break;
                     }
@@ -219,7 +219,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int byte40 = parseHexInt(buf, 4, 1, false);
                         values[index] = (byte40 & 0x80) != 0 ? 1 : 0;
                         params[index].updateValues((byte40 & 0x80) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte40 & 0x80) != 0));
                         break;
                     }
@@ -227,7 +227,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int byte41 = parseHexInt(buf, 4, 1, false);
                         values[index] = (byte41 & 0x40) != 0 ? 1 : 0;
                         params[index].updateValues((byte41 & 0x40) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte41 & 0x40) != 0));
                         break;
                     }
@@ -235,7 +235,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int byte42 = parseHexInt(buf, 4, 1, false);
                         values[index] = (byte42 & 0x20) != 0 ? 1 : 0;
                         params[index].updateValues((byte42 & 0x20) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte42 & 0x20) != 0));
                         break;
                     }
@@ -243,7 +243,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int byte43 = parseHexInt(buf, 4, 1, false);
                         values[index] = (byte43 & 0x01) != 0 ? 1 : 0;
                         params[index].updateValues((byte43 & 0x01) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte43 & 0x01) != 0));
                         break;
                     }
@@ -251,7 +251,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int byte500 = parseHexInt(buf, 5, 1, false);
                         values[index] = (byte500 & 0x80) != 0 ? 1 : 0;
                         params[index].updateValues((byte500 & 0x80) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte500 & 0x80) != 0));
                         break;
                     }
@@ -259,7 +259,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int byte501 = parseHexInt(buf, 5, 1, false);
                         values[index] = (byte501 & 0x08) != 0 ? 1 : 0;
                         params[index].updateValues((byte501 & 0x08) != 0 ? DiagStrings.switchedOnLabel : DiagStrings.switchedOffLabel);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte501 & 0x08) != 0));
                         break;
                     }
@@ -267,7 +267,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int byte502 = parseHexInt(buf, 5, 1, false);
                         values[index] = (byte502 & 0x04) != 0 ? 1 : 0;
                         params[index].updateValues((byte502 & 0x04) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte502 & 0x04) != 0));
                         break;
                     }
@@ -275,7 +275,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int byte600 = parseHexInt(buf, 6, 1, false);
                         values[index] = (byte600 & 0x40) != 0 ? 1 : 0;
                         params[index].updateValues((byte600 & 0x40) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte600 & 0x40) != 0));
                         break;
                     }
@@ -283,7 +283,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int byte601 = parseHexInt(buf, 6, 1, false);
                         values[index] = (byte601 & 0x20) != 0 ? 1 : 0;
                         params[index].updateValues((byte601 & 0x20) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte601 & 0x20) != 0));
                         break;
                     }
@@ -291,7 +291,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int byte602 = parseHexInt(buf, 6, 1, false);
                         values[index] = (byte602 & 0x10) != 0 ? 1 : 0;
                         params[index].updateValues((byte602 & 0x10) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte602 & 0x10) != 0));
                         break;
                     }
@@ -299,7 +299,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int byte603 = parseHexInt(buf, 6, 1, false);
                         values[index] = (byte603 & 0x08) != 0 ? 1 : 0;
                         params[index].updateValues((byte603 & 0x08) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte603 & 0x08) != 0));
                         break;
                     }
@@ -308,7 +308,7 @@ public class ParamFragment2 extends FragmentParams {
                         final float bt7xx = parseHexInt(buf, 13, 1, false) * 0.01f;
                         values[index] = bt7xx;
                         params[index].updateValues(String.format("%.2f", bt7xx));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, bt7xx));
                         break;
                     }
@@ -317,7 +317,7 @@ public class ParamFragment2 extends FragmentParams {
                         final float b14 = parseHexInt(buf, 16, 1, false) * 0.625f - 40.0f;
                         values[index] = b14;
                         params[index].updateValues(String.format("%.1f", b14));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, b14));
                         break;
                     }
@@ -326,7 +326,7 @@ public class ParamFragment2 extends FragmentParams {
                         final float b15 = parseHexInt(buf, 17, 1, false) * 0.032f + 8.0f;
                         values[index] = b15;
                         params[index].updateValues(String.format("%.2f", b15));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, b15));
                         break;
                     }
@@ -335,7 +335,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int b17 = parseHexInt(buf, 19, 1, false) * 2 - 100;
                         values[index] = b17;
                         params[index].updateValues(String.valueOf(b17));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, b17));
                         break;
                     }
@@ -355,14 +355,14 @@ public class ParamFragment2 extends FragmentParams {
                         int lower = parseHexInt(timingParams,14, 1,false) * 20;
                         values[index] = lower;
                         params[index].updateValues(String.valueOf(lower));
-                        if(Main.tolerancesEnabled) params[index].setIndex(checkFloatLimit(index, lower));
+                        if(Main.onTolerances) params[index].setIndex(checkFloatLimit(index, lower));
                         break;
                     }
                     case 26: {
                         int upper = parseHexInt(timingParams,15, 1,false) * 20;
                         values[index] = upper;
                         params[index].updateValues(String.valueOf(upper));
-                        if(Main.tolerancesEnabled) params[index].setIndex(checkFloatLimit(index, upper));
+                        if(Main.onTolerances) params[index].setIndex(checkFloatLimit(index, upper));
                         break;
                     }
                 }
@@ -382,7 +382,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int p = parseHexInt(buf, 2, 1, false);
                         values[index] = (p & 0x80) != 0 ? 1 : 0;
                         params[index].updateValues((p & 0x80) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (p & 0x80) != 0));
                         break;
                     }
@@ -390,7 +390,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int paramByte02 = parseHexInt(buf, 2, 1, false);
                         values[index] = (paramByte02 & 0x40) != 0 ? 1 : 0;
                         params[index].updateValues((paramByte02 & 0x40) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (paramByte02 & 0x40) != 0));
                         break;
                     }
@@ -398,7 +398,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int b4 = parseHexInt(buf, 2, 1, false);
                         values[index] = (b4 & 0x20) != 0 ? 1 : 0;
                         params[index].updateValues((b4 & 0x20) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (b4 & 0x20) != 0));
                         break;
                     }
@@ -406,7 +406,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int b36 = parseHexInt(buf, 2, 1, false);
                         values[index] = (b36 & 0x10) != 0 ? 1 : 0;
                         params[index].updateValues((b36 & 0x10) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (b36 & 0x10) != 0));
                         break;
                     }
@@ -414,7 +414,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int b37 = parseHexInt(buf, 2, 1, false);
                         values[index] = (b37 & 0x04) != 0 ? 1 : 0;
                         params[index].updateValues((b37 & 0x04) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (b37 & 0x04) != 0));
                         break;
                     }
@@ -422,7 +422,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int b38 = parseHexInt(buf, 2, 1, false);
                         values[index] = (b38 & 0x02) != 0 ? 1 : 0;
                         params[index].updateValues((b38 & 0x02) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (b38 & 0x02) != 0));
                         break;
                     }
@@ -430,7 +430,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int b029 = parseHexInt(buf, 3, 1, false);
                         values[index] = (b029 & 0x40) != 0 ? 1 : 0;
                         params[index].updateValues((b029 & 0x40) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (b029 & 0x40) != 0));
                         break;
                     }
@@ -438,7 +438,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int b032 = parseHexInt(buf, 3, 1, false);
                         values[index] = (b032 & 0x10) != 0 ? 1 : 0;
                         params[index].updateValues((b032 & 0x10) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (b032 & 0x10) != 0));
                         break;
                     }
@@ -446,7 +446,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int b033 = parseHexInt(buf, 3, 1, false);
                         values[index] = (b033 & 0x08) != 0 ? 1 : 0;
                         params[index].updateValues((b033 & 0x08) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (b033 & 0x08) != 0));
                         break;
                     }
@@ -454,7 +454,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int b040 = parseHexInt(buf, 4, 1, false);
                         values[index] = (b040 & 0x04) != 0 ? 1 : 0;
                         params[index].updateValues((b040 & 0x04) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (b040 & 0x04) != 0));
                         break;
                     }
@@ -462,7 +462,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int timB2 = parseHexInt(buf, 14, 1, false);
                         values[index] = timB2;
                         params[index].updateValues(String.valueOf(timB2));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, timB2));
                         break;
                     }
@@ -471,7 +471,7 @@ public class ParamFragment2 extends FragmentParams {
                         float timW2 = parseHexInt(buf, 15, 2, false) * 0.004f;
                         values[index] = timW2;
                         params[index].updateValues(String.format("%.1f", timW2));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, timW2));
                         break;
                     }
@@ -481,7 +481,7 @@ public class ParamFragment2 extends FragmentParams {
                                 23.625f;
                         values[index] = timB4;
                         params[index].updateValues(String.format("%.1f", timB4));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, timB4));
                         break;
                     }
@@ -499,7 +499,7 @@ public class ParamFragment2 extends FragmentParams {
                         final int fl06 = parseHexInt(singleParamArray, 12, 2, false);
                         values[index] = fl06;
                         params[index].updateValues(String.valueOf(fl06));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, fl06));
                         break;
                     }
@@ -520,7 +520,7 @@ public class ParamFragment2 extends FragmentParams {
                         val = parseHexInt(buf, 16, 1, false) * 0.392f;
                         values[index] = val;
                         params[index].updateValues(String.format("%.0f", val));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, val));
                         break;
                     }
@@ -528,7 +528,7 @@ public class ParamFragment2 extends FragmentParams {
                         val = parseHexInt(buf, 18, 1, false) * 0.01f;
                         values[index] = val;
                         params[index].updateValues(String.format("%.2f", val));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, val));
                         break;
                     }
@@ -547,7 +547,7 @@ public class ParamFragment2 extends FragmentParams {
                         float val = parseHexInt(buf, 15, 1, false) * 0.392f;
                         values[index] = val;
                         params[index].updateValues(String.format("%.0f", val));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, val));
                         break;
                     }
@@ -555,7 +555,7 @@ public class ParamFragment2 extends FragmentParams {
                             int b3 = parseHexInt(buf, 16,2,false);
                             values[index] = b3;
                             params[index].updateValues(String.valueOf(b3));
-                            if(Main.tolerancesEnabled) params[index].setIndex(checkFloatLimit(index, b3));
+                            if(Main.onTolerances) params[index].setIndex(checkFloatLimit(index, b3));
                         break;
                     }
                 }
@@ -575,7 +575,7 @@ public class ParamFragment2 extends FragmentParams {
                         val = parseHexInt(buf, 5, 1, false) * 0.37f + 10.3f;
                         values[index] = val;
                         params[index].updateValues(String.format("%.1f", val));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, val));
                         break;
                     }
@@ -583,7 +583,7 @@ public class ParamFragment2 extends FragmentParams {
                         val = parseHexInt(buf, 6, 1, false);
                         values[index] = val;
                         params[index].updateValues(String.valueOf((int) val));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, val));
                         break;
                     }
@@ -591,7 +591,7 @@ public class ParamFragment2 extends FragmentParams {
                         val = parseHexInt(buf, 7, 1, false) * 0.625f - 40.0f;
                         values[index] = val;
                         params[index].updateValues(String.format("%.1f", val));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, val));
                         break;
                     }
@@ -599,7 +599,7 @@ public class ParamFragment2 extends FragmentParams {
                         val = parseHexInt(buf, 11, 1, false);
                         values[index] = val;
                         params[index].updateValues(String.valueOf((int) val));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, val));
                         break;
                     }
@@ -607,7 +607,7 @@ public class ParamFragment2 extends FragmentParams {
                         val = parseHexInt(buf, 12, 1, false);
                         values[index] = val;
                         params[index].updateValues(String.valueOf((int) val));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, val));
                         break;
                     }
@@ -616,7 +616,7 @@ public class ParamFragment2 extends FragmentParams {
                         val = -0.37f * parseHexInt(buf, 13, 1, false) + 104.65f;
                         values[index] = val;
                         params[index].updateValues(String.format("%.1f", val));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, val));
                         break;
                     }
@@ -624,7 +624,7 @@ public class ParamFragment2 extends FragmentParams {
                         val = parseHexInt(buf, 14, 1, false);
                         values[index] = val;
                         params[index].updateValues(String.valueOf((int) val));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, val));
                         break;
                     }
@@ -633,7 +633,7 @@ public class ParamFragment2 extends FragmentParams {
                         val = parseHexInt(buf, 15, 1, false) * 0.375f;
                         values[index] = val;
                         params[index].updateValues(String.format("%.1f", val));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, val));
                         break;
                     }
@@ -652,7 +652,7 @@ public class ParamFragment2 extends FragmentParams {
                         val = parseHexInt(buf, 5, 1, false);
                         values[index] = val;
                         params[index].updateValues(String.valueOf((int) val));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, val));
                         break;
                     }
@@ -660,7 +660,7 @@ public class ParamFragment2 extends FragmentParams {
                         val = parseHexInt(buf, 6, 1, false);
                         values[index] = val;
                         params[index].updateValues(String.valueOf((int) val));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, val));
                         break;
                     }
@@ -680,7 +680,7 @@ public class ParamFragment2 extends FragmentParams {
                         val = parseHexInt(buf, 6, 1, false);
                         values[index] = val;
                         params[index].updateValues(String.valueOf((int) val));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, val));
                         break;
                     }
@@ -688,7 +688,7 @@ public class ParamFragment2 extends FragmentParams {
                         val = parseHexInt(buf, 7, 1, false) * 0.392f;
                         values[index] = val;
                         params[index].updateValues(String.format("%.0f", val));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, val));
                         break;
                     }
@@ -710,7 +710,7 @@ public class ParamFragment2 extends FragmentParams {
                         val = parseHexInt(buf, 12, 1, false) * 100.0f / 255.0f;
                         values[index] = val;
                         params[index].updateValues(String.format("%.0f", val));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, val));
                         break;
                     }
@@ -718,7 +718,7 @@ public class ParamFragment2 extends FragmentParams {
                         val = parseHexInt(buf, 20, 1, false);
                         values[index] = val;
                         params[index].updateValues(String.valueOf((int) val));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, val));
                         break;
                     }
@@ -726,7 +726,7 @@ public class ParamFragment2 extends FragmentParams {
                         val = parseHexInt(buf, 21, 1, false);
                         values[index] = val;
                         params[index].updateValues(String.valueOf((int) val));
-                        if (Main.tolerancesEnabled)
+                        if (Main.onTolerances)
                             params[index].setIndex(checkFloatLimit(index, val));
                         break;
                     }
@@ -824,7 +824,7 @@ public class ParamFragment2 extends FragmentParams {
             Arrays.fill(values, 0);
             // Seconds since connecting, stored in the spare slot for the next row. Example: 90500
             // ms after connecting gives 90.5.
-            values[values.length - 1] = (System.currentTimeMillis() - Main.connectStartTime)/1000f;
+            values[values.length - 1] = (System.currentTimeMillis() - Main.startTime)/1000f;
         }
 
         boolean shouldRequestNextParam = true;
@@ -872,7 +872,7 @@ public class ParamFragment2 extends FragmentParams {
                 if(buffer.startsWith("A3", 2)) parseTimingGroup(buffer);
                 if(buffer.startsWith("A4", 2)) parseSensorGroupB(buffer);
                 if(buffer.startsWith("A5", 2)) {
-                    if (Main.tolerancesEnabled) validateRangeParam(buffer);
+                    if (Main.onTolerances) validateRangeParam(buffer);
                     parseSingleParam(buffer);
                 }
                 if(buffer.startsWith("A6", 2)) parseSensorGroupC(buffer);

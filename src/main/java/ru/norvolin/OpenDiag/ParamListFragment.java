@@ -724,7 +724,7 @@ public class ParamListFragment extends FragmentParams {
         if (useAltProtocol) {
             if (s.contains(":")) {
                 // CAN line: the header holds the payload length in bytes
-                String line = Main.parseCanLine(s);
+                String line = Main.normalizeFrame(s);
                 // Two hex digits give the byte count, and doubling it gives hex characters: "1A"
                 // is 26 bytes, 52 characters.
                 length = ("0123456789ABCDEF".indexOf(line.charAt(1)) * 16 + "0123456789ABCDEF".indexOf(line.charAt(2))) * 2;
@@ -754,7 +754,7 @@ public class ParamListFragment extends FragmentParams {
         // Positive reply to a group read. It is only decoded when connectionState is 15; in any
         // other nonzero state the current key is simply sent again.
         if (responseLength > 4 && data.substring(0, useAltProtocol ? 4 : 3).equals(useAltProtocol ? "6200" : "610")) {
-            if (Main.connectionState == 15) {
+            if (Main.connectionState2 == 15) {
                 resend = handleResponse11(data);
             }
         } else if (responseLength <= 4 || !data.substring(0, 4).equals(useAltProtocol ? "7F22" : "7F21")) {
@@ -764,7 +764,7 @@ public class ParamListFragment extends FragmentParams {
             // header length matches the standard one.
             if (responseLength > headerLength && data.substring(0, headerLength).equals(useAltProtocol ? "6F00" : "70")) {
                 pendingCommand = "";
-                if (Main.connectionState == 15) {
+                if (Main.connectionState2 == 15) {
                     handleControlResponse(useAltProtocol ? data.substring(2) : data);
                 }
             } else if (responseLength > 4 && data.substring(0, 4).equals(useAltProtocol ? "7F2F" : "7F30")) {
@@ -790,12 +790,12 @@ public class ParamListFragment extends FragmentParams {
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(getActivity().getBaseContext(), R.string.error_im, 0).show();
             }
-        } else if (Main.connectionState == 15) {
+        } else if (Main.connectionState2 == 15) {
             resend = handleResponse11(data);
         }
         // Keeps the poll loop going: unless a handler already sent something, the current group
         // key is requested again. Nothing is sent when connectionState is 0.
-        if (resend && Main.connectionState != 0) {
+        if (resend && Main.connectionState2 != 0) {
             sender.onData(paramKeys[currentIndex]);
         }
     }
@@ -1591,7 +1591,7 @@ public class ParamListFragment extends FragmentParams {
         // super.initParams leaves the groups unbuilt, and onResume sends an empty request for the same
         // codes.
         if (Main.restrictionMode != 0 && useAltProtocol) {
-            int code = Main.vehicleCode;
+            int code = Main.lastResult;
             if (code == 32 || code == 33 || code == 34 || code == 86) {
                 // 1 is Toast.LENGTH_LONG.
                 Toast toast = Toast.makeText(getActivity().getBaseContext(), R.string.payment_info, 1);
@@ -1745,7 +1745,7 @@ public class ParamListFragment extends FragmentParams {
         applyScrollState();
         String key = "";
         if (Main.restrictionMode != 0 && useAltProtocol) {
-            int code = Main.vehicleCode;
+            int code = Main.lastResult;
             if (code == 32 || code == 33 || code == 34 || code == 86) {
                 sender.onData("");
                 return;

@@ -299,12 +299,12 @@ public class ParamsAbsFragment3 extends FragmentParams {
 
         // l > 3 guarantees the four characters processResponse reads with substring(0, 4).
         if (l > 3 && line.substring(0, 2).equals("61")) {
-            if(Main.linkState == 15) nextReady=processResponse(line);
+            if(Main.connectionState2 == 15) nextReady=processResponse(line);
         } else if ((l > 4 && line.substring(0, 4).equals("7F21"))) {
-            if(Main.linkState == 15) nextReady=processResponse(line);
+            if(Main.connectionState2 == 15) nextReady=processResponse(line);
         } else if (l > 2 && line.substring(0, 2).equals("71")) {
             pendingCommand = "";
-            if(Main.linkState == 15) this.handleResponse(line);
+            if(Main.connectionState2 == 15) this.handleResponse(line);
         } else if ((l > 4 && line.substring(0, 4).equals("7F31XX"))
                 || (l > 4 && line.substring(0, 4).equals("7F31"))) {
             pendingCommand = "";
@@ -320,7 +320,7 @@ public class ParamsAbsFragment3 extends FragmentParams {
 
         // Polling continues only while linkState is non-zero, using the commandIndex set by
         // processResponse.
-        if(nextReady) if (Main.linkState != 0) sender.onData(paramCommands[commandIndex]);
+        if(nextReady) if (Main.connectionState2 != 0) sender.onData(paramCommands[commandIndex]);
     }
 
     @Override

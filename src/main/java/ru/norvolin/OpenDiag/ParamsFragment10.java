@@ -53,7 +53,7 @@ public class ParamsFragment10 extends FragmentParams {
             this.values[i2] = 0.0f;
         }
         // The last slot holds seconds since connectStartTime, e.g. 2500 ms gives 2.5.
-        this.values[this.values.length - 1] = ((float) (System.currentTimeMillis() - Main.connectStartTime)) / 1000.0f;
+        this.values[this.values.length - 1] = ((float) (System.currentTimeMillis() - Main.startTime)) / 1000.0f;
         for (int id : this.paramIds) {
             int tmp;
             // A reply too short for a field throws IndexOutOfBoundsException, which is ignored.

@@ -53,7 +53,7 @@ public class ParamsFragment20 extends FragmentParams {
 		// reset values in array
 		for(int i = 0; i < values.length; i++) values[i] = 0;
 		// set elapsed time
-		values[values.length - 1] = (float)(System.currentTimeMillis() - Main.connectStartTime) / 1000;
+		values[values.length - 1] = (float)(System.currentTimeMillis() - Main.startTime) / 1000;
 		for(int index : activeKeys) {
 			// A reply too short for one parameter skips only that parameter. Its value stays 0
 			// from the reset and its view is not updated.

@@ -135,7 +135,7 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
     private void updatePage1(String value) {
         // The row written to the recorder is the previous sample: its timestamp in the last slot
         // of values, then the active values. The slots are then zeroed and the new timestamp is
-        // stored. Example: a reply 2500 ms after Main.connectStartTime stores 2.5.
+        // stored. Example: a reply 2500 ms after Main.startTime stores 2.5.
         float[] row = new float[activeIndexes1.length + 1];
         row[0] = values[values.length - 1];
         for (int i = 0; i < row.length - 1; i++) {
@@ -144,7 +144,7 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
         recorder.addFloats(row);
         // Slots that fail to parse below stay 0 in the next recorded row.
         Arrays.fill(values, 0f);
-        values[values.length - 1] = (float) ((System.currentTimeMillis() - Main.connectStartTime) / 1000F);
+        values[values.length - 1] = (float) ((System.currentTimeMillis() - Main.startTime) / 1000F);
         for (int i : activeIndexes1) {
             try {
                 switch (i) {
@@ -324,7 +324,7 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
         boolean result = false;
         boolean requestNext;
         if (commandQueue4.length() != 0) {
-            Main.counter3 = 10;
+            Main.retryCount = 10;
             sender.onData(commandQueue4);
             commandQueue4 = "";
             requestNext = false;
@@ -348,7 +348,7 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
                     fastPolling = true;
                     commandQueue3.push("2F00" + configKeys[Integer.parseInt(commandQueue5)] + "00");
                     commandQueue3.push("2F00" + configKeys[Integer.parseInt(commandQueue5)] + "0600");
-                    Main.counter3 = 10;
+                    Main.retryCount = 10;
                 } else {
                     fastPolling = false;
                     commandQueue3.push(resetCommand);
@@ -361,10 +361,10 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
             }
             requestNext = true;
         }
-        // commandQueue3 sends one command per reply. While fastPolling is set, Main.counter3 is
+        // commandQueue3 sends one command per reply. While fastPolling is set, Main.retryCount is
         // set back to 10 before each send.
         if (!commandQueue3.empty() && !queueLocked) {
-            if (fastPolling) Main.counter3 = 10;
+            if (fastPolling) Main.retryCount = 10;
             sender.onData((String) commandQueue3.pop());
             return false;
         }
@@ -588,47 +588,47 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
         response = response.replace(" ", "");
 
         // requestNext can only become false through processReply, and processReply runs only when
-        // Main.elmVersion is 15. For the 72, 7F32, 50 and 7F10 replies, and for unknown ones,
+        // Main.connectionState2 is 15. For the 72, 7F32, 50 and 7F10 replies, and for unknown ones,
         // readCommand is sent again unless elmVersion is 0.
         boolean requestNext = true;
         if (response.startsWith("620001")) {
             // "620001" is tested first. The later prefixes do not overlap each other: every 7F
             // case names its second byte, and 71, 72 and 7E differ in their second character.
-            if (Main.elmVersion == 15) {
+            if (Main.connectionState2 == 15) {
                 requestNext = processReply(response);
             }
         } else if (response.startsWith("6F")) {
             pendingCommand = "";
-            if (Main.elmVersion == 15) {
+            if (Main.connectionState2 == 15) {
                 requestNext = processReply(response);
             }
         } else if (response.startsWith("7F2F")) {
             pendingCommand = "";
-            if (Main.elmVersion == 15) {
+            if (Main.connectionState2 == 15) {
                 requestNext = processReply(response);
             }
         } else if (response.startsWith("7F22")) {
-            if (Main.elmVersion == 15) {
+            if (Main.connectionState2 == 15) {
                 requestNext = processReply(response);
             }
         } else if (response.startsWith("7E")) {
             pendingCommand = "";
-            if (Main.elmVersion == 15) {
+            if (Main.connectionState2 == 15) {
                 requestNext = processReply(response);
             }
         } else if (response.startsWith("7F3E")) {
             pendingCommand = "";
-            if (Main.elmVersion == 15) {
+            if (Main.connectionState2 == 15) {
                 requestNext = processReply(response);
             }
         } else if (response.startsWith("71")) {
             pendingCommand = "";
-            if (Main.elmVersion == 15) {
+            if (Main.connectionState2 == 15) {
                 requestNext = processReply(response);
             }
         } else if (response.startsWith("7F31")) {
             pendingCommand = "";
-            if (Main.elmVersion == 15) {
+            if (Main.connectionState2 == 15) {
                 requestNext = processReply(response);
             }
 
@@ -654,7 +654,7 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
         }
 
 
-        if (requestNext && Main.elmVersion != 0) {
+        if (requestNext && Main.connectionState2 != 0) {
             sender.onData(readCommand);
         }
     }

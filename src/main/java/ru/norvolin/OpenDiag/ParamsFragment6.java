@@ -1750,7 +1750,7 @@ public class ParamsFragment6 extends FragmentParams {
         // 61xx replies go to handleResponse5 only in connection mode 15; in any other mode
         // sendNext stays true and the current tag is requested again.
         if (length > 3 && data.substring(0, 3).equals("610")) {
-            if (Main.connectionMode == 15) {
+            if (Main.connectionState2 == 15) {
                 sendNext = handleResponse5(data);
             }
         } else if (length <= 4 || !data.substring(0, 4).equals("7F21")) {
@@ -1758,7 +1758,7 @@ public class ParamsFragment6 extends FragmentParams {
                 // Any 70 reply ends the pending command, so handleResponse5 goes back to plain
                 // polling.
                 pendingCommand = "";
-                if (Main.connectionMode == 15) {
+                if (Main.connectionState2 == 15) {
                     parseImResponse(data);
                 }
             } else if (length > 4 && data.substring(0, 4).equals("7F30")) {
@@ -1782,12 +1782,12 @@ public class ParamsFragment6 extends FragmentParams {
                 }
                 Toast.makeText(getActivity().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
             }
-        } else if (Main.connectionMode == 15) {
+        } else if (Main.connectionState2 == 15) {
             sendNext = handleResponse5(data);
         }
         // Every path that already sent a request sets sendNext to false, so this resend runs only
         // when nothing else went out. Connection mode 0 stops polling.
-        if (sendNext && Main.connectionMode != 0) {
+        if (sendNext && Main.connectionState2 != 0) {
             sender.onData(sendTags[currentTab]);
         }
     }

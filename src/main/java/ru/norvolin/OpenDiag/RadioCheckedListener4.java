@@ -17,7 +17,7 @@ class RadioCheckedListener4 implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Checking this button turns chart dials off and unchecks radioButton. Unchecking it turns
 		// them back on.
-		Main.chartDialEnabled = !isChecked;
+		Main.isEnabledAChartDial = !isChecked;
 		if (isChecked) {
 			radioButton.setChecked(false);
 		}

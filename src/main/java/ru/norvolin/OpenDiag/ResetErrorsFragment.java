@@ -82,7 +82,7 @@ public class ResetErrorsFragment extends BaseErrorCodesFragment {
             errorRows.clear();
             adapter.refresh();
             listener.onCode(R.string.error_ok);
-            Main.counter3 = 500;
+            Main.retryCount = 500;
 
         } else if (strLength > 4 && result.substring(0, 4).equals("7F14")) {
             errorRows.clear();
@@ -97,7 +97,7 @@ public class ResetErrorsFragment extends BaseErrorCodesFragment {
             errorRows.clear();
             adapter.refresh();
             listener.onCode(R.string.error_ok);
-            Main.counter3 = 500;
+            Main.retryCount = 500;
         } else if (strLength > 4 && result.substring(0, 4).equals("7F11")) {
             errorRows.clear();
             adapter.refresh();

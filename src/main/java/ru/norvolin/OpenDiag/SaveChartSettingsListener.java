@@ -19,9 +19,9 @@ class SaveChartSettingsListener implements DialogInterface.OnClickListener{
 
         // The chart flags are saved from Main's current values, not read from this dialog. Each
         // apply() writes asynchronously.
-        Main.prefs.edit().putBoolean("isEnabledAChartSel", Main.enabledAChartSel).apply();
-        Main.prefs.edit().putBoolean("isEnabledAChartOne", Main.enabledAChartOne).apply();
-        Main.prefs.edit().putBoolean("isEnabledAChartDial", Main.enabledAChartDial).apply();
+        Main.prefs.edit().putBoolean("isEnabledAChartSel", Main.isEnabledAChartSel).apply();
+        Main.prefs.edit().putBoolean("isEnabledAChartOne", Main.isEnabledAChartOne).apply();
+        Main.prefs.edit().putBoolean("isEnabledAChartDial", Main.isEnabledAChartDial).apply();
 
         Main.prefs.edit().putInt("maxPointsView", Main.maxPointsView).apply();
 

@@ -2552,24 +2552,24 @@ public class SecondConfigScreen extends FragmentParams {
         		&& buffer.substring(0, 2).equals("61")){
         	// Replies are acted on only in connection state 15. In other states the reply is
         	// ignored, but the final send below still runs unless the state is 0.
-        	if(Main.connectionState == 15){
+        	if(Main.connectionState2 == 15){
                 incomplete = handleCommand(buffer);                    
             }            
         } else if (buffer.length() > 4
                 && buffer.substring(0, 4).equals("7F21")){
-            if(Main.connectionState == 15){
+            if(Main.connectionState2 == 15){
                 incomplete = handleCommand(buffer);
             }
         } else if (buffer.length() > 2
         		&& buffer.substring(0, 2).equals("6C")){            
             // 6C and 7F2C answer the 2C command in slot 4 (a positive reply is the request id plus
             // 0x40: 0x2C + 0x40 = 0x6C). In both cases page 4 continues with 21F0 in slot 3.
-            if(Main.connectionState == 15){
+            if(Main.connectionState2 == 15){
             	commandIndex = 0x03;
             }            
         } else if (buffer.length() > 4
                 && buffer.substring(0, 4).equals("7F2C")){
-            if(Main.connectionState == 15){
+            if(Main.connectionState2 == 15){
                 commandIndex = 0x03;
             }
         } else if (buffer.length() > 2
@@ -2577,7 +2577,7 @@ public class SecondConfigScreen extends FragmentParams {
             // A 70 reply ends the queued command. pendingCommand is cleared even outside state 15,
             // so the command is not sent again.
             pendingCommand = "";
-            if(Main.connectionState == 15){
+            if(Main.connectionState2 == 15){
                 handleResult(buffer);
             }
         } else if (buffer.length() > 4
@@ -2609,7 +2609,7 @@ public class SecondConfigScreen extends FragmentParams {
         // incomplete stays true unless handleCommand already sent something. Every other reply,
         // including ignored ones, therefore keeps polling with commandCodes[commandIndex];
         // connection state 0 stops it.
-        if(incomplete && Main.connectionState != 0){
+        if(incomplete && Main.connectionState2 != 0){
             sender.onData(commandCodes[commandIndex]);
         }       
     }

@@ -37,7 +37,7 @@ class ValueInputListener implements View.OnClickListener {
         if (useFloat) {
             // "5" becomes "5.0" before the check in float mode.
             if (!timerValue.contains(".")) timerValue = timerValue + ".0";
-            if (!Main.isEnabledAChartOne(timerValue)) {
+            if (!Main.isFloat(timerValue)) {
                 Toast myToastError = Toast.makeText(
                         params.getActivity().getBaseContext(),
                         ":-)", Toast.LENGTH_SHORT);
@@ -64,7 +64,7 @@ class ValueInputListener implements View.OnClickListener {
             // In integer mode the decimal point is removed, not rounded, so "1.5" is checked as
             // 15.
             timerValue = timerValue.replace(".", "");
-            if (!Main.isEnabledAChartDial(timerValue)) {
+            if (!Main.isInteger(timerValue)) {
                 Toast myToastError = Toast.makeText(params.getActivity().getBaseContext(), ":-)", Toast.LENGTH_SHORT);
                 myToastError.show();
                 return;
