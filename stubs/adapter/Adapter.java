@@ -218,8 +218,8 @@ public class Adapter {
         }
         int inj() { return rpm > 300 ? (int) ((2.5 + load() * 0.05) * 100) : 0; }
 
-        /** Identification record LL: the 21 LL one, else the 1A LL one (22 00LL reads it). */
-        byte[] ident(int id) { return lid21.containsKey(id) ? lid21.get(id) : ident1A.get(id); }
+        /** Identification record LL, as 22 00LL reads it: the 1A LL one, else the 21 LL one. */
+        byte[] ident(int id) { return ident1A.containsKey(id) ? ident1A.get(id) : lid21.get(id); }
 
         /** OBD mode 01 PID -> data bytes, null if the PID is not supported. */
         byte[] pid(int p) {

@@ -81,7 +81,7 @@ public class AbsErrorsFragment2 extends BaseErrorCodesFragment {
         this.rootView = inflater.inflate(R.layout.main_errors_abs, container, false);
         this.errorRows = new ArrayList<>();
         this.errorRows.add(new ValueItem("", 0, ""));
-        this.adapter = new ErrorListAdapter(getHostContext(), this.errorRows);
+        this.adapter = new ErrorListAdapter(getActivity(), this.errorRows);
         setListAdapter(this.adapter);
         View headerView = this.rootView.findViewById(R.id.tableHeader);
         int defaultColor = ((TextView) this.rootView.findViewById(R.id.codeError)).getCurrentTextColor();
@@ -113,7 +113,7 @@ public class AbsErrorsFragment2 extends BaseErrorCodesFragment {
                 addError(sectionA, sectionB);
             }
             if (this.errorRows.isEmpty()) {
-                this.errorRows.add(new ValueItem("", 0, getHostContext().getString(R.string.no_errors)));
+                this.errorRows.add(new ValueItem("", 0, getActivity().getString(R.string.no_errors)));
             }
         } else {
             this.errorRows.clear();

@@ -152,7 +152,7 @@ public class AdcParamsFragment extends FragmentParams {
         } else {
             if (reply.contains("CAN ERROR")) {
                 // CAN ERROR reports the error and returns without a new request, so polling stops.
-                this.sender.onError(R.string.error_can);
+                this.sender.onStatus(R.string.error_can);
                 return;
             }
             // -1 means no declared length; the whole trimmed reply counts.

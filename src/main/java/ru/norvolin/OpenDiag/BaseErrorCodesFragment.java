@@ -46,7 +46,7 @@ public class BaseErrorCodesFragment extends BaseFragment implements android.view
     int errorCount,                         //the number of error codes in the last response
         loadedIndex = -1;                   //the loading status of the codes (loaded again unless 0)
 
-    ArrayList errorRows;      //the rows of the error list
+    ArrayList<ValueItem> errorRows;      //the rows of the error list
     ErrorListAdapter adapter;          //the adapter of the error list
 
     boolean      paymentShown = false;      //the payment notice was shown instead of the list

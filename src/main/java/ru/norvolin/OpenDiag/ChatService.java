@@ -33,10 +33,6 @@ public class ChatService extends Service {
 	Context context;
 	public static boolean active = false;
 	public static boolean enabled = true;
-	// Message codes: the bus state (arg1 as in setBus) and the bus wake-up burst report, which
-	// Main does not show.
-	public static final int BT_BUSY = 11;
-	public static final int SERIAL_BURST_STATUS = 20;
 
 	public ChatService() {
 		super();

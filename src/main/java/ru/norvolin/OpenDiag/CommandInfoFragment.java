@@ -28,7 +28,7 @@ public class CommandInfoFragment extends DiagFragment {
         boolean hasColon=false; // multi-line response: the length is in the header
         if (incoming.contains(":")){
             hasColon=true;
-            incoming=normalizeFrame(incoming);
+            incoming=Main.normalizeFrame(incoming);
         }
 
         String incomingValue=incoming.replace(" ","");

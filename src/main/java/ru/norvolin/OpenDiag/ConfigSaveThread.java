@@ -1,12 +1,14 @@
 package ru.norvolin.OpenDiag;
 
+import app.settings.ReferenceRangesSetTwo;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 
 /**
- * Writes the fragment's saved params, order and values as one SaveClass object to fragment.file on
- * its own thread.
+ * Writes the fragment's three reference range sets as one ReferenceRangesSetTwo object, the class
+ * Mikas11ParamsFragment reads back, to fragment.file on its own thread.
  */
 class ConfigSaveThread extends Thread {
 	final Mikas11ParamsFragment fragment;
@@ -20,10 +22,10 @@ class ConfigSaveThread extends Thread {
 		try {
 			FileOutputStream fos = new FileOutputStream(this.fragment.file);
 			ObjectOutputStream oos = new ObjectOutputStream(fos);
-			SavedData.SaveClass saved = new SavedData.SaveClass();
-			saved.setParams(this.fragment.savedParams);
-			saved.setOrder(this.fragment.savedOrder);
-			saved.setValues(this.fragment.savedValues);
+			ReferenceRangesSetTwo saved = new ReferenceRangesSetTwo();
+			saved.setPrimaryRanges(this.fragment.group1Data);
+			saved.setSecondaryRanges(this.fragment.group3Data);
+			saved.setTertiaryRanges(this.fragment.group4Data);
 			oos.writeObject(saved);
 			oos.flush();
 			oos.close();

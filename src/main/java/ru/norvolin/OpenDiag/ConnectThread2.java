@@ -27,7 +27,8 @@ class ConnectThread2 extends Thread {
         server.uiHandler.obtainMessage(1, null).sendToTarget();
         server.setState(1);
         try {
-            InetSocketAddress socketAddress = new InetSocketAddress("203.0.113.10", 4100);
+            // The server's address is a setting (system properties server.host, server.port).
+            InetSocketAddress socketAddress = new InetSocketAddress(System.getProperty("server.host", "203.0.113.10"), Integer.getInteger("server.port", 4100));
             // The connection attempt waits at most 10000 ms.
             server.socket.connect(socketAddress, 10000);
         } catch (IOException ex) {

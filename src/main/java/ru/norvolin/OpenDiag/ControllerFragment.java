@@ -100,7 +100,7 @@ public class ControllerFragment extends BaseErrorCodesFragment {
         }
         resetErrorButton = (Button) rootView.findViewById(R.id.reset_error);
         resetErrorButton.setBackgroundResource(Main.buttonBackground);
-        resetErrorButton.setOnClickListener(new ResetErrorClickListener2(this));
+        resetErrorButton.setOnClickListener(new ResetErrorClickListener6(this));
         resetControllerButton = (Button) rootView.findViewById(R.id.reset_controller);
         resetControllerButton.setBackgroundResource(Main.buttonBackground);
         resetControllerButton.setOnClickListener(new ResetControllerListener2(this));

@@ -99,7 +99,7 @@ public class ControllerPanel extends BaseErrorCodesFragment {
         resetErrorButton = (Button) rootView.findViewById(R.id.reset_error);
         resetErrorButton.setBackgroundResource(Main.buttonBackground);
         resetErrorButton
-                .setOnClickListener(new ResetErrorClickListener6(this));
+                .setOnClickListener(new ResetErrorClickListenerAlt(this));
         resetControllerButton = (Button) rootView.findViewById(R.id.reset_controller);
         resetControllerButton.setBackgroundResource(Main.buttonBackground);
         resetControllerButton.setOnClickListener(new ResetControllerButtonListener(this));

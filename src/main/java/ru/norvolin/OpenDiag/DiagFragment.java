@@ -19,32 +19,6 @@ public class DiagFragment extends BaseFragment implements View.OnTouchListener {
     private ScaleGestureDetector scaleDetector = null;
 
     /**
-     * Set, units that ask for security access before their identification (ecuCode 0x14/0x15,
-     * 0x2A/0x2B) read it without. Nothing sets it yet.
-     */
-    static boolean flagD;
-
-    /**
-     * Joins a multi-frame (ISO-TP) reply into its length and data: "014\r0: 49 02 01 54 53 54\r1: ..."
-     * gives "014 49 02 01 54 53 54 ...". Characters 1-2 are then the low byte of the byte count.
-     * Replies of several lines without frame numbers (K-line) are joined the same way.
-     */
-    static String normalizeFrame(String reply) {
-        StringBuilder joined = new StringBuilder();
-        for (String line : reply.trim().split("[\r\n]+")) {
-            line = line.trim();
-            // the frame number "N:" goes, the data after it stays
-            if (line.matches("[0-9A-Fa-f]:.*")) {
-                line = line.substring(2).trim();
-            }
-            if (!line.isEmpty()) {
-                joined.append(joined.length() > 0 ? " " : "").append(line);
-            }
-        }
-        return joined.toString();
-    }
-
-    /**
      * Returns "" for empty input, for non-hex input, and for hex that is only FF padding.
      */
     public static String decodeHexText(String str, boolean hex) {

@@ -91,7 +91,7 @@ public class DiagInfoFragment extends DiagFragment {
 		String resp = respIn;
 		final boolean isCAN_ISO = resp.contains(":");
 		if (isCAN_ISO) {
-			resp = normalizeFrame(respIn);
+			resp = Main.normalizeFrame(respIn);
 		} else if (resp.contains("CAN ERROR")) {
 			listener.onIndexChanged(R.string.error_can);
 			return;

@@ -188,7 +188,7 @@ public class DiagScreen extends BaseErrorCodesFragment {
 
 		adapter = new ErrorListAdapter(getContext(), errorRows);
 
-		setAdapter(adapter);
+		setListAdapter(adapter);
 
 		// The header background contrasts with the text colour: light behind dark text, dark
 		// behind light text.

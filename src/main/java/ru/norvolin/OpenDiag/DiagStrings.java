@@ -210,6 +210,21 @@ class DiagStrings {
     static String stopIm;
     static String lessIm;
     static String largerIm;
+    // State labels of RefreshScreen's parameters 32, 33, 36, 38 and 39
+    static String param32State0;
+    static String param32State1;
+    static String param32State2;
+    static String param33State0;
+    static String param33State1;
+    static String param36State0;
+    static String param36State1;
+    static String param36State2;
+    static String param36State3;
+    static String param38State2;
+    static String param38State3;
+    static String param39State0;
+    static String param39State1;
+    static String param39State2;
 
     /**
      * Maps a ResourceIds field name to its resolved text. It caches fallback text as well, so a
@@ -521,5 +536,19 @@ class DiagStrings {
         stopIm = context.getString(R.string.stop_im);
         lessIm = context.getString(R.string.less_im);
         largerIm = context.getString(R.string.larger_im);
+        param32State0 = context.getString(R.string.param32_state0);
+        param32State1 = context.getString(R.string.param32_state1);
+        param32State2 = context.getString(R.string.param32_state2);
+        param33State0 = context.getString(R.string.param33_state0);
+        param33State1 = context.getString(R.string.param33_state1);
+        param36State0 = context.getString(R.string.param36_state0);
+        param36State1 = context.getString(R.string.param36_state1);
+        param36State2 = context.getString(R.string.param36_state2);
+        param36State3 = context.getString(R.string.param36_state3);
+        param38State2 = context.getString(R.string.param38_state2);
+        param38State3 = context.getString(R.string.param38_state3);
+        param39State0 = context.getString(R.string.param39_state0);
+        param39State1 = context.getString(R.string.param39_state1);
+        param39State2 = context.getString(R.string.param39_state2);
     }
 }

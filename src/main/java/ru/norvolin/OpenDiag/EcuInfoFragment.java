@@ -82,8 +82,8 @@ public class EcuInfoFragment extends DiagFragment {
     public void onResume() {
     	super.onResume();
 		requestIndex = 0;
-		// Without flagD, ECU codes 0x2A and 0x2B get security access before the same request.
-		if (flagD || (Main.ecuCode != 0x2A && Main.ecuCode != 0x2B)) {
+		// Without Main.flagD, ECU codes 0x2A and 0x2B get security access before the same request.
+		if (Main.flagD || (Main.ecuCode != 0x2A && Main.ecuCode != 0x2B)) {
 			listener.onValueChanged(responsePrefixes[requestIndex]+startPrefix+requestCodes[requestIndex]);
 		}
 		else listener.onValueChanged("SECURITY>"+responsePrefixes[requestIndex]+startPrefix+requestCodes[requestIndex]);

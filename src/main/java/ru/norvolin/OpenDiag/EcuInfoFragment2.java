@@ -44,7 +44,7 @@ public class EcuInfoFragment2 extends DiagFragment {
         boolean hasPrefix;
         // обработка с учетом префикса CAN
         if (str.contains(":")) {
-            str = normalizeFrame(str);
+            str = Main.normalizeFrame(str);
             hasPrefix = true;
         } else if (str.contains("CAN ERROR")) {
             listener.onIndexChanged(R.string.error_can);

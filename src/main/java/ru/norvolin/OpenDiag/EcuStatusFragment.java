@@ -69,7 +69,7 @@ public class EcuStatusFragment extends DiagFragment {
 		boolean multiFrame = false;
 		// CAN ERROR is checked only for replies without a colon.
 		if (response.contains(":")) {
-			response = normalizeFrame(response);
+			response = Main.normalizeFrame(response);
 			multiFrame = true;
 		}
 		else if (response.contains("CAN ERROR")) {

@@ -33,7 +33,7 @@ public class ErrorResetFragment extends BaseErrorCodesFragment {
      * reset_error.
      */
     final void setResetState(int state) {
-        this.resetControlButton.setText(this.getResString(state == View.GONE ? R.string.reset_control : R.string.reset_error));
+        this.resetControlButton.setText(this.getString(state == View.GONE ? R.string.reset_control : R.string.reset_error));
 
         this.resetGroupButton.setVisibility(state);
         this.resetControllerButton.setVisibility(state);
@@ -133,7 +133,7 @@ public class ErrorResetFragment extends BaseErrorCodesFragment {
             // A blank placeholder row keeps the list non-empty until the first reply is parsed.
             this.errorRows.add(new ValueItem("", 0, ""));
             this.adapter = new ErrorListAdapter(getActivity(), this.errorRows);
-            this.setErrorAdapter(this.adapter);
+            this.setListAdapter(this.adapter);
             View label = this.rootView.findViewById(R.id.codeError);
             TextView LabelTV = (TextView) label;
             int textColor = LabelTV.getCurrentTextColor();
@@ -151,42 +151,42 @@ public class ErrorResetFragment extends BaseErrorCodesFragment {
             ContextThemeWrapper theme = new ContextThemeWrapper(MainApp.getAppContext(), R.style.radioButton);
             this.resetControlButton = new Button(theme);
             this.resetControlButton.setBackgroundResource(Main.buttonBackground);
-            this.resetControlButton.setText(this.getResString(R.string.reset_control));
+            this.resetControlButton.setText(this.getString(R.string.reset_control));
             this.resetControlButton.setOnClickListener(new ExpandOrResetClickListener(this));
-            this.resetControlButton.setOnLongClickListener(new ResetControlLongClickListener(this));
+            this.resetControlButton.setOnLongClickListener(new HideOnLongClickListener3(this));
             buttonsLayout.addView(this.resetControlButton, layoutParams);
             this.resetGroupButton = new Button(theme);
             this.resetGroupButton.setBackgroundResource(Main.buttonBackground);
-            this.resetGroupButton.setText(this.getResString(R.string.reset_group));
+            this.resetGroupButton.setText(this.getString(R.string.reset_group));
             // The extra actions start hidden; setResetState(View.VISIBLE) reveals them.
             this.resetGroupButton.setVisibility(View.GONE);
-            this.resetGroupButton.setOnClickListener(new ResetGroupClickListener(this));
+            this.resetGroupButton.setOnClickListener(new ResetGroupClickListener4(this));
             this.resetGroupButton.setOnLongClickListener(new HideOnLongClickListener3(this));
             buttonsLayout.addView(this.resetGroupButton, layoutParams);
             this.resetControllerButton = new Button(theme);
             this.resetControllerButton.setBackgroundResource(Main.buttonBackground);
-            this.resetControllerButton.setText(this.getResString(R.string.reset_controller));
+            this.resetControllerButton.setText(this.getString(R.string.reset_controller));
             this.resetControllerButton.setVisibility(View.GONE);
-            this.resetControllerButton.setOnClickListener(new ResetControllerClickListener(this));
+            this.resetControllerButton.setOnClickListener(new ResetControllerClickListener5(this));
             this.resetControllerButton.setOnLongClickListener(new InfoLongClickListener(this));
             buttonsLayout.addView(this.resetControllerButton, layoutParams);
             this.resetAdaptButton = new Button(theme);
             this.resetAdaptButton.setBackgroundResource(Main.buttonBackground);
-            this.resetAdaptButton.setText(this.getResString(R.string.reset_adapt_inf));
+            this.resetAdaptButton.setText(this.getString(R.string.reset_adapt_inf));
             this.resetAdaptButton.setVisibility(View.GONE);
-            this.resetAdaptButton.setOnClickListener(new ResetAdaptClickListener(this));
+            this.resetAdaptButton.setOnClickListener(new AdaptClickListener(this));
             this.resetAdaptButton.setOnLongClickListener(new LongPressPanelHideListener(this));
             buttonsLayout.addView(this.resetAdaptButton, layoutParams);
             this.resetActanButton = new Button(theme);
             this.resetActanButton.setBackgroundResource(Main.buttonBackground);
-            this.resetActanButton.setText(this.getResString(R.string.reset_actan_co));
+            this.resetActanButton.setText(this.getString(R.string.reset_actan_co));
             this.resetActanButton.setVisibility(View.GONE);
             this.resetActanButton.setOnClickListener(new ActanResetListener(this));
             this.resetActanButton.setOnLongClickListener(new ErrorResetLongClickListener(this));
             buttonsLayout.addView(this.resetActanButton, layoutParams);
             this.calibrateThrottleButton = new Button(theme);
             this.calibrateThrottleButton.setBackgroundResource(Main.buttonBackground);
-            this.calibrateThrottleButton.setText(this.getResString(R.string.calibrating_throttle));
+            this.calibrateThrottleButton.setText(this.getString(R.string.calibrating_throttle));
             this.calibrateThrottleButton.setVisibility(View.GONE);
             this.calibrateThrottleButton.setOnClickListener(new ActionClickListener2(this));
             this.calibrateThrottleButton.setOnLongClickListener(new HideOnLongClickListenerAlt(this));

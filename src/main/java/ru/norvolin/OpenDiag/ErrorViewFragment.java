@@ -76,9 +76,9 @@ public class ErrorViewFragment extends BaseErrorCodesFragment {
       if(tailLength > 2 && lines.startsWith("59")) {
          parseErrors(lines.substring(0, tailLength));
 
-         if(!BaseEcuScreen.errorMessage.isEmpty()) {
-            listener.onText(BaseEcuScreen.errorMessage);
-            BaseEcuScreen.errorMessage = "";
+         if(!pendingError.isEmpty()) {
+            listener.onText(pendingError);
+            pendingError = "";
             return;
          }
       } else if(tailLength > 2 && lines.startsWith("54")) {
@@ -108,8 +108,8 @@ public class ErrorViewFragment extends BaseErrorCodesFragment {
       }
 
       // Every path that gets here drops any leftover message and shows hexCodes[9].
-      if(!BaseEcuScreen.errorMessage.isEmpty()) {
-         BaseEcuScreen.errorMessage = "";
+      if(!pendingError.isEmpty()) {
+         pendingError = "";
       }
       listener.onText(hexCodes[9]);
    }

@@ -233,7 +233,7 @@ extends BaseErrorCodesFragment
         resetInitButton.setVisibility(View.GONE);
         ResetInitListener r5 = new ResetInitListener(this);
         resetInitButton.setOnClickListener(r5);
-        ResetInitLongClickListener r7 = new ResetInitLongClickListener(this);
+        ResetLongClickListener r7 = new ResetLongClickListener(this);
         resetInitButton.setOnLongClickListener(r7);
         dynamicLayout.addView(resetInitButton, buttonLayout);
         return rootView;

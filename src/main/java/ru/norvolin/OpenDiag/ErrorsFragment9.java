@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Error-code screen. It sends the error-code request from hexCodes[3] and shows each reply as rows
- * in errorList.
+ * in errorRows.
  */
 public class ErrorsFragment9 extends BaseErrorCodesFragment {
 
@@ -29,30 +29,30 @@ public class ErrorsFragment9 extends BaseErrorCodesFragment {
 		}
 
 		TextView tv;
-		errorsView = inflater.inflate(R.layout.main_errors_abs, container, false);
+		rootView = inflater.inflate(R.layout.main_errors_abs, container, false);
 
-		tv = (TextView) errorsView.findViewById(R.id.codeError);
+		tv = (TextView) rootView.findViewById(R.id.codeError);
 		tv.setEms(5);
 
-		errorList = new ArrayList<>();
+		errorRows = new ArrayList<>();
 		// One blank row, so the list has something to show before the first reply arrives.
-		errorList.add(new ValueItem("", 0, ""));
-		errorAdapter = new ErrorListAdapter(getActivity(), errorList);
-		setListAdapter(errorAdapter);
+		errorRows.add(new ValueItem("", 0, ""));
+		adapter = new ErrorListAdapter(getActivity(), errorRows);
+		setListAdapter(adapter);
 
 		// The header colour contrasts with the theme: light on dark text, dark on light text.
-		if (Main.isDarkColor(((TextView) errorsView.findViewById(R.id.codeError)).getCurrentTextColor())) {
-			errorsView.findViewById(R.id.tableHeader).setBackgroundColor(Color.parseColor("#EEEEEE"));
+		if (Main.isDarkColor(((TextView) rootView.findViewById(R.id.codeError)).getCurrentTextColor())) {
+			rootView.findViewById(R.id.tableHeader).setBackgroundColor(Color.parseColor("#EEEEEE"));
 		}
 		else {
-			errorsView.findViewById(R.id.tableHeader).setBackgroundColor(Color.parseColor("#333333"));
+			rootView.findViewById(R.id.tableHeader).setBackgroundColor(Color.parseColor("#333333"));
 		}
 
-		resetErrorButton = (Button) errorsView.findViewById(R.id.reset_error);
+		resetErrorButton = (Button) rootView.findViewById(R.id.reset_error);
 		resetErrorButton.setBackgroundResource(Main.buttonBackground);
 		resetErrorButton.setOnClickListener(new ResetClickListener9(this));
 
-		resetControllerButton = (Button) errorsView.findViewById(R.id.reset_controller);
+		resetControllerButton = (Button) rootView.findViewById(R.id.reset_controller);
 		resetControllerButton.setBackgroundResource(Main.buttonBackground);
 		resetControllerButton.setOnClickListener(new ControllerResetOrMenuClickListener(this));
 
@@ -78,7 +78,7 @@ public class ErrorsFragment9 extends BaseErrorCodesFragment {
 			}
 		}
 
-		return errorsView;
+		return rootView;
 	}
 
 	public void parseErrorData(String data) {
@@ -93,7 +93,7 @@ public class ErrorsFragment9 extends BaseErrorCodesFragment {
 				errorCount = 0;
 			}
 
-			errorList.clear();
+			errorRows.clear();
 			int i=0;
 
 			while(i < errorCount){
@@ -107,14 +107,14 @@ public class ErrorsFragment9 extends BaseErrorCodesFragment {
 				String St = data.substring(6 + i * 8 + 6, 6 + i * 8 + 8);
 				// ecuCode 60 and 61 use the "TK" label prefix; all others use "00".
 				if (Main.ecuCode == 60 || Main.ecuCode == 61) {
-					errorList.add(new ValueItem(
+					errorRows.add(new ValueItem(
 							buildErrorCode(Hun, De), 
 							buildErrorLabel("TK", De, Hun),
 							FragmentParams.parseHexInt(St, 0, 1, false),
 							translateWithFallback(buildCodeName(Hun), "srs", mprf)));
 				}
 				else {
-					errorList.add(new ValueItem(
+					errorRows.add(new ValueItem(
 							buildErrorCode(Hun, De), 
 							buildErrorLabel("00", De, Hun),
 							FragmentParams.parseHexInt(St, 0, 1, false),
@@ -125,15 +125,15 @@ public class ErrorsFragment9 extends BaseErrorCodesFragment {
 
 			// Only errorCount decides this row. A loop ended by a short record does not add it.
 			if (errorCount == 0) {
-				errorList.add(new ValueItem("", 0, getActivity().getString(R.string.no_errors)));
+				errorRows.add(new ValueItem("", 0, getActivity().getString(R.string.no_errors)));
 			}
 
 		}
 		else {
-			errorList.clear();
-			errorList.add(new ValueItem("", 0, "Invalid Data about errors"));
+			errorRows.clear();
+			errorRows.add(new ValueItem("", 0, "Invalid Data about errors"));
 		}
-		errorAdapter.refresh();
+		adapter.refresh();
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class ErrorsFragment9 extends BaseErrorCodesFragment {
 		}
 		else {
 			if (mes.contains("CAN ERROR")) {
-				listener.showMessage(R.string.error_can);
+				listener.onCode(R.string.error_can);
 				return;
 			}
 		}
@@ -166,38 +166,38 @@ public class ErrorsFragment9 extends BaseErrorCodesFragment {
 			// A queued request goes out in place of the usual re-request, so only one request is
 			// outstanding.
 			if (!pendingError.isEmpty()) {
-				listener.sendRequest(pendingError);
+				listener.onText(pendingError);
 				pendingError = "";
 				return; // Ожидающий запрос уже отправлен
 			}
 		}
 		else if (msgLength > 2 && mes.substring(0,2).equals("54")) {
-			errorList.clear();
-			errorAdapter.refresh();
-			listener.showMessage(R.string.error_ok);
+			errorRows.clear();
+			adapter.refresh();
+			listener.onCode(R.string.error_ok);
 			Main.retryCount=500;
 		}
 		else if (msgLength > 4 && mes.substring(0,4).equals("7F14")) {
-			errorList.clear();
-			errorAdapter.refresh();
+			errorRows.clear();
+			adapter.refresh();
 			// A fifth char "X" suppresses the message; the list is still cleared.
 			if (mes.substring(4,5).equals("X"))	{
 			} else {
-				listener.showMessage(R.string.error_reset);
+				listener.onCode(R.string.error_reset);
 			}
 		}
 		else if ( msgLength >= 2 && mes.substring(0,2).equals("51")) {
-			errorList.clear();
-			errorAdapter.refresh();
-			listener.showMessage(R.string.error_ok);
+			errorRows.clear();
+			adapter.refresh();
+			listener.onCode(R.string.error_ok);
 			Main.retryCount=500;
 		}
 		else if ( msgLength > 4 && mes.substring(0,4).equals("7F11")) {
-			errorList.clear();
-			errorAdapter.refresh();
+			errorRows.clear();
+			adapter.refresh();
 			if ( mes.substring(4,5).equals("X"))	{
 			} else {
-				listener.showMessage(R.string.error_reset);
+				listener.onCode(R.string.error_reset);
 			}
 		}
 		// A pending request not sent above is discarded.
@@ -205,13 +205,13 @@ public class ErrorsFragment9 extends BaseErrorCodesFragment {
 			pendingError = "";
 		}
 		// Every other reply ends in a new error-code request, so polling goes on.
-		listener.sendRequest(hexCodes[3]); // запрос кодов ошибок
+		listener.onText(hexCodes[3]); // запрос кодов ошибок
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		listener.sendRequest(hexCodes[3]); // запрос кодов ошибок
+		listener.onText(hexCodes[3]); // запрос кодов ошибок
 	}
 
 }

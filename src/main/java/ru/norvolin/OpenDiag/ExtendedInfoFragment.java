@@ -34,7 +34,7 @@ public class ExtendedInfoFragment extends DiagFragment {
 		// Frames with ':' are normalized. "CAN ERROR" is checked only in single-frame replies.
 		boolean multiple = buffer.contains(":");
 		if (multiple) {
-			buffer = normalizeFrame(buffer);
+			buffer = Main.normalizeFrame(buffer);
 		} else if (buffer.contains("CAN ERROR")) {
 			listener.onIndexChanged(R.string.error_can);
 			return;

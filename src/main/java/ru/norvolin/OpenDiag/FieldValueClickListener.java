@@ -36,7 +36,7 @@ implements View.OnClickListener
                     strMin = "0";
             }
         }
-        owner.field1.setText(strMin);
+        owner.firstText.setText(strMin);
         // Same handling as the minimum above, reading the maxSlot column instead.
         String strMax = String.valueOf(limits[owner.index][1][owner.params.maxSlot]);
         if (strMax.equals("null"))
@@ -52,7 +52,7 @@ implements View.OnClickListener
                     strMax = "0";
             }
         }
-        owner.field2.setText(strMax);
+        owner.secondText.setText(strMax);
         // Row 2 goes into fields 3 and 4, with null cells left blank and booleans shown as 1 or 0.
         String strMin2 = String.valueOf(limits[owner.index][2][owner.params.minSlot]);
         if (strMin2.equals("null"))
@@ -68,7 +68,7 @@ implements View.OnClickListener
                     strMin2 = "0";
             }
         }
-        owner.field3.setText(strMin2);
+        owner.thirdText.setText(strMin2);
         String strMax2 = String.valueOf(limits[owner.index][2][owner.params.maxSlot]);
         if (strMax2.equals("null"))
             strMax2 = "";
@@ -83,7 +83,7 @@ implements View.OnClickListener
                     strMax2 = "0";
             }
         }
-        owner.field4.setText(strMax2);
+        owner.fourthText.setText(strMax2);
         // Row 3 goes into fields 5 and 6, with the same handling.
         String strMin3 = String.valueOf(limits[owner.index][3][owner.params.minSlot]);
         if (strMin3.equals("null"))
@@ -99,7 +99,7 @@ implements View.OnClickListener
                     strMin3 = "0";
             }
         }
-        owner.field5.setText(strMin3);
+        owner.fifthText.setText(strMin3);
         String strMax3 = String.valueOf(limits[owner.index][3][owner.params.maxSlot]);
         if (strMax3.equals("null"))
             strMax3 = "";
@@ -114,6 +114,6 @@ implements View.OnClickListener
                     strMax3 = "0";
             }
         }
-        owner.field6.setText(strMax3);
+        owner.sixthText.setText(strMax3);
     }
 }

@@ -8,12 +8,11 @@ import java.util.ArrayList;
 
 /**
  * Static store of chart labels and float rows, collected only while Main.isEnabledAChartSel is
- * set. The lists exist only after the constructor runs, and constructing again discards everything
- * collected.
+ * set. Constructing again discards everything collected.
  */
 class FloatArrayUtil implements Serializable{
-    private static ArrayList strings;
-    private static ArrayList floatArrays;
+    private static ArrayList strings = new ArrayList();
+    private static ArrayList floatArrays = new ArrayList();
 
     public FloatArrayUtil() {
         strings = new ArrayList();

@@ -476,7 +476,7 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
         if(!scaleString.isEmpty()) {
             Calculator calc = new Calculator();
             calc.setFormula(scaleString);
-            v0 = Math.round(calc.evaluate(v1, 16, true));
+            v0 = Math.round(calc.evaluate(v1, 16, true).floatValue());
         }
         // The format string is a byte count here. 1 masks to one byte ("%02X"), and any other
         // count masks to two bytes, padded to count*2 digits. -1 with 1 byte gives "FF", and 300
@@ -499,7 +499,7 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
                 int index = formatString.indexOf(".");
                 dpot += Integer.valueOf(formatString.substring(index+1, index+2));
             }
-            return calc.evaluate(v0, dpot, false);
+            return calc.evaluate(v0, dpot, false).floatValue();
         }
         else return v0;
     }
@@ -538,7 +538,7 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
      * As a side effect it also fills series at each listed position. If any input is empty,
      * nothing is filled and the list is empty.
      */
-    public ArrayList createSeries(int[] list, int[] ids, DataSeries[] series) {
+    public ArrayList createParams(int[] list, int[] ids, DataSeries[] series) {
         ArrayList<DataSeries> result = new ArrayList<>();
         if(list.length != 0 && ids.length != 0 && series.length != 0) {
             for (int i : list) {
@@ -645,7 +645,7 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
         ListView listView = selectionView.findViewById(R.id.listParams);
         listView.setItemsCanFocus(false);
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-        ColoredArrayAdapter adapter = new ColoredArrayAdapter(this, MainApp.getAppContext(), android.R.layout.simple_list_item_multiple_choice, listParams, selectionView);
+        ParamSelectAdapter adapter = new ParamSelectAdapter(this, MainApp.getAppContext(), android.R.layout.simple_list_item_multiple_choice, listParams, selectionView);
         listView.setAdapter(adapter);
         int[] selection  = null;
         // An empty name opens the current selection; any other name opens that saved set.
@@ -719,7 +719,7 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
         Main.requestTime = System.currentTimeMillis();
         int nTime = list.length;
         for (int i = 0; i < nTime; i++) {
-            DataLog.add(DiagStrings.getDescription("param_" + ids[list[i]]));
+            FloatArrayUtil.addString(DiagStrings.getDescription("param_" + ids[list[i]]));
         }
     }
 
@@ -884,7 +884,7 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
 
     @Override
     public void onPause() {
-        super.onResume();
+        super.onPause();
         Menu optionsMenu = Main.optionsMenu;
         if(optionsMenu != null) {
             optionsMenu.findItem(R.id.font_size).setEnabled(false);
@@ -916,8 +916,8 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
     }
 
     @Override
-    public void onItemClick(ListView l, View view, int position, long id) {
-        ((DataSeries) getListAdapter().getItem(position)).toggle();
+    public void onListItemClick(ListView l, View view, int position, long id) {
+        ((DataSeries) getListAdapter().getItem(position)).toggleVisible();
     }
 
     @Override
@@ -1060,7 +1060,7 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
         return true;
     }
 
-    public void updateImMenu() {
+    public void resetMenu() {
         IMMenu menu = imMenu;
         if(menu != null) {
             menu.update();

@@ -47,7 +47,10 @@ public class IdentFragment extends DiagFragment {
             }
             elmBasedReply = false;
         }
-        String response = normalizeFrame(input).replace(" ", "");
+        // Main.normalizeFrame puts the byte count first; the lines of a reply without frame
+        // numbers (K-line, or one CAN frame) are only joined.
+        String response = (elmBasedReply ? Main.normalizeFrame(input)
+                : input.replaceAll("[\\r\\n]+", "")).replace(" ", "");
         if (elmBasedReply) {
             frameLength = ("0123456789ABCDEF".indexOf(
                     response.toUpperCase(Locale.ENGLISH).charAt(1)) * 16

@@ -44,7 +44,7 @@ public class InfoFragment extends DiagFragment
         // Frames with ':' are normalised first and carry a byte count.
         if (response.contains(":"))
         {
-            cleanResponse = normalizeFrame(response);
+            cleanResponse = Main.normalizeFrame(response);
             isDecoded = true;
         } else
         {

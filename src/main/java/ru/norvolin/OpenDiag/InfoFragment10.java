@@ -45,7 +45,7 @@ public class InfoFragment10 extends DiagFragment {
     // Framed replies with ":" carry a length. Plain replies use their own length.
     boolean flag = response.contains(":");
     if(flag)
-      response = normalizeFrame(response);
+      response = Main.normalizeFrame(response);
     response = response.replace(" ", "");
     if(flag) {
       // Two hex digits after the first char give the byte count, doubled to hex chars. For

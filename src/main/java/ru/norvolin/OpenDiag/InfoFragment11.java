@@ -28,7 +28,7 @@ public class InfoFragment11 extends DiagFragment {
 		// replies.
 		boolean multiple = buffer.contains(":");
 		if (multiple) {
-			buffer = normalizeFrame(buffer);
+			buffer = Main.normalizeFrame(buffer);
 		} else if (buffer.contains("CAN ERROR")) {
 			listener.onIndexChanged(R.string.error_can);
 			return;

@@ -46,7 +46,7 @@ extends DiagFragment
 
         if (data.contains(":"))
         {
-            data = normalizeFrame(data);
+            data = Main.normalizeFrame(data);
             plain = true;
         }
         else

@@ -81,7 +81,7 @@ public class InfoFragment14 extends DiagFragment {
 	public void onResponse(String mes) {
 		int msgLength = 0;
 		if (mes.contains(":")) {
-			mes = normalizeFrame(mes);
+			mes = Main.normalizeFrame(mes);
 			msgLength = 1;
 		}
 		else {

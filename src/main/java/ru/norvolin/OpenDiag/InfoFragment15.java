@@ -52,7 +52,7 @@ public void onResponse(String result)
     if (temp.contains(":"))
     {
         isMultiLine = true;
-        temp = normalizeFrame(temp);
+        temp = Main.normalizeFrame(temp);
     }
     else
     if (temp.contains("CAN ERROR"))

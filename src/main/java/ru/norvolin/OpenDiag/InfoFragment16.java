@@ -85,7 +85,7 @@ public class InfoFragment16 extends DiagFragment {
     public void onResponse(String rawMessage) {
         int normalized;
         if (rawMessage.contains(":")) {
-            rawMessage = normalizeFrame(rawMessage);
+            rawMessage = Main.normalizeFrame(rawMessage);
             normalized = 1;
         } else if (rawMessage.contains("CAN ERROR")) {
             this.listener.onIndexChanged(R.string.error_can);

@@ -110,7 +110,7 @@ public class InfoFragment17 extends DiagFragment {
 		// A frame containing ":" is normalised and treated as length-prefixed. A "CAN ERROR" reply
 		// reports the error and skips the refresh.
 		if (response.contains(":")) {
-			response = normalizeFrame(response);
+			response = Main.normalizeFrame(response);
 			isAnswerFrom17DE = true;
 		}
 		else if (response.contains("CAN ERROR")) {

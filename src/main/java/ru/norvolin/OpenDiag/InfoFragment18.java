@@ -29,7 +29,7 @@ public class InfoFragment18 extends DiagFragment {
     public void onResponse(String inputData) {
         boolean obd = false;
         if (inputData.contains(":")) {
-            inputData = normalizeFrame(inputData);
+            inputData = Main.normalizeFrame(inputData);
             obd = true;
         }
         inputData = inputData.replace(" ", "");

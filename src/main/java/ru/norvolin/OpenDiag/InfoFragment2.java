@@ -64,7 +64,7 @@ public class InfoFragment2 extends DiagFragment {
         boolean hasSeparator = rawResponse.contains(":");
         String cleanResponse;
         if (hasSeparator) {
-            rawResponse = normalizeFrame(rawResponse);
+            rawResponse = Main.normalizeFrame(rawResponse);
             cleanResponse = rawResponse;
         } else if (rawResponse.contains("CAN ERROR")) {
             listener.onIndexChanged(R.string.error_can);

@@ -33,7 +33,7 @@ public class InfoFragment5 extends DiagFragment {
 		boolean isMultiframe = response.contains(":");
 		if (isMultiframe) {
 			i = 1;
-			response = normalizeFrame(response);
+			response = Main.normalizeFrame(response);
 		}
 		else i = 0;
 		response = response.replace(" ", "");

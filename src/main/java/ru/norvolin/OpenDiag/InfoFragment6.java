@@ -28,7 +28,7 @@ public class InfoFragment6 extends DiagFragment {
         // taken from position 3.
         boolean fromHistory = result.contains(":");
         if (fromHistory) {
-            result = normalizeFrame(result);
+            result = Main.normalizeFrame(result);
         }
         result = result.replace(" ", "");
         if (fromHistory) {

@@ -127,7 +127,7 @@ public class InfoFragment9 extends DiagFragment {
         // A reply with ":" is a multi-line frame that carries a length header. "CAN ERROR" is
         // checked only for other replies.
         if (input.contains(":")) {
-            input = normalizeFrame(input);
+            input = Main.normalizeFrame(input);
             elmBasedReply = true;
         } else {
             if (input.contains("CAN ERROR")) {

@@ -11,7 +11,9 @@ class ItemSelectListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int item) {
-        // The dialog position is used directly as an index into baudRates.
+        // The dialog position is used directly as an index into baudRates; OK takes it from
+        // selectedBaudIndex.
         Main.baudRateElm = this.mainActivity.baudRates[item];
+        Main.selectedBaudIndex = item;
     }
 }

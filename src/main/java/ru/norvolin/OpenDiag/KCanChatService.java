@@ -629,11 +629,12 @@ public class KCanChatService extends ChatService {
                 System.arraycopy(sendBuffer, 0, frame, 0, frameLength);
                 Main.writeLog2("Send service: " + toHex(frame, frameLength) + "\n");
                 try {
+                    // Set before the write, so a reply arriving during it is not dropped.
+                    awaitingReply = true;
                     bytesWritten = port.write(frame, 250);
                     if (Main.connectionState2 > 9 || Main.connectionState2 == 1) {
                         mainHandler.postDelayed(receiveTimeoutTask, 1500);
                     }
-                    awaitingReply = true;
                 } catch (IOException exception) {
                     exception.printStackTrace();
                 }
@@ -697,8 +698,9 @@ public class KCanChatService extends ChatService {
                 }
 
                 try {
-                    bytesWritten = port.write(txFrame, 250);
+                    // Set before the write, so a reply arriving during it is not dropped.
                     awaitingReply = true;
+                    bytesWritten = port.write(txFrame, 250);
                     Main.writeLog2("Send service: " + toHex(txFrame, txFrame.length) + "\n");
                 } catch (IOException exception3) {
                     exception3.printStackTrace();

@@ -10,7 +10,7 @@ class LongClickListenerFour implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         // Hides the reset state. Returning false lets the normal click still fire.
-        target.showResetState(View.GONE);
+        target.updateResetButtons(View.GONE);
         return false;
     }
 }

@@ -12,7 +12,7 @@ class LongClickResetListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Hides the reset state; returning false reports the long click as unconsumed.
-        owner.showResetState(View.GONE);
+        owner.updateResetButtons(View.GONE);
         return false;
     }
 }

@@ -7,14 +7,14 @@ import android.view.View;
  */
 class LongPressListener
         implements View.OnLongClickListener {
-    final ErrorsFragment5 owner;
+    final ErrorViewFragment owner;
 
-    LongPressListener(ErrorsFragment5 owner) {
+    LongPressListener(ErrorViewFragment owner) {
         this.owner = owner;
     }
     @Override
     public boolean onLongClick(View view) {
-        this.owner.updateResetButtons(View.GONE);
+        this.owner.setResetButtonsVisibility(View.GONE);
         // False leaves the long click unconsumed, so the view's default handling still runs.
         return false;
     }

@@ -346,7 +346,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     String defaultLabel = "ATRV";
     boolean flagL;
     RadioGroup protocolGroup;
-    Fragment fragmentParams;
+    FragmentParams fragmentParams;
     Fragment adapterA;
     Fragment connection;
     Fragment fragment;
@@ -1194,6 +1194,10 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             postRefresh(0);
         else if (shown instanceof DiagFragment)
             ((DiagFragment) shown).onResponse(reply);
+        else if (shown instanceof BaseErrorCodesFragment)
+            ((BaseErrorCodesFragment) shown).handleResponse(reply);
+        else if (shown instanceof FragmentParams)
+            ((FragmentParams) shown).handleReply(reply);
         else
             postRefresh(0);
     }
@@ -1352,6 +1356,20 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     public boolean onOptionsItemSelected(MenuItem item)
     {
         int id = item.getItemId();
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (shown instanceof FragmentParams && (id == android.R.id.home || id == R.id.font_size || id == R.id.select_params_ecu))
+        {
+            FragmentParams params = (FragmentParams) shown;
+            if (id == android.R.id.home)
+                params.resetMenu();
+            else if (id == R.id.font_size)
+            {
+                params.setLargeFont(!params.isFirstParamSelected());
+                params.updateFontMenuTitle();
+            } else
+                params.showSelectParamsDialog("");
+            return true;
+        }
         if (id == R.id.menu_connect)
         {
             if (isConnectionOk())
@@ -1366,12 +1384,20 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             showProtocolDialog();
         else if (id == R.id.menu_log)
             showLogDialog();
+        else if (id == R.id.menu_charts)
+            showChartSettingsDialog();
         else if (id == R.id.menu_theme)
             showThemeDialog();
         else if (id == R.id.menu_language)
             showLanguageDialog();
         else if (id == R.id.menu_download)
             showDbDownloadDialog(prefs.getString("emailClient", ""), prefs.getString("emailClient", ""));
+        else if (id == R.id.menu_dir)
+            startActivity(new Intent(this, AppDirView.class));
+        else if (id == R.id.menu_help)
+            startActivity(new Intent(this, AppHelp.class));
+        else if (id == R.id.menu_about)
+            startActivity(new Intent(this, About.class));
         else if (id == R.id.menu_exit)
             showExitDialog();
         else
@@ -1483,6 +1509,38 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     }
 
     /** The unit's screens, adapter commands and names; the mode buttons follow the connection. */
+    /**
+     * Charts: collecting chart data (line chart or dial), charts in the parameter rows, the
+     * points shown. Saved as they stand; Cancel puts back and saves what was set before.
+     */
+    void showChartSettingsDialog()
+    {
+        View view = getLayoutInflater().inflate(R.layout.chart_settings, null);
+        android.widget.RadioButton line = (android.widget.RadioButton) view.findViewById(R.id.chart_line);
+        android.widget.RadioButton dial = (android.widget.RadioButton) view.findViewById(R.id.chart_dial);
+        CheckBox collect = (CheckBox) view.findViewById(R.id.chart_collect);
+        CheckBox rows = (CheckBox) view.findViewById(R.id.chart_rows);
+        EditText points = (EditText) view.findViewById(R.id.chart_points);
+        boolean sel = isEnabledAChartSel, one = isEnabledAChartOne, dialOn = isEnabledAChartDial;
+        line.setChecked(!dialOn);
+        dial.setChecked(dialOn);
+        line.setOnCheckedChangeListener(new RadioCheckedListener4(this, dial));
+        dial.setOnCheckedChangeListener(new RadioCheckedListener5(this, line));
+        line.setEnabled(sel);
+        dial.setEnabled(sel);
+        collect.setChecked(sel);
+        collect.setOnCheckedChangeListener(new RadioToggleListener(this, line, dial));
+        rows.setChecked(one);
+        rows.setOnCheckedChangeListener(new CheckChangeListener2(this));
+        points.setText(String.valueOf(maxPointsView));
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.achartdata_on)
+                .setView(view)
+                .setPositiveButton(R.string.save_setting, new SaveChartSettingsListener(this, points))
+                .setNegativeButton(android.R.string.cancel, new ChartSettingsDialogListener(this, sel, one, dialOn, maxPointsView))
+                .show();
+    }
+
     void applyUnit(int unit)
     {
         selectedUnit = unit;
@@ -1498,7 +1556,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
                 {
                     adapterA = screen((String) row[1]);
                     connection = screen((String) row[2]);
-                    fragmentParams = screen((String) row[3]);
+                    fragmentParams = (FragmentParams) screen((String) row[3]);
                     int bus = (Integer) row[4];
                     activeCommands = bus == BUS_CAN ? ecuLabelsAlt : bus == BUS_OBD ? altOutputLines : statusStrings;
                     atCommands = activeCommands;
@@ -1677,6 +1735,12 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     }
 
     // ---- About and the data folder
+
+    static void showWhatIsNew(About about)
+    {
+        new AlertDialog.Builder(about).setTitle(R.string.title_what_is_new).setMessage(R.string.new_app)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
 
     /** Which storage a path is on, for the data folder screen. */
     static String labelStoragePath(String path)

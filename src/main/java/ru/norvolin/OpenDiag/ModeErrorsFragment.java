@@ -54,7 +54,7 @@ public class ModeErrorsFragment extends BaseErrorCodesFragment {
         errorRows = new ArrayList<>();
         errorRows.add(new ValueItem("", 0, ""));
         adapter = new ErrorListAdapter(getActivity(), errorRows);
-        attachAdapter(adapter);
+        setListAdapter(adapter);
         if (Main.isDarkColor(((TextView)rootView.findViewById(R.id.codeError)).getCurrentTextColor())) rootView.findViewById(R.id.tableHeader).setBackgroundColor(Color.parseColor("#EEEEEE"));
         else rootView.findViewById(R.id.tableHeader).setBackgroundColor(Color.parseColor("#333333"));
         resetErrorButton = (Button)rootView.findViewById(R.id.reset_error);

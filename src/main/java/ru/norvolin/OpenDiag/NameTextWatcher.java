@@ -33,7 +33,7 @@ class NameTextWatcher implements TextWatcher {
         }
 
         // The label offers to overwrite when the name already exists in paramSet.
-        if (params.paramSet.contains(text.getText().toString())) {
+        if (params.paramSet.hasSelection(text.getText().toString())) {
             button.setText(R.string.rewrite_select);
         } else {
             button.setText(R.string.save_select);

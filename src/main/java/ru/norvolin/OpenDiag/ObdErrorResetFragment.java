@@ -85,7 +85,7 @@ public class ObdErrorResetFragment extends BaseErrorCodesFragment {
         this.errorRows = new ArrayList<>();
         this.errorRows.add(new ValueItem("", 0, ""));
         this.adapter = new ErrorListAdapter(this.getActivity(), this.errorRows);
-        this.setErrorAdapter(this.adapter);
+        this.setListAdapter(this.adapter);
         View label = this.rootView.findViewById(R.id.codeError);
         TextView LabelTV = (TextView) label;
         int textColor = LabelTV.getCurrentTextColor();
@@ -98,7 +98,7 @@ public class ObdErrorResetFragment extends BaseErrorCodesFragment {
 
         this.resetErrorButton = this.rootView.findViewById(R.id.reset_error);
         this.resetErrorButton.setBackgroundResource(Main.buttonBackground);
-        this.resetErrorButton.setOnClickListener(new ResetErrorClickListener(this));
+        this.resetErrorButton.setOnClickListener(new ErrorResetListener(this));
         return this.rootView;
     }
 

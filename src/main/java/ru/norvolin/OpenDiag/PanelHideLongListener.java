@@ -3,9 +3,9 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class PanelHideLongListener implements View.OnLongClickListener {
-	final ErrorsFragment5 owner;
+	final ErrorViewFragment owner;
 
-	PanelHideLongListener(ErrorsFragment5 frag) {
+	PanelHideLongListener(ErrorViewFragment frag) {
 		owner = frag;
 	}
 	
@@ -13,7 +13,7 @@ class PanelHideLongListener implements View.OnLongClickListener {
 	public boolean onLongClick(View v) 
 	{
 		// Returning false leaves the long click unconsumed after hiding the buttons.
-		owner.updateResetButtons(View.GONE);
+		owner.setResetButtonsVisibility(View.GONE);
 		return false;
 	}
 }

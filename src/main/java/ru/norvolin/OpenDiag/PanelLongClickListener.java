@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Обработчик продолжительного нажатия,
- * вызывает метод setResetButtonsVisibility
+ * вызывает метод setButtonsVisibility
  */
 class PanelLongClickListener implements View.OnLongClickListener {
 	final ViewFragment fragment;
@@ -15,7 +15,7 @@ class PanelLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View view) {
-		this.fragment.setResetButtonsVisibility(View.GONE);
+		this.fragment.setButtonsVisibility(View.GONE);
 		// Not consumed, so a regular click can still follow on release.
 		return false;
 	}

@@ -11,7 +11,7 @@ class PanelLongClickListener3 implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        target.setResetButtonsVisibility(View.GONE);
+        target.setButtonsVisibility(View.GONE);
         // Returning false leaves the long press unconsumed, so a click may follow.
         return false;
     }

@@ -732,7 +732,7 @@ public class ParamListFragment extends FragmentParams {
                 s = line.substring(line.charAt(3) == ' ' ? 4 : 3);
             } else {
                 if (s.contains("CAN ERROR")) {
-                    sender.showError(R.string.error_can);
+                    sender.onStatus(R.string.error_can);
                     return;
                 }
                 length = -1;

@@ -458,7 +458,7 @@ public class ParamsFragment12 extends FragmentParams {
             data = data.substring(data.charAt(3) == ' ' ? 4 : 3);
         } else {
             if (data.contains("CAN ERROR")) {
-                sender.showError(R.string.error_can);
+                sender.onStatus(R.string.error_can);
                 return;
             }
             dataLen = -1;
@@ -532,7 +532,7 @@ public class ParamsFragment12 extends FragmentParams {
         // Routine and session replies leave sendNext true, so polling continues with the
         // identifier for the current stepIndex.
         if (sendNext && Main.connectionState2 != 0) {
-            sender.sendCommand(commandPrefix + activeCodes[stepIndex]);
+            sender.onData(commandPrefix + activeCodes[stepIndex]);
         }
     }
 
@@ -615,7 +615,7 @@ public class ParamsFragment12 extends FragmentParams {
         ((TextView) getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(0);
         ((TextView) getActivity().findViewById(R.id.ebu_selected)).setTextColor(0);
         // An empty command is sent when checkErrors() is false.
-        sender.sendCommand(checkErrors() ? (commandPrefix + activeCodes[stepIndex]) : "");
+        sender.onData(checkErrors() ? (commandPrefix + activeCodes[stepIndex]) : "");
     }
 
     @Override
@@ -758,7 +758,7 @@ public class ParamsFragment12 extends FragmentParams {
         // A queued routine or session command takes priority over polling. It stays queued until
         // its own reply clears it, and returning false keeps handleReply from also sending a poll.
         if (pendingCommand.length() != 0) {
-            sender.sendCommand(pendingCommand);
+            sender.onData(pendingCommand);
         } else {
             sendNext = true;
         }

@@ -28,6 +28,8 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
+import app.settings.ParameterTables;
+
 /**
  * Parameters
  * Controller M86
@@ -459,10 +461,10 @@ public class ParamsM86Fragment extends FragmentParams {
 	public void createDefaultTables() {
 	
 		// Reset limit tables
-		firstTable = new ParamSets.ParameterTables().getPrimaryTable();
-		secondTable = new ParamSets.ParameterTables().getFourthTable();
-		thirdTable = new ParamSets.ParameterTables().getThirdTable();
-		fourthTable = new ParamSets.ParameterTables().getFifthTable();
+		firstTable = new ParameterTables().getPrimaryTable();
+		secondTable = new ParameterTables().getFourthTable();
+		thirdTable = new ParameterTables().getThirdTable();
+		fourthTable = new ParameterTables().getFifthTable();
 	}
 	
 	/**
@@ -506,9 +508,9 @@ public class ParamsM86Fragment extends FragmentParams {
 				Object object = oInput.readObject();
 				// Any other object in the file is ignored, and a read failure leaves the tables as
 				// they were.
-				if(object instanceof ParamSets.ParameterTables) {
+				if(object instanceof ParameterTables) {
 					// Read limit table
-					ParamSets.ParameterTables paramTable = (ParamSets.ParameterTables) object;
+					ParameterTables paramTable = (ParameterTables) object;
 					firstTable = paramTable.getPrimaryTable();
 					secondTable = paramTable.getFourthTable();
 					thirdTable = paramTable.getThirdTable();
@@ -534,7 +536,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				try {
 					fOutput = new FileOutputStream(configFile);
 					ObjectOutputStream oOutput = new ObjectOutputStream(fOutput);
-					ParamSets.ParameterTables currentParams = new ParamSets.ParameterTables();
+					ParameterTables currentParams = new ParameterTables();
 					currentParams.setPrimaryTable(firstTable);
 					currentParams.setFourthTable(secondTable);
 					currentParams.setThirdTable(thirdTable);
@@ -2785,13 +2787,13 @@ public class ParamsM86Fragment extends FragmentParams {
 		// null.
 		switch(itemIndex) {
 			case 1:
-				return new ParamSets.ParameterTables().getPrimaryTable();
+				return new ParameterTables().getPrimaryTable();
 			case 2:
-				return new ParamSets.ParameterTables().getFourthTable();
+				return new ParameterTables().getFourthTable();
 			case 3:
-				return new ParamSets.ParameterTables().getThirdTable();
+				return new ParameterTables().getThirdTable();
 			case 4:
-				return new ParamSets.ParameterTables().getFifthTable();
+				return new ParameterTables().getFifthTable();
 		}
 		return null;
 	}

@@ -381,7 +381,7 @@ public class PcuParamsFragment extends FragmentParams
     	// send postponed write command
     	if (!pendingMessages.empty())
     	{
-        	sender.sendCommand((String) pendingMessages.pop());
+        	sender.onData((String) pendingMessages.pop());
         	configPending = true;
         	refresh = false;
     	}
@@ -452,7 +452,7 @@ public class PcuParamsFragment extends FragmentParams
     	// A pending command replaces the poll, and false stops handleReply from sending one too.
     	if (pendingCommand.length() != 0)
     	{
-    		sender.sendCommand(pendingCommand);
+    		sender.onData(pendingCommand);
     		return false;
     	}
 
@@ -708,7 +708,7 @@ public class PcuParamsFragment extends FragmentParams
 	    // State 0 stops polling; otherwise the request for the current commandIndex keeps the loop
 	    // going.
 	    if (readNextParam && Main.connectionState2 != 0) 
-	    	sender.sendCommand(responseCommands[commandIndex]);
+	    	sender.onData(responseCommands[commandIndex]);
 	}
 
 	@Override
@@ -878,8 +878,8 @@ public class PcuParamsFragment extends FragmentParams
 		}
 		
 		if (checkErrors())
-			 sender.sendCommand(responseCommands[commandIndex]);
-		else sender.sendCommand("");
+			 sender.onData(responseCommands[commandIndex]);
+		else sender.onData("");
 	} 
 	
 	@Override

@@ -1,5 +1,7 @@
 package ru.norvolin.OpenDiag;
 
+import app.settings.ParameterTables;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -23,7 +25,7 @@ class PollThread2 extends Thread {
                     new ObjectOutputStream(fileOutputStream);
             // Second and fourth tables go into the fourth and fifth slots; anything reading the
             // file must use the same mapping.
-            ParamStores.ParameterTables par = new ParamStores.ParameterTables();
+            ParameterTables par = new ParameterTables();
             par.setPrimaryTable(owner.firstTable);
             par.setFourthTable(owner.secondTable);
             par.setThirdTable(owner.thirdTable);

@@ -3,20 +3,20 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class RefreshClickListener4 implements android.view.View.OnClickListener {
-	final ParamsFragment14 target;
+	final RefreshScreen target;
 
 
 	/*
 	 * The only constructor
 	 */
-	RefreshClickListener4(ParamsFragment14 activity) {
+	RefreshClickListener4(RefreshScreen activity) {
 		target = activity;
 	}
 
 
 	@Override
 	public void onClick(View view) {
-		// Any click on the bound view triggers a full refresh of the target.
-		target.refresh();
+		// The popup's close button: the popup goes and the menu's check is cleared.
+		target.onIndexCleared(target.imMenu.getCheckedIM());
 	}
 }

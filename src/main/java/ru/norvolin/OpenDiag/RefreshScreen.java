@@ -324,7 +324,7 @@ if (sendNext && Main.connectionState2 != 0) {
 		paramViews = new DataSeries[maxOf(selectedIndices) + 1];
 		paramList = createParams(selectedIndices, nameIds, paramViews);
 		paramAdapter = new ParamAdapter(getActivity(), paramList);
-		setParamAdapter(paramAdapter);
+		setListAdapter(paramAdapter);
 		updateFontMenuTitle();
 	}
 
@@ -432,17 +432,17 @@ if (sendNext && Main.connectionState2 != 0) {
 					case 32:
 						values[i]=(FragmentParams.parseHexInt(data,2,1,false)&3);
 						switch((int)values[i]) {
-							case 0: displayValue = ParamStrings.param32State0; break;
-							case 1: displayValue = ParamStrings.param32State1; break;
-							case 2: displayValue = ParamStrings.param32State2; break;
+							case 0: displayValue = DiagStrings.param32State0; break;
+							case 1: displayValue = DiagStrings.param32State1; break;
+							case 2: displayValue = DiagStrings.param32State2; break;
 							case 3: displayValue = DiagStrings.notUse; break;
 						}
 						break;
 					case 33:
 						values[i]=(FragmentParams.parseHexInt(data,2,1,false)&1);
 						switch((int)values[i]) {
-							case 0: displayValue = ParamStrings.param33State0; break;
-							case 1: displayValue = ParamStrings.param33State1; break;
+							case 0: displayValue = DiagStrings.param33State0; break;
+							case 1: displayValue = DiagStrings.param33State1; break;
 						}
 						break;
 					case 34: values[i]=(FragmentParams.parseHexInt(data,2,2,false)/10f-32767/10f); displayValue = String.format("%.1f",values[i]); break;
@@ -452,10 +452,10 @@ if (sendNext && Main.connectionState2 != 0) {
 					case 36:
 						values[i]=(FragmentParams.parseHexInt(data,2,1,false)&3);
 						switch((int)values[i]) {
-							case 0: displayValue = ParamStrings.param36State0; break;
-							case 1: displayValue = ParamStrings.param36State1; break;
-							case 2: displayValue = ParamStrings.param36State2; break;
-							case 3: displayValue = ParamStrings.param36State3; break;
+							case 0: displayValue = DiagStrings.param36State0; break;
+							case 1: displayValue = DiagStrings.param36State1; break;
+							case 2: displayValue = DiagStrings.param36State2; break;
+							case 3: displayValue = DiagStrings.param36State3; break;
 						}
 						break;
 					case 37: values[i]=(FragmentParams.parseHexInt(data,2,2,false)/100f); displayValue = String.format("%.0f",values[i]); break;
@@ -463,17 +463,17 @@ if (sendNext && Main.connectionState2 != 0) {
 						values[i]=(FragmentParams.parseHexInt(data,2,1,false)&3);
 						switch((int)values[i]) {
 							case 0: displayValue = DiagStrings.engineStop; break;
-							case 1: displayValue = ParamStrings.param36State1; break;
-							case 2: displayValue = ParamStrings.param38State2; break;
-							case 3: displayValue = ParamStrings.param38State3; break;
+							case 1: displayValue = DiagStrings.param36State1; break;
+							case 2: displayValue = DiagStrings.param38State2; break;
+							case 3: displayValue = DiagStrings.param38State3; break;
 						}
 						break;
 					case 39:
 						values[i]=(FragmentParams.parseHexInt(data,2,1,false)&3);
 						switch((int)values[i]) {
-							case 0: displayValue = ParamStrings.param39State0; break;
-							case 1: displayValue = ParamStrings.param39State1; break;
-							case 2: displayValue = ParamStrings.param39State2; break;
+							case 0: displayValue = DiagStrings.param39State0; break;
+							case 1: displayValue = DiagStrings.param39State1; break;
+							case 2: displayValue = DiagStrings.param39State2; break;
 							case 3: displayValue = DiagStrings.notUse; break;
 						}
 						break;

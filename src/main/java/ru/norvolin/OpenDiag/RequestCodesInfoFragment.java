@@ -32,7 +32,7 @@ public class RequestCodesInfoFragment extends DiagFragment {
         // then dropped.
         boolean isMultiline = str.contains(":");
         if (isMultiline) {
-            str = normalizeFrame(str);
+            str = Main.normalizeFrame(str);
         }
         str = str.replace(" ", "");
         if(isMultiline){

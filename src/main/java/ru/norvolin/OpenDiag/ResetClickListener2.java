@@ -9,9 +9,9 @@ class ResetClickListener2 implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // Demo mode resets adaptations at once. Otherwise the reset needs confirmation first.
+        // Demo mode only shows the demo notice. Otherwise the reset needs confirmation first.
         if (Main.demoMode) {
-            target.resetAdaptations();
+            target.showDemoToast();
         } else {
             target.showConfirmDialog(target.hexCodes[15], R.string.reset_adaptations);
         }

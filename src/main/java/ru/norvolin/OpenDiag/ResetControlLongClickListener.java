@@ -3,16 +3,16 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ResetControlLongClickListener implements View.OnLongClickListener {
-    final ErrorsFragment5 fragment;
+    final ErrorViewFragment fragment;
 
-    ResetControlLongClickListener(ErrorsFragment5 fragment) {
+    ResetControlLongClickListener(ErrorViewFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public boolean onLongClick(View v) {
         // 8 equals View.GONE.
-        this.fragment.updateResetButtons(8);
+        this.fragment.setResetButtonsVisibility(8);
         // Returning false leaves the long press unconsumed, so the click listener may also run.
         return false;
     }

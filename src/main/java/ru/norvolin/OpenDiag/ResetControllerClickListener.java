@@ -11,8 +11,8 @@ class ResetControllerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Asks for confirmation with resetCommands[2]; unlike the error reset, there is no demo
+		// Asks for confirmation with hexCodes[2]; unlike the error reset, there is no demo
 		// mode check here.
-		this.fragment.showConfirmDialog(this.fragment.resetCommands[2], R.string.reset_controller);
+		this.fragment.showConfirmDialog(this.fragment.hexCodes[2], R.string.reset_controller);
 	}
 }

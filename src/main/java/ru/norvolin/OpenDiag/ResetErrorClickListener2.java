@@ -11,12 +11,12 @@ class ResetErrorClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// In demo mode only a notice is shown; otherwise resetCommands[1] is sent only after
+		// In demo mode only a notice is shown; otherwise hexCodes[1] is sent only after
 		// confirmation.
 		if (Main.demoMode) {
 			this.fragment.showDemoToast();
 		} else {
-			this.fragment.showConfirmDialog(this.fragment.resetCommands[1], R.string.reset_error);
+			this.fragment.showConfirmDialog(this.fragment.hexCodes[1], R.string.reset_error);
 		}
 	}
 }

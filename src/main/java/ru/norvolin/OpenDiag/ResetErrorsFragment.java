@@ -34,9 +34,9 @@ public class ResetErrorsFragment extends BaseErrorCodesFragment {
      */
     final void updateResetButtons(int visibility) {
         if (visibility == View.GONE) {
-            resetControlButton.setText(getResString(R.string.reset_control));
+            resetControlButton.setText(getString(R.string.reset_control));
         } else {
-            resetControlButton.setText(getResString(R.string.reset_error));
+            resetControlButton.setText(getString(R.string.reset_error));
         }
         resetGroupButton.setVisibility(visibility);
         resetControllerButton.setVisibility(visibility);
@@ -124,7 +124,7 @@ public class ResetErrorsFragment extends BaseErrorCodesFragment {
         // created.
         if (Main.autoDetectCode != 0 && Main.lastResult == 31 && (Main.ecuCode == 25 || Main.ecuCode == 22 || Main.ecuCode == 23 || Main.ecuCode == 24)) {
             paymentShown = true;
-            Toast toast = Toast.makeText(getHostActivity().getBaseContext(), R.string.payment_info, Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(getActivity().getBaseContext(), R.string.payment_info, Toast.LENGTH_LONG);
             if (rootView.findViewById(android.R.id.message) != null) {
                 TextView tv = (TextView) toast.getView().findViewById(android.R.id.message);
                 if (tv != null) tv.setGravity(Gravity.CENTER);
@@ -135,7 +135,7 @@ public class ResetErrorsFragment extends BaseErrorCodesFragment {
         errorRows = new ArrayList<>();
         // The empty row lets the list show before the first response arrives.
         errorRows.add(new ValueItem("", 0, ""));
-        adapter = new ErrorListAdapter(getHostActivity(), errorRows);
+        adapter = new ErrorListAdapter(getActivity(), errorRows);
         setListAdapter(adapter);
         TextView tv = (TextView) rootView.findViewById(R.id.codeError);
         // The header background contrasts with the text colour: dark text gets a light header, and
@@ -154,14 +154,14 @@ public class ResetErrorsFragment extends BaseErrorCodesFragment {
         // shows them.
         resetControlButton = new Button(cw);
         resetControlButton.setBackgroundResource(Main.buttonBackground);
-        resetControlButton.setText(getResString(R.string.reset_control));
+        resetControlButton.setText(getString(R.string.reset_control));
         resetControlButton.setOnClickListener(new ToggleVisibilityClickListener(this));
-        resetControlButton.setOnLongClickListener(new ResetLongClickListener(this));
+        resetControlButton.setOnLongClickListener(new ResetLongClickListener2(this));
         containerButton.addView(resetControlButton, layoutParams);
 
         resetGroupButton = new Button(cw);
         resetGroupButton.setBackgroundResource(Main.buttonBackground);
-        resetGroupButton.setText(getResString(R.string.reset_group));
+        resetGroupButton.setText(getString(R.string.reset_group));
         resetGroupButton.setVisibility(View.GONE);
         resetGroupButton.setOnClickListener(new ResetGroupClickListener(this));
         resetGroupButton.setOnLongClickListener(new LongClickResetListener(this));
@@ -169,7 +169,7 @@ public class ResetErrorsFragment extends BaseErrorCodesFragment {
 
         resetControllerButton = new Button(cw);
         resetControllerButton.setBackgroundResource(Main.buttonBackground);
-        resetControllerButton.setText(getResString(R.string.reset_controller));
+        resetControllerButton.setText(getString(R.string.reset_controller));
         resetControllerButton.setVisibility(View.GONE);
         resetControllerButton.setOnClickListener(new ControllerResetClickListener(this));
         resetControllerButton.setOnLongClickListener(new LongClickListenerFour(this));
@@ -177,7 +177,7 @@ public class ResetErrorsFragment extends BaseErrorCodesFragment {
 
         resetInitButton = new Button(cw);
         resetInitButton.setBackgroundResource(Main.buttonBackground);
-        resetInitButton.setText(getResString(R.string.reset_init));
+        resetInitButton.setText(getString(R.string.reset_init));
         resetInitButton.setVisibility(View.GONE);
         resetInitButton.setOnClickListener(new InitClickListener(this));
         resetInitButton.setOnLongClickListener(new ItemLongClickListener4(this));
@@ -203,15 +203,15 @@ public class ResetErrorsFragment extends BaseErrorCodesFragment {
                 String errCode = content.substring(4 + (i * 6), 8 + (i * 6));
 
                 String errStatus = content.substring(8 + (i * 6), 10 + (i * 6));
-                errorRows.add(new ValueItem(getTwoString(errCode),
+                errorRows.add(new ValueItem(buildCodeName(errCode),
                         FragmentParams.parseHexInt(errStatus, 0, 1, false),
-                        DiagStrings.getDescription(getTwoString(errCode))));
+                        DiagStrings.getDescription(buildCodeName(errCode))));
 
 
             }
             // A count of zero leaves a single "no errors" row.
             if (errorCount == 0) {
-                errorRows.add(new ValueItem("", 0, getHostActivity().getString(R.string.no_errors)));
+                errorRows.add(new ValueItem("", 0, getActivity().getString(R.string.no_errors)));
             }
         } else {
             // Input that is not hex replaces the list with a single message row.

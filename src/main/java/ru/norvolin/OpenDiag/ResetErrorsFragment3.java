@@ -34,9 +34,9 @@ public class ResetErrorsFragment3 extends BaseErrorCodesFragment {
             return;
         }
         if (visible == View.GONE) {
-            this.resetControlButton.setText(getStringRes(R.string.reset_control));
+            this.resetControlButton.setText(getString(R.string.reset_control));
         } else {
-            this.resetControlButton.setText(getStringRes(R.string.reset_error));
+            this.resetControlButton.setText(getString(R.string.reset_error));
         }
         this.restartEcuButton.setVisibility(visible);
         this.resetEcuPowerButton.setVisibility(visible);
@@ -134,7 +134,7 @@ public class ResetErrorsFragment3 extends BaseErrorCodesFragment {
         this.errorRows = new ArrayList<>();
         // Seed row so the list shows one row before the first reply.
         this.errorRows.add(new ValueItem("", 0, ""));
-        this.adapter = new ErrorListAdapter(getHostContext(), this.errorRows);
+        this.adapter = new ErrorListAdapter(getActivity(), this.errorRows);
         setListAdapter(this.adapter);
         View headerView = this.rootView.findViewById(R.id.tableHeader);
         int defaultColor = ((TextView) this.rootView.findViewById(R.id.codeError)).getCurrentTextColor();
@@ -146,13 +146,13 @@ public class ResetErrorsFragment3 extends BaseErrorCodesFragment {
         ContextThemeWrapper wrapper = new ContextThemeWrapper(MainApp.getAppContext(), R.style.radioButton);
         this.resetControlButton = new Button(wrapper);
         this.resetControlButton.setBackgroundResource(Main.buttonBackground);
-        this.resetControlButton.setText(getStringRes(R.string.reset_control));
+        this.resetControlButton.setText(getString(R.string.reset_control));
         this.resetControlButton.setOnClickListener(new ToggleErrorClickListener2(this));
         this.resetControlButton.setOnLongClickListener(new LongClickResetListener2(this));
         buttonsLayout.addView(this.resetControlButton, btnLayoutParams);
         this.restartEcuButton = new Button(wrapper);
         this.restartEcuButton.setBackgroundResource(Main.buttonBackground);
-        this.restartEcuButton.setText(getStringRes(R.string.restart_ecu));
+        this.restartEcuButton.setText(getString(R.string.restart_ecu));
         // The three ECU buttons start hidden, matching the reset_control label set on the main
         // button.
         this.restartEcuButton.setVisibility(View.GONE);
@@ -161,14 +161,14 @@ public class ResetErrorsFragment3 extends BaseErrorCodesFragment {
         buttonsLayout.addView(this.restartEcuButton, btnLayoutParams);
         this.resetEcuPowerButton = new Button(wrapper);
         this.resetEcuPowerButton.setBackgroundResource(Main.buttonBackground);
-        this.resetEcuPowerButton.setText(getStringRes(R.string.reset_ecu_power));
+        this.resetEcuPowerButton.setText(getString(R.string.reset_ecu_power));
         this.resetEcuPowerButton.setVisibility(View.GONE);
         this.resetEcuPowerButton.setOnClickListener(new ResetEcuPowerClickListener(this));
         this.resetEcuPowerButton.setOnLongClickListener(new EcuLongClickListener(this));
         buttonsLayout.addView(this.resetEcuPowerButton, btnLayoutParams);
         this.resetEcuIgnitionButton = new Button(wrapper);
         this.resetEcuIgnitionButton.setBackgroundResource(Main.buttonBackground);
-        this.resetEcuIgnitionButton.setText(getStringRes(R.string.reset_ecu_ignition));
+        this.resetEcuIgnitionButton.setText(getString(R.string.reset_ecu_ignition));
         this.resetEcuIgnitionButton.setVisibility(View.GONE);
         this.resetEcuIgnitionButton.setOnClickListener(new ResetIgnitionClickListener(this));
         this.resetEcuIgnitionButton.setOnLongClickListener(new HoldKeyLongClickListener(this));
@@ -202,7 +202,7 @@ public class ResetErrorsFragment3 extends BaseErrorCodesFragment {
             }
             // An empty list still shows one row, so the table never appears blank.
             if (this.errorCount == 0) {
-                this.errorRows.add(new ValueItem("", 0, getHostContext().getString(R.string.no_errors)));
+                this.errorRows.add(new ValueItem("", 0, getActivity().getString(R.string.no_errors)));
             }
         } else {
             this.errorRows.clear();

@@ -1,8 +1,11 @@
 package ru.norvolin.OpenDiag;
 
+import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
+import java.nio.charset.Charset;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class RsaCipher {
@@ -13,6 +16,7 @@ public class RsaCipher {
 
     private static final BigInteger one = BigInteger.ONE;
     private static final SecureRandom random = new SecureRandom();
+    private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     RsaCipher() {
         SecureRandom rnd = random;
@@ -27,10 +31,9 @@ public class RsaCipher {
 
     String decrypt(byte[] data, int length) {
         int pos = 0;
-        StringBuilder builder = new StringBuilder();
+        ByteArrayOutputStream builder = new ByteArrayOutputStream();
         while (pos < length) {
-            // the 4 length bytes are masked in place, not shifted
-            int blockSize = data[pos++] & 0xFF000000 | data[pos++] & 0xFF0000 | data[pos++] & 0xFF00 | data[pos++] & 0xFF;
+            int blockSize = (data[pos++] & 0xFF) << 24 | (data[pos++] & 0xFF) << 16 | (data[pos++] & 0xFF) << 8 | data[pos++] & 0xFF;
             if (blockSize <= 0) return "";
             pos += blockSize;
             if (pos > length) return "";
@@ -38,19 +41,24 @@ public class RsaCipher {
             System.arraycopy(data, pos - blockSize, block, 0, blockSize);
             BigInteger msg = new BigInteger(block);
             BigInteger dec = msg.modPow(privateExponent, modulus);
-            builder.append(new String(dec.toByteArray()));
+            // a chunk whose first byte is 0x80 or more comes back with a sign byte before it
+            byte[] bytes = dec.toByteArray();
+            int sign = bytes.length > 1 && bytes[0] == 0 ? 1 : 0;
+            builder.write(bytes, sign, bytes.length - sign);
         }
-        return builder.toString();
+        // the text is decoded once, so a character split between two chunks stays whole
+        return new String(builder.toByteArray(), UTF_8);
     }
 
     byte[] encrypt(String input) {
         List<byte[]> parts = new ArrayList<>();
         int pos = 0;
         int blockSize = (modulus.bitLength() / 8) - 1;
-        int total = input.getBytes().length;
+        byte[] bytes = input.getBytes(UTF_8);
+        int total = bytes.length;
         while (pos < total) {
             if (pos % blockSize == 0) {
-                BigInteger msg = (total - pos) < blockSize ? new BigInteger(input.substring(pos).getBytes()) : new BigInteger(input.substring(pos, pos + blockSize).getBytes());
+                BigInteger msg = new BigInteger(1, Arrays.copyOfRange(bytes, pos, Math.min(total, pos + blockSize)));
                 BigInteger enc = msg.modPow(exponent, modulus);
                 parts.add(enc.toByteArray());
             }

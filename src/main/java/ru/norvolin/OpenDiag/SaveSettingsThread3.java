@@ -1,5 +1,7 @@
 package ru.norvolin.OpenDiag;
 
+import app.settings.ParameterTables;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -23,7 +25,7 @@ class SaveSettingsThread3 extends Thread{
             FileOutputStream outputStream = new FileOutputStream(owner.file);
             ObjectOutputStream oos = new ObjectOutputStream(outputStream);
 
-            ParamStores.ParameterTables parameterWrapper = new ParamStores.ParameterTables();
+            ParameterTables parameterWrapper = new ParameterTables();
 
             // The slots do not follow the numbering: table 2 goes to the fourth slot and table 4
             // to the fifth. Readers must use the same mapping.

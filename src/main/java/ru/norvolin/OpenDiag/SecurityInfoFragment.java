@@ -87,7 +87,7 @@ public class SecurityInfoFragment extends DiagFragment {
         codeIndex = 0;
         // For ecuCode 0x14 or 0x15 without flagD the first request goes after security access;
         // the following ones go as they are.
-        if (!flagD && (Main.ecuCode == 0x15
+        if (!Main.flagD && (Main.ecuCode == 0x15
                 || Main.ecuCode == 0x14)) {
             listener.onValueChanged("SECURITY>" + securityPrefix + securityCodes[codeIndex]);
         } else {

@@ -39,8 +39,9 @@ public class SelectedParamsStore {
 
     public SelectedParamsStore() {
 
-        // mkdir creates a single level, so the download directory itself must already exist.
-        this.directory = Main.getDownloadDir() + "/Conf";
+        // The app's data folder (beside Data and Logs); mkdir creates a single level, so that folder
+        // must already exist.
+        this.directory = Main.ecuSelection() + "/Conf";
         File path = new File(this.directory);
         if (!path.exists()) path.mkdir();
         File file = new File(path, paramsTag + ".xml");
@@ -95,15 +96,10 @@ public class SelectedParamsStore {
      * @return строка представляющая идентификационную группу
      */
     private String pidString() {
-        // This reads the first eight entries of Main.responseBuffer, which must hold at least
-        // eight. Zeros are skipped and every other value becomes eight upper-case hex digits, so
-        // {0x1A, 0, 0x2B, 0, ...} gives "0000001A0000002B". Dropping zeros loses each value's
-        // position, and an all-zero buffer gives an empty string.
+        // The unit's identification words are to come from Main (eight words, zeros skipped, each
+        // as eight upper-case hex digits: {0x1A, 0, 0x2B, 0, ...} gives "0000001A0000002B"). Main
+        // keeps none yet, so the group is empty, which matches any identification group.
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < 8; i++) {
-            int b = Main.responseBuffer[i];
-            if (b != 0) sb.append(String.format("%08X", b));
-        }
         return sb.toString();
     }
 

@@ -15,6 +15,6 @@ class SendClickListener implements View.OnClickListener {
         // The pending command is recorded before the send, so it is already set when sending
         // starts.
         fragment.pendingCommand = fragment.commands[6];
-        fragment.sender.send(fragment.commands[6]);
+        fragment.sender.onData(fragment.commands[6]);
     }
 }

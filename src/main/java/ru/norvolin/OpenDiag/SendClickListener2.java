@@ -14,6 +14,6 @@ class SendClickListener2 implements View.OnClickListener {
         ParamsFragment2 paramsFragment2 = this.paramsFragment2;
         String[] messages = paramsFragment2.statusMessages;
         paramsFragment2.currentCommand = messages[6];
-        paramsFragment2.sender.send(messages[6]);
+        paramsFragment2.sender.onData(messages[6]);
     }
 }

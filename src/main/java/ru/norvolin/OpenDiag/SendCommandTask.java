@@ -33,6 +33,15 @@ class SendCommandTask implements Runnable {
                 e2.printStackTrace();
             }
         }
+        // An animation marks the app busy for its span (AnimationStateListener): a screen's first
+        // request, sent as the screen slides in, waits for its end instead of being dropped.
+        for (int wait = 0; wait < 100 && this.target.isBusy(); wait++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
         if (this.target.isBusy() | this.target.isSearching()) {
             return;
         }

@@ -1139,12 +1139,13 @@ public class SerialChatService extends ChatService {
 
             int writeLen = 0;
             try {
+                // Set before writing, so a reply arriving during the write is not ignored.
+                waitingResponse =true;
                 writeLen = serialPort.write(b, 250);
                 if(Main.connectionState2>9|| Main.connectionState2==1) {
                     handler2.postDelayed(responseTimeoutTask, 1500);
 
                 }
-                waitingResponse =true;
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1160,12 +1161,12 @@ public class SerialChatService extends ChatService {
                 // Sending the check-code command switches reply handling to the single
                 // altDataHeader answer, and no reply wait is armed.
                 ChatService.active = msgout.equals(Main.checkComputerCode + "\r");
+                // Set before writing, so a reply arriving during the write is not ignored.
+                waitingResponse = !ChatService.active;
                 len = serialPort.write(msgout.getBytes(), 250);
                 if(Main.selectedUnit != 53 && (Main.connectionState2>8 || Main.connectionState2==1)) {
                     handler2.postDelayed(responseTimeoutTask, 1500);
                 }
-
-                waitingResponse = !ChatService.active;
 
             } catch (IOException e) {
                 e.printStackTrace();

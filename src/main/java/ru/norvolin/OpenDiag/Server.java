@@ -83,6 +83,7 @@ public class Server extends android.support.v7.widget.AppCompatTextView {
                 inputStream.close();
                 outputStream.close();
                 socket.close();
+                uiHandler.obtainMessage(5, null).sendToTarget();
                 return;
             }
             objectOut.writeObject(remoteCipher.encrypt(cert));

@@ -1,5 +1,7 @@
 package ru.norvolin.OpenDiag;
 
+import app.settings.ParameterDefaults;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -8,9 +10,9 @@ import java.io.ObjectOutputStream;
  * Writes the four settings to owner.file on a separate thread; failures are only logged.
  */
 class SettingsSaveThread4 extends Thread {
-    final ParamsM75Fragment owner;
+    final TouchOwnerScreen owner;
 
-    SettingsSaveThread4(ParamsM75Fragment wl1) {
+    SettingsSaveThread4(TouchOwnerScreen wl1) {
         this.owner = wl1;
     }
 
@@ -20,12 +22,12 @@ class SettingsSaveThread4 extends Thread {
             // FileOutputStream replaces any existing content of the file.
             FileOutputStream stream = new FileOutputStream(this.owner.file);
             ObjectOutputStream out = new ObjectOutputStream(stream);
-            // writeObject needs SettingsData to be Serializable, else an IOException is logged.
-            ParamStores.SettingsData data = new ParamStores.SettingsData();
-            data.setFirstSetting(this.owner.firstSetting);
-            data.setSecondSetting(this.owner.secondSetting);
-            data.setThirdSetting(this.owner.thirdSetting);
-            data.setFourthSetting(this.owner.fourthSetting);
+            // The four tables in the order TouchOwnerScreen reads them back.
+            ParameterDefaults data = new ParameterDefaults();
+            data.setValues(this.owner.valueDefaults);
+            data.setRanges(this.owner.rangeDefaults);
+            data.setLimits(this.owner.limitDefaults);
+            data.setSteps(this.owner.stepDefaults);
             out.writeObject(data);
             out.flush();
             out.close();

@@ -1,5 +1,7 @@
 package ru.norvolin.OpenDiag;
 
+import app.settings.DefaultParameters;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -18,14 +20,14 @@ class SettingsWriter2 extends Thread {
     public void run() {
         try {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(new FileOutputStream(this.fragment.file));
-            SettingsData.ParamTables paramTables = new SettingsData.ParamTables();
+            DefaultParameters paramTables = new DefaultParameters();
             paramTables.setDefaults(this.fragment.tablesA);
             paramTables.setGains(this.fragment.tablesB);
             paramTables.setFlags(this.fragment.tablesC);
             paramTables.setOffsets(this.fragment.tablesD);
             paramTables.setLimits(this.fragment.tablesE);
             paramTables.setWeights(this.fragment.tablesF);
-            // All six tables go out as one serialized ParamTables object, so a reader must read it
+            // All six tables go out as one serialized DefaultParameters object, so a reader must read it
             // back whole.
             objectOutputStream.writeObject(paramTables);
             objectOutputStream.flush();

@@ -50,7 +50,7 @@ public class SubCodesInfoFragment extends DiagFragment {
         }
 
         if (isMultiline) {
-            response = normalizeFrame(response);
+            response = Main.normalizeFrame(response);
         }
 
         response = response.replace(" ", "");

@@ -14,7 +14,7 @@ class ToggleVisibilityClickListener implements View.OnClickListener {
         // While the init button is hidden, a click only reveals the reset state. Later clicks ask
         // for confirmation, or show a toast in demo mode.
         if (owner.resetInitButton.getVisibility() == View.GONE) {
-            owner.showResetState(0);
+            owner.updateResetButtons(0);
         } else if (Main.demoMode) {
             owner.showDemoToast();
         } else {

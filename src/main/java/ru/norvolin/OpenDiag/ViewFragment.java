@@ -147,7 +147,7 @@ public class ViewFragment extends BaseErrorCodesFragment {
         resetGroupButton.setBackgroundResource(Main.buttonBackground);
         resetGroupButton.setText(getString(R.string.reset_group));
         resetGroupButton.setVisibility(View.GONE);
-        resetGroupButton.setOnClickListener(new ResetGroupClickListener(this));
+        resetGroupButton.setOnClickListener(new ResetGroupClickListener5(this));
         resetGroupButton.setOnLongClickListener(new HideErrorsLongClickListener2(this));
         layoutControlButtons.addView(resetGroupButton, params);
 

@@ -108,13 +108,13 @@ final class Host {
     }
 
     /**
-     * Plugs in a USB device with these ids, with the app's permission granted (the user's answer to
-     * the permission dialog); Robolectric's UsbManager opens it. The usb-serial stand-in picks the
-     * driver by the ids, and its port carries the bytes to the adapter stand-in at the system
-     * property usbserial.port.
+     * Plugs in a USB device with these ids and device class, with the app's permission granted (the
+     * user's answer to the permission dialog); Robolectric's UsbManager opens it. The usb-serial
+     * stand-in picks the driver by the ids or the class, and its port carries the bytes to the
+     * adapter stand-in at the system property usbserial.port.
      */
-    static UsbDevice attachUsbDevice(int vendorId, int productId) {
-        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", vendorId, productId, 0, 0, 0, "Stand-in",
+    static UsbDevice attachUsbDevice(int vendorId, int productId, int deviceClass) {
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", vendorId, productId, deviceClass, 0, 0, "Stand-in",
                 "OBD adapter", "1.00", new UsbConfiguration[0], "A1B2C3", false, false, false, false, false)
                 .build(new IUsbSerialReader() {
                     @Override
@@ -168,5 +168,26 @@ final class Host {
         }
         adapter.destroy();
         throw new IOException("adapter stand-in did not start");
+    }
+
+    /** The server stand-in (stubs/server) as its own program on 127.0.0.1, refusing at the step given. */
+    static Process startServer(int port, String step) throws IOException {
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        Process server = new ProcessBuilder(java, "stubs/server/DataServer.java", String.valueOf(port), step)
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            try (java.net.Socket probe = new java.net.Socket("127.0.0.1", port)) {
+                return server;
+            } catch (IOException notYet) {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+        }
+        server.destroy();
+        throw new IOException("server stand-in did not start");
     }
 }

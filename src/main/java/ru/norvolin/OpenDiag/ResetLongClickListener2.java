@@ -2,10 +2,10 @@ package ru.norvolin.OpenDiag;
 
 import android.view.View;
 
-class ResetLongClickListener implements View.OnLongClickListener {
+class ResetLongClickListener2 implements View.OnLongClickListener {
     final ResetErrorsFragment resetErrorsFragment;
 
-    ResetLongClickListener(ResetErrorsFragment resetErrorsFragment) {
+    ResetLongClickListener2(ResetErrorsFragment resetErrorsFragment) {
         this.resetErrorsFragment = resetErrorsFragment;
     }
 
@@ -14,7 +14,7 @@ class ResetLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View v) {
-        this.resetErrorsFragment.showResetState(8);
+        this.resetErrorsFragment.updateResetButtons(8);
         return false;
     }
 }

@@ -2,10 +2,10 @@ package ru.norvolin.OpenDiag;
 
 import android.view.View;
 
-class ResetGroupClickListener implements View.OnClickListener {
+class ResetGroupClickListener5 implements View.OnClickListener {
     final ViewFragment owner;
 
-    ResetGroupClickListener(ViewFragment fragment) {
+    ResetGroupClickListener5(ViewFragment fragment) {
         owner = fragment;
     }
 

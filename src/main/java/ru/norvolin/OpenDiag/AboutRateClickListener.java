@@ -1,0 +1,21 @@
+package ru.norvolin.OpenDiag;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class AboutRateClickListener implements View.OnClickListener {
+    final About owner;
+
+    AboutRateClickListener(About owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the app's page in the store; startActivity throws ActivityNotFoundException if no
+        // app handles the market: scheme.
+        owner.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("market://details?id=" + owner.getPackageName())));
+    }
+}
