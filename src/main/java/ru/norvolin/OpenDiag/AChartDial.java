@@ -32,7 +32,7 @@ public class AChartDial extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		// Below API 16 the legacy window flag gives full screen; newer versions use the decor
 		// view's system UI flag instead.
-		if(BuildFlags.isBelowApi16()){
+		if(SdkChecks.isBelowApi16()){
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		} else {

@@ -46,7 +46,7 @@ public class AChartEngine extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         (this).requestWindowFeature(Window.FEATURE_ACTION_BAR);
         super.onCreate(savedInstanceState);
-        if(BuildFlags.isBelowApi16()){
+        if(SdkChecks.isBelowApi16()){
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {

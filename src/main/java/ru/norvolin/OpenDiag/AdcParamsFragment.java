@@ -46,7 +46,7 @@ public class AdcParamsFragment extends FragmentParams {
             minsMaxs[i + 1] = this.values[this.selectedIds[i]];
         }
         // The previous sample is recorded before values are cleared for the new reply.
-        recorder.record(minsMaxs);
+        FloatArrayUtil.addFloats(minsMaxs);
         // Clearing makes parameters the reply is too short for read as 0.
         for (int i2 = 0; i2 < this.values.length; i2++) {
             this.values[i2] = 0.0f;

@@ -14,6 +14,6 @@ class ArrayCommandListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Uses only elements 0, 2 and 8, so parts needs at least nine entries.
-        owner.command = owner.commandPrefix + parts[0] + parts[2] + parts[8];
+        owner.pendingCommand = owner.readPrefix + parts[0] + parts[2] + parts[8];
     }
 }

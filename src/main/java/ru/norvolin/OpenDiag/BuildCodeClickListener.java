@@ -14,6 +14,6 @@ class BuildCodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Joins entries 0, 2 and 5, so table needs at least six entries.
-        owner.pendingCommand = owner.commandPrefix + table[0] + table[2] + table[5];
+        owner.pendingCommand = owner.readPrefix + table[0] + table[2] + table[5];
     }
 }

@@ -15,6 +15,6 @@ class BuildValueClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only the part of table[1] before the first "Y" is used, e.g. "12Y34" gives "12"; with no
         // "Y" the whole string is used.
-        owner.pendingCommand = owner.commandPrefix + table[0] + table[1].split("Y")[0];
+        owner.pendingCommand = owner.readPrefix + table[0] + table[1].split("Y")[0];
     }
 }

@@ -16,6 +16,6 @@ class ChannelClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// For example, prefix "30" and parts[0] "0A" give "300A0001". Only the first part is used.
-		channel.selectedCode = channel.prefixCode+parts[0] + "0001";
+		channel.pendingCommand = channel.readPrefix+parts[0] + "0001";
 	}
 }

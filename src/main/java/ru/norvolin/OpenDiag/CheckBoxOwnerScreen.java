@@ -208,7 +208,7 @@ public class CheckBoxOwnerScreen extends FragmentParams implements IntCallback  
         for (int i1 = 0; i1 < valueList.length - 1; i1++) {
             valueList[i1 + 1] = values[indexGroup1 [i1]];
         }
-        FloatArrayUtil.addRow(valueList);
+        FloatArrayUtil.addFloats(valueList);
 
         // Cleared so that a parameter whose read fails this round stays 0 instead of keeping its
         // old value.

@@ -4,21 +4,21 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class ChoiceItemLongClickListener implements AdapterView.OnItemLongClickListener {
-    final Mp70ParamsFragment owner;
+    final LogOwner2 owner;
 
-    ChoiceItemLongClickListener(Mp70ParamsFragment mp70ParamsFragment) {
-        this.owner = mp70ParamsFragment;
+    ChoiceItemLongClickListener(LogOwner2 logOwner2) {
+        this.owner = logOwner2;
     }
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        String itemName = ((DataSeries) this.owner.getItemAdapter().getItem(position)).getName();
-        // Group 1 uses mainParamIds and every other group uses altParamIds. Position must be in
-        // range of that array.
-        if (this.owner.currentGroup == 1) {
-            this.owner.showEditDialog(itemName, this.owner.mainParamIds[position]);
+        String itemName = ((DataSeries) this.owner.getListAdapter().getItem(position)).getName();
+        // List 1 uses mainParamIds and the other list altParamIds. Position must be in range of
+        // that array.
+        if (this.owner.itemIndex == 1) {
+            this.owner.showTolerancesDialog(itemName, this.owner.mainParamIds[position]);
         } else {
-            this.owner.showEditDialog(itemName, this.owner.altParamIds[position]);
+            this.owner.showTolerancesDialog(itemName, this.owner.altParamIds[position]);
         }
         return true;
     }

@@ -14,6 +14,6 @@ class CommandBuildClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Uses parts 0, 2 and 3 only, so the array needs at least four entries.
-        this.owner.command = owner.commandPrefix + parts[0] + parts[2] + parts[3];
+        this.owner.pendingCommand = owner.readPrefix + parts[0] + parts[2] + parts[3];
     }
 }

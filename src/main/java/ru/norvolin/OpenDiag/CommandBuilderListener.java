@@ -16,12 +16,12 @@ class CommandBuilderListener implements View.OnClickListener {
     }
 
     /**
-     * Only sets target.command and sends nothing. Layout: commandPrefix + service + "00" + mode +
+     * Only sets target.pendingCommand and sends nothing. Layout: readPrefix + service + "00" + mode +
      * 8 zeros + request + 16 zeros.
      */
     @Override
     public void onClick(View v) {
-        this.target.command = this.target.commandPrefix + prefix + "00" + middle + "00000000" + suffix + "0000000000000000";
+        this.target.pendingCommand = this.target.readPrefix + prefix + "00" + middle + "00000000" + suffix + "0000000000000000";
 
     }
 }

@@ -14,6 +14,6 @@ class CommandClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // parts[1] is skipped, so the array needs at least four elements.
-        this.owner.command = this.owner.commandPrefix + this.parts[0] + this.parts[2] + this.parts[3];
+        this.owner.pendingCommand = this.owner.readPrefix + this.parts[0] + this.parts[2] + this.parts[3];
     }
 }

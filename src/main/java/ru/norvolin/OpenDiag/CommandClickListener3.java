@@ -4,16 +4,16 @@ import android.view.View;
 
 class CommandClickListener3 implements View.OnClickListener {
 
-    final CommandOwnerScreen owner;
+    final ParamFragment owner;
     final String [] commands;
 
-    CommandClickListener3(CommandOwnerScreen screen, String [] strings) {
+    CommandClickListener3(ParamFragment screen, String [] strings) {
         owner = screen;
         commands = strings;
     }
 
     public void onClick(View v) {
         // Only elements 0, 2 and 4 are joined, so the array needs at least five entries.
-        owner.pendingCommand = owner.commandHead + commands[0] + commands[2] + commands[4];
+        owner.pendingCommand = owner.readPrefix + commands[0] + commands[2] + commands[4];
     }
 }

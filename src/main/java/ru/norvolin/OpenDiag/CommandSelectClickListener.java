@@ -3,10 +3,10 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class CommandSelectClickListener implements android.view.View.OnClickListener {
-    final PcuParamsFragment2 owner;
+    final CheckBoxOwnerScreen owner;
     final String[] values;
 
-    CommandSelectClickListener(PcuParamsFragment2 fragment, String[] commandValues) {
+    CommandSelectClickListener(CheckBoxOwnerScreen fragment, String[] commandValues) {
         this.owner = fragment;
         this.values = commandValues;
     }
@@ -14,6 +14,6 @@ class CommandSelectClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only the first value is used; an empty array throws here.
-        owner.command = values[0];
+        owner.pendingCommand = values[0];
     }
 }

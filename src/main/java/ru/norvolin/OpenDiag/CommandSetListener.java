@@ -12,9 +12,9 @@ class CommandSetListener implements View.OnClickListener {
     }
 
     /**
-     * Builds the command from commandPrefix and parts 0, 2 and 4, skipping odd indexes.
+     * Builds the command from readPrefix and parts 0, 2 and 4, skipping odd indexes.
      */
     public void onClick(View v) {
-        this.target.command = this.target.commandPrefix + this.parts[0] + this.parts[2] + this.parts[4];
+        this.target.pendingCommand = this.target.readPrefix + this.parts[0] + this.parts[2] + this.parts[4];
     }
 }

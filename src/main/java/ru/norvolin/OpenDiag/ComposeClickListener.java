@@ -15,6 +15,6 @@ class ComposeClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Keeps parts[1] only up to its first 'Y': "10Y2" gives "10". This only stores the command
 		// and does not send it.
-		this.fragment.pendingCommand = this.fragment.commandPrefix + this.parts[0] + this.parts[1].split("Y")[0];
+		this.fragment.pendingCommand = this.fragment.readPrefix + this.parts[0] + this.parts[1].split("Y")[0];
 	}
 }

@@ -16,7 +16,7 @@ class ComposeClickListener2 implements View.OnClickListener {
         // parts[1] needs text after a 'Y', otherwise split has no index 1 and this throws.
         // Example: "12Y34" gives "34".
         String sub = datas[1].split("Y")[1];
-        owner.pendingCommand = owner.commandPrefix + datas[0] + sub;
+        owner.pendingCommand = owner.readPrefix + datas[0] + sub;
         return;
     }
 }

@@ -635,7 +635,7 @@ public class DiagParamsFragment2 extends FragmentParams {
         boolean waiting = true;
         int length = -1;
         if (raw.contains(":")) {
-            raw = normalizeFrame(raw);
+            raw = Main.normalizeFrame(raw);
             // Characters 1..2 hold the frame length in bytes as two hex digits. For example, "0A"
             // gives 10 bytes, or 20 hex characters.
             int val1 = "0123456789ABCDEF".indexOf(raw.charAt(1));
@@ -792,7 +792,7 @@ public class DiagParamsFragment2 extends FragmentParams {
         paramList = createParams(selectedIndexes, paramCodes, paramHandlers);
 
         paramAdapter = new ParamAdapter(getActivity(), paramList);
-        setAdapter(paramAdapter);
+        setListAdapter(paramAdapter);
 
         updateFontMenuTitle();
     }

@@ -225,6 +225,15 @@ class DiagStrings {
     static String param39State0;
     static String param39State1;
     static String param39State2;
+    // Labels of ParamsFragment8's type byte (1..3) and coding byte (00, AA, EE, FF, other)
+    static String typeOneText;
+    static String typeTwoText;
+    static String typeThreeText;
+    static String codingZeroText;
+    static String codingAAText;
+    static String codingEEText;
+    static String codingFFText;
+    static String codingOtherText;
 
     /**
      * Maps a ResourceIds field name to its resolved text. It caches fallback text as well, so a
@@ -550,5 +559,13 @@ class DiagStrings {
         param39State0 = context.getString(R.string.param39_state0);
         param39State1 = context.getString(R.string.param39_state1);
         param39State2 = context.getString(R.string.param39_state2);
+        typeOneText = context.getString(R.string.abs_type_1);
+        typeTwoText = context.getString(R.string.abs_type_2);
+        typeThreeText = context.getString(R.string.abs_type_3);
+        codingZeroText = context.getString(R.string.abs_coding_00);
+        codingAAText = context.getString(R.string.abs_coding_aa);
+        codingEEText = context.getString(R.string.abs_coding_ee);
+        codingFFText = context.getString(R.string.abs_coding_ff);
+        codingOtherText = context.getString(R.string.abs_coding_other);
     }
 }

@@ -6,5 +6,5 @@ class HandlerClickListener implements View.OnClickListener {
     final DiagParamsFragment2 owner;
     HandlerClickListener(DiagParamsFragment2 fragment) { owner = fragment; }
     @Override
-    public void onClick(View view) { owner.applyChanges(); }
+    public void onClick(View view) { owner.removeImDialog(); }
 }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class ImOneListener implements View.OnClickListener {
 	final String[] parts;
-	final CommandOwnerScreen owner;
+	final ParamFragment owner;
 
-	ImOneListener(CommandOwnerScreen owner_screen, String[] str) {
+	ImOneListener(ParamFragment owner_screen, String[] str) {
 		owner = owner_screen;
 		parts = str;
 	}
@@ -17,7 +17,7 @@ class ImOneListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Uses parts 0, 2 and 5, so str needs at least six entries.
-		owner.resultText=owner.baseText+parts[0]+parts[2]+parts[5];
+		owner.pendingCommand=owner.readPrefix+parts[0]+parts[2]+parts[5];
 	}
 	
 	

@@ -356,7 +356,7 @@ public class LogOwner2 extends FragmentParams {
 	    // android.R.id.list view.
 	    if (lTrialView != null)	{
 	    	if (lTrialView.getVisibility() == View.VISIBLE) {
-	    	    getListView().setOnItemLongClickListener(new ParamLongClickListener2(this));
+	    	    getListView().setOnItemLongClickListener(new ChoiceItemLongClickListener(this));
 	    	}
 	    }
 	}
@@ -741,7 +741,7 @@ public class LogOwner2 extends FragmentParams {
 		initParamTables();
 		clearSelection();
 		loadOrCreateTables();
-		paramGroup.setOnCheckedChangeListener(new ParamCheckListener(this));
+		paramGroup.setOnCheckedChangeListener(new ParamSelectionListener(this));
 		return rootView;
 	}
 	

@@ -196,6 +196,10 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     public static int textColorAlert = 0xFFD32F2F;
     public static int colorIndex;
     public static boolean onTolerances;
+    // The file-name prefix of the per-unit tolerance files: dataDir + lastLabel + unit + ".cfg".
+    public static String lastLabel = "tolerances_";
+    // The selected unit's identification words (a named parameter set is kept per variant).
+    public static int[] responseBuffer = new int[8];
     public static int maxBlockSize = 0x01;
     public static int blockSize = 0x08;
     public static boolean isEnabledAChartSel;
@@ -1366,8 +1370,10 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             {
                 params.setLargeFont(!params.isFirstParamSelected());
                 params.updateFontMenuTitle();
+                if (params.getListAdapter() != null)
+                    ((android.widget.BaseAdapter) params.getListAdapter()).notifyDataSetChanged();
             } else
-                params.showSelectParamsDialog("");
+                params.onSelectionsChanged();
             return true;
         }
         if (id == R.id.menu_connect)
@@ -1384,7 +1390,11 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             showProtocolDialog();
         else if (id == R.id.menu_log)
             showLogDialog();
-        else if (id == R.id.menu_charts)
+        else if (id == R.id.menu_tolerances)
+        {
+            onTolerances = !onTolerances;
+            item.setTitle(onTolerances ? R.string.tolerances_off : R.string.tolerances_on);
+        } else if (id == R.id.menu_charts)
             showChartSettingsDialog();
         else if (id == R.id.menu_theme)
             showThemeDialog();

@@ -18,6 +18,6 @@ class OptionClickListener implements View.OnClickListener
     {
         // Always picks the third entry, whatever view was clicked. numbers needs at least three
         // elements.
-        fragment.selectedNumber = numbers[2];
+        fragment.pendingCommand = numbers[2];
     }
 }

@@ -251,19 +251,19 @@ public class ParamFormatter extends ParamFragment{
 
 	@Override
 	void initTables(){
-		// Both tables must be assigned before offsets is computed at the end of this method.
-		keysFirst = new int[] {
+		// Both tables must be assigned before errorCodes is computed at the end of this method.
+		paramIndexes = new int[] {
 				0x35, 0x63, 0x67, 0x32, 0x66, 0x30, 0x64, 0x62, 0x39, 0x6b,
 				0x3f, 0x69, 0x69, 0x3c, 0x6c, 0x3a, 0x72, 0x74, 0x23, 0x71,
 				0x21, 0x77, 0x73, 0x26, 0x7a};
-		keysSecond = new int[] {
+		paramIds = new int[] {
 				0x7fd, 0x7a8, 0x7f8, 0x7ae, 0x7ae, 0x7ae, 0x7fd, 0x7fa, 0x791, 0x7c3,
 				0x797, 0x791, 0x797, 0x7c6, 0x7c3, 0x796, 0x7ca, 0x79c, 0x798, 0x798,
 				0x7cf, 0x7c8, 0x79f, 0x7cd, 0x785 };
 		menuRes = R.menu.ccsha_im_menu;
-		// Offsets are derived from the tables above
-		offsets = new int[2];
-		offsets[0] = FragmentParams.getArrayInt(MainApp.getAppContext(), keysFirst, 19, 5);
-		offsets[1] = FragmentParams.getArrayInt(MainApp.getAppContext(), keysSecond, 21, 7);
+		// errorCodes are derived from the tables above
+		errorCodes = new int[2];
+		errorCodes[0] = FragmentParams.getArrayInt(MainApp.getAppContext(), paramIndexes, 19, 5);
+		errorCodes[1] = FragmentParams.getArrayInt(MainApp.getAppContext(), paramIds, 21, 7);
 	}
 }

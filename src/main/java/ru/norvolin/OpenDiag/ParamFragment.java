@@ -595,7 +595,7 @@ public class ParamFragment extends FragmentParams {
 			btn.setOnClickListener(new CommandClickListener2(this, params));
 			btn = (Button) popupDialog.findViewById(R.id.imButtonUp);
 			btn.setBackgroundResource(Main.buttonBackground);
-			btn.setOnClickListener(new ImUpListener(this, params));
+			btn.setOnClickListener(new CommandClickListener3(this, params));
 			btn = (Button) popupDialog.findViewById(R.id.imButtonDown);
 			btn.setBackgroundResource(Main.buttonBackground);
 			btn.setOnClickListener(new BuildCodeClickListener(this, params));

@@ -269,11 +269,11 @@ public class ParamFragment5 extends FragmentParams {
 
 	// Derives the two key values from the parameter tables once
 	private void initKeyIndices() {
-		// Only a null keyIndices triggers this, so later view creations keep the first result.
-		if (keyIndices == null) {
-			keyIndices = new int[2];
-			keyIndices[0] = FragmentParams.getArrayInt(MainApp.getAppContext(), idIndexes, 22, 7);
-			keyIndices[1] = FragmentParams.getArrayInt(MainApp.getAppContext(), nameTable, 15, 8);
+		// Only a null errorCodes triggers this, so later view creations keep the first result.
+		if (errorCodes == null) {
+			errorCodes = new int[2];
+			errorCodes[0] = FragmentParams.getArrayInt(MainApp.getAppContext(), idIndexes, 22, 7);
+			errorCodes[1] = FragmentParams.getArrayInt(MainApp.getAppContext(), nameTable, 15, 8);
 		}
 	}
 
@@ -330,7 +330,7 @@ public class ParamFragment5 extends FragmentParams {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
-		// Without a container no view is built and keyIndices stays unset.
+		// Without a container no view is built and errorCodes stays unset.
 		if (container == null) {
 			return null;
 		}

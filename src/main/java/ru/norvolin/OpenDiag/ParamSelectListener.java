@@ -14,8 +14,8 @@ class ParamSelectListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) 
 	{
-		// Joins codePrefix, parts[0] and the segment after the first Y in parts[1].
-		owner.selectedCode = owner.codePrefix+parts[0]+
+		// Joins readPrefix, parts[0] and the segment after the first Y in parts[1].
+		owner.pendingCommand = owner.readPrefix+parts[0]+
 				parts[1].split("Y")[1];
 	}
 }

@@ -226,7 +226,7 @@ public class ParamsAbsFragment extends FragmentParams {
         valueViews = new DataSeries[maxOf(selectedIndices) + 1];
         rowList = createParams(selectedIndices, idTable, valueViews);
         adapter = new ParamAdapter(getActivity(), rowList);
-        setAdapter(adapter);
+        setListAdapter(adapter);
         updateFontMenuTitle();
     }
 

@@ -279,7 +279,7 @@ public class ParamsAbsFragment2 extends FragmentParams {
 	}
 
 	@Override
-	public View createView(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 						   ViewGroup container, Bundle savedInstanceState) {
 		// With no container, no view is created.
 		if (container == null)
@@ -331,7 +331,7 @@ public class ParamsAbsFragment2 extends FragmentParams {
 		views = new DataSeries[maxOf(indexMap) + 1];
 		rows = createParams(indexMap, entryIds, views);
 		adapter = new ParamAdapter(getActivity(), rows);
-		setParamsAdapter(adapter);
+		setListAdapter(adapter);
 		updateFontMenuTitle();
 	}
 

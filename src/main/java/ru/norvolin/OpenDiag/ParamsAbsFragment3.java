@@ -199,7 +199,7 @@ public class ParamsAbsFragment3 extends FragmentParams {
             tempBath[i + 1] = values[activeIndexes[i]];
         }
 
-        FloatArrayUtil.addRecord(tempBath);
+        FloatArrayUtil.addFloats(tempBath);
 
         int recv;
 
@@ -261,13 +261,13 @@ public class ParamsAbsFragment3 extends FragmentParams {
     }
 
     /**
-     * Decodes once. decodedTables is reused by later calls and rebuilt only while it is null.
+     * Decodes once. errorCodes is reused by later calls and rebuilt only while it is null.
      */
     private void loadEncodedTables(){
-        if(decodedTables==null) {
-            decodedTables = new int[2];
-            decodedTables[0] = FragmentParams.getArrayInt(MainApp.getAppContext(), encodedIndexTable, 23, 8);
-            decodedTables[1] = FragmentParams.getArrayInt(MainApp.getAppContext(), encodedNameTable, 14, 7);
+        if(errorCodes==null) {
+            errorCodes = new int[2];
+            errorCodes[0] = FragmentParams.getArrayInt(MainApp.getAppContext(), encodedIndexTable, 23, 8);
+            errorCodes[1] = FragmentParams.getArrayInt(MainApp.getAppContext(), encodedNameTable, 14, 7);
         }
     }
 
@@ -378,7 +378,7 @@ public class ParamsAbsFragment3 extends FragmentParams {
         paramItems = createParams(activeIndexes, activeCodes, paramRows);
 
         paramAdapter = new ParamAdapter(getActivity(), paramItems);
-        adaptItemList(paramAdapter);
+        setListAdapter(paramAdapter);
 
         updateFontMenuTitle();
     }

@@ -177,7 +177,7 @@ public class ParamsFragment11 extends FragmentParams {
                 // selectedIndices order.
                 shifted[0] = values[values.length - 1];
                 for (int iv = 0; iv < n; iv++) shifted[iv + 1] = values[selectedIndices[iv]];
-                FloatArrayUtil.addSample(shifted);
+                FloatArrayUtil.addFloats(shifted);
                 int i;
                 for (i = 0; i < values.length; i++) values[i] = 0;
                 // The last slot of values holds seconds since Main.startTime, not a parameter.
@@ -220,61 +220,61 @@ public class ParamsFragment11 extends FragmentParams {
                         int val = FragmentParams.parseHexInt(s, 2, 1, false);
                         values[idx] = val;
                         // Only 0x5A counts as valid; any other byte is shown as invalid.
-                        valueViews[idx].updateValues(val == 0x5a ? ParamStrings.VALID : ParamStrings.INVALID);
+                        valueViews[idx].updateValues(val == 0x5a ? DiagStrings.rightState : DiagStrings.wrongState);
                         break;
                     }
                     case 7: {
                         int val = FragmentParams.parseHexInt(s, 2, 1, false);
                         // Only bit 0 is used; the other bits of the byte are ignored.
                         values[idx] = (val & 0x01) != 0 ? 1 : 0;
-                        valueViews[idx].updateValues((val & 0x01) != 0 ? ParamStrings.ON : ParamStrings.OFF);
+                        valueViews[idx].updateValues((val & 0x01) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     }
                     case 8: {
                         int ritualComplete = FragmentParams.parseHexInt(s, 2, 1, false);
                         values[idx] = (ritualComplete & 0x01) != 0 ? 1 : 0;
-                        valueViews[idx].updateValues((ritualComplete & 0x01) != 0 ? ParamStrings.ON : ParamStrings.OFF);
+                        valueViews[idx].updateValues((ritualComplete & 0x01) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     }
                     case 9: {
                         int result = FragmentParams.parseHexInt(s, 2, 1, false);
                         values[idx] = (result & 0x01) != 0 ? 1 : 0;
-                        valueViews[idx].updateValues((result & 0x01) != 0 ? ParamStrings.ACTIVE : ParamStrings.INACTIVE);
+                        valueViews[idx].updateValues((result & 0x01) != 0 ? DiagStrings.active : DiagStrings.inactive);
                         break;
                     }
                     case 10: {
                         int result = FragmentParams.parseHexInt(s, 2, 1, false);
                         values[idx] = (result & 0x01) != 0? 1 : 0;
-                        // yesNo[0] is shown for a set bit and yesNo[1] for a clear one.
-                        valueViews[idx].updateValues((result & 0x01) != 0 ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
+                        // yesNoLabels[0] is shown for a set bit and yesNoLabels[1] for a clear one.
+                        valueViews[idx].updateValues((result & 0x01) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
                     }
                     case 11: {
                         // Двухбитовое состояние: 0, 1, 2, 3
                         int result = FragmentParams.parseHexInt(s, 2, 1, false) & 0x03;
                         values[idx] = result;
-                        value = result == 0 ? ParamStrings.yesNo[1] :
-                                result == 1 ? ParamStrings.yesNo[0] :
-                                        result == 2 ? ParamStrings.FAULT : ParamStrings.NOT_AVAILABLE;
+                        value = result == 0 ? DiagStrings.yesNoLabels[1] :
+                                result == 1 ? DiagStrings.yesNoLabels[0] :
+                                        result == 2 ? DiagStrings.malfunction : DiagStrings.notAvailable;
                         valueViews[idx].updateValues(value);
                         break;
                     }
                     case 12: {
                         int val = FragmentParams.parseHexInt(s, 2, 1, false);
                         values[idx] = (val & 0x01) != 0? 1 : 0;
-                        valueViews[idx].updateValues((val & 0x01) != 0 ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
+                        valueViews[idx].updateValues((val & 0x01) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
                     }
                     case 13: {
                         int val = FragmentParams.parseHexInt(s, 2, 1, false);
                         values[idx] = (val & 0x01) != 0? 1 : 0;
-                        valueViews[idx].updateValues((val & 0x01) != 0 ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
+                        valueViews[idx].updateValues((val & 0x01) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
                     }
                     case 14: {
                         int val = FragmentParams.parseHexInt(s, 2, 1, false);
                         values[idx] = (val & 0x01) != 0? 1 : 0;
-                        valueViews[idx].updateValues((val & 0x01) != 0 ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
+                        valueViews[idx].updateValues((val & 0x01) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
                     }
                     case 15: {
@@ -299,7 +299,7 @@ public class ParamsFragment11 extends FragmentParams {
                     case 18: {
                         int pedal = FragmentParams.parseHexInt(s, 2, 1, false);
                         values[idx] = (pedal & 0x01) != 0? 1 : 0;
-                        valueViews[idx].updateValues((pedal & 0x01) != 0 ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
+                        valueViews[idx].updateValues((pedal & 0x01) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
                     }
                     case 19: {
@@ -307,19 +307,19 @@ public class ParamsFragment11 extends FragmentParams {
                         // This index reads bit 1, index 20 reads bit 2 and index 21 reads bit 4.
                         // In full mode all three share the byte read for index 18.
                         values[idx] = (flw & 0x02) != 0? 1 : 0;
-                        valueViews[idx].updateValues((flw & 0x02) != 0 ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
+                        valueViews[idx].updateValues((flw & 0x02) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
                     }
                     case 20: {
                         int mrl = FragmentParams.parseHexInt(s, 2, 1, false);
                         values[idx] = (mrl & 0x04) != 0? 1 : 0;
-                        valueViews[idx].updateValues((mrl & 0x04) != 0 ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
+                        valueViews[idx].updateValues((mrl & 0x04) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
                     }
                     case 21: {
                         int epb2 = FragmentParams.parseHexInt(s, 2, 1, false);
                         values[idx] = (epb2 & 0x10) != 0? 1 : 0;
-                        valueViews[idx].updateValues((epb2 & 0x10) != 0 ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
+                        valueViews[idx].updateValues((epb2 & 0x10) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
                     }
                     case 22:
@@ -487,7 +487,7 @@ public class ParamsFragment11 extends FragmentParams {
         valueViews = new DataSeries[maxOf(selectedIndices) + 1];
         paramAdapterItems = createParams(selectedIndices, selectedParams, valueViews);
         paramAdapter = new ParamAdapter(getActivity(), paramAdapterItems);
-        this.setAdapter(paramAdapter);
+        this.setListAdapter(paramAdapter);
         updateFontMenuTitle();
     }
 

@@ -168,7 +168,7 @@ public class ParamsFragment12 extends FragmentParams {
                         int raw = parseHexInt(hex, 3, 1, false);
                         values[index] = raw;
                         // Any non-zero byte shows the first on/off text.
-                        paramViews[index].updateValues((raw & 0xFF) != 0 ? DiagStrings.onOffTexts[0] : DiagStrings.onOffTexts[1]);
+                        paramViews[index].updateValues((raw & 0xFF) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                     } catch (IndexOutOfBoundsException e) {
                     }
                     break;
@@ -177,7 +177,7 @@ public class ParamsFragment12 extends FragmentParams {
                     try {
                         int raw = parseHexInt(hex, 4, 1, false);
                         values[index] = raw;
-                        paramViews[index].updateValues((raw & 0xFF) != 0 ? DiagStrings.onOffTexts[0] : DiagStrings.onOffTexts[1]);
+                        paramViews[index].updateValues((raw & 0xFF) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                     } catch (IndexOutOfBoundsException e) {
                     }
                     break;
@@ -191,7 +191,7 @@ public class ParamsFragment12 extends FragmentParams {
                 case 8:
                     try {
                         values[index] = (parseHexInt(hex, 2, 1, false) & 0x01) != 0 ? 1 : 0;
-                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffTexts[0] : DiagStrings.onOffTexts[1]);
+                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                     } catch (IndexOutOfBoundsException e) {
                     }
                     break;
@@ -199,7 +199,7 @@ public class ParamsFragment12 extends FragmentParams {
                 case 9:
                     try {
                         values[index] = (parseHexInt(hex, 3, 1, false) & 0x01) != 0 ? 1 : 0;
-                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.yesNoTexts[0] : DiagStrings.yesNoTexts[1]);
+                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                     } catch (IndexOutOfBoundsException e) {
                     }
                     break;
@@ -209,7 +209,7 @@ public class ParamsFragment12 extends FragmentParams {
                         // Indexes 10 to 17 take bits 0x01 through 0x80 of the same byte, one bit
                         // each, stored as 0 or 1.
                         values[index] = (parseHexInt(hex, 4, 1, false) & 0x01) != 0 ? 1 : 0;
-                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffTexts[0] : DiagStrings.onOffTexts[1]);
+                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                     } catch (IndexOutOfBoundsException e) {
                     }
                     break;
@@ -217,7 +217,7 @@ public class ParamsFragment12 extends FragmentParams {
                 case 11:
                     try {
                         values[index] = (parseHexInt(hex, 4, 1, false) & 0x02) != 0 ? 1 : 0;
-                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffTexts[0] : DiagStrings.onOffTexts[1]);
+                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                     } catch (IndexOutOfBoundsException e) {
                     }
                     break;
@@ -225,7 +225,7 @@ public class ParamsFragment12 extends FragmentParams {
                 case 12:
                     try {
                         values[index] = (parseHexInt(hex, 4, 1, false) & 0x04) != 0 ? 1 : 0;
-                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffTexts[0] : DiagStrings.onOffTexts[1]);
+                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                     } catch (IndexOutOfBoundsException e) {
                     }
                     break;
@@ -233,7 +233,7 @@ public class ParamsFragment12 extends FragmentParams {
                 case 13:
                     try {
                         values[index] = (parseHexInt(hex, 4, 1, false) & 0x08) != 0 ? 1 : 0;
-                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffTexts[0] : DiagStrings.onOffTexts[1]);
+                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                     } catch (IndexOutOfBoundsException e) {
                     }
                     break;
@@ -241,7 +241,7 @@ public class ParamsFragment12 extends FragmentParams {
                 case 14:
                     try {
                         values[index] = (parseHexInt(hex, 4, 1, false) & 0x10) != 0 ? 1 : 0;
-                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffTexts[0] : DiagStrings.onOffTexts[1]);
+                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                     } catch (IndexOutOfBoundsException e) {
                     }
                     break;
@@ -249,7 +249,7 @@ public class ParamsFragment12 extends FragmentParams {
                 case 15:
                     try {
                         values[index] = (parseHexInt(hex, 4, 1, false) & 0x20) != 0 ? 1 : 0;
-                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffTexts[0] : DiagStrings.onOffTexts[1]);
+                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                     } catch (IndexOutOfBoundsException e) {
                     }
                     break;
@@ -257,7 +257,7 @@ public class ParamsFragment12 extends FragmentParams {
                 case 16:
                     try {
                         values[index] = (parseHexInt(hex, 4, 1, false) & 0x40) != 0 ? 1 : 0;
-                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffTexts[0] : DiagStrings.onOffTexts[1]);
+                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                     } catch (IndexOutOfBoundsException e) {
                     }
                     break;
@@ -265,7 +265,7 @@ public class ParamsFragment12 extends FragmentParams {
                 case 17:
                     try {
                         values[index] = (parseHexInt(hex, 4, 1, false) & 0x80) != 0 ? 1 : 0;
-                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffTexts[0] : DiagStrings.onOffTexts[1]);
+                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                     } catch (IndexOutOfBoundsException e) {
                     }
                     break;
@@ -275,7 +275,7 @@ public class ParamsFragment12 extends FragmentParams {
                         // Indexes 18 to 21 use the yes/no texts for the low four bits of the byte
                         // at offset 5.
                         values[index] = (parseHexInt(hex, 5, 1, false) & 0x01) != 0 ? 1 : 0;
-                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.yesNoTexts[0] : DiagStrings.yesNoTexts[1]);
+                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                     } catch (IndexOutOfBoundsException e) {
                     }
                     break;
@@ -283,7 +283,7 @@ public class ParamsFragment12 extends FragmentParams {
                 case 19:
                     try {
                         values[index] = (parseHexInt(hex, 5, 1, false) & 0x02) != 0 ? 1 : 0;
-                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.yesNoTexts[0] : DiagStrings.yesNoTexts[1]);
+                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                     } catch (IndexOutOfBoundsException e) {
                     }
                     break;
@@ -291,7 +291,7 @@ public class ParamsFragment12 extends FragmentParams {
                 case 20:
                     try {
                         values[index] = (parseHexInt(hex, 5, 1, false) & 0x04) != 0 ? 1 : 0;
-                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.yesNoTexts[0] : DiagStrings.yesNoTexts[1]);
+                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                     } catch (IndexOutOfBoundsException e) {
                     }
                     break;
@@ -299,7 +299,7 @@ public class ParamsFragment12 extends FragmentParams {
                 case 21:
                     try {
                         values[index] = (parseHexInt(hex, 5, 1, false) & 0x08) != 0 ? 1 : 0;
-                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.yesNoTexts[0] : DiagStrings.yesNoTexts[1]);
+                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                     } catch (IndexOutOfBoundsException e) {
                     }
                     break;
@@ -382,7 +382,7 @@ public class ParamsFragment12 extends FragmentParams {
                     try {
                         // The masked bit is stored directly, so the value is always 0 or 1.
                         values[index] = parseHexInt(hex, 2, 1, false) & 0x01;
-                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffTexts[0] : DiagStrings.onOffTexts[1]);
+                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                     } catch (IndexOutOfBoundsException e) {
                     }
                     break;
@@ -390,7 +390,7 @@ public class ParamsFragment12 extends FragmentParams {
                 case 29:
                     try {
                         values[index] = parseHexInt(hex, 3, 1, false) & 0x01;
-                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.yesNoTexts[0] : DiagStrings.yesNoTexts[1]);
+                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                     } catch (IndexOutOfBoundsException e) {
                     }
                     break;
@@ -398,7 +398,7 @@ public class ParamsFragment12 extends FragmentParams {
                 case 30:
                     try {
                         values[index] = parseHexInt(hex, 4, 1, false) & 0x01;
-                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffTexts[0] : DiagStrings.onOffTexts[1]);
+                        paramViews[index].updateValues(values[index] != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                     } catch (IndexOutOfBoundsException e) {
                     }
                     break;
@@ -408,11 +408,11 @@ public class ParamsFragment12 extends FragmentParams {
 
     private void initStaticTables() {
         // The tables are built only on the first call; later calls keep the existing
-        // arrayIntValues.
-        if (arrayIntValues == null) {
-            arrayIntValues = new int[2];
-            arrayIntValues[0] = FragmentParams.getArrayInt(MainApp.getAppContext(), keyIndexes, 19, 7);
-            arrayIntValues[1] = FragmentParams.getArrayInt(MainApp.getAppContext(), paramNameIds, 25, 8);
+        // errorCodes.
+        if (errorCodes == null) {
+            errorCodes = new int[2];
+            errorCodes[0] = FragmentParams.getArrayInt(MainApp.getAppContext(), keyIndexes, 19, 7);
+            errorCodes[1] = FragmentParams.getArrayInt(MainApp.getAppContext(), paramNameIds, 25, 8);
         }
     }
 
@@ -571,7 +571,7 @@ public class ParamsFragment12 extends FragmentParams {
         ArrayList<String> nameList = new ArrayList();
         
         for (int i = 0, len = keys.length; i < len; ++i) {
-            nameList.add(DiagStrings.getByName("param_" + nameIds[keys[i]]));
+            nameList.add(DiagStrings.getDescription("param_" + nameIds[keys[i]]));
         }
 
         String[] result = new String[nameList.size()];
@@ -600,7 +600,7 @@ public class ParamsFragment12 extends FragmentParams {
             paramViews = new DataSeries[maxOf(selectedIndexes) + 1];
             paramList = createParams(selectedIndexes, paramCodes, paramViews);
             paramAdapter = new ParamAdapter(getActivity(), paramList);
-            setParamAdapter(paramAdapter);
+            setListAdapter(paramAdapter);
             
             updateFontMenuTitle();
         }
@@ -638,7 +638,6 @@ public class ParamsFragment12 extends FragmentParams {
         status = cmd[1];
         String actuator = cmd[3];
 
-        padLong();
         imMenu.checkItem(position);
         // Layout: routine prefix, field 3, "00", field 0, 8 zero characters, field 1, 16 zero
         // characters. This is the same shape onIndexCleared builds.
@@ -674,7 +673,6 @@ public class ParamsFragment12 extends FragmentParams {
 
         imMenu.uncheckItem();
 
-        padLong();
         pendingCommand = currentRoutine + actuator + "00" + stopRoutine + padWord + padding + padQword;
     }
 

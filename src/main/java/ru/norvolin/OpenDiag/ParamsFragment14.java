@@ -133,42 +133,42 @@ public class ParamsFragment14 extends FragmentParams {
                         // Flag cases store 1 or 0 in values so the chart can plot them, and pick
                         // one of two texts from a single bit.
                         values[index] = ((iv & 0x08) != 0) ? 1 : 0;
-                        sv = ((iv & 0x08) != 0) ? DiagStrings.stateTexts[0] : DiagStrings.stateTexts[1];
+                        sv = ((iv & 0x08) != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                         break;
                     case 11:
                         iv = parseHexInt(command,2,1,false);
                         values[index] = ((iv & 0x01) != 0) ? 1 : 0;
-                        sv = ((iv & 0x01) != 0) ? DiagStrings.stateTexts[0] : DiagStrings.stateTexts[1];
+                        sv = ((iv & 0x01) != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                         break;
                     case 12:
                         iv = parseHexInt(command,2,1,false);
                         values[index] = ((iv & 0x02) != 0) ? 1 : 0;
-                        sv = ((iv & 0x02) != 0) ? DiagStrings.stateTexts[0] : DiagStrings.stateTexts[1];
+                        sv = ((iv & 0x02) != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                         break;
                     case 13:
                         iv = parseHexInt(command,2,1,false);
                         values[index] = ((iv & 0x04) != 0) ? 1 : 0;
-                        sv = ((iv & 0x04) != 0) ? DiagStrings.stateTexts[0] : DiagStrings.stateTexts[1];
+                        sv = ((iv & 0x04) != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                         break;
                     case 14:
                         iv = parseHexInt(command,3,1,false);
                         values[index] = ((iv & 0x02) != 0) ? 1 : 0;
-                        sv = ((iv & 0x02) != 0) ? DiagStrings.stateTexts[0] : DiagStrings.stateTexts[1];
+                        sv = ((iv & 0x02) != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                         break;
                     case 15:
                         iv = parseHexInt(command,3,1,false);
                         values[index] = ((iv & 0x08) != 0) ? 1 : 0;
-                        sv = ((iv & 0x08) != 0) ? DiagStrings.levelTexts[0] : DiagStrings.levelTexts[1];
+                        sv = ((iv & 0x08) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
                         break;
                     case 16:
                         iv = parseHexInt(command,3,1,false);
                         values[index] = ((iv & 0x04) != 0) ? 1 : 0;
-                        sv = ((iv & 0x04) != 0) ? DiagStrings.levelTexts[0] : DiagStrings.levelTexts[1];
+                        sv = ((iv & 0x04) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
                         break;
                     case 17:
                         iv = parseHexInt(command,3,1,false);
                         values[index] = ((iv & 0x10) != 0) ? 1 : 0;
-                        sv = ((iv & 0x10) != 0) ? DiagStrings.stateTexts[0] : DiagStrings.stateTexts[1];
+                        sv = ((iv & 0x10) != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                         break;    
                     case 18:
                         iv = parseHexInt(command,11,1,false);
@@ -232,96 +232,96 @@ public class ParamsFragment14 extends FragmentParams {
                     case 28:
                         iv = parseHexInt(command,2,1,false);
                         values[index] = ((iv & 0x02) != 0) ? 1 : 0;
-                        sv = ((iv & 0x02) != 0) ? DiagStrings.levelTexts[0] : DiagStrings.levelTexts[1];
+                        sv = ((iv & 0x02) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
                         break;
                     case 29:
                         iv = parseHexInt(command,3,1,false);
                         values[index] = ((iv & 0x04) != 0) ? 1 : 0;
-                        sv = ((iv & 0x04) != 0) ? DiagStrings.levelTexts[0] : DiagStrings.levelTexts[1];
+                        sv = ((iv & 0x04) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
                         break;    
                     case 30:
                         iv = parseHexInt(command,3,1,false);
                         values[index] = ((iv & 0x08) != 0) ? 1 : 0;
-                        sv = ((iv & 0x08) != 0) ? DiagStrings.levelTexts[0] : DiagStrings.levelTexts[1];
+                        sv = ((iv & 0x08) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
                         break;
                     case 31:
                         iv = parseHexInt(command,4,1,false);
                         values[index] = ((iv & 0x01) != 0) ? 1 : 0;
-                        sv = ((iv & 0x01) != 0) ? DiagStrings.levelTexts[0] : DiagStrings.levelTexts[1];
+                        sv = ((iv & 0x01) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
                         break;
                     case 32:
                         iv = parseHexInt(command,4,1,false);
                         values[index] = ((iv & 0x04) != 0) ? 1 : 0;
-                        sv = ((iv & 0x04) != 0) ? DiagStrings.levelTexts[0] : DiagStrings.levelTexts[1];
+                        sv = ((iv & 0x04) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
                         break;     
                     case 33:
                         iv = parseHexInt(command,4,1,false);
                         values[index] = ((iv & 0x02) != 0) ? 1 : 0;
-                        sv = ((iv & 0x02) != 0) ? DiagStrings.levelTexts[0] : DiagStrings.levelTexts[1];
+                        sv = ((iv & 0x02) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
                         break;   
                         
                     case 34:
                         iv = parseHexInt(command,5,1,false);
                         values[index] = ((iv & 0x01) != 0) ? 1 : 0;
-                        sv = ((iv & 0x01) != 0) ? DiagStrings.levelTexts[0] : DiagStrings.levelTexts[1];
+                        sv = ((iv & 0x01) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
                         break;
                     case 35:
                         iv = parseHexInt(command,5,1,false);
                         values[index] = ((iv & 0x02) != 0) ? 1 : 0;
-                        sv = ((iv & 0x02) != 0) ? DiagStrings.levelTexts[0] : DiagStrings.levelTexts[1];
+                        sv = ((iv & 0x02) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
                         break;     
                     case 36:
                         iv = parseHexInt(command,5,1,false);
                         values[index] = ((iv & 0x04) != 0) ? 1 : 0;
-                        sv = ((iv & 0x04) != 0) ? DiagStrings.levelTexts[0] : DiagStrings.levelTexts[1];
+                        sv = ((iv & 0x04) != 0) ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
                         break;    
                         
                     case 37:
                         iv = parseHexInt(command,2,1,false);
                         values[index] = ((iv & 0x10) != 0) ? 1 : 0;
-                        sv = ((iv & 0x10) != 0) ? DiagStrings.stateTexts[0] : DiagStrings.stateTexts[1];
+                        sv = ((iv & 0x10) != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                         break;
                     case 38:
                         iv = parseHexInt(command,2,1,false);
                         values[index] = ((iv & 0x04) != 0) ? 1 : 0;
-                        sv = ((iv & 0x04) != 0) ? DiagStrings.stateTexts[0] : DiagStrings.stateTexts[1];
+                        sv = ((iv & 0x04) != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                         break;    
                     case 39:
                         iv = parseHexInt(command,3,1,false);
                         values[index] = ((iv & 0x04) != 0) ? 1 : 0;
-                        sv = ((iv & 0x04) != 0) ? DiagStrings.stateTexts[0] : DiagStrings.stateTexts[1];
+                        sv = ((iv & 0x04) != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                         break;
                     case 40:
                         iv = parseHexInt(command,3,1,false);
                         values[index] = ((iv & 0x08) != 0) ? 1 : 0;
-                        sv = ((iv & 0x08) != 0) ? DiagStrings.stateTexts[0] : DiagStrings.stateTexts[1];
+                        sv = ((iv & 0x08) != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                         break;    
                     case 41:
                         iv = parseHexInt(command,3,1,false);
                         values[index] = ((iv & 0x01) != 0) ? 1 : 0;
-                        sv = ((iv & 0x01) != 0) ? DiagStrings.stateTexts[0] : DiagStrings.stateTexts[1];
+                        sv = ((iv & 0x01) != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                         break;
                     case 42:
                         iv = parseHexInt(command,3,1,false);
                         values[index] = ((iv & 0x02) != 0) ? 1 : 0;
-                        sv = ((iv & 0x02) != 0) ? DiagStrings.stateTexts[0] : DiagStrings.stateTexts[1];
+                        sv = ((iv & 0x02) != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                         break;   
                     case 43:
                         iv = parseHexInt(command,4,1,false);
                         values[index] = ((iv & 0x01) != 0) ? 1 : 0;
-                        sv = ((iv & 0x01) != 0) ? DiagStrings.stateTexts[0] : DiagStrings.stateTexts[1];
+                        sv = ((iv & 0x01) != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                         break;
                     case 44:
                         iv = parseHexInt(command,4,1,false);
                         values[index] = ((iv & 0x02) != 0) ? 1 : 0;
-                        sv = ((iv & 0x02) != 0) ? DiagStrings.stateTexts[0] : DiagStrings.stateTexts[1];
+                        sv = ((iv & 0x02) != 0) ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                         break;
                     default:
                         // Indexes outside 0..44 leave their view text untouched.
                         continue;
                 }
                 DataSeries dv = paramViews[index];
-                dv.setValueText(sv);
+                dv.updateValues(sv);
             }
             catch(IndexOutOfBoundsException e) {
                 // A field that reads past the end of a short reply skips just that parameter, and
@@ -451,7 +451,7 @@ public class ParamsFragment14 extends FragmentParams {
                 for (int i = 0; i < seriesCount - 1; i++) {
                     values2[i + 1] = values[selectedIndexes[i]];
                 }
-                chart.addPoint(values2);
+                FloatArrayUtil.addFloats(values2);
                 // Values are zeroed for the next pass and the last slot gets that pass's start
                 // time in seconds since Main.startTime, so a parameter whose group gives no parsed
                 // reply plots as 0.

@@ -253,7 +253,7 @@ public class ParamsFragment17 extends FragmentParams {
         // Replies containing ':' carry a length header. serviceLength counts hex characters, so
         // header byte 0x05 gives 10.
         if (reply.contains(":")) {
-            String normalized = normalizeFrame(reply);
+            String normalized = Main.normalizeFrame(reply);
             // first header byte holds the payload length in bytes
             int headerByte = "0123456789ABCDEF".indexOf(normalized.charAt(1)) * 16 + "0123456789ABCDEF".indexOf(normalized.charAt(2));
             serviceLength = headerByte * 2;
@@ -328,7 +328,7 @@ public class ParamsFragment17 extends FragmentParams {
             for (int i = 0; i < total - 1; i++) {
                 packed[i + 1] = values[activeIndices[i]];
             }
-            recorder.record(packed);
+            FloatArrayUtil.addFloats(packed);
             Arrays.fill(values, 0.0f);
             values[values.length - 1] = (System.currentTimeMillis() - Main.startTime) / 1000.0f;
             sender.onData(initialCommand);
@@ -405,7 +405,7 @@ public class ParamsFragment17 extends FragmentParams {
         paramViews = new DataSeries[maxOf(activeIndices) + 1];
         paramItems = createParams(activeIndices, activeCodes, paramViews);
         paramAdapter = new ParamAdapter(getActivity(), paramItems);
-        setAdapter(paramAdapter);
+        setListAdapter(paramAdapter);
         updateFontMenuTitle();
         readyToSend = true;
     }
@@ -489,7 +489,7 @@ public class ParamsFragment17 extends FragmentParams {
             } else if (label.contains("X")) {
                 imMenu.setConnected(index, true);
                 imMenu.setChecked(index, !response.substring(6, 8).equals("00"));
-                showImXDialog(response, index);
+                updateValueView(response, index);
             } else {
                 imMenu.setConnected(index, true);
                 imMenu.setChecked(index, !response.substring(6, 8).equals("00"));

@@ -58,7 +58,7 @@ public class ParamsFragment19 extends FragmentParams {
 			
 		// Must run before the clearing loop below, which would otherwise zero the snapshot's
 		// source.
-		FloatArrayUtil.normalize(temp);
+		FloatArrayUtil.addFloats(temp);
 		for (int i = 0; i < values.length; i++) {
 			values[i] = 0;			// clear previous values
 		}
@@ -445,7 +445,7 @@ public class ParamsFragment19 extends FragmentParams {
 		paramList = createParams(order, valueCodes, rows);
 
 		adapter = new ParamAdapter(getActivity(), paramList);
-		setParamAdapter(adapter);
+		setListAdapter(adapter);
 		updateFontMenuTitle();
 	}
 	

@@ -250,7 +250,7 @@ public class ParamsFragment21 extends FragmentParams {
                 for (int i = 0; i < temp.length - 1; i++) {
                     temp[i + 1] = values[selectedIndices[i]];
                 }
-                dataLog.addFloats(temp);
+                FloatArrayUtil.addFloats(temp);
                 // Zeroed so a field missing from the next round logs 0. The last slot holds
                 // seconds since Main.startTime.
                 for (int j = 0; j < values.length; j++) values[j] = 0;

@@ -122,43 +122,43 @@ public class ParamsFragment5 extends ParamFragment {
                         // Flag cases store 1 or 0 and show label index 0 when the bit is set and
                         // index 1 when it is clear.
                         values[i] =  (FragmentParams.parseHexInt(resp, 12, 1, false) & 64) != 0 ? 1 : 0;
-                        paramViews[i].updateValues(values[i] == 1 ? StateLabels.b64s[0] : StateLabels.b64s[1]);
+                        paramViews[i].updateValues(values[i] == 1 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 13:
                         values[i] =  (FragmentParams.parseHexInt(resp, 12, 1, false) & 128) != 0 ? 1 : 0;
-                        paramViews[i].updateValues(values[i] == 1 ? StateLabels.b128s[0] : StateLabels.b128s[1]);
+                        paramViews[i].updateValues(values[i] == 1 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
                     case 14:
                         values[i] =  (FragmentParams.parseHexInt(resp, 13, 1, false) & 1) != 0 ? 1 : 0;
-                        paramViews[i].updateValues(values[i] == 1 ? StateLabels.b128s[0] : StateLabels.b128s[1]);
+                        paramViews[i].updateValues(values[i] == 1 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
                     case 15:
                         values[i] =  (FragmentParams.parseHexInt(resp, 13, 1, false) & 2) != 0 ? 1 : 0;
-                        paramViews[i].updateValues(values[i] == 1 ? StateLabels.b128s[0] : StateLabels.b128s[1]);
+                        paramViews[i].updateValues(values[i] == 1 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
                     case 16:
                         values[i] =  (FragmentParams.parseHexInt(resp, 13, 1, false) & 4) != 0 ? 1 : 0;
-                        paramViews[i].updateValues(values[i] == 1 ? StateLabels.b128s[0] : StateLabels.b128s[1]);
+                        paramViews[i].updateValues(values[i] == 1 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
                     case 17:
                         values[i] =  (FragmentParams.parseHexInt(resp, 13, 1, false) & 8) != 0 ? 1 : 0;
-                        paramViews[i].updateValues(values[i] == 1 ? StateLabels.b128s[0] : StateLabels.b128s[1]);
+                        paramViews[i].updateValues(values[i] == 1 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
                     case 18:
                         values[i] =  (FragmentParams.parseHexInt(resp, 13, 1, false) & 16) != 0 ? 1 : 0;
-                        paramViews[i].updateValues(values[i] == 1 ? StateLabels.b128s[0] : StateLabels.b128s[1]);
+                        paramViews[i].updateValues(values[i] == 1 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
                     case 19:
                         values[i] =  (FragmentParams.parseHexInt(resp, 13, 1, false) & 32) != 0 ? 1 : 0;
-                        paramViews[i].updateValues(values[i] == 1 ? StateLabels.b64s[0] : StateLabels.b64s[1]);
+                        paramViews[i].updateValues(values[i] == 1 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 20:
                         values[i] =  (FragmentParams.parseHexInt(resp, 13, 1, false) & 64) != 0 ? 1 : 0;
-                        paramViews[i].updateValues(values[i] == 1 ? StateLabels.b64s[0] : StateLabels.b64s[1]);
+                        paramViews[i].updateValues(values[i] == 1 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 21:
                         values[i] =  (FragmentParams.parseHexInt(resp, 13, 1, false) & 128) != 0 ? 1 : 0;
-                        paramViews[i].updateValues(values[i] == 1 ? StateLabels.b64s[0] : StateLabels.b64s[1]);
+                        paramViews[i].updateValues(values[i] == 1 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 22: // со смещением -60
                         // Values can be negative: a raw 0 gives -60 and a raw 85 gives 25.

@@ -32,12 +32,11 @@ public class ParamsFragment7 extends FragmentParams { //ABS
     public String command = "2101";
 
     private void initOffsets() {
-        // errorCodes is static, so only the first fragment to get here fills it; later fragments
-        // reuse those values.
-        if (FragmentParams.errorCodes == null) {
-            FragmentParams.errorCodes = new int[2];
-            FragmentParams.errorCodes[0] = FragmentParams.getArrayInt(MainApp.getAppContext(), paramCodes, 14, 8);
-            FragmentParams.errorCodes[1] = FragmentParams.getArrayInt(MainApp.getAppContext(), paramNameIds, 13, 6);
+        // Fills errorCodes only once; later calls keep the existing pair.
+        if (errorCodes == null) {
+            errorCodes = new int[2];
+            errorCodes[0] = FragmentParams.getArrayInt(MainApp.getAppContext(), paramCodes, 14, 8);
+            errorCodes[1] = FragmentParams.getArrayInt(MainApp.getAppContext(), paramNameIds, 13, 6);
         }
     }
 
@@ -155,7 +154,7 @@ public class ParamsFragment7 extends FragmentParams { //ABS
             values[i] = 0;
         }
         // The last slot holds seconds since startTime, for example 2500 ms elapsed gives 2.5.
-        values[values.length - 1] = (float) (System.currentTimeMillis() - startTime) / 1000;
+        values[values.length - 1] = (float) (System.currentTimeMillis() - Main.startTime) / 1000;
 
         for (int index : a) {
             try {
@@ -340,14 +339,14 @@ public class ParamsFragment7 extends FragmentParams { //ABS
         paramSet = new SelectedParamsStore();
         // The array is sized to the largest code + 2, so the last slot (time) never collides with
         // a parameter index.
-        values = new float[FragmentParams.maxOf(paramCodes) + 2];
+        values = new float[maxOf(paramCodes) + 2];
         activeIndices = mapParamIndices(paramCodes);
         labelIndices = paramNameIds;
         sendParamRequests(activeIndices, labelIndices);
 
         // Sized to the largest active index + 1, so rowViews[index] in parseResponse is always in
         // range.
-        rowViews = new DataSeries[FragmentParams.maxOf(activeIndices) + 1];
+        rowViews = new DataSeries[maxOf(activeIndices) + 1];
         rows = createParams(activeIndices, labelIndices, rowViews);
 
         adapter = new ParamAdapter(getActivity(), rows);

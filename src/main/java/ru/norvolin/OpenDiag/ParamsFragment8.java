@@ -187,7 +187,7 @@ public class ParamsFragment8 extends FragmentParams {
                     try {
                         int clutchFlag = parseHexInt(text, 3, 1, false) & 1;
                         values[i] = (clutchFlag != 0 ? 1 : 0);
-                        valueViews[i].updateValues(clutchFlag != 0 ? DiagStrings.flagTexts[0] : DiagStrings.flagTexts[1]);
+                        valueViews[i].updateValues(clutchFlag != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     } catch (IndexOutOfBoundsException e) {
                         continue;
@@ -197,7 +197,7 @@ public class ParamsFragment8 extends FragmentParams {
                     try {
                         int handbrakeFlag = parseHexInt(text, 3, 1, false) & 2;
                         values[i] = (handbrakeFlag != 0 ? 1 : 0);
-                        valueViews[i].updateValues(handbrakeFlag != 0 ? DiagStrings.flagTexts[0] : DiagStrings.flagTexts[1]);
+                        valueViews[i].updateValues(handbrakeFlag != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     } catch (IndexOutOfBoundsException e2) {
                         continue;
@@ -207,7 +207,7 @@ public class ParamsFragment8 extends FragmentParams {
                     try {
                         int footbrakeFlag = parseHexInt(text, 3, 1, false) & 4;
                         values[i] = (footbrakeFlag != 0 ? 1 : 0);
-                        valueViews[i].updateValues(footbrakeFlag != 0 ? DiagStrings.flagTexts[0] : DiagStrings.flagTexts[1]);
+                        valueViews[i].updateValues(footbrakeFlag != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     } catch (IndexOutOfBoundsException e3) {
                         continue;
@@ -217,7 +217,7 @@ public class ParamsFragment8 extends FragmentParams {
                     try {
                         int type2skFlag = parseHexInt(text, 3, 1, false) & 8;
                         values[i] = (type2skFlag != 0 ? 1 : 0);
-                        valueViews[i].updateValues(type2skFlag != 0 ? DiagStrings.flagTexts[0] : DiagStrings.flagTexts[1]);
+                        valueViews[i].updateValues(type2skFlag != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     } catch (IndexOutOfBoundsException e4) {
                         continue;
@@ -227,7 +227,7 @@ public class ParamsFragment8 extends FragmentParams {
                     try {
                         int slipFlag = parseHexInt(text, 3, 1, false) & 16;
                         values[i] = (slipFlag != 0 ? 1 : 0);
-                        valueViews[i].updateValues(slipFlag != 0 ? DiagStrings.flagTexts[0] : DiagStrings.flagTexts[1]);
+                        valueViews[i].updateValues(slipFlag != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     } catch (IndexOutOfBoundsException e5) {
                         continue;
@@ -237,7 +237,7 @@ public class ParamsFragment8 extends FragmentParams {
                     try {
                         int shiftFlag = parseHexInt(text, 3, 1, false) & 32;
                         values[i] = (shiftFlag != 0 ? 1 : 0);
-                        valueViews[i].updateValues(shiftFlag != 0 ? DiagStrings.flagTexts[0] : DiagStrings.flagTexts[1]);
+                        valueViews[i].updateValues(shiftFlag != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     } catch (IndexOutOfBoundsException e6) {
                         continue;
@@ -247,7 +247,7 @@ public class ParamsFragment8 extends FragmentParams {
                     try {
                         int lockFlag = parseHexInt(text, 3, 1, false) & 64;
                         values[i] = (lockFlag != 0 ? 1 : 0);
-                        valueViews[i].updateValues(lockFlag != 0 ? DiagStrings.flagTexts[0] : DiagStrings.flagTexts[1]);
+                        valueViews[i].updateValues(lockFlag != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     } catch (IndexOutOfBoundsException e7) {
                         continue;
@@ -257,7 +257,7 @@ public class ParamsFragment8 extends FragmentParams {
                     try {
                         int coolantReservoirFlag = parseHexInt(text, 3, 1, false) & 128;
                         values[i] = (coolantReservoirFlag != 0 ? 1 : 0);
-                        valueViews[i].updateValues(coolantReservoirFlag != 0 ? DiagStrings.flagTexts[0] : DiagStrings.flagTexts[1]);
+                        valueViews[i].updateValues(coolantReservoirFlag != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     } catch (IndexOutOfBoundsException e8) {
                         continue;
@@ -267,7 +267,7 @@ public class ParamsFragment8 extends FragmentParams {
                     try {
                         int airCompressorFlag = parseHexInt(text, 4, 1, false) & 32;
                         values[i] = (airCompressorFlag != 0 ? 1 : 0);
-                        valueViews[i].updateValues(airCompressorFlag != 0 ? DiagStrings.switchTexts[0] : DiagStrings.switchTexts[1]);
+                        valueViews[i].updateValues(airCompressorFlag != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     } catch (IndexOutOfBoundsException e9) {
                         continue;
@@ -277,7 +277,7 @@ public class ParamsFragment8 extends FragmentParams {
                     try {
                         int absMilFlag = parseHexInt(text, 4, 1, false) & 64;
                         values[i] = (absMilFlag != 0 ? 1 : 0);
-                        valueViews[i].updateValues(absMilFlag != 0 ? DiagStrings.switchTexts[0] : DiagStrings.switchTexts[1]);
+                        valueViews[i].updateValues(absMilFlag != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     } catch (IndexOutOfBoundsException e10) {
                         continue;
@@ -287,7 +287,7 @@ public class ParamsFragment8 extends FragmentParams {
                     try {
                         int drsFlag = parseHexInt(text, 4, 1, false) & 128;
                         values[i] = (drsFlag != 0 ? 1 : 0);
-                        valueViews[i].updateValues(drsFlag != 0 ? DiagStrings.switchTexts[0] : DiagStrings.switchTexts[1]);
+                        valueViews[i].updateValues(drsFlag != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     } catch (IndexOutOfBoundsException e11) {
                         continue;
@@ -344,7 +344,7 @@ public class ParamsFragment8 extends FragmentParams {
             timingValuesToFloat[i+1] = values[activeIndices[i]];
         }
 
-        FloatArrayUtil.shift(timingValuesToFloat);
+        FloatArrayUtil.addFloats(timingValuesToFloat);
 
         for (int i = 0; i < values.length; i++)
         {
@@ -571,7 +571,7 @@ public class ParamsFragment8 extends FragmentParams {
         valueViews = new DataSeries[maxOf(activeIndices)+1];
         valueList = createParams(activeIndices, paramUnits, valueViews);
         paramAdapter = new ParamAdapter(getActivity(),valueList);
-        setParamAdapter(paramAdapter);
+        setListAdapter(paramAdapter);
         updateFontMenuTitle();
     }
 

@@ -20,7 +20,7 @@ public class ParamsFragment9 extends FragmentParams {
     
 	int[] selectedIds;
     ArrayList rowList;
-    ParamItem[] rowViews;
+    DataSeries[] rowViews;
     ParamAdapter adapter;
 	
 	int[] paramCodes = {102, 51, 51, 52, 98, 53};
@@ -71,29 +71,29 @@ public class ParamsFragment9 extends FragmentParams {
                 switch (code) {
                     case 0 :
                         values[code] = parseHexInt(datastr, 2, 1, false) * 0.118f;
-                        rowViews[code].setValue(String.format("%.1f", values[code]));
+                        rowViews[code].updateValues(String.format("%.1f", values[code]));
                         break;
                     // Centred at 128: raw 0x80 gives 0, raw 0xFF gives 127 * 0.2795 = 35.5.
                     case 1 :
                         values[code] = (parseHexInt(datastr, 3, 1, false) - 128) * 0.2795f;
-                        rowViews[code].setValue(String.format("%.1f", values[code]));
+                        rowViews[code].updateValues(String.format("%.1f", values[code]));
                         break;
                     case 2 :
                         values[code] = parseHexInt(datastr, 4, 1, false) * 0.3f;
-                        rowViews[code].setValue(String.format("%.1f", values[code]));
+                        rowViews[code].updateValues(String.format("%.1f", values[code]));
                         break;
                     case 3 :
                         values[code] = parseHexInt(datastr, 5, 1, false);
-                        rowViews[code].setValue(String.valueOf((int) values[code]));
+                        rowViews[code].updateValues(String.valueOf((int) values[code]));
                         break;
                     case 4:
                         // Raw 50 gives 1000.
                         values[code] = parseHexInt(datastr, 6, 1, false) * 20;
-                        rowViews[code].setValue(String.valueOf((int) values[code]));
+                        rowViews[code].updateValues(String.valueOf((int) values[code]));
                         break;
                     case 5:
                         values[code] = parseHexInt(datastr, 7, 1, false) * 0.3f;
-                        rowViews[code].setValue(String.format("%.1f", values[code]));
+                        rowViews[code].updateValues(String.format("%.1f", values[code]));
                         break;
                     default:
                         break;
@@ -181,7 +181,7 @@ public class ParamsFragment9 extends FragmentParams {
 	}
     
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (container == null) {
             return null;
         } 
@@ -249,7 +249,7 @@ public class ParamsFragment9 extends FragmentParams {
 		sendParamRequests(selectedIndices, selectedIds);
 
 		// Rows are indexed by the selected index, so the array needs the highest index + 1 slots.
-		rowViews = new ParamItem[maxOf(selectedIndices) + 1];
+		rowViews = new DataSeries[maxOf(selectedIndices) + 1];
 		rowList = createParams(selectedIndices, selectedIds, rowViews);
 		
 		adapter = new ParamAdapter(getActivity(), rowList);

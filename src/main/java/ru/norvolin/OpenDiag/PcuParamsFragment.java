@@ -464,7 +464,7 @@ public class PcuParamsFragment extends FragmentParams
 	    		if (itemIndex != 1)
 	    		{
 	        		params = group1Controls;
-	        		setActiveAdapter(group1Adapter);
+	        		setListAdapter(group1Adapter);
 	        		itemIndex = 1;
 	        		// Each group restarts at its own first request: 0 for groups 1 and 2, 2 for
 	        		// group 3, 3 for group 4.
@@ -477,7 +477,7 @@ public class PcuParamsFragment extends FragmentParams
 	    		if (itemIndex != 2)
 	    		{
 	        		params = group2Controls;
-	        		setActiveAdapter(group2Adapter);
+	        		setListAdapter(group2Adapter);
 	        		itemIndex = 2;
 	        		commandIndex = 0;
 	    		}
@@ -488,7 +488,7 @@ public class PcuParamsFragment extends FragmentParams
 	    		if (itemIndex != 3)
 	    		{
 	        		params = group3Controls;
-	        		setActiveAdapter(group3Adapter);
+	        		setListAdapter(group3Adapter);
 	        		itemIndex = 3;
 	        		commandIndex = 2;
 	    		}
@@ -499,7 +499,7 @@ public class PcuParamsFragment extends FragmentParams
 	    		if (itemIndex != 4)
 	    		{
 	        		params = group4Controls;
-	        		setActiveAdapter(group4Adapter);
+	        		setListAdapter(group4Adapter);
 	        		itemIndex = 4;
 	        		commandIndex = 3;
 	    		}
@@ -810,7 +810,7 @@ public class PcuParamsFragment extends FragmentParams
 		{
 			case R.id.buttonParam01:
 	    		params = group1Controls;
-	    		setActiveAdapter(group1Adapter);
+	    		setListAdapter(group1Adapter);
 	    		updateFontMenuTitle();
 	    		itemIndex = 1;
 	    		commandIndex = 0;
@@ -818,7 +818,7 @@ public class PcuParamsFragment extends FragmentParams
 			
 			case R.id.buttonParam02:
 	    		params = group2Controls;
-	    		setActiveAdapter(group2Adapter);
+	    		setListAdapter(group2Adapter);
 	    		updateFontMenuTitle();
 	    		itemIndex = 2;
 	    		commandIndex = 0;
@@ -826,7 +826,7 @@ public class PcuParamsFragment extends FragmentParams
 
 			case R.id.buttonParam03:
 				params = group3Controls;
-				setActiveAdapter(group3Adapter);
+				setListAdapter(group3Adapter);
 	    		updateFontMenuTitle();
 			    itemIndex = 3;
 	    		commandIndex = 2;
@@ -834,7 +834,7 @@ public class PcuParamsFragment extends FragmentParams
 
 			case R.id.buttonParam04:
 				params = group4Controls;
-				setActiveAdapter(group4Adapter);
+				setListAdapter(group4Adapter);
 	    		updateFontMenuTitle();
 			    itemIndex = 4;
 	    		commandIndex = 3;

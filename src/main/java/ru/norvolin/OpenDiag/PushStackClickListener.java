@@ -15,7 +15,7 @@ class PushStackClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		this.fragment.pendingCommand = "";
 		// Pushed in reverse, so a last-in-first-out stack yields parts[0] first.
-		this.fragment.commandStack.push(this.parts[1]);
-		this.fragment.commandStack.push(this.parts[0]);
+		this.fragment.pendingMessages.push(this.parts[1]);
+		this.fragment.pendingMessages.push(this.parts[0]);
 	}
 }

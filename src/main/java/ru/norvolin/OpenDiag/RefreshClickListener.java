@@ -11,7 +11,7 @@ class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each click calls the owner's refresh with no other state change.
-        owner.refresh();
+        // Each click closes the owner's IM dialog with no other state change.
+        owner.removeImDialog();
     }
 }

@@ -16,6 +16,6 @@ class RefreshClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		controller.refreshValues();
+		controller.removeImDialog();
 	}
 }

@@ -3,20 +3,20 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ReloadClickListener implements android.view.View.OnClickListener {
-	final ReloadableParamsFragment target;
+	final ParamsFragment14 target;
 
 
 	/*
 	 * The only constructor
 	 */
-	ReloadClickListener(ReloadableParamsFragment activity) {
+	ReloadClickListener(ParamsFragment14 activity) {
 		target = activity;
 	}
 
 
 	@Override
 	public void onClick(View view) {
-		// Any click on the bound view triggers a reload of the target.
-		target.reload();
+		// Any click on the bound view closes the target's IM dialog.
+		target.removeImDialog();
 	}
 }

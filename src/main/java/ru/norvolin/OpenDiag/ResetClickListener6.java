@@ -11,8 +11,8 @@ class ResetClickListener6 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The reset button call always runs before removeImDialog.
-        owner.resetButton.p();
+        // The menu item is unchecked before removeImDialog, as onIndexCleared does.
+        owner.imMenu.clearChecked();
         owner.removeImDialog();
     }
 }

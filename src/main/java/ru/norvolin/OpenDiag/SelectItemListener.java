@@ -15,6 +15,6 @@ class SelectItemListener implements View.OnClickListener {
      * parts is read at click time, so later changes to parts[1] take effect.
      */
     public void onClick(View v) {
-        this.owner.command = this.parts[1];
+        this.owner.pendingCommand = this.parts[1];
     }
 }

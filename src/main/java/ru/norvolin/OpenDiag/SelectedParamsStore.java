@@ -96,10 +96,15 @@ public class SelectedParamsStore {
      * @return строка представляющая идентификационную группу
      */
     private String pidString() {
-        // The unit's identification words are to come from Main (eight words, zeros skipped, each
-        // as eight upper-case hex digits: {0x1A, 0, 0x2B, 0, ...} gives "0000001A0000002B"). Main
-        // keeps none yet, so the group is empty, which matches any identification group.
+        // This reads the first eight entries of Main.responseBuffer, which must hold at least
+        // eight. Zeros are skipped and every other value becomes eight upper-case hex digits, so
+        // {0x1A, 0, 0x2B, 0, ...} gives "0000001A0000002B". Dropping zeros loses each value's
+        // position, and an all-zero buffer gives an empty string.
         StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            int b = Main.responseBuffer[i];
+            if (b != 0) sb.append(String.format("%08X", b));
+        }
         return sb.toString();
     }
 

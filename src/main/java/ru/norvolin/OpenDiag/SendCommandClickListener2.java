@@ -12,6 +12,6 @@ class SendCommandClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
       // Prefix plus values 0, 2 and 7, in that order. The command is only stored here, not sent.
-      owner.pendingCommand = owner.commandPrefix+values[0]+values[2]+values[7];
+      owner.pendingCommand = owner.readPrefix+values[0]+values[2]+values[7];
     }
 }

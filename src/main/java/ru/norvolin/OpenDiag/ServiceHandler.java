@@ -17,6 +17,6 @@ class ServiceHandler extends Handler
     public void handleMessage(Message msg)
     {
         // Every message, whatever its code, just refreshes the dial monitor.
-        pollRunnable.dial.monitor.refresh();
+        pollRunnable.dial.chartAdapter.refresh();
     }
 }

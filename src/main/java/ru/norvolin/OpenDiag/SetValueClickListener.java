@@ -14,6 +14,6 @@ class SetValueClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only entries 0, 2 and 4 are joined; odd entries are skipped. Nothing is sent here.
-        this.owner.resultCommand = this.owner.baseCommand + this.values[0] + this.values[2] + this.values[4];
+        this.owner.pendingCommand = this.owner.readPrefix + this.values[0] + this.values[2] + this.values[4];
     }
 }

@@ -15,6 +15,6 @@ class SetValueSplitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // values[1] must contain a Y. The text between the first and second Y is appended.
         // Example: "AY12" gives "12".
-        this.owner.resultCommand = this.owner.baseCommand + this.values[0] + this.values[1].split("Y")[1];
+        this.owner.pendingCommand = this.owner.readPrefix + this.values[0] + this.values[1].split("Y")[1];
     }
 }

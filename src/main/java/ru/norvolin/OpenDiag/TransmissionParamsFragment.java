@@ -797,16 +797,16 @@ public class TransmissionParamsFragment extends FragmentParams {
                         // All four two-bit values are listed, so text is always set.
                         switch ((int) values[idx]) {
                             case 0:
-                                text = DiagStrings.stateOff;
+                                text = DiagStrings.onOffLabels[1];
                                 break;
                             case 1:
-                                text = DiagStrings.stateOn;
+                                text = DiagStrings.onOffLabels[0];
                                 break;
                             case 2:
-                                text = DiagStrings.stateError;
+                                text = DiagStrings.malfunction;
                                 break;
                             case 3:
-                                text = DiagStrings.stateNotAvailable;
+                                text = DiagStrings.notAvailable;
                                 break;
                         }
                         cellViews[idx].updateValues(text);
@@ -1732,7 +1732,7 @@ public class TransmissionParamsFragment extends FragmentParams {
                 for (int z = 0; z < rec.length - 1; z++) {
                     rec[z + 1] = this.values[this.paramIndices[z]];
                 }
-                DataLog.addRecord(rec);
+                FloatArrayUtil.addFloats(rec);
                 // All values are zeroed after logging, so a field whose reply fails in the next
                 // pass is logged as 0 rather than as its old reading.
                 int c = 0;
@@ -1834,7 +1834,7 @@ public class TransmissionParamsFragment extends FragmentParams {
         this.cellViews = new DataSeries[maxOf(this.paramIndices) + 1];
         this.rowList = createParams(this.paramIndices, this.paramNameIds, this.cellViews);
         this.listAdapter = new ParamAdapter(getActivity(), this.rowList);
-        setParamsAdapter(this.listAdapter);
+        setListAdapter(this.listAdapter);
         updateFontMenuTitle();
     }
 

@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 class ValueInputClickListener implements View.OnClickListener {
 
-    final ValueInputHost owner;
+    final ParamsFragment3 owner;
     final EditText input;
     final String [] commands;
 
-    ValueInputClickListener(ValueInputHost inputHost, EditText inputBox, String [] strings) {
+    ValueInputClickListener(ParamsFragment3 inputHost, EditText inputBox, String [] strings) {
         owner = inputHost;
         input = inputBox;
         commands = strings;

@@ -3,10 +3,10 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 class ValueSetListener implements View.OnClickListener {
-    final ValueInputHost owner;
+    final ParamsFragment3 owner;
     final String[] values;
 
-    ValueSetListener(ValueInputHost owner, String[] values) {
+    ValueSetListener(ParamsFragment3 owner, String[] values) {
         this.owner = owner;
         this.values = values;
     }

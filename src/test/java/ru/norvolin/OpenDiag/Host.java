@@ -59,6 +59,29 @@ final class Host {
     }
 
     /**
+     * Runs the main looper until the condition holds, at most the given seconds, with its clock
+     * going at the pace of the real one: the USB transports time their replies on it, and the
+     * adapter stand-in answers in real time.
+     */
+    static boolean awaitInRealTime(BooleanSupplier condition, int seconds) {
+        long last = System.currentTimeMillis(), end = last + seconds * 1000L;
+        while (!condition.getAsBoolean()) {
+            long now = System.currentTimeMillis();
+            if (now > end)
+                return false;
+            ShadowLooper.idleMainLooper(now - last, TimeUnit.MILLISECONDS);
+            last = now;
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * Pipes the app's Bluetooth socket (Robolectric's, once BTChatService holds it) to the adapter
      * stand-in's TCP port, as the radio link would.
      */

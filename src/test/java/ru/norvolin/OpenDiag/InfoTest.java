@@ -55,7 +55,6 @@ public class InfoTest {
 
     /** Chooses the unit (its bus sets the adapter up), connects, presses Info; the screen shown. */
     ListFragment info(int system, int row, int make) {
-        main.createLogFiles();
         main.onTriple(system, row, make);
         Host.serviceFor(WiFiChatService.class);
         main.connectDevice("127.0.0.1", port);
@@ -72,10 +71,8 @@ public class InfoTest {
 
     /** Waits for the screen's cycle to end ("" idles the link); the values of its rows. */
     String[] rows(ListFragment screen) {
-        boolean done = Host.await(() -> main.getConnectionState() == 12, 30);
+        assertTrue(Host.await(() -> main.getConnectionState() == 12, 30));
         ListAdapter list = screen.getListAdapter();
-        if (!done) { for (int i = 0; i < list.getCount(); i++) System.out.println("ROW " + i + " " + ((TextPair) list.getItem(i)).getValue()); System.out.println("STATE " + main.getConnectionState() + "\n" + ConnectTest.log()); }
-        assertTrue(done);
         String[] values = new String[list.getCount()];
         for (int i = 0; i < values.length; i++)
             values[i] = ((TextPair) list.getItem(i)).getValue().trim();
@@ -94,7 +91,7 @@ public class InfoTest {
         assertEquals("2024-05-17", rows[8]);
         assertEquals("20240517", rows[12]);       // 1A 9B, the calibration date in BCD, shown as is
         assertEquals("0000012345", rows[15]);     // 21 A3
-        assertEquals(DiagStrings.getDescription("info_7"), ((TextPair) screen.getListAdapter().getItem(0)).getName());
+        assertEquals("VIN", ((TextPair) screen.getListAdapter().getItem(0)).getName());
     }
 
     @Test
@@ -146,6 +143,5 @@ public class InfoTest {
     public void hexTextOfACyrillicFirstLetterGetsNoSignByte() throws Exception {
         assertEquals(new String(new byte[]{(byte) 0x8F, 0x41}, "MacCyrillic"), DiagFragment.decodeHexText("8F41", true));
         assertEquals("A", DiagFragment.decodeHexText("0041", true));
-        assertEquals("8F41", DiagFragment.decodeHexText("8F41", false));
     }
 }

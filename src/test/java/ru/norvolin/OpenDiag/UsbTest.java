@@ -66,7 +66,7 @@ public class UsbTest {
         main.connectSelectedDevice();
         // Main polls an idle adapter with ELM text (ATRV), which the binary transports cannot send.
         Main.timerHandler.removeCallbacksAndMessages(null);
-        return Host.await(() -> main.getConnectionState() == 12, 20);
+        return Host.awaitInRealTime(() -> main.getConnectionState() == 12, 20);
     }
 
     /**
@@ -75,7 +75,7 @@ public class UsbTest {
      */
     String exchange(String request, String start) {
         main.onData(request);
-        assertTrue(ConnectTest.log(), Host.await(() -> ConnectTest.log().replace(" ", "").contains("Receive:\t" + start), 10));
+        assertTrue(ConnectTest.log(), Host.awaitInRealTime(() -> ConnectTest.log().replace(" ", "").contains("Receive:\t" + start), 10));
         String log = ConnectTest.log().replace(" ", "");
         int at = log.lastIndexOf("Receive:\t" + start) + "Receive:\t".length();
         return log.substring(at, log.indexOf('\n', at));

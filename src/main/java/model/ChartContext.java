@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The data a renderer draws.
+ */
+public class ChartContext {
+}

@@ -1,0 +1,5 @@
+package series;
+
+public enum Orientation {
+    HORIZONTAL, VERTICAL
+}
