@@ -145,7 +145,7 @@ public class Adapter {
             put(did22, 0xF191, "HW-0042-01");  put(did22, 0xF192, "SUP-HW-001");
             put(did22, 0xF194, "SUP-SW-001");  put(did22, 0xF195, "SW-01.02.3");
             put(did22, 0xF197, "ECM STAND-IN V1"); put(did22, 0xF199, "2024-05-17");
-            // more identification: 1A options the 21 LL above 7F and 22 00LL also read, dates in BCD
+            // more identification records (21 LL above 7F and 22 00LL read the 1A ones too); dates in BCD
             put(ident1A, 0x93, "HWV-01");     put(ident1A, 0x95, "V0102");
             put(ident1A, 0x96, "TA-000042");  ident1A.put(0x9B, b(0x20, 0x24, 0x05, 0x17));
             put(ident1A, 0x9C, "CALEQ-07");   put(ident1A, 0x9D, "2024-05-20");
@@ -156,7 +156,7 @@ public class Adapter {
             put(did22, 0xF196, "TA-000042");  did22.put(0xF18D, b(0x01, 0x02));
             put(did22, 0xE300, vin);          put(did22, 0xE305, "STD-000042");
             put(did22, 0xE310, "HW-0042-01"); did22.put(0xE400, b(0x20, 0x24, 0x05, 0x17));
-            put(did22, 0xE221, "ECM STAND-IN V1");
+            put(did22, 0xE221, "2024-05-17");
             did22.put(0xE248, b(0x01, 0x02, 0x00, 0x2A)); did22.put(0xE24A, b(0x00, 0x03, 0x00, 0x04));
             codes.add(new int[]{0x0133, 0x00, 0x2F});   // P0133 O2 sensor slow: confirmed and pending
             codes.add(new int[]{0x0300, 0x00, 0x28});   // P0300 misfire: confirmed, not this cycle

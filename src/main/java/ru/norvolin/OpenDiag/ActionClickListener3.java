@@ -18,6 +18,6 @@ implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        owner.resetPage4();
+        owner.onIndexCleared(owner.imMenu.getCheckedIM());
     }
 }

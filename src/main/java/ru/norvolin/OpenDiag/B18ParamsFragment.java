@@ -310,7 +310,7 @@ public class B18ParamsFragment extends FragmentParams {
 	/**
 	 * The left and right scroll buttons act the same; only the direction matters.
 	 */
-	public void onScrollClick(int button) {
+	public void onScrollButton(int button) {
 		switch (button) {
 			case R.id.buttonScrollUpL:
 			case R.id.buttonScrollUpR: {
@@ -334,10 +334,10 @@ public class B18ParamsFragment extends FragmentParams {
 	 */
 	public void loadParamSets() {
 		TileSheet tileSheet;
-		configFile = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
-		if (configFile.exists()) {
+		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
+		if (file.exists()) {
 			try {
-				FileInputStream fileInput = new FileInputStream(configFile);
+				FileInputStream fileInput = new FileInputStream(file);
 				ObjectInputStream objectInput = new ObjectInputStream(fileInput);
 				Object object = objectInput.readObject();
 				if (object instanceof TileSheet) {
@@ -354,7 +354,7 @@ public class B18ParamsFragment extends FragmentParams {
 			if ((grid1 == null) || (grid2 == null) || (grid3 == null) || (grid4 == null)) {
 				resetParamSets();
 				try {
-					FileOutputStream fileOutput = new FileOutputStream(configFile);
+					FileOutputStream fileOutput = new FileOutputStream(file);
 					ObjectOutputStream objectOutput = new ObjectOutputStream(fileOutput);
 					tileSheet = new TileSheet();
 					tileSheet.setGrid(grid1);
@@ -870,7 +870,7 @@ public class B18ParamsFragment extends FragmentParams {
 		for (int i = 0; i < tempValues.length - 1; i++) {
 			tempValues[i + 1] = values[indexes1[i]];
 		}
-		FloatArrayUtil.store(tempValues);
+		FloatArrayUtil.addFloats(tempValues);
 		// The reset must come after the snapshot above; reversing the two would store zeros.
 		for (int i = 0; i < (values.length); i++) { // reset values
 			values[i] = 0.0f;
@@ -2097,19 +2097,19 @@ public class B18ParamsFragment extends FragmentParams {
 
 		scrollUpLeftButton = rootView.findViewById(R.id.buttonScrollUpL);
 		scrollUpLeftButton.setBackgroundResource(Main.buttonBackground);
-		scrollUpLeftButton.setOnClickListener(new ScrollUpLeftClickListener2(this));
+		scrollUpLeftButton.setOnClickListener(new ScrollUpLeftClickListener3(this));
 		scrollUpLeftButton.setOnTouchListener(new ScrollUpLeftTouchListener2(this));
 		scrollDownLeftButton = rootView.findViewById(R.id.buttonScrollDownL);
 		scrollDownLeftButton.setBackgroundResource(Main.buttonBackground);
-		scrollDownLeftButton.setOnClickListener(new ScrollDownLeftClickListener2(this));
+		scrollDownLeftButton.setOnClickListener(new ScrollDownLeftClickListener3(this));
 		scrollDownLeftButton.setOnTouchListener(new ScrollDownLeftTouchListener3(this));
 		scrollUpRightButton = rootView.findViewById(R.id.buttonScrollUpR);
 		scrollUpRightButton.setBackgroundResource(Main.buttonBackground);
-		scrollUpRightButton.setOnClickListener(new ScrollUpRightClickListener4(this));
+		scrollUpRightButton.setOnClickListener(new ScrollUpRightClickListener8(this));
 		scrollUpRightButton.setOnTouchListener(new ScrollUpRightTouchListener4(this));
 		scrollDownRightButton = rootView.findViewById(R.id.buttonScrollDownR);
 		scrollDownRightButton.setBackgroundResource(Main.buttonBackground);
-		scrollDownRightButton.setOnClickListener(new ScrollDownRightClickListener4(this));
+		scrollDownRightButton.setOnClickListener(new ScrollDownClickListener3(this));
 		scrollDownRightButton.setOnTouchListener(new ScrollDownRightTouchListener4(this));
 		// Applies the static scrollFlags, so the same pair of radio groups is visible after
 		// recreation.
@@ -2126,8 +2126,8 @@ public class B18ParamsFragment extends FragmentParams {
 		initParamTables();
 		clearSelection();
 		loadParamSets(); // load grids, reset them if missing
-		radioGroup1.setOnCheckedChangeListener(new GroupCheckListener1(this));
-		radioGroup2.setOnCheckedChangeListener(new GroupCheckListener2(this));
+		radioGroup1.setOnCheckedChangeListener(new GroupCheckListener3(this));
+		radioGroup2.setOnCheckedChangeListener(new GroupCheckListener3(this));
 		radioGroup3.setOnCheckedChangeListener(new GroupCheckListener3(this));
 		return rootView;
 	}

@@ -365,12 +365,12 @@ public class B18cParamsFragment extends FragmentParams
 	 */
 	public void loadTablesFromFile()
 	{
-		configFile = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
-		if(configFile.exists())
+		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
+		if(file.exists())
 		{
 			try
 			{
-				FileInputStream fis = new FileInputStream(configFile);
+				FileInputStream fis = new FileInputStream(file);
 				ObjectInputStream ois = new ObjectInputStream(fis);
 				Object object = ois.readObject();
 				if(object instanceof ConfigTables)
@@ -395,7 +395,7 @@ public class B18cParamsFragment extends FragmentParams
 				initTables();
 				try
 				{
-					FileOutputStream fos = new FileOutputStream(configFile);
+					FileOutputStream fos = new FileOutputStream(file);
 					ObjectOutputStream oos = new ObjectOutputStream(fos);
 					ConfigTables tables = new ConfigTables();
 					tables.setRanges(paramTable1);
@@ -621,7 +621,7 @@ public class B18cParamsFragment extends FragmentParams
 			pendingCommand = "";
 			if(Main.connectionState2 == 15)
 			{
-				handleSearch(data.substring(2));
+				handleResponse(data.substring(2));
 			}
 		}
 		else if(responseLength > 4 && data.substring(0, 4).equals("7F2F"))
@@ -675,8 +675,8 @@ public class B18cParamsFragment extends FragmentParams
 
 	/**
 	 * Parses a "0001" reply into params and values. First it stores a snapshot through
-	 * FloatArrayUtil.store: element 0 is the previous elapsed time, followed by the previous value
-	 * of each index in group1Indexes. The snapshot must be taken before the zeroing loop, or it
+	 * FloatArrayUtil.addFloats: element 0 is the previous elapsed time, followed by the previous
+	 * value of each index in group1Indexes. The snapshot must be taken before the zeroing loop, or it
 	 * would hold only zeros.
 	 */
 	@SuppressLint("DefaultLocale")
@@ -689,7 +689,7 @@ public class B18cParamsFragment extends FragmentParams
 		{
 			arrCopy[i + 1] = values[group1Indexes[i]];
 		}
-		FloatArrayUtil.store(arrCopy);
+		FloatArrayUtil.addFloats(arrCopy);
 		// Every value is reset to 0, so an entry whose read fails, or whose index has no case,
 		// stays 0 in this round.
 		for(int i = 0; i < values.length; i++)
@@ -1956,11 +1956,11 @@ public class B18cParamsFragment extends FragmentParams
 		scrollUpLeftButton.setOnTouchListener(new ScrollUpLeftTouchListener(this));
 		scrollDownLeftButton = rootView.findViewById(R.id.buttonScrollDownL);
 		scrollDownLeftButton.setBackgroundResource(Main.buttonBackground);
-		scrollDownLeftButton.setOnClickListener(new ScrollDownLeftClickListener(this));
+		scrollDownLeftButton.setOnClickListener(new ScrollDownLeftClickListener2(this));
 		scrollDownLeftButton.setOnTouchListener(new TouchEventForwarder(this));
 		scrollUpRightButton = rootView.findViewById(R.id.buttonScrollUpR);
 		scrollUpRightButton.setBackgroundResource(Main.buttonBackground);
-		scrollUpRightButton.setOnClickListener(new ScrollUpRightClickListener3(this));
+		scrollUpRightButton.setOnClickListener(new ScrollUpRightClickListener4(this));
 		scrollUpRightButton.setOnTouchListener(new ScrollUpRightTouchListener3(this));
 		scrollDownRightButton = rootView.findViewById(R.id.buttonScrollDownR);
 		scrollDownRightButton.setBackgroundResource(Main.buttonBackground);
@@ -2168,7 +2168,7 @@ public class B18cParamsFragment extends FragmentParams
 									case 0: params[paramIndex].updateValues(DiagStrings.noSelected); break;
 									case 1: params[paramIndex].updateValues(DiagStrings.notDetects); break;
 									case 2: params[paramIndex].updateValues(DiagStrings.notDetect); break;
-									case 3: params[paramIndex].updateValues(ParamStrings.notDefined); break;
+									case 3: params[paramIndex].updateValues(DiagStrings.undefined); break;
 								}
 								break;
 							}
@@ -2228,7 +2228,7 @@ public class B18cParamsFragment extends FragmentParams
 								{
 									case 0: params[paramIndex].updateValues(DiagStrings.inActive); break;
 									case 1: params[paramIndex].updateValues(DiagStrings.isActive); break;
-									case 2: params[paramIndex].updateValues(ParamStrings.notRecognized); break;
+									case 2: params[paramIndex].updateValues(DiagStrings.uncertain); break;
 									case 3: params[paramIndex].updateValues(DiagStrings.malfunction); break;
 								}
 								break;
@@ -2699,21 +2699,21 @@ public class B18cParamsFragment extends FragmentParams
 			case R.id.buttonParam01:
 				params = group1Views;
 				setListAdapter(group1Helper);
-				refreshList();
+				updateFontMenuTitle();
 				itemIndex = 1;
 				limits = paramTable1;
 				break;
 			case R.id.buttonParam02:
 				params = group2Views;
 				setListAdapter(group2Helper);
-				refreshList();
+				updateFontMenuTitle();
 				itemIndex = 2;
 				limits = paramTable2;
 				break;
 			case R.id.buttonParam03:
 				params = group3Views;
 				setListAdapter(group3Helper);
-				refreshList();
+				updateFontMenuTitle();
 				itemIndex = 3;
 				limits = paramTable3;
 				break;
@@ -2722,19 +2722,19 @@ public class B18cParamsFragment extends FragmentParams
 			case R.id.buttonParam05:
 				params = group4Views;
 				setListAdapter(group4Helper);
-				refreshList();
+				updateFontMenuTitle();
 				itemIndex = 5;
 				break;
 			case R.id.buttonParam06:
 				params = group5Views;
 				setListAdapter(group5Helper);
-				refreshList();
+				updateFontMenuTitle();
 				itemIndex = 6;
 				break;
 			case R.id.buttonParam07:
 				params = group6Views;
 				setListAdapter(group6Helper);
-				refreshList();
+				updateFontMenuTitle();
 				itemIndex = 7;
 				limits = paramTable7;
 				break;
@@ -2842,7 +2842,7 @@ public class B18cParamsFragment extends FragmentParams
 					params = group1Views;
 					setListAdapter(group1Helper);
 				}
-				refreshList();
+				updateFontMenuTitle();
 				itemIndex = 1;
 				limits = paramTable1;
 				selectedParamIndex = 0;
@@ -2862,7 +2862,7 @@ public class B18cParamsFragment extends FragmentParams
 				}
 				params = group2Views;
 				setListAdapter(group2Helper);
-				refreshList();
+				updateFontMenuTitle();
 				itemIndex = 2;
 				limits = paramTable2;
 				selectedParamIndex = 1;
@@ -2878,7 +2878,7 @@ public class B18cParamsFragment extends FragmentParams
 				}
 				params = group3Views;
 				setListAdapter(group3Helper);
-				refreshList();
+				updateFontMenuTitle();
 				itemIndex = 3;
 				limits = paramTable3;
 				selectedParamIndex = 2;
@@ -2889,7 +2889,7 @@ public class B18cParamsFragment extends FragmentParams
 					params = group4Views;
 					setListAdapter(group4Helper);
 				}
-				refreshList();
+				updateFontMenuTitle();
 				itemIndex = 5;
 				selectedParamIndex = 4;
 				break;
@@ -2909,7 +2909,7 @@ public class B18cParamsFragment extends FragmentParams
 				{
 					params = group5Views;
 					setListAdapter(group5Helper);
-					refreshList();
+					updateFontMenuTitle();
 					itemIndex = 6;
 				}
 				selectedParamIndex = 5;
@@ -2925,7 +2925,7 @@ public class B18cParamsFragment extends FragmentParams
 				}
 				params = group6Views;
 				setListAdapter(group6Helper);
-				refreshList();
+				updateFontMenuTitle();
 				itemIndex = 7;
 				limits = paramTable7;
 				selectedParamIndex = 6;

@@ -7,9 +7,9 @@ final ParamsFragment3 owner;
 ClearClickListener(ParamsFragment3 owner) { this.owner = owner; }
     @Override
     public void onClick(View v) {
-      // Clears the input, resets pending state and drops any stored command.
-      owner.clearHelper.clear();
-      owner.resetPending();
+      // Unchecks the menu item, closes the dialog and drops any stored command.
+      owner.imMenu.clearChecked();
+      owner.removeImDialog();
       owner.pendingCommand = "";
     }
 }

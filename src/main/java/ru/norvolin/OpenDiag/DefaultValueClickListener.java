@@ -11,8 +11,8 @@ class DefaultValueClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Stores commands[6] as pending before sending it at once.
-		this.fragment.pendingCommand = this.fragment.commands[6];
+		// Stores commandStrings[6] as pending before sending it at once.
+		this.fragment.pendingCommand = this.fragment.commandStrings[6];
 		this.fragment.sender.onData(this.fragment.pendingCommand);
 	}
 }

@@ -80,10 +80,10 @@ public class EcuInfoFragment2 extends DiagFragment {
                     response = response.substring(6);
                     // Prints the payload bytes in the order 3, 2, 0, 1, each as two hex digits.
                     infoFields[3].setValue(String.format("%02X.%02X.%02X%02X",
-                            Integer.parseInt(response.substring(6, 8), 16),
-                            Integer.parseInt(response.substring(4, 6), 16),
-                            Integer.parseInt(response.substring(0, 2), 16),
-                            Integer.parseInt(response.substring(2, 4), 16)));
+                            FragmentParams.parseHexInt(response, 3, 1, false),
+                            FragmentParams.parseHexInt(response, 2, 1, false),
+                            FragmentParams.parseHexInt(response, 0, 1, false),
+                            FragmentParams.parseHexInt(response, 1, 1, false)));
                 } catch (IndexOutOfBoundsException e) {
                     // неполный ответ - поле не обновляем
                 }

@@ -284,10 +284,10 @@ public class EcuParamsFragment extends FragmentParams {
 	 */
 	public void loadTablesFromFile(){
 //load limits from file/create new file with actual limits	
-		settingsFile = new File(Main.dataDir+Main.lastLabel+Main.selectedUnit+".cfg");
-		if(settingsFile.exists()) {
+		file = new File(Main.dataDir+Main.lastLabel+Main.selectedUnit+".cfg");
+		if(file.exists()) {
 			try {
-				FileInputStream fis = new FileInputStream(settingsFile);
+				FileInputStream fis = new FileInputStream(file);
 				ObjectInputStream ois = new ObjectInputStream(fis);
 				Object tmp = ois.readObject();
 				// Only a ParameterTables object is accepted; any other content leaves the tables
@@ -309,7 +309,7 @@ public class EcuParamsFragment extends FragmentParams {
 				initTables();
 //create file with default tables
 				try {
-					FileOutputStream fos = new FileOutputStream(settingsFile);
+					FileOutputStream fos = new FileOutputStream(file);
 		            ObjectOutputStream oos = new ObjectOutputStream(fos);
 		            ParameterTables paramsList = new ParameterTables();
 		            paramsList.setPrimaryTable(paramTable1);
@@ -379,19 +379,19 @@ public class EcuParamsFragment extends FragmentParams {
 		paramButton5.setBackgroundResource(Main.buttonBackground);
 		scrollUpLeftButton = (Button) rootView.findViewById(R.id.buttonScrollUpL);
 		scrollUpLeftButton.setBackgroundResource(Main.buttonBackground);
-		scrollUpLeftButton.setOnClickListener(new ScrollUpLeftClickListener(this));
-		scrollUpLeftButton.setOnTouchListener(new ScrollUpLeftTouchListener(this));
+		scrollUpLeftButton.setOnClickListener(new ScrollUpClickListener5(this));
+		scrollUpLeftButton.setOnTouchListener(new ScrollUpLeftTouchListener4(this));
 		scrollDownLeftButton = (Button) rootView.findViewById(R.id.buttonScrollDownL);
 		scrollDownLeftButton.setBackgroundResource(Main.buttonBackground);
-		scrollDownLeftButton.setOnClickListener(new ScrollDownLeftClickListener(this));
+		scrollDownLeftButton.setOnClickListener(new ScrollDownClickListener6(this));
 		scrollDownLeftButton.setOnTouchListener(new TouchForwarder(this));
 		scrollUpRightButton = (Button) rootView.findViewById(R.id.buttonScrollUpR);
 		scrollUpRightButton.setBackgroundResource(Main.buttonBackground);
-		scrollUpRightButton.setOnClickListener(new ScrollUpRightClickListener(this));
+		scrollUpRightButton.setOnClickListener(new ScrollRightClickListener(this));
 		scrollUpRightButton.setOnTouchListener(new GestureTouchListener(this));
 		scrollDownRightButton = (Button) rootView.findViewById(R.id.buttonScrollDownR);
 		scrollDownRightButton.setBackgroundResource(Main.buttonBackground);
-		scrollDownRightButton.setOnClickListener(new ScrollDownRightClickListener(this));
+		scrollDownRightButton.setOnClickListener(new ScrollDownRightListener2(this));
 		scrollDownRightButton.setOnTouchListener(new ScrollDownRightTouchListener(this));
 		// Must follow the lookups of the four scroll buttons, since it enables or disables them.
 		applyGroupVisibility();
@@ -409,7 +409,7 @@ public class EcuParamsFragment extends FragmentParams {
 		loadTablesFromFile();
 		radioGroupParams1.setOnCheckedChangeListener(new SecondRadioListener(this));
 		radioGroupParams2.setOnCheckedChangeListener(new RadioGroupCheckListener(this));
-		radioGroupParams4.setOnCheckedChangeListener(new Group4CheckedListener(this));
+		radioGroupParams4.setOnCheckedChangeListener(new UnitRadioListener(this));
 		return rootView;
 	}
 	
@@ -1984,7 +1984,7 @@ public class EcuParamsFragment extends FragmentParams {
 	public void clearSelection(){
 		if (!checkErrors()) return;
 		super.clearSelection();
-		paramStore = new SelectedParamsStore();
+		paramSet = new SelectedParamsStore();
 		// Sized from the largest entry of rawParams01 plus two; the last slot holds the sample
 		// time that parseGroup1 writes.
 		values = new float[maxOf(rawParams01) + 2];
@@ -2032,28 +2032,28 @@ public class EcuParamsFragment extends FragmentParams {
 		switch (selectedButtonId) {		
 		case R.id.buttonParam01:
 			params = paramItems1;
-			setAdapterFor(paramAdapter1);
+			setListAdapter(paramAdapter1);
 			updateFontMenuTitle();
 			limits = paramTable1;
 			itemIndex = 1;
 			break;
 		case R.id.buttonParam02:
 			params = paramItems2;
-			setAdapterFor(paramAdapter2);
+			setListAdapter(paramAdapter2);
 			updateFontMenuTitle();
 			limits = paramTable2;
 			itemIndex = 2;
 			break;
 		case R.id.buttonParam03:
 			params = paramItems3;
-			setAdapterFor(paramAdapter3);
+			setListAdapter(paramAdapter3);
 			updateFontMenuTitle();
 			limits = paramTable3;
 			itemIndex = 3;
 			break;
 		case R.id.buttonParam04:
 			params = paramItems4;
-			setAdapterFor(paramAdapter4);
+			setListAdapter(paramAdapter4);
 			updateFontMenuTitle();
 			limits = paramTable4;
 			itemIndex = 4;
@@ -2061,7 +2061,7 @@ public class EcuParamsFragment extends FragmentParams {
 		// Group 5 has no limits table, so limits keeps whatever it held before.
 		case R.id.buttonParam05:
 			params = paramItems5;
-			setAdapterFor(paramAdapter5);
+			setListAdapter(paramAdapter5);
 			updateFontMenuTitle();
 			itemIndex = 5;
 			break;
@@ -2272,7 +2272,7 @@ public class EcuParamsFragment extends FragmentParams {
 				// The adapter is swapped only when the shown group changes.
 				if (itemIndex != 1) {
 					params = paramItems1;
-					setAdapterFor(paramAdapter1);					
+					setListAdapter(paramAdapter1);					
 				}
 				updateFontMenuTitle();
 				itemIndex = 1;
@@ -2289,7 +2289,7 @@ public class EcuParamsFragment extends FragmentParams {
 					break;
 				}
 				params = paramItems2;
-				setAdapterFor(paramAdapter2);	
+				setListAdapter(paramAdapter2);	
 				updateFontMenuTitle();
 				itemIndex = 2;
 				limits = paramTable2;
@@ -2301,7 +2301,7 @@ public class EcuParamsFragment extends FragmentParams {
 					break;
 				}
 				params = paramItems3;
-				setAdapterFor(paramAdapter3);	
+				setListAdapter(paramAdapter3);	
 				updateFontMenuTitle();
 				itemIndex = 3;
 				limits = paramTable3;
@@ -2313,7 +2313,7 @@ public class EcuParamsFragment extends FragmentParams {
 					break;
 				}
 				params = paramItems4;
-				setAdapterFor(paramAdapter4);	
+				setListAdapter(paramAdapter4);	
 				updateFontMenuTitle();
 				itemIndex = 4;
 				limits = paramTable4;
@@ -2322,7 +2322,7 @@ public class EcuParamsFragment extends FragmentParams {
 			case R.id.buttonParam05:
 				if (itemIndex != 5) {
 					params = paramItems5;
-					setAdapterFor(paramAdapter5);	
+					setListAdapter(paramAdapter5);	
 				}
 				updateFontMenuTitle();
 				itemIndex = 5;

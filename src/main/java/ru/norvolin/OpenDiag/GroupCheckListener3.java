@@ -3,7 +3,7 @@ package ru.norvolin.OpenDiag;
 import android.widget.RadioGroup;
 
 /**
- * Passes radio group changes to owner.onGroupChecked.
+ * Passes radio group changes to owner.onRadioChecked.
  */
 class GroupCheckListener3 implements RadioGroup.OnCheckedChangeListener {
     final B18ParamsFragment owner;
@@ -13,6 +13,6 @@ class GroupCheckListener3 implements RadioGroup.OnCheckedChangeListener {
     }
 
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        this.owner.onGroupChecked(group, checkedId);
+        this.owner.onRadioChecked(group, checkedId);
     }
 }

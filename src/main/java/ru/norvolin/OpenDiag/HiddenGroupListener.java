@@ -11,20 +11,20 @@ class HiddenGroupListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     /**
-     * Fuels shows all three fuel views and Params hides them. Any other id leaves currentTab and
+     * Fuels shows all three fuel views and Params hides them. Any other id leaves selectedMode and
      * visibility unchanged.
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.buttonFuels:
-                this.paramsFragment4.currentTab = R.id.buttonFuels;
+                this.paramsFragment4.selectedMode = R.id.buttonFuels;
                 this.paramsFragment4.fuelsGroup.setVisibility(View.VISIBLE);
                 this.paramsFragment4.fuelsClearLayout.setVisibility(View.VISIBLE);
                 this.paramsFragment4.fuelsLayout.setVisibility(View.VISIBLE);
                 return;
             case R.id.buttonParams:
-                this.paramsFragment4.currentTab = R.id.buttonParams;
+                this.paramsFragment4.selectedMode = R.id.buttonParams;
                 this.paramsFragment4.fuelsGroup.setVisibility(View.GONE);
                 this.paramsFragment4.fuelsClearLayout.setVisibility(View.GONE);
                 this.paramsFragment4.fuelsLayout.setVisibility(View.GONE);

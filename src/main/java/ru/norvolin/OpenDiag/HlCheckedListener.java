@@ -12,6 +12,6 @@ class HlCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId)
     {
         // Passes every checked change straight to the fragment.
-        target.onCheckedChanged(group, checkedId);
+        target.onGroupChecked(group, checkedId);
     }
 }

@@ -47,10 +47,7 @@ public class IdentFragment extends DiagFragment {
             }
             elmBasedReply = false;
         }
-        // Main.normalizeFrame puts the byte count first; the lines of a reply without frame
-        // numbers (K-line, or one CAN frame) are only joined.
-        String response = (elmBasedReply ? Main.normalizeFrame(input)
-                : input.replaceAll("[\\r\\n]+", "")).replace(" ", "");
+        String response = Main.normalizeFrame(input).replace(" ", "");
         if (elmBasedReply) {
             frameLength = ("0123456789ABCDEF".indexOf(
                     response.toUpperCase(Locale.ENGLISH).charAt(1)) * 16
@@ -63,7 +60,7 @@ public class IdentFragment extends DiagFragment {
         // Ignore too short responses
         if (frameLength > 2 && response.substring(0, 2).equals("49")) {
             try {
-                switch (Integer.parseInt(response.substring(2, 4), 16)) {
+                switch (FragmentParams.parseHexInt(response, 1, 1, false)) {
                     case 2:
                         infoFields[0].setValue(elmBasedReply
                                 ? decodeFrame(response, true)

@@ -42,7 +42,7 @@ public class ImParamsFragment extends FragmentParams {
 	 * Indexed by parameter index, not by list position, which is why clearSelection sizes it
 	 * maxOf(activeIndices)+1.
 	 */
-	ParamItem[] paramViews;
+	DataSeries[] paramViews;
 	int[] activeIndices;
 	ArrayList adapterItems;
 	ParamAdapter paramAdapter;
@@ -483,7 +483,7 @@ public class ImParamsFragment extends FragmentParams {
 		for(int j=0; j<tempValues.length-1; j++) {
 			tempValues[j+1] = values[activeIndices[j]];
 		}
-		valueLog.append(tempValues);
+		FloatArrayUtil.addFloats(tempValues);
 
 		// Every slot is zeroed, so a parameter whose bytes are missing this cycle reads 0 instead
 		// of an old number.
@@ -505,266 +505,266 @@ public class ImParamsFragment extends FragmentParams {
 				case 0: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x01)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x01)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x01)!=0));
+					params[reqIdx].updateValues((bitVal & 0x01)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x01)!=0));
 					break;
 				}
 				case 1: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x02)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x02)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x02)!=0));
+					params[reqIdx].updateValues((bitVal & 0x02)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x02)!=0));
 					break;
 				}
 				case 2: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x04)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x04)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x04)!=0));
+					params[reqIdx].updateValues((bitVal & 0x04)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x04)!=0));
 					break;
 				}
 				case 3: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x08)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x08)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x08)!=0));
+					params[reqIdx].updateValues((bitVal & 0x08)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x08)!=0));
 					break;
 				}
 				case 4: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x10)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x10)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x10)!=0));
+					params[reqIdx].updateValues((bitVal & 0x10)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x10)!=0));
 					break;
 				}
 				case 5: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x20)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x20)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x20)!=0));
+					params[reqIdx].updateValues((bitVal & 0x20)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x20)!=0));
 					break;
 				}
 				case 6: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x40)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x40)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x40)!=0));
+					params[reqIdx].updateValues((bitVal & 0x40)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x40)!=0));
 					break;
 				}
 				case 7: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x80)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
+					params[reqIdx].updateValues((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x80)!=0));
 					break;
 				}
 				case 8: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x01)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x01)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x01)!=0));
+					params[reqIdx].updateValues((bitVal & 0x01)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x01)!=0));
 					break;
 				}
 				case 9: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x02)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x02)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x02)!=0));
+					params[reqIdx].updateValues((bitVal & 0x02)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x02)!=0));
 					break;
 				}
 				case 10: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x04)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x04)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x04)!=0));
+					params[reqIdx].updateValues((bitVal & 0x04)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x04)!=0));
 					break;
 				}
 				case 11: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x08)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x08)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x08)!=0));
+					params[reqIdx].updateValues((bitVal & 0x08)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x08)!=0));
 					break;
 				}
 				case 12: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x10)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x10)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x10)!=0));
+					params[reqIdx].updateValues((bitVal & 0x10)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x10)!=0));
 					break;
 				}
 				case 13: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x20)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x20)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x20)!=0));
+					params[reqIdx].updateValues((bitVal & 0x20)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x20)!=0));
 					break;
 				}
 				case 14: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x40)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x40)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x40)!=0));
+					params[reqIdx].updateValues((bitVal & 0x40)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x40)!=0));
 					break;
 				}
 				case 15: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x80)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
+					params[reqIdx].updateValues((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x80)!=0));
 					break;
 				}
 				case 16: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x01)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x01)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x01)!=0));
+					params[reqIdx].updateValues((bitVal & 0x01)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x01)!=0));
 					break;
 				}
 				case 17: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x02)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x02)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x02)!=0));
+					params[reqIdx].updateValues((bitVal & 0x02)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x02)!=0));
 					break;
 				}
 				case 18: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x04)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x04)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x04)!=0));
+					params[reqIdx].updateValues((bitVal & 0x04)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x04)!=0));
 					break;
 				}
 				case 19: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x08)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x08)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x08)!=0));
+					params[reqIdx].updateValues((bitVal & 0x08)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x08)!=0));
 					break;
 				}
 				case 20: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x10)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x10)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x10)!=0));
+					params[reqIdx].updateValues((bitVal & 0x10)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x10)!=0));
 					break;
 				}
 				case 21: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x20)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x20)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x20)!=0));
+					params[reqIdx].updateValues((bitVal & 0x20)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x20)!=0));
 					break;
 				}
 				case 22: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x40)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x40)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x40)!=0));
+					params[reqIdx].updateValues((bitVal & 0x40)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x40)!=0));
 					break;
 				}
 				case 23: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x80)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
+					params[reqIdx].updateValues((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x80)!=0));
 					break;
 				}
 				case 24: {
 					int value = parseReversedHexInt(responseData, 3, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 25: {
 					int value = parseReversedHexInt(responseData, 4, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 26: {
 					int value = parseReversedHexInt(responseData, 5, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 27: {
 					float value = parseReversedHexInt(responseData, 6, 1,
 							false) / 10f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 28: {
 					float value = parseReversedHexInt(responseData, 7, 1,
 							false) / 10f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 29: {
 					// Signed byte times 6: 0xFE is -2 and shows -12.
 					int value = parseReversedHexInt(responseData, 8, 1, true)*6;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 30: {
 					// Offset by 40: raw 90 shows 50, and raw 0 shows -40.
 					int value = parseReversedHexInt(responseData, 9, 1, false)-40;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 31: {
 					int value = parseReversedHexInt(responseData, 10, 1, false)-40;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 32: {
 					int value = parseReversedHexInt(responseData, 11, 1, false)-40;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 33: {
 					float value = parseReversedHexInt(responseData, 12, 1,
 							false) / 10f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 34: {
 					int value = parseReversedHexInt(responseData, 13, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 35: {
 					float value = parseReversedHexInt(responseData, 14, 2,
 							false) / 10f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 36: {
 					int value = parseReversedHexInt(responseData, 16, 2, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 37: {
@@ -772,24 +772,24 @@ public class ImParamsFragment extends FragmentParams {
 					float value = parseReversedHexInt(responseData, 18, 1,
 							true) / 2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 38: {
 					float value = parseReversedHexInt(responseData, 19, 1,
 							true) / 2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 39: {
 					float value = parseReversedHexInt(responseData, 20, 1,
 							true) / 2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 40: {
@@ -798,43 +798,43 @@ public class ImParamsFragment extends FragmentParams {
 					// 120 and clears it.
 					allowAll = value==0;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 41: {
 					int value = parseReversedHexInt(responseData, 22, 1, false)*10;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 42: {
 					int value = parseReversedHexInt(responseData, 23, 1, true)*10;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 43: {
 					int value = parseReversedHexInt(responseData, 24, 1, false)*10;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 44: {
 					int value = parseReversedHexInt(responseData, 25, 1, false)*10;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 45: {
 					int value = parseReversedHexInt(responseData, 26, 1, true)*10;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 46: {
@@ -842,32 +842,32 @@ public class ImParamsFragment extends FragmentParams {
 					float value = parseReversedHexInt(responseData, 27, 2,
 							false)/6f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 47: {
 					float value = parseReversedHexInt(responseData, 29, 2,
 							false)/6f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 48: {
 					float value = parseReversedHexInt(responseData, 31, 2,
 							false)/6f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 49: {
 					float value = parseReversedHexInt(responseData, 33, 2,
 							false)/6f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 50: {
@@ -875,88 +875,88 @@ public class ImParamsFragment extends FragmentParams {
 					float value = parseReversedHexInt(responseData, 35, 1,
 							false) / 128f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 51: {
 					values[reqIdx] = 0f;
 					// Shown as the raw hex of byte 36 (chars 72-73), not parsed. The value stays 0
 					// and no tolerance status is set.
-					params[reqIdx].setValueText(responseData.substring(72, 74));
+					params[reqIdx].updateValues(responseData.substring(72, 74));
 					break;
 				}
 				case 52: {
 					// Raw 100 gives 5.742 + 7.35 = 13.09, shown as 13.1.
 					float value = parseReversedHexInt(responseData, 37, 1, false) * 0.057421874f + 7.35f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 53: {
 					// Raw 100 gives 568.88, shown as 569.
 					float value = parseReversedHexInt(responseData, 38, 1, false) * 5.6888f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 54: {
 					float value = parseReversedHexInt(responseData, 39, 2, false) * 0.0222f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 55: {
 					float value = parseReversedHexInt(responseData, 41, 2, false) * 0.01111f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 56: {
 					float value = parseReversedHexInt(responseData, 43, 2, false) * 0.01111f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 57: {
 					// Divided by 1024: 2048 shows 2.0.
 					float value = parseReversedHexInt(responseData, 45, 2, false)/1024f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 58: {
 					float value = parseReversedHexInt(responseData, 47, 2, false) / 125f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 59: {
 					float value = parseReversedHexInt(responseData, 49, 2, false) / 10f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 60: {
 					float value = parseReversedHexInt(responseData, 51, 1, true)/256f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.2f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 61: {
 					float value = parseReversedHexInt(responseData, 52, 1, true)/256f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.2f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 62: {
@@ -964,474 +964,474 @@ public class ImParamsFragment extends FragmentParams {
 					// 255.
 					float value = parseReversedHexInt(responseData, 53, 1, false)/256f+0.5f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.2f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 63: {
 					float value = parseReversedHexInt(responseData, 54, 1, false)/256f+0.5f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.2f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 64: {
 					float value = parseReversedHexInt(responseData, 55, 1, true)/256f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.2f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 65: {
 					float value = parseReversedHexInt(responseData, 56, 1, true)/256f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.2f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 66: {
 					float value = parseReversedHexInt(responseData, 57, 1, false)*4.883f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 67: {
 					float value = parseReversedHexInt(responseData, 58, 1, false)*4.883f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 68: {
 					values[reqIdx] = 0f;
 					// Raw hex of byte 59; case 69 shows byte 60 the same way.
-					params[reqIdx].setValueText(responseData.substring(118, 120));
+					params[reqIdx].updateValues(responseData.substring(118, 120));
 					break;
 				}
 				case 69: {
 					values[reqIdx] = 0f;
-					params[reqIdx].setValueText(responseData.substring(120, 122));
+					params[reqIdx].updateValues(responseData.substring(120, 122));
 					break;
 				}
 				case 70: {
 					float value = parseReversedHexInt(responseData, 61, 1, true)/2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 71: {
 					float value = parseReversedHexInt(responseData, 62, 1, true)/2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 72: {
 					float value = parseReversedHexInt(responseData, 63, 1, true)/2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 73: {
 					float value = parseReversedHexInt(responseData, 64, 1, true)/2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 74: {
 					float value = parseReversedHexInt(responseData, 65, 1, true)/2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 75: {
 					float value = parseReversedHexInt(responseData, 66, 1, true)/2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 76: {
 					float value = parseReversedHexInt(responseData, 67, 1, true)/2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 77: {
 					float value = parseReversedHexInt(responseData, 68, 1, true)/2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 78: {
 					// Percent of 256: raw 128 shows 50, and raw 255 gives 99.6, shown as 100.
 					float value = parseReversedHexInt(responseData, 69, 1, false)*100f/256f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 79: {
 					float value = parseReversedHexInt(responseData, 70, 1, false)*100f/256f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 80: {
 					int value = parseReversedHexInt(responseData, 71, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 81: {
 					int value = parseReversedHexInt(responseData, 72, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 82: {
 					float value = parseReversedHexInt(responseData, 73, 1, false)*100f/256f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 83: {
 					float value = parseReversedHexInt(responseData, 74, 1, false)*100f/256f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 84: {
 					float value = parseReversedHexInt(responseData, 75, 1, false)*100f/256f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 85: {
 					int value = parseReversedHexInt(responseData, 76, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 86: {
 					// 5/255 per step: 51 shows 1.00, and 255 shows 5.00.
 					float value = parseReversedHexInt(responseData, 77, 1, false)*5f/255f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.2f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 87: {
 					float value = parseReversedHexInt(responseData, 78, 1, false)*5f/255f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.2f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 88: {
 					// Raw 110 gives 10.0034, shown as 10.00.
 					float value = parseReversedHexInt(responseData, 79, 1, false)*0.09094f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.2f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 89: {
 					float value = parseReversedHexInt(responseData, 80, 1, false)*5f/255f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.2f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 90: {
 					float value = parseReversedHexInt(responseData, 81, 1, false)*5f/255f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.2f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 91: {
 					float value = parseReversedHexInt(responseData, 82, 1, false)*5f/255f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.2f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 92: {
 					float value = parseReversedHexInt(responseData, 83, 1, false)*5f/255f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.2f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 93: {
 					float value = parseReversedHexInt(responseData, 84, 1, false)*5f/255f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.2f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 94: {
 					int value = parseReversedHexInt(responseData, 85, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 95: {
 					// Raw 640 shows 100.0.
 					float value = parseReversedHexInt(responseData, 86, 2, false)*10f/64f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 96: {
 					float value = parseReversedHexInt(responseData, 88, 2, false)/256f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 97: {
 					int value = parseReversedHexInt(responseData, 90, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 98: {
 					int value = parseReversedHexInt(responseData, 91, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 99: {
 					float value = parseReversedHexInt(responseData, 92, 2, false)/6f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 100: {
 					float value = parseReversedHexInt(responseData, 94, 2, false)/6f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 101: {
 					float value = parseReversedHexInt(responseData, 96, 2, false)/6f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 102: {
 					float value = parseReversedHexInt(responseData, 98, 2, false)/6f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 103: {
 					float value = parseReversedHexInt(responseData, 100, 2, false)/6f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 104: {
 					float value = parseReversedHexInt(responseData, 102, 2, false)/6f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 105: {
 					float value = parseReversedHexInt(responseData, 104, 2, false)/6f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 106: {
 					float value = parseReversedHexInt(responseData, 106, 1, false)*100f/256f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 107: {
 					float value = parseReversedHexInt(responseData, 107, 1, false)/256f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.2f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 108: {
 					float value = parseReversedHexInt(responseData, 108, 2, false)*0.01111f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 109: {
 					// Signed two bytes: raw -900 gives -9.999, shown as -10.0.
 					float value = parseReversedHexInt(responseData, 110, 2, true)*0.01111f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 110: {
 					float value = parseReversedHexInt(responseData, 112, 2, false)*0.01111f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 111: {
 					float value = parseReversedHexInt(responseData, 114, 2, false)*0.01111f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 112: {
 					int value = parseReversedHexInt(responseData, 116, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 113: {
 					int value = parseReversedHexInt(responseData, 117, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 114: {
 					int value = parseReversedHexInt(responseData, 118, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 115: {
 					int value = parseReversedHexInt(responseData, 119, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 116: {
 					int value = parseReversedHexInt(responseData, 120, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 117: {
 					float value = parseReversedHexInt(responseData, 121, 1, false)*100f/256f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 118: {
 					float value = parseReversedHexInt(responseData, 122, 1, false)*100f/256f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 119: {
 					float value = parseReversedHexInt(responseData, 123, 1, false)*100f/256f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 120: {
 					float value = parseReversedHexInt(responseData, 124, 1, false)*100f/256f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 121: {
 					float value = parseReversedHexInt(responseData, 125, 1, false)*100f/256f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 122: {
 					int value = parseReversedHexInt(responseData, 126, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 123: {
 					int value = parseReversedHexInt(responseData, 127, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 124: {
 					// Raw 10000 shows 1.00.
 					float value = parseReversedHexInt(responseData, 128, 2, false)*0.0001f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.2f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 125: {
 					int value = parseReversedHexInt(responseData, 130, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 126: {
 					float value = parseReversedHexInt(responseData, 131, 2, true)/256f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 127: {
 					// Signed two bytes: raw 100 gives 5.585, shown as 5.6.
 					float value = parseReversedHexInt(responseData, 133, 2, true)*0.05585054f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 128: {
 					float value = parseReversedHexInt(responseData, 135, 1, false)*100f/256f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				}
@@ -1455,7 +1455,7 @@ public class ImParamsFragment extends FragmentParams {
 		for(int j=0; j<tempValues.length-1; j++) {
 			tempValues[j+1] = values[activeIndices[j]];
 		}
-		valueLog.append(tempValues);
+		FloatArrayUtil.addFloats(tempValues);
 
 		for(int i=0; i<values.length; i++) {
 			values[i] = 0f;
@@ -1468,376 +1468,376 @@ public class ImParamsFragment extends FragmentParams {
 				case 0: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x01)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x01)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x01)!=0));
+					params[reqIdx].updateValues((bitVal & 0x01)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x01)!=0));
 					break;
 				}
 				case 1: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x02)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x02)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x02)!=0));
+					params[reqIdx].updateValues((bitVal & 0x02)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x02)!=0));
 					break;
 				}
 				case 2: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x04)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x04)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x04)!=0));
+					params[reqIdx].updateValues((bitVal & 0x04)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x04)!=0));
 					break;
 				}
 				case 3: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x08)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x08)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x08)!=0));
+					params[reqIdx].updateValues((bitVal & 0x08)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x08)!=0));
 					break;
 				}
 				case 7: {
 					int bitVal = parseReversedHexInt(responseData, 0, 1, false);
 					values[reqIdx] = (bitVal & 0x80)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
+					params[reqIdx].updateValues((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x80)!=0));
 					break;
 				}
 				case 14: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x40)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x40)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x40)!=0));
+					params[reqIdx].updateValues((bitVal & 0x40)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x40)!=0));
 					break;
 				}
 				case 15: {
 					int bitVal = parseReversedHexInt(responseData, 1, 1, false);
 					values[reqIdx] = (bitVal & 0x80)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
+					params[reqIdx].updateValues((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x80)!=0));
 					break;
 				}
 				case 16: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x01)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x01)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x01)!=0));
+					params[reqIdx].updateValues((bitVal & 0x01)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x01)!=0));
 					break;
 				}
 				case 17: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x02)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x02)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x02)!=0));
+					params[reqIdx].updateValues((bitVal & 0x02)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x02)!=0));
 					break;
 				}
 				case 18: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x04)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x04)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x04)!=0));
+					params[reqIdx].updateValues((bitVal & 0x04)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x04)!=0));
 					break;
 				}
 				case 19: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x08)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x08)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x08)!=0));
+					params[reqIdx].updateValues((bitVal & 0x08)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x08)!=0));
 					break;
 				}
 				case 20: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x10)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x10)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x10)!=0));
+					params[reqIdx].updateValues((bitVal & 0x10)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x10)!=0));
 					break;
 				}
 				case 21: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x20)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x20)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x20)!=0));
+					params[reqIdx].updateValues((bitVal & 0x20)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x20)!=0));
 					break;
 				}
 				case 22: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x40)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x40)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x40)!=0));
+					params[reqIdx].updateValues((bitVal & 0x40)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x40)!=0));
 					break;
 				}
 				case 23: {
 					int bitVal = parseReversedHexInt(responseData, 2, 1, false);
 					values[reqIdx] = (bitVal & 0x80)!=0? 1 : 0;
-					params[reqIdx].setValueText((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
-					if(Main.onTolerances) params[reqIdx].setStatus(flagStatus(reqIdx, (bitVal & 0x80)!=0));
+					params[reqIdx].updateValues((bitVal & 0x80)!=0? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+					if(Main.onTolerances) params[reqIdx].setIndex(checkBoolLimit(reqIdx, (bitVal & 0x80)!=0));
 					break;
 				}
 				case 24: {
 					int value = parseReversedHexInt(responseData, 3, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 25: {
 					int value = parseReversedHexInt(responseData, 4, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 26: {
 					int value = parseReversedHexInt(responseData, 5, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 27: {
 					float value = parseReversedHexInt(responseData, 6, 1,
 							false) / 10f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 28: {
 					float value = parseReversedHexInt(responseData, 7, 1,
 							false) / 10f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 29: {
 					int value = parseReversedHexInt(responseData, 8, 1, true)*6;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 30: {
 					int value = parseReversedHexInt(responseData, 9, 1, false)-40;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 31: {
 					int value = parseReversedHexInt(responseData, 10, 1, false)-40;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 33: {
 					float value = parseReversedHexInt(responseData, 11, 1,
 							false) / 10f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 36: {
 					int value = parseReversedHexInt(responseData, 12, 2, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 37: {
 					float value = parseReversedHexInt(responseData, 14, 1, true)/2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 38: {
 					float value = parseReversedHexInt(responseData, 15, 1, true)/2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 39: {
 					float value = parseReversedHexInt(responseData, 16, 1, true)/2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 40: {
 					int value = parseReversedHexInt(responseData, 17, 1, false)*40;
 					allowAll = value==0;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 41: {
 					int value = parseReversedHexInt(responseData, 18, 1, false)*10;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 70: {
 					float value = parseReversedHexInt(responseData, 19, 1, true)/2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 71: {
 					float value = parseReversedHexInt(responseData, 20, 1, true)/2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 72: {
 					float value = parseReversedHexInt(responseData, 21, 1, true)/2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 73: {
 					float value = parseReversedHexInt(responseData, 22, 1, true)/2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 74: {
 					float value = parseReversedHexInt(responseData, 23, 1, true)/2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 75: {
 					float value = parseReversedHexInt(responseData, 24, 1, true)/2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 76: {
 					float value = parseReversedHexInt(responseData, 25, 1, true)/2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 77: {
 					float value = parseReversedHexInt(responseData, 26, 1, true)/2f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 85: {
 					int value = parseReversedHexInt(responseData, 27, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 86: {
 					float value = parseReversedHexInt(responseData, 28, 1, false)*5f/255f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.2f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 88: {
 					float value = parseReversedHexInt(responseData, 29, 1, false)*0.09094f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.2f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 128: {
 					float value = parseReversedHexInt(responseData, 43, 1, false)*100f/256f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.0f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.0f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 91: {
 					float value = parseReversedHexInt(responseData, 30, 1, false)*5f/255f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.2f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 92: {
 					float value = parseReversedHexInt(responseData, 31, 1, false)*5f/255f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.2f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 93: {
 					float value = parseReversedHexInt(responseData, 32, 1, false)*5f/255f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.2f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.2f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 94: {
 					int value = parseReversedHexInt(responseData, 33, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 95: {
 					float value = parseReversedHexInt(responseData, 34, 2, false)*10f/64f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 96: {
 					float value = parseReversedHexInt(responseData, 36, 2, false)/256f;
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.format("%.1f", value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.format("%.1f", value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 112: {
 					int value = parseReversedHexInt(responseData, 38, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 113: {
 					int value = parseReversedHexInt(responseData, 39, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 114: {
 					int value = parseReversedHexInt(responseData, 40, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 115: {
 					int value = parseReversedHexInt(responseData, 41, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				case 116: {
 					int value = parseReversedHexInt(responseData, 42, 1, false);
 					values[reqIdx] = value;
-					params[reqIdx].setValueText(String.valueOf(value));
-					if(Main.onTolerances) params[reqIdx].setStatus(valueStatus(reqIdx, value));
+					params[reqIdx].updateValues(String.valueOf(value));
+					if(Main.onTolerances) params[reqIdx].setIndex(checkFloatLimit(reqIdx, value));
 					break;
 				}
 				}
@@ -1960,9 +1960,9 @@ public class ImParamsFragment extends FragmentParams {
 			if(Main.onTolerances) validateResponse(rawInput);
 			switch(itemIndex) {
 			case 1:
-				// limitTable is reassigned on every reply, so it follows cachedData after
+				// limits is reassigned on every reply, so it follows cachedData after
 				// loadCachedData or resetCachedData replaces it.
-				limitTable = cachedData;
+				limits = cachedData;
 				int currentUnit = Main.selectedUnit;
 				String cleanInput = buildHexString(rawInput);
 				// Unit 28 replies use the packed layout.
@@ -2048,7 +2048,7 @@ public class ImParamsFragment extends FragmentParams {
 			// Fuel page replies. Only a full 512-char reply (256 bytes) reaches fuelView. Any
 			// other length is dropped, and polling goes on.
 			if(stage>1 && itemIndex>1 ) {
-				limitTable = cachedData;
+				limits = cachedData;
 				if(rawInput.length()==512) {
 					fuelView.setValues(rawInput);
 				}
@@ -2085,9 +2085,9 @@ public class ImParamsFragment extends FragmentParams {
 					fuelsLayout.setVisibility(View.GONE);
 					params = paramViews;
 					setListAdapter(paramAdapter);
-					showParamsLayout();
+					updateFontMenuTitle();
 					itemIndex = 1;
-					limitTable = cachedData;
+					limits = cachedData;
 					stage = 1;
 					sender.onData(commandStrings[1]);
 					break;
@@ -2133,9 +2133,9 @@ public class ImParamsFragment extends FragmentParams {
 		boolean nextParam = false;
 		// A reload rebuilds activeIndices and the header, then restarts with the header command;
 		// this reply is discarded.
-		if(reloadPending) {
+		if(paramsLoaded) {
 			clearSelection();
-			reloadPending = false;
+			paramsLoaded = false;
 			sender.onData(commandStrings[0]);
 			return;
 		}
@@ -2231,8 +2231,8 @@ public class ImParamsFragment extends FragmentParams {
 		loadCalibrationTables();
 		clearSelection();
 		loadCachedData();
-		hiddenRadioGroup.setOnCheckedChangeListener(new TypeRadioListener(this));
-		fuelsRadioGroup.setOnCheckedChangeListener(new FuelsParamsToggleListener(this));
+		hiddenRadioGroup.setOnCheckedChangeListener(new FuelsParamsToggleListener(this));
+		fuelsRadioGroup.setOnCheckedChangeListener(new TypeRadioListener(this));
 		resetButton.setOnClickListener(new DefaultValueClickListener(this));
 		return rootView;
 	}
@@ -2245,7 +2245,7 @@ public class ImParamsFragment extends FragmentParams {
 		if (activeIndices != null) {
 			if (paramViews != null)
 			for (int idx : activeIndices) {
-				paramViews[idx].setStatus(0);
+				paramViews[idx].setIndex(0);
 			}
 		}
 	}
@@ -2303,7 +2303,7 @@ public class ImParamsFragment extends FragmentParams {
 		paramIdSource = paramIdTable;
 		sendParamRequests(activeIndices, paramIdSource);
 		// Indexed by parameter index, so sized by the largest active index.
-		paramViews = new ParamItem[maxOf(activeIndices)+1];
+		paramViews = new DataSeries[maxOf(activeIndices)+1];
 		adapterItems = createParams(activeIndices, paramIdSource, paramViews);
 		paramAdapter = new ParamAdapter(getActivity(), adapterItems);
 		// Sends nothing itself. Stage and itemIndex are moved only for the fuel tab; the parameter
@@ -2339,8 +2339,8 @@ public class ImParamsFragment extends FragmentParams {
 			fuelsLayout.setVisibility(View.GONE);
 			params = paramViews;
 			setListAdapter(paramAdapter);
-			showParamsLayout();
-			limitTable = cachedData;
+			updateFontMenuTitle();
+			limits = cachedData;
 			itemIndex = 1;
 			break;
 		default:
@@ -2547,7 +2547,7 @@ public class ImParamsFragment extends FragmentParams {
 	}
 
 	@Override
-	public Object[][][] getDefaultValues() {
+	public Object[][][] getLimits() {
 		DefaultGridTable defaultGridTable = new DefaultGridTable();
 		return defaultGridTable.getGrid();
 	}

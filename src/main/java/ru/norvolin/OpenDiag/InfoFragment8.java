@@ -29,9 +29,10 @@ public class InfoFragment8 extends DiagFragment {
             if (this.lastLength > 0) {
                 this.infoFields[this.step - 1].setValue(decodeHexText(response, true));
             }
-            // After the fourteenth reply the sequence stops, with step back at 0.
+            // After the fourteenth reply "" ends the cycle, with step back at 0.
             if (this.step == this.infoIds.length) {
                 this.step = 0;
+                this.listener.onValueChanged("");
             } else {
                 this.listener.onValueChanged(this.commands[this.step]);
                 this.step++;

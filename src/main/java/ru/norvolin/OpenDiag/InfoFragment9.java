@@ -59,16 +59,16 @@ public class InfoFragment9 extends DiagFragment {
                         infoFields[i].setValue(decodeHexText(input.substring(28, 32), false));
                         break;
                     case 6:
-                        infoFields[i].setValue(String.valueOf(Integer.parseInt(input.substring(32, 34), 16)));
+                        infoFields[i].setValue(String.valueOf(FragmentParams.parseHexInt(input, 16, 1, false)));
                         break;
                     case 7:
-                        infoFields[i].setValue(String.valueOf(Integer.parseInt(input.substring(34, 36), 16)));
+                        infoFields[i].setValue(String.valueOf(FragmentParams.parseHexInt(input, 17, 1, false)));
                         break;
                     case 8:
                         infoFields[i].setValue(decodeHexText(input.substring(36, 40), false));
                         break;
                     case 9:
-                        infoFields[i].setValue(String.valueOf(Integer.parseInt(input.substring(40, 42), 16)));
+                        infoFields[i].setValue(String.valueOf(FragmentParams.parseHexInt(input, 20, 1, false)));
                         break;
                     case 10:
                         infoFields[i].setValue(decodeHexText(input.substring(42, 44), false));

@@ -10,13 +10,13 @@ class ItemLongClickHandler implements AdapterView.OnItemLongClickListener {
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
          String name = ((DataSeries) owner.getListAdapter().getItem(position)).getName();
          int paramType = 0;
-         switch (owner.groupMode) {
+         switch (owner.itemIndex) {
              case 1: paramType = owner.group1Indices[position]; break;
              case 3: paramType = owner.group2Indices[position]; break;
              case 4: paramType = owner.group3Indices[position]; break;
              default: return true;
          }
-         owner.showItemDialog(name, paramType);
+         owner.showTolerancesDialog(name, paramType);
          return true;
     }
 }

@@ -12,13 +12,13 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
 	}
 
 	/**
-	 * position indexes both the adapter and selectedIndices, so the two must match in length and
+	 * position indexes both the adapter and activeParams, so the two must match in length and
 	 * order. Returning true consumes the long click.
 	 */
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		String name = ((DataSeries) owner.getListAdapter().getItem(position)).getName();
-		owner.showTolerancesDialog(name, owner.selectedIndices[position]);
+		owner.showTolerancesDialog(name, owner.activeParams[position]);
 		return true;
 	}
 }

@@ -11,9 +11,9 @@ ItemLongClickListener11(ParamFragment4 owner) {
     @Override
     public boolean onItemLongClick(AdapterView<?> l, View v, int position, long id) {
       String text = ((DataSeries)owner.getListAdapter().getItem(position)).getName();
-      // The parameter index is taken at the same position from activeIndices in mode 1, otherwise
+      // The parameter index is taken at the same position from activeIndices in list 1, otherwise
       // from secondaryIndices. Returning true consumes the long click.
-      owner.showParamDialog(text, owner.currentMode == 1 ? owner.activeIndices[position]:owner.secondaryIndices[position]);
+      owner.showTolerancesDialog(text, owner.itemIndex == 1 ? owner.activeIndices[position]:owner.secondaryIndices[position]);
       return true;
     }
 }

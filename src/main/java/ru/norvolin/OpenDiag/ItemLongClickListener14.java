@@ -14,25 +14,25 @@ class ItemLongClickListener14
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
-        String n = ((DataSeries) list.getParamsAdapter().getItem(i)).getName();
+        String n = ((DataSeries) list.getListAdapter().getItem(i)).getName();
 
         int code;
-        // currentGroup 1, 3 and 4 read position i from mainIndices, group2Indexes and
-        // group3Indexes. Any other group consumes the click without calling onParamLongClick.
-        switch (list.currentGroup) {
+        // itemIndex 1, 3 and 4 read position i from mainIndices, group2Indices and
+        // group3Indices. Any other group consumes the click without opening the tolerances dialog.
+        switch (list.itemIndex) {
             case 1:
                 code = list.mainIndices[i];
                 break;
             case 3:
-                code = list.group2Indexes[i];
+                code = list.group2Indices[i];
                 break;
             case 4:
-                code = list.group3Indexes[i];
+                code = list.group3Indices[i];
                 break;
             default:
                 return true;
         }
-        list.onParamLongClick(n, code);
+        list.showTolerancesDialog(n, code);
 
         return true;
     }

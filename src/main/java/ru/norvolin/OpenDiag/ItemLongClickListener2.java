@@ -11,18 +11,18 @@ class ItemLongClickListener2 implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         //Определяем, по какой записи выполнено нажатие, находим ее заголовок
-        String paramName = ((DataSeries)(prmF.getListView().getItem(position))).
+        String paramName = ((DataSeries)(prmF.getListAdapter().getItem(position))).
                 getName();
-        // Only groupMode 1 and 3 open a dialog; any other mode does nothing but still returns
-        // true, consuming the long click. position indexes the id array directly, so it must stay
+        // Only lists 1 and 3 open a dialog; any other list does nothing but still returns true,
+        // consuming the long click. position indexes the id array directly, so it must stay
         // within its length.
-        switch (prmF.groupMode) { //Определяем группу параметров
+        switch (prmF.itemIndex) { //Определяем группу параметров
             case 1: //Первая группа
-                prmF.showParamDialog(paramName, prmF.
+                prmF.showTolerancesDialog(paramName, prmF.
                         group1Ids[position]);//Вызываем диалог параметра
                 break;
             case 3: //Вторая группа
-                prmF.showParamDialog(paramName, prmF.
+                prmF.showTolerancesDialog(paramName, prmF.
                         group2Ids[position]);//Вызываем диалог параметра
                 break;
         }

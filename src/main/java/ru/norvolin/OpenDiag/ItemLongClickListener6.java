@@ -20,22 +20,22 @@ class ItemLongClickListener6 implements AdapterView.OnItemLongClickListener {
         // long press.
         switch (fragment.itemIndex) {
             case 1:
-                paramIndex = fragment.indexes1[i];
+                paramIndex = fragment.cellIndexesA[i];
                 break;
             case 2:
-                paramIndex = fragment.indexes2[i];
+                paramIndex = fragment.cellIndexesB[i];
                 break;
             case 3:
-                paramIndex = fragment.indexes3[i];
+                paramIndex = fragment.cellIndexesC[i];
                 break;
             case 4:
-                paramIndex = fragment.indexes4[i];
+                paramIndex = fragment.cellIndexesD[i];
                 break;
             case 9:
-                paramIndex = fragment.indexes9[i];
+                paramIndex = fragment.cellIndexesH[i];
                 break;
             case 10:
-                paramIndex = fragment.indexesO1[i];
+                paramIndex = fragment.cellIndexesI[i];
                 break;
             default:
                 return true;

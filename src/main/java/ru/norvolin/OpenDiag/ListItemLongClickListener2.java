@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class ListItemLongClickListener2 implements AdapterView.OnItemLongClickListener {
-	final ParamsMikas12Fragment owner;
+	final RadioFragment owner;
 
-	ListItemLongClickListener2(ParamsMikas12Fragment frag) {
+	ListItemLongClickListener2(RadioFragment frag) {
 		owner = frag;
 	}
 	
@@ -15,9 +15,9 @@ class ListItemLongClickListener2 implements AdapterView.OnItemLongClickListener 
 		DataSeries item = (DataSeries) owner.getListAdapter().getItem(position);
 		String name = item.getName();
 		int tag;
-		// selectionMode 1-3 picks which index array maps the list position to a tag. Any other
-		// mode shows no dialog, but the long click is still consumed.
-		switch (owner.selectionMode) {
+		// itemIndex 1-3 picks which index array maps the list position to a tag. Any other list
+		// shows no dialog, but the long click is still consumed.
+		switch (owner.itemIndex) {
 		case 1:
 			tag = owner.firstIndexes[position];
 			break;

@@ -7,9 +7,9 @@ import android.widget.AdapterView;
  * Long press opens the parameter dialog for the pressed row.
  */
 class ListLongClickListener implements AdapterView.OnItemLongClickListener {
-    final ChartOwnerScreen owner;
+    final ParamsM86Fragment owner;
 
-    ListLongClickListener(ChartOwnerScreen owner) {
+    ListLongClickListener(ParamsM86Fragment owner) {
         this.owner = owner;
     }
 
@@ -17,9 +17,9 @@ class ListLongClickListener implements AdapterView.OnItemLongClickListener {
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
         int index;
         String name = ((DataSeries) owner.getListAdapter().getItem(i)).getName();
-        // Each group array must cover every row position. Any other groupMode consumes the press
+        // Each group array must cover every row position. Any other itemIndex consumes the press
         // without showing a dialog.
-        switch (owner.groupMode) {
+        switch (owner.itemIndex) {
             case 1:
                 index = owner.groupIndexes1[i];
                 break;
@@ -35,7 +35,7 @@ class ListLongClickListener implements AdapterView.OnItemLongClickListener {
             default:
                 return true;
         }
-        owner.showParamDialog(name, index);
+        owner.showTolerancesDialog(name, index);
         // Always returns true, so the long press is consumed.
         return true;
     }

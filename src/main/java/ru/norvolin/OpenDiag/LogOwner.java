@@ -1158,7 +1158,7 @@ public class LogOwner extends FragmentParams {
 					case R.id.buttonParam03:
 						params = group2Items;
 						setListAdapter(group2Adapter);
-						l1();
+						updateFontMenuTitle();
 						itemIndex = 3;
 						limits = group2Data;
 						selectedTabIndex = 1;
@@ -1168,7 +1168,7 @@ public class LogOwner extends FragmentParams {
 					case R.id.buttonParam04:
 						params = group3Items;
 						setListAdapter(group3Adapter);
-						l1();
+						updateFontMenuTitle();
 						itemIndex = 4;
 						limits = group3Data;
 						selectedTabIndex = 2;
@@ -1178,7 +1178,7 @@ public class LogOwner extends FragmentParams {
 					case R.id.buttonParam05:
 						params = group4Items;
 						setListAdapter(group4Adapter);
-						l1();
+						updateFontMenuTitle();
 						itemIndex = 5;
 						// Group 4 has no limit table, so limits keeps the table of the previous
 						// group.
@@ -1217,7 +1217,7 @@ public class LogOwner extends FragmentParams {
 					case R.id.buttonParam01:
 						params = group1Items;
 						setListAdapter(group1Adapter);
-						l1();
+						updateFontMenuTitle();
 						itemIndex = 1;
 						limits = group1Data;
 						selectedTabIndex = 0;
@@ -1238,7 +1238,7 @@ public class LogOwner extends FragmentParams {
 					case R.id.buttonParam04:
 						params = group3Items;
 						setListAdapter(group3Adapter);
-						l1();
+						updateFontMenuTitle();
 						itemIndex = 4;
 						limits = group3Data;
 						selectedTabIndex = 2;
@@ -1248,7 +1248,7 @@ public class LogOwner extends FragmentParams {
 					case R.id.buttonParam05:
 						params = group4Items;
 						setListAdapter(group4Adapter);
-						l1();
+						updateFontMenuTitle();
 						itemIndex = 5;
 						selectedTabIndex = 3;
 						sender.onData(tabCommands[selectedTabIndex]);
@@ -1282,7 +1282,7 @@ public class LogOwner extends FragmentParams {
 					case R.id.buttonParam01:
 						params = group1Items;
 						setListAdapter(group1Adapter);
-						l1();
+						updateFontMenuTitle();
 						itemIndex = 1;
 						limits = group1Data;
 						selectedTabIndex = 0;
@@ -1292,7 +1292,7 @@ public class LogOwner extends FragmentParams {
 					case R.id.buttonParam03:
 						params = group2Items;
 						setListAdapter(group2Adapter);
-						l1();
+						updateFontMenuTitle();
 						itemIndex = 3;
 						limits = group2Data;
 						selectedTabIndex = 1;
@@ -1311,7 +1311,7 @@ public class LogOwner extends FragmentParams {
 					case R.id.buttonParam05:
 						params = group4Items;
 						setListAdapter(group4Adapter);
-						l1();
+						updateFontMenuTitle();
 						itemIndex = 5;
 						selectedTabIndex = 3;
 						sender.onData(tabCommands[selectedTabIndex]);
@@ -1344,7 +1344,7 @@ public class LogOwner extends FragmentParams {
 					case R.id.buttonParam01:
 						params = group1Items;
 						setListAdapter(group1Adapter);
-						l1();
+						updateFontMenuTitle();
 						itemIndex = 1;
 						limits = group1Data;
 						selectedTabIndex = 0;
@@ -1354,7 +1354,7 @@ public class LogOwner extends FragmentParams {
 					case R.id.buttonParam03:
 						params = group2Items;
 						setListAdapter(group2Adapter);
-						l1();
+						updateFontMenuTitle();
 						itemIndex = 3;
 						limits = group2Data;
 						selectedTabIndex = 1;
@@ -1364,7 +1364,7 @@ public class LogOwner extends FragmentParams {
 					case R.id.buttonParam04:
 						params = group3Items;
 						setListAdapter(group3Adapter);
-						l1();
+						updateFontMenuTitle();
 						itemIndex = 4;
 						limits = group3Data;
 						selectedTabIndex = 2;
@@ -1399,7 +1399,7 @@ public class LogOwner extends FragmentParams {
 						params = group1Items;
 						setListAdapter(group1Adapter);
 					}
-					l1();
+					updateFontMenuTitle();
 					itemIndex = 1;
 					limits = group1Data;
 					selectedTabIndex = 0;
@@ -1411,7 +1411,7 @@ public class LogOwner extends FragmentParams {
 						params = group2Items;
 						setListAdapter(group2Adapter);
 					}
-					l1();
+					updateFontMenuTitle();
 					itemIndex = 3;
 					limits = group2Data;
 					selectedTabIndex = 1;
@@ -1423,7 +1423,7 @@ public class LogOwner extends FragmentParams {
 						params = group3Items;
 						setListAdapter(group3Adapter);
 					}
-					l1();
+					updateFontMenuTitle();
 					itemIndex = 4;
 					limits = group3Data;
 					selectedTabIndex = 2;
@@ -1435,7 +1435,7 @@ public class LogOwner extends FragmentParams {
 						params = group4Items;
 						setListAdapter(group4Adapter);
 					}
-					l1();
+					updateFontMenuTitle();
 					itemIndex = 5;
 					selectedTabIndex = 3;
 					sender.onData(tabCommands[selectedTabIndex]);
@@ -1529,16 +1529,16 @@ public class LogOwner extends FragmentParams {
 				case 0:
 					// The four text fields cover characters 4–86 without gaps. Byte offset 43 in
 					// case 4 starts right after them, at character 86.
-					params[index].updateValues(HexConverter.hexToText(reply.substring(4, 38), true));
+					params[index].updateValues(DiagFragment.decodeHexText(reply.substring(4, 38), true));
 					break;
 				case 1:
-					params[index].updateValues(HexConverter.hexToText(reply.substring(38, 58), true));
+					params[index].updateValues(DiagFragment.decodeHexText(reply.substring(38, 58), true));
 					break;
 				case 2:
-					params[index].updateValues(HexConverter.hexToText(reply.substring(58, 72), true));
+					params[index].updateValues(DiagFragment.decodeHexText(reply.substring(58, 72), true));
 					break;
 				case 3:
-					params[index].updateValues(HexConverter.hexToText(reply.substring(72, 86), true));
+					params[index].updateValues(DiagFragment.decodeHexText(reply.substring(72, 86), true));
 					break;
 				case 4: {
 					long valueL = parseReversedHexLong(reply, 43, 4, false);
@@ -1803,28 +1803,28 @@ public class LogOwner extends FragmentParams {
 		case R.id.buttonParam01:
 			params = group1Items;
 			setListAdapter(group1Adapter);
-			l1();
+			updateFontMenuTitle();
 			itemIndex = 1;
 			limits = group1Data;
 			break;
 		case R.id.buttonParam03:
 			params = group2Items;
 			setListAdapter(group2Adapter);
-			l1();
+			updateFontMenuTitle();
 			itemIndex = 3;
 			limits = group2Data;
 			break;
 		case R.id.buttonParam04:
 			params = group3Items;
 			setListAdapter(group3Adapter);
-			l1();
+			updateFontMenuTitle();
 			itemIndex = 4;
 			limits = group3Data;
 			break;
 		case R.id.buttonParam05:
 			params = group4Items;
 			setListAdapter(group4Adapter);
-			l1();
+			updateFontMenuTitle();
 			itemIndex = 5;
 			break;
 		}

@@ -380,13 +380,13 @@ public class M86ParamsFragment extends FragmentParams {
      * The path is dataDir, lastLabel and ecuCode joined with no separator, followed by ".cfg".
      */
     public void loadTablesFromFile() {
-        configFile = new File(Main.dataDir + Main.lastLabel + Main.ecuCode + ".cfg");
-        if (configFile.exists()) {
+        file = new File(Main.dataDir + Main.lastLabel + Main.ecuCode + ".cfg");
+        if (file.exists()) {
             FileInputStream fis;
             ObjectInputStream is;
             DefaultParameters defaults;
             try {
-                fis = new FileInputStream(configFile);
+                fis = new FileInputStream(file);
                 is = new ObjectInputStream(fis);
                 Object object = is.readObject();
                 // An object of any other class is ignored, and the tables keep their earlier
@@ -413,7 +413,7 @@ public class M86ParamsFragment extends FragmentParams {
                 FileOutputStream fos;
                 ObjectOutputStream os;
                 try {
-                    fos = new FileOutputStream(configFile);
+                    fos = new FileOutputStream(file);
                     os = new ObjectOutputStream(fos);
                     defaults = new DefaultParameters();
                     defaults.setDefaults(tablesA);
@@ -1522,7 +1522,7 @@ public class M86ParamsFragment extends FragmentParams {
         scrollDownLeftButton.setOnTouchListener(new HolderTouchListener(this));
         scrollUpRightButton = rootView.findViewById(R.id.buttonScrollUpR);
         scrollUpRightButton.setBackgroundResource(Main.buttonBackground);
-        scrollUpRightButton.setOnClickListener(new ScrollUpRightClickListener2(this));
+        scrollUpRightButton.setOnClickListener(new ScrollUpRightClickListener7(this));
         scrollUpRightButton.setOnTouchListener(new SecondaryTouchForwarder(this));
         scrollDownRightButton = rootView.findViewById(R.id.buttonScrollDownR);
         scrollDownRightButton.setBackgroundResource(Main.buttonBackground);
@@ -1532,7 +1532,7 @@ public class M86ParamsFragment extends FragmentParams {
         refreshGroupVisibility();
         paymentButton = rootView.findViewById(R.id.buttonPayment);
         paymentButton.setBackgroundResource(Main.buttonBackground);
-        paymentButton.setOnClickListener(new PaymentClickListener(this));
+        paymentButton.setOnClickListener(new PaymentClickListener2(this));
         imMenu = rootView.findViewById(R.id.imMenuView);
         imMenu.setMenuClickCallback(this);
         imMenu.setMenuItems(R.menu.m74_im_menu);
@@ -2149,59 +2149,59 @@ public class M86ParamsFragment extends FragmentParams {
         switch (selectedParamId) {
             case R.id.buttonParam01:
                 params = cellsA;
-                setAdapter(cellGroupA);
+                setListAdapter(cellGroupA);
                 updateFontMenuTitle();
                 limits = tablesA;
                 itemIndex = 0x0001;
                 break;
             case R.id.buttonParam02:
                 params = cellsB;
-                setAdapter(cellGroupB);
+                setListAdapter(cellGroupB);
                 updateFontMenuTitle();
                 limits = tablesB;
                 itemIndex = 0x0002;
                 break;
             case R.id.buttonParam03:
                 params = cellsC;
-                setAdapter(cellGroupC);
+                setListAdapter(cellGroupC);
                 updateFontMenuTitle();
                 limits = tablesC;
                 itemIndex = 0x0003;
                 break;
             case R.id.buttonParam04:
                 params = cellsD;
-                setAdapter(cellGroupD);
+                setListAdapter(cellGroupD);
                 updateFontMenuTitle();
                 limits = tablesD;
                 itemIndex = 0x0004;
                 break;
             case R.id.buttonParam05:
                 params = cellsE;
-                setAdapter(cellGroupE);
+                setListAdapter(cellGroupE);
                 updateFontMenuTitle();
                 itemIndex = 0x0005;
                 break;
             case R.id.buttonParam06:
                 params = cellsF;
-                setAdapter(cellGroupF);
+                setListAdapter(cellGroupF);
                 updateFontMenuTitle();
                 itemIndex = 0x0006;
                 break;
             case R.id.buttonParam07:
                 params = cellsG;
-                setAdapter(cellGroupG);
+                setListAdapter(cellGroupG);
                 updateFontMenuTitle();
                 itemIndex = 0x0007;
                 break;
             case R.id.buttonParam09:
                 params = cellsH;
-                setAdapter(cellGroupH);
+                setListAdapter(cellGroupH);
                 updateFontMenuTitle();
                 itemIndex = 0x0009;
                 break;
             case R.id.buttonParam10:
                 params = cellsI;
-                setAdapter(cellGroupI);
+                setListAdapter(cellGroupI);
                 updateFontMenuTitle();
                 itemIndex = 0x000A;
                 break;
@@ -2306,7 +2306,7 @@ public class M86ParamsFragment extends FragmentParams {
                     // on every reply.
                     if (itemIndex != 0x0001) {
                         params = cellsA;
-                        setAdapter(cellGroupA);
+                        setListAdapter(cellGroupA);
                     }
                     updateFontMenuTitle();
                     itemIndex = 0x0001;
@@ -2329,7 +2329,7 @@ public class M86ParamsFragment extends FragmentParams {
                         return sendNext;
                     }
                     params = cellsB;
-                    setAdapter(cellGroupB);
+                    setListAdapter(cellGroupB);
                     updateFontMenuTitle();
                     itemIndex = 0x0002;
                     limits = tablesB;
@@ -2342,7 +2342,7 @@ public class M86ParamsFragment extends FragmentParams {
                         return sendNext;
                     }
                     params = cellsC;
-                    setAdapter(cellGroupC);
+                    setListAdapter(cellGroupC);
                     updateFontMenuTitle();
                     itemIndex = 0x0003;
                     limits = tablesC;
@@ -2354,7 +2354,7 @@ public class M86ParamsFragment extends FragmentParams {
                         return sendNext;
                     }
                     params = cellsD;
-                    setAdapter(cellGroupD);
+                    setListAdapter(cellGroupD);
                     updateFontMenuTitle();
                     itemIndex = 0x0004;
                     limits = tablesD;
@@ -2365,7 +2365,7 @@ public class M86ParamsFragment extends FragmentParams {
                     // replies.
                     if (itemIndex != 0x0005) {
                         params = cellsE;
-                        setAdapter(cellGroupE);
+                        setListAdapter(cellGroupE);
                     }
                     updateFontMenuTitle();
                     itemIndex = 0x0005;
@@ -2381,7 +2381,7 @@ public class M86ParamsFragment extends FragmentParams {
                         return sendNext;
                     }
                     params = cellsF;
-                    setAdapter(cellGroupF);
+                    setListAdapter(cellGroupF);
                     updateFontMenuTitle();
                     itemIndex = 0x0006;
                     selectedSlot = 0x0005;
@@ -2392,7 +2392,7 @@ public class M86ParamsFragment extends FragmentParams {
                 case R.id.buttonParam07:
                     if (itemIndex != 0x0007) {
                         params = cellsG;
-                        setAdapter(cellGroupG);
+                        setListAdapter(cellGroupG);
                     }
                     updateFontMenuTitle();
                     itemIndex = 0x0007;
@@ -2404,7 +2404,7 @@ public class M86ParamsFragment extends FragmentParams {
                         return sendNext;
                     }
                     params = cellsH;
-                    setAdapter(cellGroupH);
+                    setListAdapter(cellGroupH);
                     updateFontMenuTitle();
                     itemIndex = 0x0009;
                     limits = tablesE;
@@ -2416,7 +2416,7 @@ public class M86ParamsFragment extends FragmentParams {
                         return sendNext;
                     }
                     params = cellsI;
-                    setAdapter(cellGroupI);
+                    setListAdapter(cellGroupI);
                     updateFontMenuTitle();
                     itemIndex = 0x000A;
                     limits = tablesF;

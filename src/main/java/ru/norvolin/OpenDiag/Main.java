@@ -382,6 +382,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         setContentView(R.layout.main);
         mainActivity = this;
         finishing = false;
+        DiagStrings.loadStrings();
         language = prefs.getString("mLang", "ru");
         buttonBackground = buttonBackgrounds[buttonIndex % buttonBackgrounds.length];
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -1923,8 +1924,8 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
 
     /**
      * A multi-frame reply as one line: the three-digit byte count, a space, then the data bytes
-     * in order, without the frame numbers ("N:") and line breaks; K-line replies of several lines
-     * are joined the same way.
+     * in order, without the frame numbers ("N:") and line breaks; a reply of several lines
+     * without a count (K-line) only has its lines joined.
      */
     static String normalizeFrame(String reply)
     {
@@ -1939,7 +1940,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             else
                 data.append(' ').append(line.replaceFirst("^[0-9A-Fa-f]:\\s*", "").trim());
         }
-        return (count != null ? count : String.format("%03X", data.toString().replace(" ", "").length() / 2)) + data;
+        return count != null ? count + data : data.toString().trim();
     }
 
     static boolean isHexString(String text)

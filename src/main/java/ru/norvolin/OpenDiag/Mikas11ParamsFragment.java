@@ -574,7 +574,7 @@ public class Mikas11ParamsFragment extends FragmentParams {
 		for(int n=0;n<group1Indices.length;n++){
 			snapshot[n+1] = values[group1Indices[n]];
 		}
-		valueLog.addValues(snapshot);
+		FloatArrayUtil.addFloats(snapshot);
 		for(int n=0;n<values.length;n++){
 			values[n] = 0F;
 		}
@@ -1610,21 +1610,21 @@ public class Mikas11ParamsFragment extends FragmentParams {
 		if(Main.selectedUnit == 19) {
 			// One slot per group-1 item plus extra room. The last slot holds the frame timestamp
 			// that applyGroup1Values logs.
-			values = new float[sumLimits(group1Codes)+2];
+			values = new float[maxOf(group1Codes)+2];
 			group1Indices = mapParamIndices(group1Codes);
 			// Units 21 and 44 share the group-1 table but have different group-3 tables. Unit 44
 			// also uses its own group-3 labels.
 			group3Indices = group3Codes;
 		} else if (Main.selectedUnit == 21) {
-			values = new float[sumLimits(group1Codes21and44)+2];
+			values = new float[maxOf(group1Codes21and44)+2];
 			group1Indices = mapParamIndices(group1Codes21and44);
 			group3Indices = group3Codes21;
 		} else if (Main.selectedUnit == 20) {
-			values = new float[sumLimits(group1Codes20)+2];
+			values = new float[maxOf(group1Codes20)+2];
 			group1Indices = mapParamIndices(group1Codes20);
 			group3Indices = group3Codes20;
 		} else if (Main.selectedUnit == 44) {
-			values = new float[sumLimits(group1Codes21and44)+2];
+			values = new float[maxOf(group1Codes21and44)+2];
 			group1Indices = mapParamIndices(group1Codes21and44);
 			group3Indices = group3Codes44;
 		}
@@ -1650,19 +1650,19 @@ public class Mikas11ParamsFragment extends FragmentParams {
 		// Sent before the item arrays are rebuilt.
 		sendParamRequests(group1Indices, paramLabelIds);
 		
-		group1Items = new DataSeries[sumLimits(group1Indices)+1];
+		group1Items = new DataSeries[maxOf(group1Indices)+1];
 		group1Entries = createParams(group1Indices, paramLabelIds,group1Items);
 		group1Adapter = new ParamAdapter(getActivity(), group1Entries);
 		
-		group3Items = new DataSeries[sumLimits(group3Indices)+1];
+		group3Items = new DataSeries[maxOf(group3Indices)+1];
 		group3Entries = createParams(group3Indices, group3LabelIds,group3Items);
 		group3Adapter = new ParamAdapter(getActivity(), group3Entries);
 		
-		group4Items = new DataSeries[sumLimits(group4Indices)+1];
+		group4Items = new DataSeries[maxOf(group4Indices)+1];
 		group4Entries = createParams(group4Indices, group4LabelIds,group4Items);
 		group4Adapter = new ParamAdapter(getActivity(), group4Entries);
 		
-		group5Items = new DataSeries[sumLimits(group5Indices)+1];
+		group5Items = new DataSeries[maxOf(group5Indices)+1];
 		group5Entries = createParams(group5Indices, group5LabelIds,group5Items);
 		group5Adapter = new ParamAdapter(getActivity(), group5Entries);
 		

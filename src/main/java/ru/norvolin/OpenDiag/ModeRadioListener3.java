@@ -8,9 +8,9 @@ import android.widget.RadioGroup;
 class ModeRadioListener3
 implements RadioGroup.OnCheckedChangeListener
 {
-    final DiagParamsFragment owner;
+    final ParamListFragment owner;
     
-    ModeRadioListener3(DiagParamsFragment a)
+    ModeRadioListener3(ParamListFragment a)
     {
         owner = a;
     }
@@ -18,6 +18,6 @@ implements RadioGroup.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId)
     {
-        owner.onCheckedChanged(group, checkedId);
+        owner.onGroupChecked(group, checkedId);
     }
 }

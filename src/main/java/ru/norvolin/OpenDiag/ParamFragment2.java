@@ -133,7 +133,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 0: {
                         final int paramByte00 = parseHexInt(buf, 2, 1, false);
                         values[index] = (paramByte00 & 0x80) != 0 ? 1 : 0;
-                        params[index].updateValues((paramByte00 & 0x80) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
+                        params[index].updateValues((paramByte00 & 0x80) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (paramByte00 & 0x80) != 0));
                         break;
@@ -146,15 +146,15 @@ public class ParamFragment2 extends FragmentParams {
                         if ((byte01 & 0x20) != 0) bt20 = 1;
                         if ((byte01 & 0x40) != 0) bt21 = 2;
                         values[index] = bt20 + bt21;
-                        params[index].updateValues(bt20 + bt21 == 1 ? DiagStrings.modeOneLabel :
-                                bt20 + bt21 == 2 ? DiagStrings.modeTwoLabel : "");
+                        params[index].updateValues(bt20 + bt21 == 1 ? DiagStrings.mode1 :
+                                bt20 + bt21 == 2 ? DiagStrings.mode2 : "");
                         if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, bt20 + bt21));
                         break;
                     }
                     case 2: {
                         final int byteZ3 = parseHexInt(buf, 2, 1, false);
                         values[index] = (byteZ3 & 0x08) != 0 ? 1 : 0;
-                        params[index].updateValues((byteZ3 & 0x08) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
+                        params[index].updateValues((byteZ3 & 0x08) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byteZ3 & 0x08) != 0));
                         break;
@@ -162,7 +162,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 3: {
                         final int paramByte2 = parseHexInt(buf, 2, 1, false);
                         values[index] = (paramByte2 & 0x04) != 0 ? 1 : 0;
-                        params[index].updateValues((paramByte2 & 0x04) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
+                        params[index].updateValues((paramByte2 & 0x04) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (paramByte2 & 0x04) != 0));
                         break;
@@ -170,7 +170,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 4: {
                         final int paramByte3x = parseHexInt(buf, 3, 1, false);
                         values[index] = (paramByte3x & 0x80) != 0 ? 1 : 0;
-                        params[index].updateValues((paramByte3x & 0x80) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1]);
+                        params[index].updateValues((paramByte3x & 0x80) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (paramByte3x & 0x80) != 0));
                         break;
@@ -178,7 +178,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 5: {
                         final int paramByte31 = parseHexInt(buf, 3, 1, false);
                         values[index] = (paramByte31 & 0x20) != 0 ? 1 : 0;
-                        params[index].updateValues((paramByte31 & 0x20) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
+                        params[index].updateValues((paramByte31 & 0x20) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (paramByte31 & 0x20) != 0));
                         break;
@@ -194,7 +194,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 7: {
                         final int paramByte33 = parseHexInt(buf, 3, 1, false);
                         values[index] = (paramByte33 & 0x04) != 0 ? 1 : 0;
-                        params[index].updateValues((paramByte33 & 0x04) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
+                        params[index].updateValues((paramByte33 & 0x04) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (paramByte33 & 0x04) != 0));
                         break;
@@ -202,7 +202,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 8: {
                         final int paramByte34 = parseHexInt(buf, 3, 1, false);
                         values[index] = (paramByte34 & 0x02) != 0 ? 1 : 0;
-                        params[index].updateValues((paramByte34 & 0x02) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
+                        params[index].updateValues((paramByte34 & 0x02) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (paramByte34 & 0x02) != 0));
                         break;
@@ -210,7 +210,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 9: {
                         final int paramByte35 = parseHexInt(buf, 3, 1, false);
                         values[index] = (paramByte35 & 0x01) != 0 ? 1 : 0;
-                        params[index].updateValues((paramByte35 & 0x01) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1]);
+                        params[index].updateValues((paramByte35 & 0x01) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (paramByte35 & 0x01) != 0));
                         break;
@@ -218,7 +218,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 10: {
                         final int byte40 = parseHexInt(buf, 4, 1, false);
                         values[index] = (byte40 & 0x80) != 0 ? 1 : 0;
-                        params[index].updateValues((byte40 & 0x80) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
+                        params[index].updateValues((byte40 & 0x80) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte40 & 0x80) != 0));
                         break;
@@ -226,7 +226,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 11: {
                         final int byte41 = parseHexInt(buf, 4, 1, false);
                         values[index] = (byte41 & 0x40) != 0 ? 1 : 0;
-                        params[index].updateValues((byte41 & 0x40) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
+                        params[index].updateValues((byte41 & 0x40) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte41 & 0x40) != 0));
                         break;
@@ -234,7 +234,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 12: {
                         final int byte42 = parseHexInt(buf, 4, 1, false);
                         values[index] = (byte42 & 0x20) != 0 ? 1 : 0;
-                        params[index].updateValues((byte42 & 0x20) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
+                        params[index].updateValues((byte42 & 0x20) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte42 & 0x20) != 0));
                         break;
@@ -242,7 +242,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 13: {
                         final int byte43 = parseHexInt(buf, 4, 1, false);
                         values[index] = (byte43 & 0x01) != 0 ? 1 : 0;
-                        params[index].updateValues((byte43 & 0x01) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1]);
+                        params[index].updateValues((byte43 & 0x01) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte43 & 0x01) != 0));
                         break;
@@ -250,7 +250,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 14: {
                         final int byte500 = parseHexInt(buf, 5, 1, false);
                         values[index] = (byte500 & 0x80) != 0 ? 1 : 0;
-                        params[index].updateValues((byte500 & 0x80) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1]);
+                        params[index].updateValues((byte500 & 0x80) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte500 & 0x80) != 0));
                         break;
@@ -258,7 +258,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 15: {
                         final int byte501 = parseHexInt(buf, 5, 1, false);
                         values[index] = (byte501 & 0x08) != 0 ? 1 : 0;
-                        params[index].updateValues((byte501 & 0x08) != 0 ? DiagStrings.switchedOnLabel : DiagStrings.switchedOffLabel);
+                        params[index].updateValues((byte501 & 0x08) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte501 & 0x08) != 0));
                         break;
@@ -266,7 +266,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 16: {
                         final int byte502 = parseHexInt(buf, 5, 1, false);
                         values[index] = (byte502 & 0x04) != 0 ? 1 : 0;
-                        params[index].updateValues((byte502 & 0x04) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
+                        params[index].updateValues((byte502 & 0x04) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte502 & 0x04) != 0));
                         break;
@@ -274,7 +274,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 17: {
                         final int byte600 = parseHexInt(buf, 6, 1, false);
                         values[index] = (byte600 & 0x40) != 0 ? 1 : 0;
-                        params[index].updateValues((byte600 & 0x40) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1]);
+                        params[index].updateValues((byte600 & 0x40) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte600 & 0x40) != 0));
                         break;
@@ -282,7 +282,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 18: {
                         final int byte601 = parseHexInt(buf, 6, 1, false);
                         values[index] = (byte601 & 0x20) != 0 ? 1 : 0;
-                        params[index].updateValues((byte601 & 0x20) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1]);
+                        params[index].updateValues((byte601 & 0x20) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte601 & 0x20) != 0));
                         break;
@@ -290,7 +290,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 19: {
                         final int byte602 = parseHexInt(buf, 6, 1, false);
                         values[index] = (byte602 & 0x10) != 0 ? 1 : 0;
-                        params[index].updateValues((byte602 & 0x10) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1]);
+                        params[index].updateValues((byte602 & 0x10) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte602 & 0x10) != 0));
                         break;
@@ -298,7 +298,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 20: {
                         final int byte603 = parseHexInt(buf, 6, 1, false);
                         values[index] = (byte603 & 0x08) != 0 ? 1 : 0;
-                        params[index].updateValues((byte603 & 0x08) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1]);
+                        params[index].updateValues((byte603 & 0x08) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (byte603 & 0x08) != 0));
                         break;
@@ -381,7 +381,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 27: {
                         final int p = parseHexInt(buf, 2, 1, false);
                         values[index] = (p & 0x80) != 0 ? 1 : 0;
-                        params[index].updateValues((p & 0x80) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
+                        params[index].updateValues((p & 0x80) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (p & 0x80) != 0));
                         break;
@@ -389,7 +389,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 28: {
                         final int paramByte02 = parseHexInt(buf, 2, 1, false);
                         values[index] = (paramByte02 & 0x40) != 0 ? 1 : 0;
-                        params[index].updateValues((paramByte02 & 0x40) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
+                        params[index].updateValues((paramByte02 & 0x40) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (paramByte02 & 0x40) != 0));
                         break;
@@ -397,7 +397,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 29: {
                         final int b4 = parseHexInt(buf, 2, 1, false);
                         values[index] = (b4 & 0x20) != 0 ? 1 : 0;
-                        params[index].updateValues((b4 & 0x20) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
+                        params[index].updateValues((b4 & 0x20) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (b4 & 0x20) != 0));
                         break;
@@ -405,7 +405,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 30: {
                         final int b36 = parseHexInt(buf, 2, 1, false);
                         values[index] = (b36 & 0x10) != 0 ? 1 : 0;
-                        params[index].updateValues((b36 & 0x10) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
+                        params[index].updateValues((b36 & 0x10) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (b36 & 0x10) != 0));
                         break;
@@ -413,7 +413,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 31: {
                         final int b37 = parseHexInt(buf, 2, 1, false);
                         values[index] = (b37 & 0x04) != 0 ? 1 : 0;
-                        params[index].updateValues((b37 & 0x04) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
+                        params[index].updateValues((b37 & 0x04) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (b37 & 0x04) != 0));
                         break;
@@ -421,7 +421,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 32: {
                         final int b38 = parseHexInt(buf, 2, 1, false);
                         values[index] = (b38 & 0x02) != 0 ? 1 : 0;
-                        params[index].updateValues((b38 & 0x02) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
+                        params[index].updateValues((b38 & 0x02) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (b38 & 0x02) != 0));
                         break;
@@ -429,7 +429,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 33: {
                         final int b029 = parseHexInt(buf, 3, 1, false);
                         values[index] = (b029 & 0x40) != 0 ? 1 : 0;
-                        params[index].updateValues((b029 & 0x40) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
+                        params[index].updateValues((b029 & 0x40) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (b029 & 0x40) != 0));
                         break;
@@ -437,7 +437,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 34: {
                         final int b032 = parseHexInt(buf, 3, 1, false);
                         values[index] = (b032 & 0x10) != 0 ? 1 : 0;
-                        params[index].updateValues((b032 & 0x10) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
+                        params[index].updateValues((b032 & 0x10) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (b032 & 0x10) != 0));
                         break;
@@ -445,7 +445,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 35: {
                         final int b033 = parseHexInt(buf, 3, 1, false);
                         values[index] = (b033 & 0x08) != 0 ? 1 : 0;
-                        params[index].updateValues((b033 & 0x08) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
+                        params[index].updateValues((b033 & 0x08) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (b033 & 0x08) != 0));
                         break;
@@ -453,7 +453,7 @@ public class ParamFragment2 extends FragmentParams {
                     case 36: {
                         final int b040 = parseHexInt(buf, 4, 1, false);
                         values[index] = (b040 & 0x04) != 0 ? 1 : 0;
-                        params[index].updateValues((b040 & 0x04) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
+                        params[index].updateValues((b040 & 0x04) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         if (Main.onTolerances)
                             params[index].setIndex(checkBoolLimit(index, (b040 & 0x04) != 0));
                         break;
@@ -745,55 +745,55 @@ public class ParamFragment2 extends FragmentParams {
                     String flagValue;
                     switch (fIndex) {
                         case 0:
-                            flagValue = (parseHexInt(paramArray, 2, 1, false) & 0x01) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1];
+                            flagValue = (parseHexInt(paramArray, 2, 1, false) & 0x01) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                             break;
                         case 1:
-                            flagValue = (parseHexInt(paramArray, 2, 1, false) & 0x02) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1];
+                            flagValue = (parseHexInt(paramArray, 2, 1, false) & 0x02) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                             break;
                         case 2:
-                            flagValue = (parseHexInt(paramArray, 2, 1, false) & 0x08) != 0 ? DiagStrings.flagOnLabel : DiagStrings.flagOffLabel;
+                            flagValue = (parseHexInt(paramArray, 2, 1, false) & 0x08) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                             break;
                         case 3:
-                            flagValue = (parseHexInt(paramArray, 2, 1, false) & 0x40) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1];
+                            flagValue = (parseHexInt(paramArray, 2, 1, false) & 0x40) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                             break;
                         case 4:
-                            flagValue = (parseHexInt(paramArray, 2, 1, false) & 0x80) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1];
+                            flagValue = (parseHexInt(paramArray, 2, 1, false) & 0x80) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                             break;
                         case 5:
-                            flagValue = (parseHexInt(paramArray, 3, 1, false) & 0x01) != 0 ? DiagStrings.stateOnLabel : DiagStrings.stateOffLabel;
+                            flagValue = (parseHexInt(paramArray, 3, 1, false) & 0x01) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1];
                             break;
                         case 6:
-                            flagValue = (parseHexInt(paramArray, 3, 1, false) & 0x04) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1];
+                            flagValue = (parseHexInt(paramArray, 3, 1, false) & 0x04) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                             break;
                         case 7:
-                            flagValue = (parseHexInt(paramArray, 3, 1, false) & 0x10) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1];
+                            flagValue = (parseHexInt(paramArray, 3, 1, false) & 0x10) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                             break;
                         case 8:
-                            flagValue = (parseHexInt(paramArray, 3, 1, false) & 0x80) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1];
+                            flagValue = (parseHexInt(paramArray, 3, 1, false) & 0x80) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                             break;
                         case 9:
-                            flagValue = (parseHexInt(paramArray, 4, 1, false) & 0x02) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1];
+                            flagValue = (parseHexInt(paramArray, 4, 1, false) & 0x02) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                             break;
                         case 10:
-                            flagValue = (parseHexInt(paramArray, 5, 1, false) & 0x01) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1];
+                            flagValue = (parseHexInt(paramArray, 5, 1, false) & 0x01) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                             break;
                         case 11:
-                            flagValue = (parseHexInt(paramArray, 5, 1, false) & 0x08) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1];
+                            flagValue = (parseHexInt(paramArray, 5, 1, false) & 0x08) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                             break;
                         case 12:
-                            flagValue = (parseHexInt(paramArray, 5, 1, false) & 0x10) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1];
+                            flagValue = (parseHexInt(paramArray, 5, 1, false) & 0x10) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                             break;
                         case 13:
-                            flagValue = (parseHexInt(paramArray, 5, 1, false) & 0x20) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1];
+                            flagValue = (parseHexInt(paramArray, 5, 1, false) & 0x20) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                             break;
                         case 14:
-                            flagValue = (parseHexInt(paramArray, 5, 1, false) & 0x40) != 0 ? DiagStrings.flagLabels[0] : DiagStrings.flagLabels[1];
+                            flagValue = (parseHexInt(paramArray, 5, 1, false) & 0x40) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1];
                             break;
                         case 15:
-                            flagValue = (parseHexInt(paramArray, 6, 1, false) & 0x20) != 0 ? DiagStrings.activeLabel : DiagStrings.inactiveLabel;
+                            flagValue = (parseHexInt(paramArray, 6, 1, false) & 0x20) != 0 ? DiagStrings.active : DiagStrings.inactive;
                             break;
                         case 16:
-                            flagValue = (parseHexInt(paramArray, 6, 1, false) & 0x40) != 0 ? DiagStrings.enabledLabel : DiagStrings.disabledLabel;
+                            flagValue = (parseHexInt(paramArray, 6, 1, false) & 0x40) != 0 ? DiagStrings.allowed : DiagStrings.forbidden;
                             break;
                         // Indexes without a case are skipped without touching any view.
                         default:
@@ -966,7 +966,7 @@ public class ParamFragment2 extends FragmentParams {
         View view = getActivity().findViewById(android.R.id.list);
         // The long-click handler is attached only when the list is actually visible.
         if (view != null && view.getVisibility() == View.VISIBLE)
-            getListView().setOnItemLongClickListener(new ListLongClickListener(this));
+            getListView().setOnItemLongClickListener(new PrimaryLongClickListener(this));
     }
 
 	@Override
@@ -1045,7 +1045,7 @@ public class ParamFragment2 extends FragmentParams {
         imMenu.setMenuClickCallback(this);
         imMenu.setMenuItems(R.menu.ems3132_im_menu);
 
-        // paramRanges is filled only while it is still null, so later calls keep the first result.
+        // errorCodes is filled only while it is still null, so later calls keep the first result.
         ensureParamRanges();
         clearSelection();
         // Loads tables for this ECU. It runs after clearSelection, so that call assigns limits
@@ -1058,12 +1058,12 @@ public class ParamFragment2 extends FragmentParams {
     }
 
     private void ensureParamRanges() {
-        if (paramRanges == null) {
-            paramRanges = new int[4];
-            paramRanges[0] = FragmentParams.getArrayInt(MainApp.getContext(), primaryIndexes, 13, 8);
-            paramRanges[1] = FragmentParams.getArrayInt(MainApp.getContext(), primaryRefIds, 18, 7);
-            paramRanges[2] = FragmentParams.getArrayInt(MainApp.getContext(), secondaryIndexDefaults, 23, 8);
-            paramRanges[3] = FragmentParams.getArrayInt(MainApp.getContext(), secondaryRefIds, 11, 7);
+        if (errorCodes == null) {
+            errorCodes = new int[4];
+            errorCodes[0] = FragmentParams.getArrayInt(MainApp.getAppContext(), primaryIndexes, 13, 8);
+            errorCodes[1] = FragmentParams.getArrayInt(MainApp.getAppContext(), primaryRefIds, 18, 7);
+            errorCodes[2] = FragmentParams.getArrayInt(MainApp.getAppContext(), secondaryIndexDefaults, 23, 8);
+            errorCodes[3] = FragmentParams.getArrayInt(MainApp.getAppContext(), secondaryRefIds, 11, 7);
         }
     }
 
@@ -1172,9 +1172,9 @@ public class ParamFragment2 extends FragmentParams {
         // First selection without an automatic connection: queue the stored raw command and mark
         // auto-connect done. The dialog is opened only on a later selection, for example after the
         // "50" reply re-selects the item.
-        if (!Main.autoConnect && !Main.ebuRaw.isEmpty()) {
+        if (!Main.isAutoDetecting && !Main.ebuRaw.isEmpty()) {
             pendingCommand = Main.ebuRaw;
-            Main.autoConnect = true;
+            Main.isAutoDetecting = true;
             imMenu.setCheckedIM(index);
             return;
         }

@@ -447,7 +447,7 @@ public class ParamFragment3 extends FragmentParams {
 							break;
 						case R.id.buttonParam02:
 							params = secondGroupViews;
-							setAdapter(secondGroupAdapter);
+							setListAdapter(secondGroupAdapter);
 							updateFontMenuTitle();
 							itemIndex	= 2;
 							limits		= secondGroupParams;
@@ -457,7 +457,7 @@ public class ParamFragment3 extends FragmentParams {
 							break;
 						case R.id.buttonParam03:
 							params = thirdGroupViews;
-							setAdapter(thirdGroupAdapter);
+							setListAdapter(thirdGroupAdapter);
 							updateFontMenuTitle();
 							itemIndex	= 3;
 							limits		= thirdGroupParams;
@@ -469,7 +469,7 @@ public class ParamFragment3 extends FragmentParams {
 						// limits table, and limits keeps the table of the previous group.
 						case R.id.buttonParam05:
 							params	= fourthGroupViews;
-							setAdapter(fourthGroupAdapter);
+							setListAdapter(fourthGroupAdapter);
 							updateFontMenuTitle();
 							itemIndex	= 5;
 							subIndex	= 1;
@@ -478,7 +478,7 @@ public class ParamFragment3 extends FragmentParams {
 							break;
 						case R.id.buttonParam07:
 							params = fifthGroupViews;
-							setAdapter(fifthGroupAdapter);
+							setListAdapter(fifthGroupAdapter);
 							updateFontMenuTitle();
 							itemIndex	= 7;
 							limits		= fourthGroupParams;
@@ -499,7 +499,7 @@ public class ParamFragment3 extends FragmentParams {
 					switch(selectedButtonId) {
 						case R.id.buttonParam01:
 							params = firstGroupViews;
-							setAdapter(firstGroupAdapter);
+							setListAdapter(firstGroupAdapter);
 							updateFontMenuTitle();
 							itemIndex	= 1;
 							limits		= firstGroupParams;
@@ -512,7 +512,7 @@ public class ParamFragment3 extends FragmentParams {
 							break;
 						case R.id.buttonParam03:
 							params = thirdGroupViews;
-							setAdapter(thirdGroupAdapter);
+							setListAdapter(thirdGroupAdapter);
 							updateFontMenuTitle();
 							itemIndex	= 3;
 							limits		= thirdGroupParams;
@@ -522,7 +522,7 @@ public class ParamFragment3 extends FragmentParams {
 							break;
 						case R.id.buttonParam05:
 							params	= fourthGroupViews;
-							setAdapter(fourthGroupAdapter);
+							setListAdapter(fourthGroupAdapter);
 							updateFontMenuTitle();
 							itemIndex	= 5;
 							subIndex	= 1;
@@ -531,7 +531,7 @@ public class ParamFragment3 extends FragmentParams {
 							break;
 						case R.id.buttonParam07:
 							params = fifthGroupViews;
-							setAdapter(fifthGroupAdapter);
+							setListAdapter(fifthGroupAdapter);
 							updateFontMenuTitle();
 							itemIndex	= 7;
 							limits		= fourthGroupParams;
@@ -553,7 +553,7 @@ public class ParamFragment3 extends FragmentParams {
 					switch(selectedButtonId) {
 						case R.id.buttonParam01:
 							params = firstGroupViews;
-							setAdapter(firstGroupAdapter);
+							setListAdapter(firstGroupAdapter);
 							updateFontMenuTitle();
 							itemIndex	= 1;
 							limits		= firstGroupParams;
@@ -563,7 +563,7 @@ public class ParamFragment3 extends FragmentParams {
 							break;
 						case R.id.buttonParam02:
 							params = secondGroupViews;
-							setAdapter(secondGroupAdapter);
+							setListAdapter(secondGroupAdapter);
 							updateFontMenuTitle();
 							itemIndex	= 2;
 							limits		= secondGroupParams;
@@ -576,7 +576,7 @@ public class ParamFragment3 extends FragmentParams {
 							break;
 						case R.id.buttonParam05:
 							params	= fourthGroupViews;
-							setAdapter(fourthGroupAdapter);
+							setListAdapter(fourthGroupAdapter);
 							updateFontMenuTitle();
 							itemIndex	= 5;
 							subIndex	= 1;
@@ -585,7 +585,7 @@ public class ParamFragment3 extends FragmentParams {
 							break;
 						case R.id.buttonParam07:
 							params = fifthGroupViews;
-							setAdapter(fifthGroupAdapter);
+							setListAdapter(fifthGroupAdapter);
 							updateFontMenuTitle();
 							itemIndex	= 7;
 							limits		= fourthGroupParams;
@@ -609,7 +609,7 @@ public class ParamFragment3 extends FragmentParams {
 					switch(selectedButtonId) {
 						case R.id.buttonParam01:
 							params = firstGroupViews;
-							setAdapter(firstGroupAdapter);
+							setListAdapter(firstGroupAdapter);
 							updateFontMenuTitle();
 							itemIndex	= 1;
 							limits		= firstGroupParams;
@@ -619,7 +619,7 @@ public class ParamFragment3 extends FragmentParams {
 							break;
 						case R.id.buttonParam02:
 							params = secondGroupViews;
-							setAdapter(secondGroupAdapter);
+							setListAdapter(secondGroupAdapter);
 							updateFontMenuTitle();
 							itemIndex	= 2;
 							limits		= secondGroupParams;
@@ -629,7 +629,7 @@ public class ParamFragment3 extends FragmentParams {
 							break;
 						case R.id.buttonParam03:
 							params = thirdGroupViews;
-							setAdapter(thirdGroupAdapter);
+							setListAdapter(thirdGroupAdapter);
 							updateFontMenuTitle();
 							itemIndex	= 3;
 							limits		= thirdGroupParams;
@@ -639,7 +639,7 @@ public class ParamFragment3 extends FragmentParams {
 							break;
 						case R.id.buttonParam05:
 							params	= fourthGroupViews;
-							setAdapter(fourthGroupAdapter);
+							setListAdapter(fourthGroupAdapter);
 							updateFontMenuTitle();
 							itemIndex	= 5;
 							subIndex	= 1;
@@ -666,7 +666,7 @@ public class ParamFragment3 extends FragmentParams {
 					switch(selectedButtonId) {
 						case R.id.buttonParam01:
 							params = firstGroupViews;
-							setAdapter(firstGroupAdapter);
+							setListAdapter(firstGroupAdapter);
 							updateFontMenuTitle();
 							itemIndex	= 1;
 							limits		= firstGroupParams;
@@ -676,7 +676,7 @@ public class ParamFragment3 extends FragmentParams {
 							break;
 						case R.id.buttonParam02:
 							params = secondGroupViews;
-							setAdapter(secondGroupAdapter);
+							setListAdapter(secondGroupAdapter);
 							updateFontMenuTitle();
 							itemIndex	= 2;
 							limits		= secondGroupParams;
@@ -686,7 +686,7 @@ public class ParamFragment3 extends FragmentParams {
 							break;
 						case R.id.buttonParam03:
 							params = thirdGroupViews;
-							setAdapter(thirdGroupAdapter);
+							setListAdapter(thirdGroupAdapter);
 							updateFontMenuTitle();
 							itemIndex = 3;
 							subIndex = 0;
@@ -698,7 +698,7 @@ public class ParamFragment3 extends FragmentParams {
 							break;
 						case R.id.buttonParam07:
 							params = fifthGroupViews;
-							setAdapter(fifthGroupAdapter);
+							setListAdapter(fifthGroupAdapter);
 							updateFontMenuTitle();
 							itemIndex	= 7;
 							limits		= fourthGroupParams;
@@ -725,7 +725,7 @@ public class ParamFragment3 extends FragmentParams {
 						case R.id.buttonParam01:
 							if(itemIndex != 1) {
 								params = firstGroupViews;
-								setAdapter(firstGroupAdapter);
+								setListAdapter(firstGroupAdapter);
 							}
 							updateFontMenuTitle();
 							itemIndex = 1;
@@ -736,7 +736,7 @@ public class ParamFragment3 extends FragmentParams {
 						case R.id.buttonParam02:
 							if(itemIndex != 2) {
 								params = secondGroupViews;
-								setAdapter(secondGroupAdapter);
+								setListAdapter(secondGroupAdapter);
 							}
 							updateFontMenuTitle();
 							itemIndex = 2;
@@ -747,7 +747,7 @@ public class ParamFragment3 extends FragmentParams {
 						case R.id.buttonParam03:
 							if(itemIndex != 3) {
 								params = thirdGroupViews;
-								setAdapter(thirdGroupAdapter);
+								setListAdapter(thirdGroupAdapter);
 							}
 							updateFontMenuTitle();
 							itemIndex = 3;
@@ -758,7 +758,7 @@ public class ParamFragment3 extends FragmentParams {
 						case R.id.buttonParam05:
 							if(itemIndex != 5) {
 								params = fourthGroupViews;
-								setAdapter(fourthGroupAdapter);
+								setListAdapter(fourthGroupAdapter);
 							}
 							updateFontMenuTitle();
 							itemIndex = 5;
@@ -768,7 +768,7 @@ public class ParamFragment3 extends FragmentParams {
 						case R.id.buttonParam07:
 							if(itemIndex != 7) {
 								params = fifthGroupViews;
-								setAdapter(fifthGroupAdapter);
+								setListAdapter(fifthGroupAdapter);
 							}
 							updateFontMenuTitle();
 							itemIndex = 7;
@@ -2134,34 +2134,34 @@ public class ParamFragment3 extends FragmentParams {
 		switch(selectedButtonId) {
 			case R.id.buttonParam01:
 				params	= firstGroupViews;
-				setAdapter(firstGroupAdapter);
+				setListAdapter(firstGroupAdapter);
 				updateFontMenuTitle();
 				limits		= firstGroupParams;
 				itemIndex	= 1;
 				break;
 			case R.id.buttonParam02:
 				params	= secondGroupViews;
-				setAdapter(secondGroupAdapter);
+				setListAdapter(secondGroupAdapter);
 				updateFontMenuTitle();
 				limits		= secondGroupParams;
 				itemIndex	= 2;
 				break;
 			case R.id.buttonParam03:
 				params	= thirdGroupViews;
-				setAdapter(thirdGroupAdapter);
+				setListAdapter(thirdGroupAdapter);
 				updateFontMenuTitle();
 				limits		= thirdGroupParams;
 				itemIndex	= 3;
 				break;
 			case R.id.buttonParam05:
 				params	= fourthGroupViews;
-				setAdapter(fourthGroupAdapter);
+				setListAdapter(fourthGroupAdapter);
 				updateFontMenuTitle();
 				itemIndex = 5;
 				break;
 			case R.id.buttonParam07:
 				params	= fifthGroupViews;
-				setAdapter(fifthGroupAdapter);
+				setListAdapter(fifthGroupAdapter);
 				updateFontMenuTitle();
 				limits		= fourthGroupParams;
 				itemIndex	= 7;

@@ -348,7 +348,7 @@ public class ParamFragment4 extends FragmentParams {
                 // second request.
                 if (ParamFragment4.selectedParamId == R.id.buttonParam03) {
                     params = secondaryParams;
-                    this.setAdapter(secondaryAdapter);
+                    this.setListAdapter(secondaryAdapter);
                     // Update menu title.
                     updateFontMenuTitle();
                     itemIndex = 3;
@@ -382,7 +382,7 @@ public class ParamFragment4 extends FragmentParams {
                 // directly.
                 if (ParamFragment4.selectedParamId == R.id.buttonParam01) {
                     params = activeParams;
-                    this.setAdapter(activeAdapter);
+                    this.setListAdapter(activeAdapter);
                     // Update menu title.
                     updateFontMenuTitle();
                     itemIndex = 1;
@@ -422,7 +422,7 @@ public class ParamFragment4 extends FragmentParams {
                     // selected one.
                     if (itemIndex != 1) {
                         params = activeParams;
-                        this.setAdapter(activeAdapter);
+                        this.setListAdapter(activeAdapter);
                     }
                     // Update menu title.
                     updateFontMenuTitle();
@@ -435,7 +435,7 @@ public class ParamFragment4 extends FragmentParams {
                 if (ParamFragment4.selectedParamId == R.id.buttonParam03) {
                     if (itemIndex != 3) {
                         params = secondaryParams;
-                        this.setAdapter(secondaryAdapter);
+                        this.setListAdapter(secondaryAdapter);
                     }
                     // Update menu title.
                     updateFontMenuTitle();
@@ -633,14 +633,14 @@ public class ParamFragment4 extends FragmentParams {
         // with modeIndex 0 (2101) and 3 with modeIndex 1 (2103).
         if (selectedParamId == R.id.buttonParam01) {
             params = activeParams;
-            this.setAdapter(activeAdapter);
+            this.setListAdapter(activeAdapter);
             // Update menu title.
             updateFontMenuTitle();
             limits = modeOneTable;
             itemIndex = 1;
         } else {
             params = secondaryParams;
-            this.setAdapter(secondaryAdapter);
+            this.setListAdapter(secondaryAdapter);
             updateFontMenuTitle();
             limits = modeThreeTable;
             itemIndex = 3;

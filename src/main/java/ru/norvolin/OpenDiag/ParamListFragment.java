@@ -30,7 +30,7 @@ public class ParamListFragment extends FragmentParams {
     static boolean updatingGroups = false;
     boolean useAltProtocol;
     ArrayList paramEntriesA, paramEntriesB, paramEntriesC, paramEntriesD, paramEntriesE;
-    ParamItem[] itemsGroup1, itemsGroup2, itemsGroup3, itemsGroup4, itemsGroup5;
+    DataSeries[] itemsGroup1, itemsGroup2, itemsGroup3, itemsGroup4, itemsGroup5;
     ParamAdapter adapterGroup1, adapterGroup2, adapterGroup3, adapterGroup4, adapterGroup5;
     RadioGroup radioGroupFirst, radioGroupSecond, radioGroupThird;
     /**
@@ -677,7 +677,7 @@ public class ParamListFragment extends FragmentParams {
         super.onActivityCreated(bundle);
         View view = getActivity().findViewById(android.R.id.list);
         if (view != null && view.getVisibility() == 0) {
-            getListView().setOnItemLongClickListener(new ParamLongClickListener(this));
+            getListView().setOnItemLongClickListener(new ItemLongClickListener7(this));
         }
     }
 
@@ -712,12 +712,12 @@ public class ParamListFragment extends FragmentParams {
     }
 
     @Override
-    public void onResponse(String s) {
+    public void handleReply(String s) {
         // Parameter setup can be deferred to the first reply. initParams itself returns early
         // while the fragment is not ready.
-        if (needsInit) {
-            initParams();
-            needsInit = false;
+        if (paramsLoaded) {
+            clearSelection();
+            paramsLoaded = false;
         }
         boolean resend = true;
         int length;
@@ -765,7 +765,7 @@ public class ParamListFragment extends FragmentParams {
             if (responseLength > headerLength && data.substring(0, headerLength).equals(useAltProtocol ? "6F00" : "70")) {
                 pendingCommand = "";
                 if (Main.connectionState2 == 15) {
-                    handleControlResponse(useAltProtocol ? data.substring(2) : data);
+                    handleResponse(useAltProtocol ? data.substring(2) : data);
                 }
             } else if (responseLength > 4 && data.substring(0, 4).equals(useAltProtocol ? "7F2F" : "7F30")) {
                 View view = getActivity().findViewById(R.id.im_dialog_layout);
@@ -779,13 +779,13 @@ public class ParamListFragment extends FragmentParams {
                 // too, the menu item is reset and nothing more is queued. Example with prefix
                 // "30": "30120301" becomes "301200". A second rejection of "301200" matches, and
                 // menu code "12" is cleared.
-                if (pendingCommand.equals(requestPrefix + pendingCommand.substring(start, end) + "00")) {
-                    int item = indexOfCode(pendingCommand.substring(pendingCommand.length() - 4, pendingCommand.length() - 2));
+                if (pendingCommand.equals(readPrefix + pendingCommand.substring(start, end) + "00")) {
+                    int item = findItemIndex(pendingCommand.substring(pendingCommand.length() - 4, pendingCommand.length() - 2));
                     imMenu.setActive(item, false);
                     imMenu.setItemPending(item, false);
                     pendingCommand = "";
                 } else {
-                    pendingCommand = requestPrefix + pendingCommand.substring(start, end) + "00";
+                    pendingCommand = readPrefix + pendingCommand.substring(start, end) + "00";
                 }
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(getActivity().getBaseContext(), R.string.error_im, 0).show();
@@ -801,27 +801,27 @@ public class ParamListFragment extends FragmentParams {
     }
 
     /**
-     * Formats and shows a value. The status is only computed with tolerances on, and currentValues
+     * Formats and shows a value. The status is only computed with tolerances on, and values
      * is not touched.
      */
     private void showFloat(int index, float value, String format) {
-        params[index].setValue(String.format(format, Float.valueOf(value)));
+        params[index].updateValues(String.format(format, Float.valueOf(value)));
         if (Main.onTolerances) {
-            params[index].setStatus(valueStatus(index, value));
+            params[index].setIndex(checkFloatLimit(index, value));
         }
     }
 
     private void showInt(int index, int value) {
-        params[index].setValue(String.valueOf(value));
+        params[index].updateValues(String.valueOf(value));
         if (Main.onTolerances) {
-            params[index].setStatus(valueStatus(index, value));
+            params[index].setIndex(checkFloatLimit(index, value));
         }
     }
 
     private void showFlag(int index, boolean set) {
-        params[index].setValue(set ? ResStrings.yesNo[0] : ResStrings.yesNo[1]);
+        params[index].updateValues(set ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
         if (Main.onTolerances) {
-            params[index].setStatus(flagStatus(index, set));
+            params[index].setIndex(checkBoolLimit(index, set));
         }
     }
 
@@ -829,12 +829,12 @@ public class ParamListFragment extends FragmentParams {
      * Also records the value for the log row written by the next updateValues.
      */
     private void storeFloat(int index, float value, String format) {
-        currentValues[index] = value;
+        values[index] = value;
         showFloat(index, value, format);
     }
 
     private void storeInt(int index, int value) {
-        currentValues[index] = value;
+        values[index] = value;
         showInt(index, value);
     }
 
@@ -842,12 +842,12 @@ public class ParamListFragment extends FragmentParams {
      * Flags are logged as 1 or 0.
      */
     private void storeFlag(int index, boolean set) {
-        currentValues[index] = set ? 1 : 0;
+        values[index] = set ? 1 : 0;
         showFlag(index, set);
     }
 
     /**
-     * Decodes a group-1 reply into currentValues and the display. For most items the byte offset
+     * Decodes a group-1 reply into values and the display. For most items the byte offset
      * equals the item index. Flags share status bytes 51 to 55 and 60, one bit each.
      */
     @SuppressLint("DefaultLocale")
@@ -855,18 +855,18 @@ public class ParamListFragment extends FragmentParams {
         // log the previous sample: timestamp first, then the values of this group
         int count = paramIndexes1.length + 1;
         float[] snapshot = new float[count];
-        // The last slot of currentValues holds the sample time, so each logged row is [time,
+        // The last slot of values holds the sample time, so each logged row is [time,
         // values in paramIndexes1 order].
-        snapshot[0] = currentValues[currentValues.length - 1];
+        snapshot[0] = values[values.length - 1];
         for (int k = 0; k < count - 1; k++) {
-            snapshot[k + 1] = currentValues[paramIndexes1[k]];
+            snapshot[k + 1] = values[paramIndexes1[k]];
         }
-        valueLog.append(snapshot);
+        FloatArrayUtil.addFloats(snapshot);
         // Cleared so an item that cannot be decoded this time, from a short reply or a unit
         // without it, is logged as 0 rather than its old value.
-        Arrays.fill(currentValues, 0.0F);
+        Arrays.fill(values, 0.0F);
         // Seconds since Main.startTime: 2500 ms gives 2.5.
-        currentValues[currentValues.length - 1] = (System.currentTimeMillis() - Main.startTime) / 1000.0F;
+        values[values.length - 1] = (System.currentTimeMillis() - Main.startTime) / 1000.0F;
         String data;
         if (useAltProtocol) {
             // Same header alignment as in checkRange.
@@ -990,10 +990,10 @@ public class ParamListFragment extends FragmentParams {
                         storeInt(i, parseHexInt(data, 56, 2, false) * 6);
                         break;
                     case 58:
-                        currentValues[i] = 0.0F;
+                        values[i] = 0.0F;
                         // Shown as the raw hex text of bytes 58 and 59 (characters 116 to 119) and
                         // logged as 0.
-                        params[i].setValue(data.substring(116, 120));
+                        params[i].updateValues(data.substring(116, 120));
                         break;
                     case 60:
                         // Items 60 to 66 test single bits of byte 51, items 70 to 75 of byte 52,
@@ -1137,7 +1137,7 @@ public class ParamListFragment extends FragmentParams {
     }
 
     /**
-     * Decodes a group-2 reply for display only. Nothing goes into currentValues, so these values
+     * Decodes a group-2 reply for display only. Nothing goes into values, so these values
      * are not logged. For the two-byte fields the byte offset is the item index itself.
      */
     @SuppressLint("DefaultLocale")
@@ -1331,49 +1331,49 @@ public class ParamListFragment extends FragmentParams {
                         // substring bounds are characters, two per byte: 4 to 38 is 17 bytes, 38
                         // to 58 is 10, and 58 to 72 and 72 to 86 are 7 each. Character 86 is byte
                         // 43, where the numeric fields start.
-                        params[i].setValue(HexConverter.hexToAscii(data.substring(4, 38), true));
+                        params[i].updateValues(DiagFragment.decodeHexText(data.substring(4, 38), true));
                         break;
                     case 1:
-                        params[i].setValue(HexConverter.hexToAscii(data.substring(38, 58), true));
+                        params[i].updateValues(DiagFragment.decodeHexText(data.substring(38, 58), true));
                         break;
                     case 2:
-                        params[i].setValue(HexConverter.hexToAscii(data.substring(58, 72), true));
+                        params[i].updateValues(DiagFragment.decodeHexText(data.substring(58, 72), true));
                         break;
                     case 3:
-                        params[i].setValue(HexConverter.hexToAscii(data.substring(72, 86), true));
+                        params[i].updateValues(DiagFragment.decodeHexText(data.substring(72, 86), true));
                         break;
                     case 4:
                         raw = parseHexLong(data, 43, 4, false);
                         if (raw == 4294967295L) {
-                            params[i].setValue("");
+                            params[i].updateValues("");
                         } else {
                             // raw 12345 gives 1234.5.
-                            params[i].setValue(String.format("%.1f", Double.valueOf(raw / 10.0)));
+                            params[i].updateValues(String.format("%.1f", Double.valueOf(raw / 10.0)));
                         }
                         break;
                     case 5:
                         raw = parseHexLong(data, 47, 4, false);
                         if (raw == 4294967295L) {
-                            params[i].setValue("");
+                            params[i].updateValues("");
                         } else {
                             // raw 12345 gives 123.45.
-                            params[i].setValue(String.format("%.2f", Double.valueOf(raw / 100.0)));
+                            params[i].updateValues(String.format("%.2f", Double.valueOf(raw / 100.0)));
                         }
                         break;
                     case 6:
                         raw = parseHexLong(data, 51, 4, false);
                         if (raw == 4294967295L) {
-                            params[i].setValue("");
+                            params[i].updateValues("");
                         } else {
-                            params[i].setValue(formatDword(raw));
+                            params[i].updateValues(formatMinutesDays(raw));
                         }
                         break;
                     case 7:
                         raw = parseHexLong(data, 55, 2, false);
                         if (raw == 65535L) {
-                            params[i].setValue("");
+                            params[i].updateValues("");
                         } else {
-                            params[i].setValue(formatWord(raw));
+                            params[i].updateValues(formatHoursMinutesSeconds(raw));
                         }
                         break;
                     case 8:
@@ -1389,9 +1389,9 @@ public class ParamListFragment extends FragmentParams {
                         // Items 9, 10 and 15 share this layout but are shown as plain numbers.
                         raw = parseHexLong(data, 41 + 2 * i, 2, false);
                         if (raw == 65535L) {
-                            params[i].setValue("");
+                            params[i].updateValues("");
                         } else {
-                            params[i].setValue(formatCount(raw));
+                            params[i].updateValues(formatDaysHoursMinutes(raw));
                         }
                         break;
                     case 9:
@@ -1399,14 +1399,14 @@ public class ParamListFragment extends FragmentParams {
                     case 15:
                         raw = parseHexLong(data, 41 + 2 * i, 2, false);
                         if (raw == 65535L) {
-                            params[i].setValue("");
+                            params[i].updateValues("");
                         } else {
-                            params[i].setValue(String.valueOf(raw));
+                            params[i].updateValues(String.valueOf(raw));
                         }
                         break;
                     case 20:
                         // Any nonzero byte 81 reads as yes.
-                        params[i].setValue(parseHexInt(data, 81, 1, false) != 0 ? ResStrings.yesNo[0] : ResStrings.yesNo[1]);
+                        params[i].updateValues(parseHexInt(data, 81, 1, false) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
                     default:
                         break;
@@ -1468,7 +1468,7 @@ public class ParamListFragment extends FragmentParams {
             paramKeys = paramKeysA;
             s = prefixA;
         }
-        requestPrefix = s;
+        readPrefix = s;
         rootView = inflater.inflate(R.layout.params_m74, group, false);
         radioGroupFirst = (RadioGroup) rootView.findViewById(R.id.radioGroupParams1);
         radioGroupSecond = (RadioGroup) rootView.findViewById(R.id.radioGroupParams2);
@@ -1479,17 +1479,17 @@ public class ParamListFragment extends FragmentParams {
         (buttonParam05View = (RadioButton) rootView.findViewById(R.id.buttonParam05)).setBackgroundResource(Main.buttonBackground);
         (buttonParam07View = (RadioButton) rootView.findViewById(R.id.buttonParam07)).setBackgroundResource(Main.buttonBackground);
         (scrollUpLeftButton = (Button) rootView.findViewById(R.id.buttonScrollUpL)).setBackgroundResource(Main.buttonBackground);
-        scrollUpLeftButton.setOnClickListener(new ScrollUpLeftClickListener(this));
-        scrollUpLeftButton.setOnTouchListener(new ScrollUpLeftTouchListener(this));
+        scrollUpLeftButton.setOnClickListener(new ScrollUpListener2(this));
+        scrollUpLeftButton.setOnTouchListener(new TouchForwardListener4(this));
         (scrollDownLeftButton = (Button) rootView.findViewById(R.id.buttonScrollDownL)).setBackgroundResource(Main.buttonBackground);
-        scrollDownLeftButton.setOnClickListener(new ScrollDownLeftClickListener(this));
+        scrollDownLeftButton.setOnClickListener(new ScrollDownListener2(this));
         scrollDownLeftButton.setOnTouchListener(new TouchForwardListener5(this));
         (scrollUpRightButton = (Button) rootView.findViewById(R.id.buttonScrollUpR)).setBackgroundResource(Main.buttonBackground);
-        scrollUpRightButton.setOnClickListener(new ScrollUpRightClickListener(this));
+        scrollUpRightButton.setOnClickListener(new ScrollUpRightClickListener3(this));
         scrollUpRightButton.setOnTouchListener(new TouchForwardListener7(this));
         (scrollDownRightButton = (Button) rootView.findViewById(R.id.buttonScrollDownR)).setBackgroundResource(Main.buttonBackground);
-        scrollDownRightButton.setOnClickListener(new ScrollDownRightClickListener(this));
-        scrollDownRightButton.setOnTouchListener(new ScrollDownRightTouchListener(this));
+        scrollDownRightButton.setOnClickListener(new ScrollRightListener(this));
+        scrollDownRightButton.setOnTouchListener(new ScrollDownTouchListener2(this));
         // Restores the scroll position kept in the static scrollState.
         applyScrollState();
         (imMenu = (IMMenu) rootView.findViewById(R.id.imMenuView)).setMenuClickCallback(this);
@@ -1501,11 +1501,11 @@ public class ParamListFragment extends FragmentParams {
         }
         // Order matters: tables first, then items, then the saved limit tables.
         initTables();
-        initParams();
+        clearSelection();
         loadSettings();
         radioGroupFirst.setOnCheckedChangeListener(new HlCheckedListener(this));
-        radioGroupSecond.setOnCheckedChangeListener(new SecondGroupCheckedListener(this));
-        radioGroupThird.setOnCheckedChangeListener(new ThirdGroupCheckedListener(this));
+        radioGroupSecond.setOnCheckedChangeListener(new RadioCheckListener3(this));
+        radioGroupThird.setOnCheckedChangeListener(new ModeRadioListener3(this));
         return rootView;
     }
 
@@ -1513,35 +1513,35 @@ public class ParamListFragment extends FragmentParams {
      * Clears the tolerance status of every item. Groups not built yet are skipped.
      */
     @Override
-    public void resetStatuses() {
+    public void onParamsChanged() {
         int[] indexes = paramIndexes1;
         if (indexes != null && itemsGroup1 != null) {
             for (int i : indexes) {
-                itemsGroup1[i].setStatus(0);
+                itemsGroup1[i].setIndex(0);
             }
         }
         indexes = paramIndexes2;
         if (indexes != null && itemsGroup2 != null) {
             for (int i : indexes) {
-                itemsGroup2[i].setStatus(0);
+                itemsGroup2[i].setIndex(0);
             }
         }
         indexes = paramIndexes3;
         if (indexes != null && itemsGroup3 != null) {
             for (int i : indexes) {
-                itemsGroup3[i].setStatus(0);
+                itemsGroup3[i].setIndex(0);
             }
         }
         indexes = paramIndexes4;
         if (indexes != null && itemsGroup4 != null) {
             for (int i : indexes) {
-                itemsGroup4[i].setStatus(0);
+                itemsGroup4[i].setIndex(0);
             }
         }
         indexes = paramIndexes5;
         if (indexes != null && itemsGroup5 != null) {
             for (int i : indexes) {
-                itemsGroup5[i].setStatus(0);
+                itemsGroup5[i].setIndex(0);
             }
         }
     }
@@ -1567,7 +1567,7 @@ public class ParamListFragment extends FragmentParams {
         }
         ArrayList list = new ArrayList<>();
         for (int code : codes) {
-            list.add(ResStrings.get("param_" + data[code]));
+            list.add(DiagStrings.getDescription("param_" + data[code]));
         }
         String[] names = new String[list.size()];
         for (int k = 0; k < list.size(); k++) {
@@ -1582,8 +1582,8 @@ public class ParamListFragment extends FragmentParams {
      */
     @Override
     @SuppressLint("NonConstantResourceId")
-    public void initParams() {
-        if (!isReady()) {
+    public void clearSelection() {
+        if (!checkErrors()) {
             return;
         }
         useAltProtocol = Main.getProtocol() == 8;
@@ -1606,27 +1606,26 @@ public class ParamListFragment extends FragmentParams {
                 return;
             }
         }
-        super.initParams();
-        paramState = new ParamState();
+        super.clearSelection();
         int unit = Main.selectedUnit;
         // Any other unit keeps the group-1 and group-3 tables from the previous call, or null on
         // the first call.
         if (unit == 11 || unit == 13 || unit == 14) {
             // The extra slot at the end holds the sample time written by updateValues.
-            currentValues = new float[maxIndex(codesA) + 2];
-            paramIndexes1 = collectIndexes(codesA);
+            values = new float[maxOf(codesA) + 2];
+            paramIndexes1 = mapParamIndices(codesA);
             indexesGroup1 = dataA;
             paramIndexes3 = codesE;
             indexesGroup3 = dataE;
         } else if (unit == 17) {
-            currentValues = new float[maxIndex(codesB) + 2];
-            paramIndexes1 = collectIndexes(codesB);
+            values = new float[maxOf(codesB) + 2];
+            paramIndexes1 = mapParamIndices(codesB);
             indexesGroup1 = dataB;
             paramIndexes3 = codesF;
             indexesGroup3 = dataF;
         } else if (unit == 18) {
-            currentValues = new float[maxIndex(codesC) + 2];
-            paramIndexes1 = collectIndexes(codesC);
+            values = new float[maxOf(codesC) + 2];
+            paramIndexes1 = mapParamIndices(codesC);
             indexesGroup1 = dataC;
             // Units 17 and 18 share codesF for group 3 but pair it with dataF and dataG
             // respectively.
@@ -1639,21 +1638,21 @@ public class ParamListFragment extends FragmentParams {
         indexesGroup4 = dataH;
         paramIndexes5 = codesH;
         indexesGroup5 = dataI;
-        prepareParams(paramIndexes1, indexesGroup1);
-        itemsGroup1 = new ParamItem[maxIndex(paramIndexes1) + 1];
-        paramEntriesA = buildEntries(paramIndexes1, indexesGroup1, itemsGroup1);
+        sendParamRequests(paramIndexes1, indexesGroup1);
+        itemsGroup1 = new DataSeries[maxOf(paramIndexes1) + 1];
+        paramEntriesA = createParams(paramIndexes1, indexesGroup1, itemsGroup1);
         adapterGroup1 = new ParamAdapter(getActivity(), paramEntriesA);
-        itemsGroup2 = new ParamItem[maxIndex(paramIndexes2) + 1];
-        paramEntriesB = buildEntries(paramIndexes2, indexesGroup2, itemsGroup2);
+        itemsGroup2 = new DataSeries[maxOf(paramIndexes2) + 1];
+        paramEntriesB = createParams(paramIndexes2, indexesGroup2, itemsGroup2);
         adapterGroup2 = new ParamAdapter(getActivity(), paramEntriesB);
-        itemsGroup3 = new ParamItem[maxIndex(paramIndexes3) + 1];
-        paramEntriesC = buildEntries(paramIndexes3, indexesGroup3, itemsGroup3);
+        itemsGroup3 = new DataSeries[maxOf(paramIndexes3) + 1];
+        paramEntriesC = createParams(paramIndexes3, indexesGroup3, itemsGroup3);
         adapterGroup3 = new ParamAdapter(getActivity(), paramEntriesC);
-        itemsGroup4 = new ParamItem[maxIndex(paramIndexes4) + 1];
-        paramEntriesD = buildEntries(paramIndexes4, indexesGroup4, itemsGroup4);
+        itemsGroup4 = new DataSeries[maxOf(paramIndexes4) + 1];
+        paramEntriesD = createParams(paramIndexes4, indexesGroup4, itemsGroup4);
         adapterGroup4 = new ParamAdapter(getActivity(), paramEntriesD);
-        itemsGroup5 = new ParamItem[maxIndex(paramIndexes5) + 1];
-        paramEntriesE = buildEntries(paramIndexes5, indexesGroup5, itemsGroup5);
+        itemsGroup5 = new DataSeries[maxOf(paramIndexes5) + 1];
+        paramEntriesE = createParams(paramIndexes5, indexesGroup5, itemsGroup5);
         adapterGroup5 = new ParamAdapter(getActivity(), paramEntriesE);
         // Restores the displayed group from the static selection. Group 5 sets no limits.
         switch (selectedId) {
@@ -1712,7 +1711,7 @@ public class ParamListFragment extends FragmentParams {
             paramKeys = paramKeysA;
             s = prefixA;
         }
-        requestPrefix = s;
+        readPrefix = s;
         switch (selectedId) {
             case R.id.buttonParam01:
                 buttonParam01View.setChecked(true);
@@ -1751,7 +1750,7 @@ public class ParamListFragment extends FragmentParams {
                 return;
             }
         }
-        if (isReady()) {
+        if (checkErrors()) {
             key = paramKeys[currentIndex];
         }
         sender.onData(key);
@@ -1761,7 +1760,7 @@ public class ParamListFragment extends FragmentParams {
      * Group 5 has no default table and gets null. The mapping matches initSettings.
      */
     @Override
-    public Object[][][] getDefaultSettings() {
+    public Object[][][] getLimits() {
         switch (itemIndex) {
             case 1:
                 return new ParameterTable().getValues();
@@ -1777,7 +1776,7 @@ public class ParamListFragment extends FragmentParams {
     }
 
     @Override
-    public void startBackgroundTask() {
+    public void onRefresh() {
         new SaveStateThread2(this).start();
     }
 

@@ -14,9 +14,9 @@ class ParamLongClickListener implements AdapterView.OnItemLongClickListener {
     public boolean onItemLongClick(AdapterView<?> av, View v, int index, long id) {
         int paramIndex = -1;
         final String paramName = ((DataSeries) target.getListAdapter().getItem(index)).getName();
-        // groupMode selects the table that maps a list row to a parameter index; mode 7 uses
+        // itemIndex selects the table that maps a list row to a parameter index; list 7 uses
         // group6Indexes.
-        switch (target.groupMode) {
+        switch (target.itemIndex) {
             case 1:
                 paramIndex = target.group1Indexes[index];
                 break;
@@ -29,11 +29,11 @@ class ParamLongClickListener implements AdapterView.OnItemLongClickListener {
             case 7:
                 paramIndex = target.group6Indexes[index];
                 break;
-            // Other modes consume the long press without opening a dialog.
+            // Other lists consume the long press without opening a dialog.
             default:
                 return true;
         }
-        target.showParamDialog(paramName, paramIndex);
+        target.showTolerancesDialog(paramName, paramIndex);
         return true;
     }
 }

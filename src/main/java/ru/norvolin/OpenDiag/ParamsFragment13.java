@@ -114,23 +114,23 @@ public class ParamsFragment13 extends FragmentParams
 		}
 	}
 	/**
-	 * Builds tableCodes only while it is still null; later calls keep the existing codes.
+	 * Builds errorCodes only while it is still null; later calls keep the existing codes.
 	 */
 	private void loadTables()
 	{
-		if (tableCodes == null)
+		if (errorCodes == null)
 		{
-			tableCodes = new int[10];
-			tableCodes[0] = FragmentParams.getArrayInt(MainApp.getContext(), keys1, 42, 7);
-			tableCodes[1] = FragmentParams.getArrayInt(MainApp.getContext(), keys2, 16, 7);
-			tableCodes[2] = FragmentParams.getArrayInt(MainApp.getContext(), keys3, 15, 8);
-			tableCodes[3] = FragmentParams.getArrayInt(MainApp.getContext(), keys4, 5, 7);
-			tableCodes[4] = FragmentParams.getArrayInt(MainApp.getContext(), keys5, 5, 7);
-			tableCodes[5] = FragmentParams.getArrayInt(MainApp.getContext(), paramNameIds, 19, 7);
-			tableCodes[6] = FragmentParams.getArrayInt(MainApp.getContext(), keys6, 22, 7);
-			tableCodes[7] = FragmentParams.getArrayInt(MainApp.getContext(), keys7, 13, 8);
-			tableCodes[8] = FragmentParams.getArrayInt(MainApp.getContext(), keys8, 9, 7);
-			tableCodes[9] = FragmentParams.getArrayInt(MainApp.getContext(), keys9, 22, 7);
+			errorCodes = new int[10];
+			errorCodes[0] = FragmentParams.getArrayInt(MainApp.getAppContext(), keys1, 42, 7);
+			errorCodes[1] = FragmentParams.getArrayInt(MainApp.getAppContext(), keys2, 16, 7);
+			errorCodes[2] = FragmentParams.getArrayInt(MainApp.getAppContext(), keys3, 15, 8);
+			errorCodes[3] = FragmentParams.getArrayInt(MainApp.getAppContext(), keys4, 5, 7);
+			errorCodes[4] = FragmentParams.getArrayInt(MainApp.getAppContext(), keys5, 5, 7);
+			errorCodes[5] = FragmentParams.getArrayInt(MainApp.getAppContext(), paramNameIds, 19, 7);
+			errorCodes[6] = FragmentParams.getArrayInt(MainApp.getAppContext(), keys6, 22, 7);
+			errorCodes[7] = FragmentParams.getArrayInt(MainApp.getAppContext(), keys7, 13, 8);
+			errorCodes[8] = FragmentParams.getArrayInt(MainApp.getAppContext(), keys8, 9, 7);
+			errorCodes[9] = FragmentParams.getArrayInt(MainApp.getAppContext(), keys9, 22, 7);
 		}
 	}
 	/**
@@ -150,13 +150,13 @@ public class ParamsFragment13 extends FragmentParams
 		}
 	}
 	/**
-	 * Loads the four tolerance tables from a per-unit file named from Main.selectedUnit,
-	 * Main.lastLabel and Main.ecuCode. If any table is missing, all four are replaced by defaults
+	 * Loads the four tolerance tables from a per-unit file in Main.dataDir named from
+	 * Main.lastLabel and Main.selectedUnit. If any table is missing, all four are replaced by defaults
 	 * and written back. Without a file, defaults are used but no file is written.
 	 */
 	public void loadSettings()
 	{
-		file = new File(Main.selectedUnit + Main.lastLabel + Main.ecuCode + ".cfg");
+		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
 		// File exists?
 		if (file.exists())
 		{
@@ -246,7 +246,7 @@ public class ParamsFragment13 extends FragmentParams
 								// whatever params holds when it arrives.
 								params = cells2;
 								setListAdapter(adapter2);
-								resetList();
+								updateFontMenuTitle();
 								itemIndex = 2;
 								limits = presets2;
 								selectedIndex = 1;
@@ -256,7 +256,7 @@ public class ParamsFragment13 extends FragmentParams
 							case R.id.buttonParam03:
 								params = cells3;
 								setListAdapter(adapter3);
-								resetList();
+								updateFontMenuTitle();
 								itemIndex = 3;
 								limits = presets3;
 								selectedIndex = 2;
@@ -266,7 +266,7 @@ public class ParamsFragment13 extends FragmentParams
 							case R.id.buttonParam05:
 								params = cells4;
 								setListAdapter(adapter4);
-								resetList();
+								updateFontMenuTitle();
 								itemIndex = 5;
 								// Group 5 has no tolerance table, so limits keeps whatever the
 								// previous group set.
@@ -277,7 +277,7 @@ public class ParamsFragment13 extends FragmentParams
 							case R.id.buttonParam07:
 								params = cells5;
 								setListAdapter(adapter5);
-								resetList();
+								updateFontMenuTitle();
 								itemIndex = 7;
 								limits = presets4;
 								selectedIndex = 3;
@@ -326,7 +326,7 @@ public class ParamsFragment13 extends FragmentParams
 							case R.id.buttonParam01:
 								params = cells1;
 								setListAdapter(adapter1);
-								resetList();
+								updateFontMenuTitle();
 								itemIndex = 1;
 								limits = presets1;
 								selectedIndex = 0;
@@ -336,7 +336,7 @@ public class ParamsFragment13 extends FragmentParams
 							case R.id.buttonParam03:
 								params = cells3;
 								setListAdapter(adapter3);
-								resetList();
+								updateFontMenuTitle();
 								itemIndex = 3;
 								limits = presets3;
 								selectedIndex = 2;
@@ -346,7 +346,7 @@ public class ParamsFragment13 extends FragmentParams
 							case R.id.buttonParam05:
 								params = cells4;
 								setListAdapter(adapter4);
-								resetList();
+								updateFontMenuTitle();
 								itemIndex = 5;
 								selectedIndex = 4;
 								sender.onData(commandPrefixes[selectedIndex] + paramCodes[selectedIndex]); // 2105
@@ -355,7 +355,7 @@ public class ParamsFragment13 extends FragmentParams
 							case R.id.buttonParam07:
 								params = cells5;
 								setListAdapter(adapter5);
-								resetList();
+								updateFontMenuTitle();
 								itemIndex = 7;
 								limits = presets4;
 								selectedIndex = 3;
@@ -406,7 +406,7 @@ public class ParamsFragment13 extends FragmentParams
 							case R.id.buttonParam01:
 								params = cells1;
 								setListAdapter(adapter1);
-								resetList();
+								updateFontMenuTitle();
 								itemIndex = 1;
 								limits = presets1;
 								selectedIndex = 0;
@@ -416,7 +416,7 @@ public class ParamsFragment13 extends FragmentParams
 							case R.id.buttonParam02:
 								params = cells2;
 								setListAdapter(adapter2);
-								resetList();
+								updateFontMenuTitle();
 								itemIndex = 2;
 								limits = presets2;
 								selectedIndex = 1;
@@ -426,7 +426,7 @@ public class ParamsFragment13 extends FragmentParams
 							case R.id.buttonParam05:
 								params = cells4;
 								setListAdapter(adapter4);
-								resetList();
+								updateFontMenuTitle();
 								itemIndex = 5;
 								selectedIndex = 4;
 								sender.onData(commandPrefixes[selectedIndex] + paramCodes[selectedIndex]); // 2105
@@ -435,7 +435,7 @@ public class ParamsFragment13 extends FragmentParams
 							case R.id.buttonParam07:
 								params = cells5;
 								setListAdapter(adapter5);
-								resetList();
+								updateFontMenuTitle();
 								itemIndex = 7;
 								limits = presets4;
 								selectedIndex = 3;
@@ -490,7 +490,7 @@ public class ParamsFragment13 extends FragmentParams
 							case R.id.buttonParam01:
 								params = cells1;
 								setListAdapter(adapter1);
-								resetList();
+								updateFontMenuTitle();
 								itemIndex = 1;
 								limits = presets1;
 								selectedIndex = 0;
@@ -500,7 +500,7 @@ public class ParamsFragment13 extends FragmentParams
 							case R.id.buttonParam02:
 								params = cells2;
 								setListAdapter(adapter2);
-								resetList();
+								updateFontMenuTitle();
 								itemIndex = 2;
 								limits = presets2;
 								selectedIndex = 1;
@@ -510,7 +510,7 @@ public class ParamsFragment13 extends FragmentParams
 							case R.id.buttonParam03:
 								params = cells3;
 								setListAdapter(adapter3);
-								resetList();
+								updateFontMenuTitle();
 								itemIndex = 3;
 								limits = presets3;
 								selectedIndex = 2;
@@ -520,7 +520,7 @@ public class ParamsFragment13 extends FragmentParams
 							case R.id.buttonParam07:
 								params = cells5;
 								setListAdapter(adapter5);
-								resetList();
+								updateFontMenuTitle();
 								itemIndex = 7;
 								limits = presets4;
 								selectedIndex = 3;
@@ -562,7 +562,7 @@ public class ParamsFragment13 extends FragmentParams
 							case R.id.buttonParam01:
 								params = cells1;
 								setListAdapter(adapter1);
-								resetList();
+								updateFontMenuTitle();
 								itemIndex = 1;
 								limits = presets1;
 								selectedIndex = 0;
@@ -572,7 +572,7 @@ public class ParamsFragment13 extends FragmentParams
 							case R.id.buttonParam02:
 								params = cells2;
 								setListAdapter(adapter2);
-								resetList();
+								updateFontMenuTitle();
 								itemIndex = 2;
 								limits = presets2;
 								selectedIndex = 1;
@@ -582,7 +582,7 @@ public class ParamsFragment13 extends FragmentParams
 							case R.id.buttonParam03:
 								params = cells3;
 								setListAdapter(adapter3);
-								resetList();
+								updateFontMenuTitle();
 								itemIndex = 3;
 								limits = presets3;
 								selectedIndex = 2;
@@ -592,7 +592,7 @@ public class ParamsFragment13 extends FragmentParams
 							case R.id.buttonParam05:
 								params = cells4;
 								setListAdapter(adapter4);
-								resetList();
+								updateFontMenuTitle();
 								itemIndex = 5;
 								selectedIndex = 4;
 								sender.onData(commandPrefixes[selectedIndex] + paramCodes[selectedIndex]); // 2105
@@ -647,7 +647,7 @@ public class ParamsFragment13 extends FragmentParams
 						params = cells1;
 						setListAdapter(adapter1);
 					}
-					resetList();
+					updateFontMenuTitle();
 					itemIndex = 1;
 					limits = presets1;
 					selectedIndex = 0;
@@ -659,7 +659,7 @@ public class ParamsFragment13 extends FragmentParams
 						params = cells2;
 						setListAdapter(adapter2);
 					}
-					resetList();
+					updateFontMenuTitle();
 					itemIndex = 2;
 					limits = presets2;
 					selectedIndex = 1;
@@ -671,7 +671,7 @@ public class ParamsFragment13 extends FragmentParams
 						params = cells3;
 						setListAdapter(adapter3);
 					}
-					resetList();
+					updateFontMenuTitle();
 					itemIndex = 3;
 					limits = presets3;
 					selectedIndex = 2;
@@ -683,7 +683,7 @@ public class ParamsFragment13 extends FragmentParams
 						params = cells4;
 						setListAdapter(adapter4);
 					}
-					resetList();
+					updateFontMenuTitle();
 					itemIndex = 5;
 					selectedIndex = 4;
 					sender.onData(commandPrefixes[selectedIndex] + paramCodes[selectedIndex]); // 2105
@@ -694,7 +694,7 @@ public class ParamsFragment13 extends FragmentParams
 						params = cells5;
 						setListAdapter(adapter5);
 					}
-					resetList();
+					updateFontMenuTitle();
 					itemIndex = 7;
 					limits = presets4;
 					selectedIndex = 3;
@@ -722,7 +722,7 @@ public class ParamsFragment13 extends FragmentParams
         // The long-click listener is attached only when the list view exists and is visible.
         final View frame = this.getActivity().findViewById(android.R.id.list);
         if ((frame != null) && (frame.getVisibility() == View.VISIBLE))
-            this.getListView().setOnItemLongClickListener(new LongClickListener(this));
+            this.getListView().setOnItemLongClickListener(new ValueLongClickListener(this));
 	}
 	/**
 	 * The mask is first rebuilt from actual visibility: 0x4 is group 1, 0x2 group 2 and 0x1 group
@@ -880,7 +880,7 @@ public class ParamsFragment13 extends FragmentParams
 		float[] newValues = new float[size + 1];
 		newValues[0] = values[values.length - 1];
 		for (int a = 0; a < size; a++) newValues[a + 1] = values[indexGroup1[a]];
-		FloatArrayUtil.push(newValues);
+		FloatArrayUtil.addFloats(newValues);
 		for (int a = 0; a < values.length; a++) values[a] = 0.0f;
 		// The last slot holds seconds since Main.startTime, e.g. 2500 ms gives 2.5. clearSelection
 		// sizes values one slot past the largest id, so this slot never holds a parameter.
@@ -2345,7 +2345,7 @@ public class ParamsFragment13 extends FragmentParams
 
 		scrollDownLeftButton = (Button)rootView.findViewById(R.id.buttonScrollDownL);
 		scrollDownLeftButton.setBackgroundResource(Main.buttonBackground);
-		scrollDownLeftButton.setOnClickListener(new ScrollDownClickListener(this));
+		scrollDownLeftButton.setOnClickListener(new ScrollDownLeftListener2(this));
 		scrollDownLeftButton.setOnTouchListener(new ScrollDownTouchListener(this));
 
 		scrollUpRightButton = (Button)rootView.findViewById(R.id.buttonScrollUpR);
@@ -2355,7 +2355,7 @@ public class ParamsFragment13 extends FragmentParams
 
 		scrollDownRightButton = (Button)rootView.findViewById(R.id.buttonScrollDownR);
 		scrollDownRightButton.setBackgroundResource(Main.buttonBackground);
-		scrollDownRightButton.setOnClickListener(new ScrollDownRightClickListener2(this));
+		scrollDownRightButton.setOnClickListener(new ScrollDownClickListener(this));
 		scrollDownRightButton.setOnTouchListener(new ScrollDownRightTouchListener2(this));
 
 		// This uses the static mask, so the scroll position of an earlier instance is restored.
@@ -2509,7 +2509,7 @@ public class ParamsFragment13 extends FragmentParams
 		int[] nameIds = paramNameIds;
 		ArrayList list = new ArrayList<>();
 		for (int a = 0; a < ids.length; a++)
-			list.add(TextTable.get("param_" + nameIds[ids[a]]));
+			list.add(DiagStrings.getDescription("param_" + nameIds[ids[a]]));
 		String[] names = new String[list.size()];
 		for (int a = 0; a < list.size(); a++)
 			names[a] = (String)list.get(a);
@@ -2555,7 +2555,7 @@ public class ParamsFragment13 extends FragmentParams
 		super.clearSelection();
 		int maxValue;
 		paramSet = new SelectedParamsStore();
-		maxValue = FragmentParams.maxOf(keys1);
+		maxValue = maxOf(keys1);
 		// One slot beyond the largest id: with keys1's largest entry 122, values has 124 entries
 		// and index 123 holds the timestamp.
 		values = new float[maxValue + 2];
@@ -2595,34 +2595,34 @@ public class ParamsFragment13 extends FragmentParams
 			case R.id.buttonParam01:
 				params = cells1;
 				setListAdapter(adapter1);
-				resetList();
+				updateFontMenuTitle();
 				itemIndex = 0x1;
 				limits = presets1;
 				break;
 			case R.id.buttonParam02:
 				params = cells2;
 				setListAdapter(adapter2);
-				resetList();
+				updateFontMenuTitle();
 				itemIndex = 0x2;
 				limits = presets2;
 				break;
 			case R.id.buttonParam03:
 				params = cells3;
 				setListAdapter(adapter3);
-				resetList();
+				updateFontMenuTitle();
 				itemIndex = 0x3;
 				limits = presets3;
 				break;
 			case R.id.buttonParam05:
 				params = cells4;
 				setListAdapter(adapter4);
-				resetList();
+				updateFontMenuTitle();
 				itemIndex = 0x5;
 				break;
 			case R.id.buttonParam07:
 				params = cells5;
 				setListAdapter(adapter5);
-				resetList();
+				updateFontMenuTitle();
 				itemIndex = 0x7;
 				limits = presets4;
 				break;

@@ -2773,7 +2773,7 @@ public class ParamsFragment15 extends FragmentParams {
 					if (counter == 0xFFFFFFFFL) {
 						params[paramIndex].updateValues("");
 					} else {
-						params[paramIndex].updateValues(formatLongCounter(counter));
+						params[paramIndex].updateValues(formatMinutesDays(counter));
 					}
 				} catch (IndexOutOfBoundsException e) {
 				}
@@ -2784,7 +2784,7 @@ public class ParamsFragment15 extends FragmentParams {
 					if (counter == 0xFFFF) {
 						params[paramIndex].updateValues("");
 					} else {
-						params[paramIndex].updateValues(formatTimeCounter(counter));
+						params[paramIndex].updateValues(formatHoursMinutesSeconds(counter));
 					}
 				} catch (IndexOutOfBoundsException e) {
 				}
@@ -2795,7 +2795,7 @@ public class ParamsFragment15 extends FragmentParams {
 					if (counter == 0xFFFF) {
 						params[paramIndex].updateValues("");
 					} else {
-						params[paramIndex].updateValues(formatDayCounter(counter));
+						params[paramIndex].updateValues(formatDaysHoursMinutes(counter));
 					}
 				} catch (IndexOutOfBoundsException e) {
 				}
@@ -2828,7 +2828,7 @@ public class ParamsFragment15 extends FragmentParams {
 					if (counter == 0xFFFF) {
 						params[paramIndex].updateValues("");
 					} else {
-						params[paramIndex].updateValues(formatDayCounter(counter));
+						params[paramIndex].updateValues(formatDaysHoursMinutes(counter));
 					}
 				} catch (IndexOutOfBoundsException e) {
 				}
@@ -2839,7 +2839,7 @@ public class ParamsFragment15 extends FragmentParams {
 					if (counter == 0xFFFF) {
 						params[paramIndex].updateValues("");
 					} else {
-						params[paramIndex].updateValues(formatDayCounter(counter));
+						params[paramIndex].updateValues(formatDaysHoursMinutes(counter));
 					}
 				} catch (IndexOutOfBoundsException e) {
 				}
@@ -2850,7 +2850,7 @@ public class ParamsFragment15 extends FragmentParams {
 					if (counter == 0xFFFF) {
 						params[paramIndex].updateValues("");
 					} else {
-						params[paramIndex].updateValues(formatDayCounter(counter));
+						params[paramIndex].updateValues(formatDaysHoursMinutes(counter));
 					}
 				} catch (IndexOutOfBoundsException e) {
 				}
@@ -2861,7 +2861,7 @@ public class ParamsFragment15 extends FragmentParams {
 					if (counter == 0xFFFF) {
 						params[paramIndex].updateValues("");
 					} else {
-						params[paramIndex].updateValues(formatDayCounter(counter));
+						params[paramIndex].updateValues(formatDaysHoursMinutes(counter));
 					}
 				} catch (IndexOutOfBoundsException e) {
 				}
@@ -2883,7 +2883,7 @@ public class ParamsFragment15 extends FragmentParams {
 					if (counter == 0xFFFF) {
 						params[paramIndex].updateValues("");
 					} else {
-						params[paramIndex].updateValues(formatDayCounter(counter));
+						params[paramIndex].updateValues(formatDaysHoursMinutes(counter));
 					}
 				} catch (IndexOutOfBoundsException e) {
 				}
@@ -2894,7 +2894,7 @@ public class ParamsFragment15 extends FragmentParams {
 					if (counter == 0xFFFF) {
 						params[paramIndex].updateValues("");
 					} else {
-						params[paramIndex].updateValues(formatDayCounter(counter));
+						params[paramIndex].updateValues(formatDaysHoursMinutes(counter));
 					}
 				} catch (IndexOutOfBoundsException e) {
 				}
@@ -2905,7 +2905,7 @@ public class ParamsFragment15 extends FragmentParams {
 					if (counter == 0xFFFF) {
 						params[paramIndex].updateValues("");
 					} else {
-						params[paramIndex].updateValues(formatDayCounter(counter));
+						params[paramIndex].updateValues(formatDaysHoursMinutes(counter));
 					}
 				} catch (IndexOutOfBoundsException e) {
 				}
@@ -2916,7 +2916,7 @@ public class ParamsFragment15 extends FragmentParams {
 					if (counter == 0xFFFF) {
 						params[paramIndex].updateValues("");
 					} else {
-						params[paramIndex].updateValues(formatDayCounter(counter));
+						params[paramIndex].updateValues(formatDaysHoursMinutes(counter));
 					}
 				} catch (IndexOutOfBoundsException e) {
 				}

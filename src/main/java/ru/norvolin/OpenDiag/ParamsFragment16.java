@@ -306,73 +306,73 @@ public class ParamsFragment16 extends FragmentParams {
 						break;
 					case 4:
 						b = (FragmentParams.parseReversedHexInt(command, (2 * 9), 1, false) & 0x1) != 0;
-						params[i].updateValues(b ? ParamStrings.flagLabels[0]: ParamStrings.flagLabels[1]);
+						params[i].updateValues(b ? DiagStrings.yesNoLabels[0]: DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(4, b));
 						break;
 					case 5:
 						b = (FragmentParams.parseReversedHexInt(command, (2 * 9) + 1, 1, false) & 0x1) != 0;
-						params[i].updateValues(b ? ParamStrings.flagLabels[0]: ParamStrings.flagLabels[1]);
+						params[i].updateValues(b ? DiagStrings.yesNoLabels[0]: DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(5, b));
 						break;
 					case 6:
 						b = (FragmentParams.parseReversedHexInt(command, (2 * 10) + 0, 1, false) & 0x1) != 0;
-						params[i].updateValues(b ? ParamStrings.flagLabels[0]: ParamStrings.flagLabels[1]);
+						params[i].updateValues(b ? DiagStrings.yesNoLabels[0]: DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(6, b));
 						break;
 					case 7:
 						b = (FragmentParams.parseReversedHexInt(command, (2 * 10) + 1, 1, false) & 0x8) != 0;
-						params[i].updateValues(b ? ParamStrings.flagLabels[0]: ParamStrings.flagLabels[1]);
+						params[i].updateValues(b ? DiagStrings.yesNoLabels[0]: DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(7, b));
 						break;
 					case 8:
 						b = (FragmentParams.parseReversedHexInt(command, (2 * 10) + 2, 1, false) & 0x10) != 0;
-						params[i].updateValues(b ? ParamStrings.flagLabels[0]: ParamStrings.flagLabels[1]);
+						params[i].updateValues(b ? DiagStrings.yesNoLabels[0]: DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(8, b));
 						break;
 					case 9:
 						b = (FragmentParams.parseReversedHexInt(command, (2 * 10) + 3, 1, false) & 0x20) != 0;
-						params[i].updateValues(b ? ParamStrings.flagLabels[0]: ParamStrings.flagLabels[1]);
+						params[i].updateValues(b ? DiagStrings.yesNoLabels[0]: DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(9, b));
 						break;
 					case 10:
 						b = (FragmentParams.parseReversedHexInt(command, (2 * 10) + 4, 1, false) & 0x40) != 0;
-						params[i].updateValues(b ? ParamStrings.flagLabels[0]: ParamStrings.flagLabels[1]);
+						params[i].updateValues(b ? DiagStrings.yesNoLabels[0]: DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(10, b));
 						break;
 					case 11:
 						b = (FragmentParams.parseReversedHexInt(command, (2 * 10) + 5, 1, false) & 0x1) != 0;
-						params[i].updateValues(b ? ParamStrings.flagLabels[0]: ParamStrings.flagLabels[1]);
+						params[i].updateValues(b ? DiagStrings.yesNoLabels[0]: DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(11, b));
 						break;
 					case 12:
 						b = (FragmentParams.parseReversedHexInt(command, (2 * 10) + 6, 1, false) & 0x2) != 0;
-						params[i].updateValues(b ? ParamStrings.flagLabels[0]: ParamStrings.flagLabels[1]);
+						params[i].updateValues(b ? DiagStrings.yesNoLabels[0]: DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(12, b));
 						break;
 					case 13:
 						b = (FragmentParams.parseReversedHexInt(command, (2 * 10) + 7, 1, false) & 0x4) != 0;
-						params[i].updateValues(b ? ParamStrings.flagLabels[0]: ParamStrings.flagLabels[1]);
+						params[i].updateValues(b ? DiagStrings.yesNoLabels[0]: DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(13, b));
 						break;
 					case 14:
 						b = (FragmentParams.parseReversedHexInt(command, (2 * 14), 1, false) & 0x8) != 0;
-						params[i].updateValues(b ? ParamStrings.flagLabels[0]: ParamStrings.flagLabels[1]);
+						params[i].updateValues(b ? DiagStrings.yesNoLabels[0]: DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(14, b));
 						break;
 					case 15:
 						b = (FragmentParams.parseReversedHexInt(command, (2 * 14) + 1, 1, false) & 0x8) != 0;
-						params[i].updateValues(b ? ParamStrings.flagLabels[0]: ParamStrings.flagLabels[1]);
+						params[i].updateValues(b ? DiagStrings.yesNoLabels[0]: DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(15, b));
 						break;
@@ -517,7 +517,7 @@ public class ParamsFragment16 extends FragmentParams {
 		for (int len = 0; len < tempValues.length - 1; len++) {
 			tempValues[len + 1] = values[group1Indices[len]];
 		}
-		FloatArrayUtil.sort(tempValues);
+		FloatArrayUtil.addFloats(tempValues);
 
 		// After zeroing, any index with no case here, or whose read throws, reads 0 until its
 		// frame arrives. Indices 58 and up stay 0 until the next 6109 frame.
@@ -643,35 +643,35 @@ public class ParamsFragment16 extends FragmentParams {
 					case 14:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 15), 1, false) & 0x1);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(i, g != 0));
 						break;
 					case 15:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 15) + 1, 1, false) & 0x1);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(i, g != 0));
 						break;
 					case 16:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 16), 1, false) & 0x1);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(16, g != 0));
 						break;
 					case 17:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 16) + 1, 1, false) & 0x1);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(17, g != 0));
 						break;
 					case 18:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 17), 1, false) & 0x1);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(18, g != 0));
 						break;
@@ -706,7 +706,7 @@ public class ParamsFragment16 extends FragmentParams {
 					case 23:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 21) + 1, 1, false) & 0x1);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(i, g != 0));
 						break;
@@ -746,19 +746,19 @@ public class ParamsFragment16 extends FragmentParams {
 						values[i] = g;
 						switch (g) {
 							case 0:
-								params[i].updateValues(ParamStrings.modeText0);
+								params[i].updateValues(DiagStrings.engineStop);
 								break;
 							case 1:
-								params[i].updateValues(ParamStrings.modeText1);
+								params[i].updateValues(DiagStrings.engineStart);
 								break;
 							case 2:
-								params[i].updateValues(ParamStrings.modeText2);
+								params[i].updateValues(DiagStrings.engineIdling);
 								break;
 							case 3:
-								params[i].updateValues(ParamStrings.modeText3);
+								params[i].updateValues(DiagStrings.enginePartialLoad);
 								break;
 							case 4:
-								params[i].updateValues(ParamStrings.modeText4);
+								params[i].updateValues(DiagStrings.engineFullLoad);
 								break;
 						}
 						if (Main.onTolerances)
@@ -782,21 +782,21 @@ public class ParamsFragment16 extends FragmentParams {
 					case 31:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 28) + 1, 1, false) & 0x1);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(31, g != 0));
 						break;
 					case 32:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 29), 1, false) & 0x1);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(32, g != 0));
 						break;
 					case 33:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 29) + 1, 1, false) & 0x1);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(33, g != 0));
 						break;
@@ -816,35 +816,35 @@ public class ParamsFragment16 extends FragmentParams {
 					case 36:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 32) + 1, 1, false) & 0x1);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(36, g != 0));
 						break;
 					case 37:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 32) + 1, 1, false) & 0x8);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(37, g != 0));
 						break;
 					case 38:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 32) + 1, 1, false) & 0x10);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(38, g != 0));
 						break;
 					case 39:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 32) + 1, 1, false) & 0x20);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(39, g != 0));
 						break;
 					case 40:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 33), 1, false) & 0x1);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(40, g != 0));
 						break;
@@ -921,42 +921,42 @@ public class ParamsFragment16 extends FragmentParams {
 					case 51:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 43) + 1, 1, false) & 0x01);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(51, g != 0));
 						break;
 					case 52:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 44), 1, false) & 0x01);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(52, g != 0));
 						break;
 					case 53:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 44), 1, false) & 0x02);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(53, g != 0));
 						break;
 					case 54:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 44), 1, false) & 0x04);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(54, g != 0));
 						break;
 					case 55:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 44), 1, false) & 0x08);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(55, g != 0));
 						break;
 					case 56:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 44), 1, false) & 0x10);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(56, g != 0));
 						break;
@@ -1057,13 +1057,13 @@ public class ParamsFragment16 extends FragmentParams {
 						values[i] = g;
 						switch (g) {
 							case 00:
-								params[i].updateValues(ParamStrings.stateText0);
+								params[i].updateValues(DiagStrings.inActive);
 								break;
 							case 01:
-								params[i].updateValues(ParamStrings.stateText1);
+								params[i].updateValues(DiagStrings.isActive);
 								break;
 							case 02:
-								params[i].updateValues(ParamStrings.stateText2);
+								params[i].updateValues(DiagStrings.malfunction);
 								break;
 						}
 						if (Main.onTolerances)
@@ -1074,7 +1074,7 @@ public class ParamsFragment16 extends FragmentParams {
 						// single-bit flags.
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 10) + 1, 1, false) & 0x04);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.stateText1 : ParamStrings.stateText0);
+						params[i].updateValues(g != 0 ? DiagStrings.isActive : DiagStrings.inActive);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(68, g != 0));
 						break;
@@ -1117,21 +1117,21 @@ public class ParamsFragment16 extends FragmentParams {
 					case 74:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 16), 1, false) & 0x01);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(74, g != 0));
 						break;
 					case 75:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 16) + 1, 1, false) & 0x01);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(75, g != 0));
 						break;
 					case 76:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 17), 1, false) & 0x01);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(76, g != 0));
 						break;
@@ -1152,7 +1152,7 @@ public class ParamsFragment16 extends FragmentParams {
 					case 79:
 						g = (FragmentParams.parseReversedHexInt(command, (2 * 18) + 1, 1, false) & 0x01);
 						values[i] = g != 0 ? 1 : 0;
-						params[i].updateValues(g != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(g != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						if (Main.onTolerances)
 							params[i].setIndex(checkBoolLimit(79, g != 0));
 						break;
@@ -1302,7 +1302,7 @@ public class ParamsFragment16 extends FragmentParams {
 							break;
 						case R.id.buttonParam03:
 							params = items2;
-							setAdapter(secondAdapter);
+							setListAdapter(secondAdapter);
 							updateFontMenuTitle();
 							itemIndex = 3;
 							limits = dataSet2;
@@ -1311,7 +1311,7 @@ public class ParamsFragment16 extends FragmentParams {
 							break;
 						case R.id.buttonParam04:
 							params = items3;
-							setAdapter(thirdAdapter);
+							setListAdapter(thirdAdapter);
 							updateFontMenuTitle();
 							itemIndex = 4;
 							limits = dataSet3;
@@ -1320,7 +1320,7 @@ public class ParamsFragment16 extends FragmentParams {
 							break;
 						case R.id.buttonParam05:
 							params = items4;
-							setAdapter(fourthAdapter);
+							setListAdapter(fourthAdapter);
 							updateFontMenuTitle();
 							itemIndex = 5;
 							currentIndex = 4;
@@ -1364,7 +1364,7 @@ public class ParamsFragment16 extends FragmentParams {
 							break;
 						case R.id.buttonParam03:
 							params = items2;
-							setAdapter(secondAdapter);
+							setListAdapter(secondAdapter);
 							updateFontMenuTitle();
 							itemIndex = 3;
 							limits = dataSet2;
@@ -1373,7 +1373,7 @@ public class ParamsFragment16 extends FragmentParams {
 							break;
 						case R.id.buttonParam04:
 							params = items3;
-							setAdapter(thirdAdapter);
+							setListAdapter(thirdAdapter);
 							updateFontMenuTitle();
 							itemIndex = 4;
 							limits = dataSet3;
@@ -1382,7 +1382,7 @@ public class ParamsFragment16 extends FragmentParams {
 							break;
 						case R.id.buttonParam05:
 							params = items4;
-							setAdapter(fourthAdapter);
+							setListAdapter(fourthAdapter);
 							updateFontMenuTitle();
 							itemIndex = 5;
 							currentIndex = 4;
@@ -1416,7 +1416,7 @@ public class ParamsFragment16 extends FragmentParams {
 					switch (selectedButtonId) {
 						case R.id.buttonParam01:
  							params = items1;
- 							setAdapter(firstAdapter);
+ 							setListAdapter(firstAdapter);
  							updateFontMenuTitle();
  							itemIndex = 1;
  							limits = dataSet1;
@@ -1435,7 +1435,7 @@ public class ParamsFragment16 extends FragmentParams {
 							break;
 						case R.id.buttonParam04:
 							params = items3;
-							setAdapter(thirdAdapter);
+							setListAdapter(thirdAdapter);
 							updateFontMenuTitle();
 							itemIndex = 4;
 							limits = dataSet3;
@@ -1444,7 +1444,7 @@ public class ParamsFragment16 extends FragmentParams {
 							break;
 						case R.id.buttonParam05:
 							params = items4;
-							setAdapter(fourthAdapter);
+							setListAdapter(fourthAdapter);
 							updateFontMenuTitle();
 							itemIndex = 5;
 							currentIndex = 4;
@@ -1477,7 +1477,7 @@ public class ParamsFragment16 extends FragmentParams {
 					switch (selectedButtonId) {
 						case R.id.buttonParam01:
 							params = items1;
-							setAdapter(firstAdapter);
+							setListAdapter(firstAdapter);
 							updateFontMenuTitle();
 							itemIndex = 1;
 							limits = dataSet1;
@@ -1486,7 +1486,7 @@ public class ParamsFragment16 extends FragmentParams {
 							break;
 						case R.id.buttonParam03:
 							params = items2;
-							setAdapter(secondAdapter);
+							setListAdapter(secondAdapter);
 							updateFontMenuTitle();
 							itemIndex = 3;
 							limits = dataSet2;
@@ -1503,7 +1503,7 @@ public class ParamsFragment16 extends FragmentParams {
 							break;
 						case R.id.buttonParam05:
 							params = items4;
-							setAdapter(fourthAdapter);
+							setListAdapter(fourthAdapter);
 							updateFontMenuTitle();
 							itemIndex = 5;
 							currentIndex = 4;
@@ -1537,7 +1537,7 @@ public class ParamsFragment16 extends FragmentParams {
 					switch (selectedButtonId) {
 						case R.id.buttonParam01:
 							params = items1;
-							setAdapter(firstAdapter);
+							setListAdapter(firstAdapter);
 							updateFontMenuTitle();
 							itemIndex = 1;
 							limits = dataSet1;
@@ -1546,7 +1546,7 @@ public class ParamsFragment16 extends FragmentParams {
 							break;
 						case R.id.buttonParam03:
                             params = items2;
-                            setAdapter(secondAdapter);
+                            setListAdapter(secondAdapter);
                             updateFontMenuTitle();
                             itemIndex = 3;
                             limits = dataSet2;
@@ -1555,7 +1555,7 @@ public class ParamsFragment16 extends FragmentParams {
 							break;
 						case R.id.buttonParam04:
 							params = items3;
-							setAdapter(thirdAdapter);
+							setListAdapter(thirdAdapter);
 							updateFontMenuTitle();
 							itemIndex = 4;
 							limits = dataSet3;
@@ -1588,7 +1588,7 @@ public class ParamsFragment16 extends FragmentParams {
 					case R.id.buttonParam01:
 						if (itemIndex != 1) {
 							params = items1;
-							setAdapter(firstAdapter);
+							setListAdapter(firstAdapter);
 							updateFontMenuTitle();
 							itemIndex = 1;
 							limits = dataSet1;
@@ -1605,7 +1605,7 @@ public class ParamsFragment16 extends FragmentParams {
 					case R.id.buttonParam03:
 						if (itemIndex != 3) {
 							params = items2;
-							setAdapter(secondAdapter);
+							setListAdapter(secondAdapter);
 							updateFontMenuTitle();
 							itemIndex = 3;
 							limits = dataSet2;
@@ -1617,7 +1617,7 @@ public class ParamsFragment16 extends FragmentParams {
 					case R.id.buttonParam04:
 						if (itemIndex != 4) {
 							params = items3;
-							setAdapter(thirdAdapter);
+							setListAdapter(thirdAdapter);
 							updateFontMenuTitle();
 							itemIndex = 4;
 							limits = dataSet3;
@@ -1629,7 +1629,7 @@ public class ParamsFragment16 extends FragmentParams {
 					case R.id.buttonParam05:
 						if (itemIndex != 5) {
 							params = items4;
-							setAdapter(fourthAdapter);
+							setListAdapter(fourthAdapter);
 							updateFontMenuTitle();
 							itemIndex = 5;
 							currentIndex = 4;
@@ -1816,16 +1816,16 @@ public class ParamsFragment16 extends FragmentParams {
 					case 0:
 						// The text fields cover characters 4-85, ending directly before the first
 						// numeric field.
-						params[i].updateValues(HexDecoder.decode(command.substring(4, 38), true));
+						params[i].updateValues(DiagFragment.decodeHexText(command.substring(4, 38), true));
 						break;
 					case 1:
-						params[i].updateValues(HexDecoder.decode(command.substring(38, 58), true));
+						params[i].updateValues(DiagFragment.decodeHexText(command.substring(38, 58), true));
 						break;
 					case 2:
-						params[i].updateValues(HexDecoder.decode(command.substring(58, 72), true));
+						params[i].updateValues(DiagFragment.decodeHexText(command.substring(58, 72), true));
 						break;
 					case 3:
-						params[i].updateValues(HexDecoder.decode(command.substring(72, 86), true));
+						params[i].updateValues(DiagFragment.decodeHexText(command.substring(72, 86), true));
 						break;
 					case 4:
 						value = FragmentParams.parseReversedHexLong(command, 43, 4, false);
@@ -1849,7 +1849,7 @@ public class ParamsFragment16 extends FragmentParams {
 						if (value == 0xFFFFFFFFL)
 							params[i].updateValues("");
 						else
-							params[i].updateValues(FragmentParams.formatDword(value));
+							params[i].updateValues(FragmentParams.formatMinutesDays(value));
 						break;
 					case 7:
 						value = FragmentParams.parseReversedHexLong(command, 55, 2, false);
@@ -1857,14 +1857,14 @@ public class ParamsFragment16 extends FragmentParams {
 						if (value == 0xFFFFL)
 							params[i].updateValues("");
 						else
-							params[i].updateValues(FragmentParams.formatWord(value));
+							params[i].updateValues(FragmentParams.formatHoursMinutesSeconds(value));
 						break;
 					case 8:
 						value = FragmentParams.parseReversedHexLong(command, 57, 2, false);
 						if (value == 0xFFFFL)
 							params[i].updateValues("");
 						else
-							params[i].updateValues(FragmentParams.formatWordValue(value));
+							params[i].updateValues(FragmentParams.formatDaysHoursMinutes(value));
 						break;
 					case 9:
 						value = FragmentParams.parseReversedHexLong(command, 59, 2, false);
@@ -1885,28 +1885,28 @@ public class ParamsFragment16 extends FragmentParams {
 						if (value == 0xFFFFL)
 							params[i].updateValues("");
 						else
-							params[i].updateValues(FragmentParams.formatWordValue(value));
+							params[i].updateValues(FragmentParams.formatDaysHoursMinutes(value));
 						break;
 					case 12:
 						value = FragmentParams.parseReversedHexLong(command, 65, 2, false);
 						if (value == 0xFFFFL)
 							params[i].updateValues("");
 						else
-							params[i].updateValues(FragmentParams.formatWordValue(value));
+							params[i].updateValues(FragmentParams.formatDaysHoursMinutes(value));
 						break;
 					case 13:
 						value = FragmentParams.parseReversedHexLong(command, 67, 2, false);
 						if (value == 0xFFFFL)
 							params[i].updateValues("");
 						else
-							params[i].updateValues(FragmentParams.formatWordValue(value));
+							params[i].updateValues(FragmentParams.formatDaysHoursMinutes(value));
 						break;
 					case 14:
 						value = FragmentParams.parseReversedHexLong(command, 69, 2, false);
 						if (value == 0xFFFFL)
 							params[i].updateValues("");
 						else
-							params[i].updateValues(FragmentParams.formatWordValue(value));
+							params[i].updateValues(FragmentParams.formatDaysHoursMinutes(value));
 						break;
 					case 15:
 						value = FragmentParams.parseReversedHexLong(command, 71, 2, false);
@@ -1920,33 +1920,33 @@ public class ParamsFragment16 extends FragmentParams {
 						if (value == 0xFFFFL)
 							params[i].updateValues("");
 						else
-							params[i].updateValues(FragmentParams.formatWordValue(value));
+							params[i].updateValues(FragmentParams.formatDaysHoursMinutes(value));
 						break;
 					case 17:
 						value = FragmentParams.parseReversedHexLong(command, 75, 2, false);
 						if (value == 0xFFFFL)
 							params[i].updateValues("");
 						else
-							params[i].updateValues(FragmentParams.formatWordValue(value));
+							params[i].updateValues(FragmentParams.formatDaysHoursMinutes(value));
 						break;
 					case 18:
 						value = FragmentParams.parseReversedHexLong(command, 77, 2, false);
 						if (value == 0xFFFFL)
 							params[i].updateValues("");
 						else
-							params[i].updateValues(FragmentParams.formatWordValue(value));
+							params[i].updateValues(FragmentParams.formatDaysHoursMinutes(value));
 						break;
 					case 19:
 						value = FragmentParams.parseReversedHexLong(command, 79, 2, false);
 						if (value == 0xFFFFL)
 							params[i].updateValues("");
 						else
-							params[i].updateValues(FragmentParams.formatWordValue(value));
+							params[i].updateValues(FragmentParams.formatDaysHoursMinutes(value));
 						break;
 					case 20:
 						// Any non-zero value shows flagLabels[0]. This field is read with
 						// parseHexValue instead of parseReversedHexLong.
-						params[i].updateValues(FragmentParams.parseHexValue(command, 81, 1, false) != 0 ? ParamStrings.flagLabels[0] : ParamStrings.flagLabels[1]);
+						params[i].updateValues(FragmentParams.parseHexInt(command, 81, 1, false) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
 						break;
 				}
 			} catch (IndexOutOfBoundsException ignored) {
@@ -2081,21 +2081,21 @@ public class ParamsFragment16 extends FragmentParams {
 		switch (selectedButtonId) {
 			case R.id.buttonParam01:
 				params = items1;
-				setAdapter(firstAdapter);
+				setListAdapter(firstAdapter);
 				updateFontMenuTitle();
 				itemIndex = 1;
 				limits = dataSet1;
 				break;
 			case R.id.buttonParam03:
 				params = items2;
-				setAdapter(secondAdapter);
+				setListAdapter(secondAdapter);
 				updateFontMenuTitle();
 				itemIndex = 3;
 				limits = dataSet2;
 				break;
 			case R.id.buttonParam04:
 				params = items3;
-				setAdapter(thirdAdapter);
+				setListAdapter(thirdAdapter);
 				updateFontMenuTitle();
 				itemIndex = 4;
 				limits = dataSet3;
@@ -2103,7 +2103,7 @@ public class ParamsFragment16 extends FragmentParams {
 			// Set 5 has no limits table, so limits is left as it was.
 			case R.id.buttonParam05:
 				params = items4;
-				setAdapter(fourthAdapter);
+				setListAdapter(fourthAdapter);
 				updateFontMenuTitle();
 				itemIndex = 5;
 				break;

@@ -154,11 +154,11 @@ public class ParamsFragment18 extends FragmentParams {
 				rangeIndex = 3;
 				// The limit check runs only when both bounds are set. A missing bound means no
 				// range check.
-				if ((paramTable1[0][3][minIndex] != null) && (paramTable1[0][3][maxIndex] != null)) {
+				if ((paramTable1[0][3][minSlot] != null) && (paramTable1[0][3][maxSlot] != null)) {
 					// Casting Object to float unboxes through Float, so limit entries stored as
 					// another boxed type throw ClassCastException here.
-					if (!((f1 >= (float) (paramTable1[0][3][minIndex])) && (f1 <=
-							(float) (paramTable1[0][3][maxIndex])))) rangeIndex = 4;
+					if (!((f1 >= (float) (paramTable1[0][3][minSlot])) && (f1 <=
+							(float) (paramTable1[0][3][maxSlot])))) rangeIndex = 4;
 				}
 			}
 		}
@@ -1100,13 +1100,13 @@ public class ParamsFragment18 extends FragmentParams {
 						// was.
 						switch (k) {
 							case 0:
-								params[aMainIndices].updateValues(ParamStrings.stateInactive);
+								params[aMainIndices].updateValues(DiagStrings.inActive);
 								break;
 							case 1:
-								params[aMainIndices].updateValues(ParamStrings.stateActive);
+								params[aMainIndices].updateValues(DiagStrings.isActive);
 								break;
 							case 2:
-								params[aMainIndices].updateValues(ParamStrings.stateOther);
+								params[aMainIndices].updateValues(DiagStrings.malfunction);
 								break;
 						}
 						if (Main.onTolerances) params[aMainIndices].setIndex(checkFloatLimit(aMainIndices, k));
@@ -1118,7 +1118,7 @@ public class ParamsFragment18 extends FragmentParams {
 						k = parseReversedHexInt(response9, 21, 1, false);
 						// Bit 2 of this byte, stored as 1 or 0 so it can be graphed.
 						values[aMainIndices] = (k & 4) != 0 ? 1 : 0;
-						params[aMainIndices].updateValues((k & 4) != 0 ? ParamStrings.stateActive : ParamStrings.stateInactive);
+						params[aMainIndices].updateValues((k & 4) != 0 ? DiagStrings.isActive : DiagStrings.inActive);
 						if (Main.onTolerances) params[aMainIndices].setIndex(checkBoolLimit(aMainIndices, (k & 4) != 0));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -1278,7 +1278,7 @@ public class ParamsFragment18 extends FragmentParams {
 		// The decoded tables are built only while errorCodes is still null. Later calls reuse
 		// them.
 		if (errorCodes == null) {
-			errorCodes = new int[8][];
+			errorCodes = new int[8];
 			errorCodes[0] = getArrayInt(MainApp.getAppContext(), group1Keys, 27, 8);
 			errorCodes[1] = getArrayInt(MainApp.getAppContext(), group2Keys, 11, 8);
 			errorCodes[2] = getArrayInt(MainApp.getAppContext(), group3Keys, 28, 7);
@@ -1375,7 +1375,7 @@ public class ParamsFragment18 extends FragmentParams {
 								break;
 							case R.id.buttonParam03:
 								params = itemViews2;
-								setParamsAdapter(adapter2);
+								setListAdapter(adapter2);
 								updateFontMenuTitle();
 								itemIndex = 3;
 								limits = paramTable3;
@@ -1384,7 +1384,7 @@ public class ParamsFragment18 extends FragmentParams {
 								break;
 							case R.id.buttonParam04:
 								params = itemViews3;
-								setParamsAdapter(adapter3);
+								setListAdapter(adapter3);
 								updateFontMenuTitle();
 								itemIndex = 4;
 								limits = paramTable4;
@@ -1393,7 +1393,7 @@ public class ParamsFragment18 extends FragmentParams {
 								break;
 							case R.id.buttonParam05:
 								params = itemViews4;
-								setParamsAdapter(adapter4);
+								setListAdapter(adapter4);
 								updateFontMenuTitle();
 								itemIndex = 5;
 								selectedIndex = 4;
@@ -1437,7 +1437,7 @@ public class ParamsFragment18 extends FragmentParams {
 								break;
 							case R.id.buttonParam03:
 								params = itemViews2;
-								setParamsAdapter(adapter2);
+								setListAdapter(adapter2);
 								updateFontMenuTitle();
 								itemIndex = 3;
 								limits = paramTable3;
@@ -1447,7 +1447,7 @@ public class ParamsFragment18 extends FragmentParams {
 								break;
 							case R.id.buttonParam04:
 								params = itemViews3;
-								setParamsAdapter(adapter3);
+								setListAdapter(adapter3);
 								updateFontMenuTitle();
 								itemIndex = 4;
 								limits = paramTable4;
@@ -1457,7 +1457,7 @@ public class ParamsFragment18 extends FragmentParams {
 								break;
 							case R.id.buttonParam05:
 								params = itemViews4;
-								setParamsAdapter(adapter4);
+								setListAdapter(adapter4);
 								updateFontMenuTitle();
 								itemIndex = 5;
 								selectedIndex = 4;
@@ -1491,7 +1491,7 @@ public class ParamsFragment18 extends FragmentParams {
 					switch (selectedButtonId) {
 						case R.id.buttonParam01:
 							params = itemViews1;
-							setParamsAdapter(adapter1);
+							setListAdapter(adapter1);
 							updateFontMenuTitle();
 							itemIndex = 1;
 							limits = paramTable1;
@@ -1512,7 +1512,7 @@ public class ParamsFragment18 extends FragmentParams {
 							break;
 						case R.id.buttonParam04:
 							params = itemViews3;
-							setParamsAdapter(adapter3);
+							setListAdapter(adapter3);
 							updateFontMenuTitle();
 							itemIndex = 4;
 							limits = paramTable4;
@@ -1522,7 +1522,7 @@ public class ParamsFragment18 extends FragmentParams {
 							break;
 						case R.id.buttonParam05:
 							params = itemViews4;
-							setParamsAdapter(adapter4);
+							setListAdapter(adapter4);
 							updateFontMenuTitle();
 							itemIndex = 5;
 							selectedIndex = 4;
@@ -1553,7 +1553,7 @@ public class ParamsFragment18 extends FragmentParams {
 					switch (selectedButtonId) {
 						case R.id.buttonParam01:
 							params = itemViews1;
-							setParamsAdapter(adapter1);
+							setListAdapter(adapter1);
 							updateFontMenuTitle();
 							itemIndex = 1;
 							limits = paramTable1;
@@ -1563,7 +1563,7 @@ public class ParamsFragment18 extends FragmentParams {
 							break;
 						case R.id.buttonParam03:
 							params = itemViews2;
-							setParamsAdapter(adapter2);
+							setListAdapter(adapter2);
 							updateFontMenuTitle();
 							itemIndex = 3;
 							limits = paramTable3;
@@ -1582,7 +1582,7 @@ public class ParamsFragment18 extends FragmentParams {
 							break;
 						case R.id.buttonParam05:
 							params = itemViews4;
-							setParamsAdapter(adapter4);
+							setListAdapter(adapter4);
 							updateFontMenuTitle();
 							itemIndex = 5;
 							selectedIndex = 4;
@@ -1614,7 +1614,7 @@ public class ParamsFragment18 extends FragmentParams {
 					switch (selectedButtonId) {
 						case R.id.buttonParam01:
 							params = itemViews1;
-							setParamsAdapter(adapter1);
+							setListAdapter(adapter1);
 							updateFontMenuTitle();
 							itemIndex = 1;
 							limits = paramTable1;
@@ -1624,7 +1624,7 @@ public class ParamsFragment18 extends FragmentParams {
 							break;
 						case R.id.buttonParam03:
 							params = itemViews2;
-							setParamsAdapter(adapter2);
+							setListAdapter(adapter2);
 							updateFontMenuTitle();
 							itemIndex = 3;
 							limits = paramTable3;
@@ -1634,7 +1634,7 @@ public class ParamsFragment18 extends FragmentParams {
 							break;
 						case R.id.buttonParam04:
 							params = itemViews3;
-							setParamsAdapter(adapter3);
+							setListAdapter(adapter3);
 							updateFontMenuTitle();
 							itemIndex = 4;
 							limits = paramTable4;
@@ -1667,7 +1667,7 @@ public class ParamsFragment18 extends FragmentParams {
 					case R.id.buttonParam01:
 						if (itemIndex != 1) {
 							params = itemViews1;
-							setParamsAdapter(adapter1);
+							setListAdapter(adapter1);
 							updateFontMenuTitle();
 							itemIndex = 1;
 							limits = paramTable1;
@@ -1685,7 +1685,7 @@ public class ParamsFragment18 extends FragmentParams {
 					case R.id.buttonParam03:
 						if (itemIndex != 3) {
 							params = itemViews2;
-							setParamsAdapter(adapter2);
+							setListAdapter(adapter2);
 							updateFontMenuTitle();
 							itemIndex = 3;
 							limits = paramTable3;
@@ -1697,7 +1697,7 @@ public class ParamsFragment18 extends FragmentParams {
 					case R.id.buttonParam04:
 						if (itemIndex != 4) {
 							params = itemViews3;
-							setParamsAdapter(adapter3);
+							setListAdapter(adapter3);
 							updateFontMenuTitle();
 							itemIndex = 4;
 							limits = paramTable4;
@@ -1709,7 +1709,7 @@ public class ParamsFragment18 extends FragmentParams {
 					case R.id.buttonParam05:
 						if (itemIndex != 5) {
 							params = itemViews4;
-							setParamsAdapter(adapter4);
+							setListAdapter(adapter4);
 							updateFontMenuTitle();
 							itemIndex = 5;
 							selectedIndex = 4;
@@ -1898,25 +1898,25 @@ public class ParamsFragment18 extends FragmentParams {
 						// while the parse helpers take byte positions. Characters 4–38 are bytes
 						// 2–18, and the last text field ends at character 86 = byte 43, the byte
 						// where case 4 starts reading.
-						params[aGroup4Indices].updateValues(HexUtils.hexToText(response5.substring(4, 38), true));
+						params[aGroup4Indices].updateValues(DiagFragment.decodeHexText(response5.substring(4, 38), true));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					break;
 				case 1:
 					try {
-						params[aGroup4Indices].updateValues(HexUtils.hexToText(response5.substring(38, 58), true));
+						params[aGroup4Indices].updateValues(DiagFragment.decodeHexText(response5.substring(38, 58), true));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					break;
 				case 2:
 					try {
-						params[aGroup4Indices].updateValues(HexUtils.hexToText(response5.substring(58, 72), true));
+						params[aGroup4Indices].updateValues(DiagFragment.decodeHexText(response5.substring(58, 72), true));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					break;
 				case 3:
 					try {
-						params[aGroup4Indices].updateValues(HexUtils.hexToText(response5.substring(72, 86), true));
+						params[aGroup4Indices].updateValues(DiagFragment.decodeHexText(response5.substring(72, 86), true));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					break;
@@ -1978,7 +1978,7 @@ public class ParamsFragment18 extends FragmentParams {
 					try {
 						long intValue = parseReversedHexLong(response5, 57, 2, false);
 						if (intValue != 0xffff) {
-							params[aGroup4Indices].updateValues(formatCounter(intValue));
+							params[aGroup4Indices].updateValues(formatDaysHoursMinutes(intValue));
 						} else {
 							params[aGroup4Indices].updateValues("");
 						}
@@ -2011,7 +2011,7 @@ public class ParamsFragment18 extends FragmentParams {
 					try {
 						long intValue = parseReversedHexLong(response5, 63, 2, false);
 						if (intValue != 0xffff) {
-							params[aGroup4Indices].updateValues(formatCounter(intValue));
+							params[aGroup4Indices].updateValues(formatDaysHoursMinutes(intValue));
 						} else {
 							params[aGroup4Indices].updateValues("");
 						}
@@ -2022,7 +2022,7 @@ public class ParamsFragment18 extends FragmentParams {
 					try {
 						long intValue = parseReversedHexLong(response5, 65, 2, false);
 						if (intValue != 0xffff) {
-							params[aGroup4Indices].updateValues(formatCounter(intValue));
+							params[aGroup4Indices].updateValues(formatDaysHoursMinutes(intValue));
 						} else {
 							params[aGroup4Indices].updateValues("");
 						}
@@ -2033,7 +2033,7 @@ public class ParamsFragment18 extends FragmentParams {
 					try {
 						long intValue = parseReversedHexLong(response5, 67, 2, false);
 						if (intValue != 0xffff) {
-							params[aGroup4Indices].updateValues(formatCounter(intValue));
+							params[aGroup4Indices].updateValues(formatDaysHoursMinutes(intValue));
 						} else {
 							params[aGroup4Indices].updateValues("");
 						}
@@ -2044,7 +2044,7 @@ public class ParamsFragment18 extends FragmentParams {
 					try {
 						long intValue = parseReversedHexLong(response5, 69, 2, false);
 						if (intValue != 0xffff) {
-							params[aGroup4Indices].updateValues(formatCounter(intValue));
+							params[aGroup4Indices].updateValues(formatDaysHoursMinutes(intValue));
 						} else {
 							params[aGroup4Indices].updateValues("");
 						}
@@ -2066,7 +2066,7 @@ public class ParamsFragment18 extends FragmentParams {
 					try {
 						long intValue = parseReversedHexLong(response5, 73, 2, false);
 						if (intValue != 0xffff) {
-							params[aGroup4Indices].updateValues(formatCounter(intValue));
+							params[aGroup4Indices].updateValues(formatDaysHoursMinutes(intValue));
 						} else {
 							params[aGroup4Indices].updateValues("");
 						}
@@ -2077,7 +2077,7 @@ public class ParamsFragment18 extends FragmentParams {
 					try {
 						long intValue = parseReversedHexLong(response5, 75, 2, false);
 						if (intValue != 0xffff) {
-							params[aGroup4Indices].updateValues(formatCounter(intValue));
+							params[aGroup4Indices].updateValues(formatDaysHoursMinutes(intValue));
 						} else {
 							params[aGroup4Indices].updateValues("");
 						}
@@ -2088,7 +2088,7 @@ public class ParamsFragment18 extends FragmentParams {
 					try {
 						long intValue = parseReversedHexLong(response5, 77, 2, false);
 						if (intValue != 0xffff) {
-							params[aGroup4Indices].updateValues(formatCounter(intValue));
+							params[aGroup4Indices].updateValues(formatDaysHoursMinutes(intValue));
 						} else {
 							params[aGroup4Indices].updateValues("");
 						}
@@ -2099,7 +2099,7 @@ public class ParamsFragment18 extends FragmentParams {
 					try {
 						long intValue = parseReversedHexLong(response5, 79, 2, false);
 						if (intValue != 0xffff) {
-							params[aGroup4Indices].updateValues(formatCounter(intValue));
+							params[aGroup4Indices].updateValues(formatDaysHoursMinutes(intValue));
 						} else {
 							params[aGroup4Indices].updateValues("");
 						}
@@ -2216,21 +2216,21 @@ public class ParamsFragment18 extends FragmentParams {
 		switch (selectedButtonId) {
 			case R.id.buttonParam01:
 				params = itemViews1;
-				setParamsAdapter(adapter1);
+				setListAdapter(adapter1);
 				updateFontMenuTitle();
 				itemIndex = 1;
 				limits = paramTable1;
 				break;
 			case R.id.buttonParam03:
 				params = itemViews2;
-				setParamsAdapter(adapter2);
+				setListAdapter(adapter2);
 				updateFontMenuTitle();
 				itemIndex = 3;
 				limits = paramTable3;
 				break;
 			case R.id.buttonParam04:
 				params = itemViews3;
-				setParamsAdapter(adapter3);
+				setListAdapter(adapter3);
 				updateFontMenuTitle();
 				itemIndex = 4;
 				limits = paramTable4;
@@ -2239,7 +2239,7 @@ public class ParamsFragment18 extends FragmentParams {
 			// updateGroup4Values never reads it.
 			case R.id.buttonParam05:
 				params = itemViews4;
-				setParamsAdapter(adapter4);
+				setListAdapter(adapter4);
 				updateFontMenuTitle();
 				itemIndex = 5;
 				break;

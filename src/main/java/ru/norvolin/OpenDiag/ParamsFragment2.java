@@ -218,12 +218,12 @@ public class ParamsFragment2 extends FragmentParams {
                 if (oxygenValue > 0 && oxygenValue < 2600) {
                     rangeIndex = 2;
                 } else if (oxygenValue >= 2900 && oxygenValue <= 3100)  {
-                    // The limits are taken from settingsTable[42][3] at minLimitIndex and
-                    // maxLimitIndex. If either is null, the band alone decides.
+                    // The limits are taken from settingsTable[42][3] at minSlot and
+                    // maxSlot. If either is null, the band alone decides.
                     Object[] range = settingsTable[42][3];
-                    Object min = range[minLimitIndex];
-                    if (min != null && range[maxLimitIndex] != null
-                            && !(oxygenValue >= (Float) min && oxygenValue <= (Float) settingsTable[42][3][maxLimitIndex])) {
+                    Object min = range[minSlot];
+                    if (min != null && range[maxSlot] != null
+                            && !(oxygenValue >= (Float) min && oxygenValue <= (Float) settingsTable[42][3][maxSlot])) {
                         rangeIndex = 4;
                     } else {
                         rangeIndex = 3;
@@ -260,7 +260,7 @@ public class ParamsFragment2 extends FragmentParams {
             p[i + 1] = values[selectedParams[i]];
         }
 
-        FloatArrayUtil.addRecord(p);
+        FloatArrayUtil.addFloats(p);
 
         // starting value reset
         for (int i = 0; i < values.length; ++i) {
@@ -1403,7 +1403,7 @@ public class ParamsFragment2 extends FragmentParams {
             p[i + 1] = values[selectedParams[i]];
         }
 
-        FloatArrayUtil.addRecord(p);
+        FloatArrayUtil.addFloats(p);
 
         // starting value reset
         for (int i = 0; i < values.length; ++i) {

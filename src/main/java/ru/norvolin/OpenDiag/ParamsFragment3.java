@@ -96,14 +96,14 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
     private void initErrorCodes() {
         if (errorCodes == null) {
             errorCodes = new int[8];
-            errorCodes[0] = getArrayInt(MainApp.getContext(), page1Indexes, 16, 6);
-            errorCodes[1] = getArrayInt(MainApp.getContext(), page2Indexes, 26, 5);
-            errorCodes[2] = getArrayInt(MainApp.getContext(), page3Indexes, 17, 7);
-            errorCodes[3] = getArrayInt(MainApp.getContext(), page4Indexes, 16, 5);
-            errorCodes[4] = getArrayInt(MainApp.getContext(), page1ParamIds, 13, 7);
-            errorCodes[5] = getArrayInt(MainApp.getContext(), page2ParamIds, 11, 6);
-            errorCodes[6] = getArrayInt(MainApp.getContext(), page3ParamIds, 4, 7);
-            errorCodes[7] = getArrayInt(MainApp.getContext(), page4ParamIds, 10, 6);
+            errorCodes[0] = getArrayInt(MainApp.getAppContext(), page1Indexes, 16, 6);
+            errorCodes[1] = getArrayInt(MainApp.getAppContext(), page2Indexes, 26, 5);
+            errorCodes[2] = getArrayInt(MainApp.getAppContext(), page3Indexes, 17, 7);
+            errorCodes[3] = getArrayInt(MainApp.getAppContext(), page4Indexes, 16, 5);
+            errorCodes[4] = getArrayInt(MainApp.getAppContext(), page1ParamIds, 13, 7);
+            errorCodes[5] = getArrayInt(MainApp.getAppContext(), page2ParamIds, 11, 6);
+            errorCodes[6] = getArrayInt(MainApp.getAppContext(), page3ParamIds, 4, 7);
+            errorCodes[7] = getArrayInt(MainApp.getAppContext(), page4ParamIds, 10, 6);
         }
     }
 
@@ -141,7 +141,7 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
         for (int i = 0; i < row.length - 1; i++) {
             row[i + 1] = values[activeIndexes1[i]];
         }
-        recorder.addFloats(row);
+        FloatArrayUtil.addFloats(row);
         // Slots that fail to parse below stay 0 in the next recorded row.
         Arrays.fill(values, 0f);
         values[values.length - 1] = (float) ((System.currentTimeMillis() - Main.startTime) / 1000F);
@@ -150,116 +150,116 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
                 switch (i) {
                     case 0:
                         values[i] = parseHexInt(value, 0, 1, false);
-                        params[i].setValue(String.valueOf((int) values[i]));
+                        params[i].updateValues(String.valueOf((int) values[i]));
                         break;
                     case 1:
                         values[i] = parseHexInt(value, 1, 1, false);
-                        params[i].setValue(String.valueOf((int) values[i]));
+                        params[i].updateValues(String.valueOf((int) values[i]));
                         break;
                     case 2:
                         values[i] = parseHexInt(value, 2, 1, false);
-                        params[i].setValue(String.valueOf((int) values[i]));
+                        params[i].updateValues(String.valueOf((int) values[i]));
                         break;
                     case 3:
                         // This is a 2-byte raw value scaled by 0.0234. Example: raw 500 gives
                         // 11.7. "%.1f" uses the device locale, so the decimal separator can be a
                         // comma.
                         values[i] = parseHexInt(value, 11, 2, false) * 0.0234F;
-                        params[i].setValue(String.format("%.1f", values[i]));
+                        params[i].updateValues(String.format("%.1f", values[i]));
                         break;
                     case 4:
                         values[i] = (parseHexInt(value, 3, 1, false) & 0x01) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 3, 1, false) & 0x01) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 3, 1, false) & 0x01) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 5:
                         values[i] = (parseHexInt(value, 3, 1, false) & 0x02) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 3, 1, false) & 0x02) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 3, 1, false) & 0x02) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 6:
                         values[i] = (parseHexInt(value, 3, 1, false) & 0x04) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 3, 1, false) & 0x04) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 3, 1, false) & 0x04) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 7:
                         values[i] = (parseHexInt(value, 3, 1, false) & 0x10) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 3, 1, false) & 0x10) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 3, 1, false) & 0x10) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 8:
                         values[i] = (parseHexInt(value, 3, 1, false) & 0x20) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 3, 1, false) & 0x20) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 3, 1, false) & 0x20) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 9:
                         values[i] = (parseHexInt(value, 3, 1, false) & 0x40) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 3, 1, false) & 0x40) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 3, 1, false) & 0x40) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 10:
                         values[i] = (parseHexInt(value, 3, 1, false) & 0x80) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 3, 1, false) & 0x80) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 3, 1, false) & 0x80) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 11:
                         values[i] = (parseHexInt(value, 4, 1, false) & 0x01) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 4, 1, false) & 0x01) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 4, 1, false) & 0x01) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
                     case 12:
                         values[i] = (parseHexInt(value, 4, 1, false) & 0x02) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 4, 1, false) & 0x02) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 4, 1, false) & 0x02) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 13:
                         values[i] = (parseHexInt(value, 4, 1, false) & 0x04) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 4, 1, false) & 0x04) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 4, 1, false) & 0x04) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 14:
                         values[i] = (parseHexInt(value, 4, 1, false) & 0x08) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 4, 1, false) & 0x08) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 4, 1, false) & 0x08) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 15:
                         values[i] = (parseHexInt(value, 4, 1, false) & 0x10) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 4, 1, false) & 0x10) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 4, 1, false) & 0x10) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 16:
                         values[i] = (parseHexInt(value, 4, 1, false) & 0x20) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 4, 1, false) & 0x20) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 4, 1, false) & 0x20) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 17:
                         values[i] = (parseHexInt(value, 4, 1, false) & 0x40) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 4, 1, false) & 0x40) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 4, 1, false) & 0x40) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 18:
                         values[i] = (parseHexInt(value, 4, 1, false) & 0x80) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 4, 1, false) & 0x80) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 4, 1, false) & 0x80) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 19:
                         values[i] = (parseHexInt(value, 5, 1, false) & 0x01) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 5, 1, false) & 0x01) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 5, 1, false) & 0x01) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 20:
                         values[i] = (parseHexInt(value, 5, 1, false) & 0x02) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 5, 1, false) & 0x02) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 5, 1, false) & 0x02) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 21:
                         values[i] = (parseHexInt(value, 5, 1, false) & 0x04) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 5, 1, false) & 0x04) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 5, 1, false) & 0x04) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
                     case 22:
                         values[i] = (parseHexInt(value, 5, 1, false) & 0x08) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 5, 1, false) & 0x08) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 5, 1, false) & 0x08) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                         break;
                     // For cases 23 to 25 a set bit selects immobilizerLabels[1], the opposite of
                     // the onOffLabels order.
                     case 23:
                         values[i] = (parseHexInt(value, 5, 1, false) & 0x10) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 5, 1, false) & 0x10) != 0 ? DiagStrings.immobilizerLabels[1] : DiagStrings.immobilizerLabels[0]);
+                        params[i].updateValues((parseHexInt(value, 5, 1, false) & 0x10) != 0 ? DiagStrings.immobilizerLabels[1] : DiagStrings.immobilizerLabels[0]);
                         break;
                     case 24:
                         values[i] = (parseHexInt(value, 5, 1, false) & 0x20) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 5, 1, false) & 0x20) != 0 ? DiagStrings.immobilizerLabels[1] : DiagStrings.immobilizerLabels[0]);
+                        params[i].updateValues((parseHexInt(value, 5, 1, false) & 0x20) != 0 ? DiagStrings.immobilizerLabels[1] : DiagStrings.immobilizerLabels[0]);
                         break;
                     case 25:
                         values[i] = (parseHexInt(value, 5, 1, false) & 0x40) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 5, 1, false) & 0x40) != 0 ? DiagStrings.immobilizerLabels[1] : DiagStrings.immobilizerLabels[0]);
+                        params[i].updateValues((parseHexInt(value, 5, 1, false) & 0x40) != 0 ? DiagStrings.immobilizerLabels[1] : DiagStrings.immobilizerLabels[0]);
                         break;
                     case 26:
                         values[i] = (parseHexInt(value, 15, 1, false) & 0x01) != 0 ? 1 : 0;
-                        params[i].setValue((parseHexInt(value, 15, 1, false) & 0x01) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 15, 1, false) & 0x01) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                 }
             } catch (IndexOutOfBoundsException ignored) {
@@ -273,22 +273,22 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
             try {
                 switch (i) {
                     case 0:
-                        params[i].setValue((parseHexInt(value, 3, 1, false) & 0x08) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 3, 1, false) & 0x08) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 1:
-                        params[i].setValue(String.valueOf(parseHexInt(value, 16, 1, false)));
+                        params[i].updateValues(String.valueOf(parseHexInt(value, 16, 1, false)));
                         break;
                     case 2:
-                        params[i].setValue(String.valueOf(parseHexInt(value, 17, 1, false)));
+                        params[i].updateValues(String.valueOf(parseHexInt(value, 17, 1, false)));
                         break;
                     case 3:
-                        params[i].setValue(String.valueOf(parseHexInt(value, 18, 1, false)));
+                        params[i].updateValues(String.valueOf(parseHexInt(value, 18, 1, false)));
                         break;
                     case 4:
-                        params[i].setValue(String.valueOf(parseHexInt(value, 19, 1, false)));
+                        params[i].updateValues(String.valueOf(parseHexInt(value, 19, 1, false)));
                         break;
                     case 5:
-                        params[i].setValue(String.valueOf(parseHexInt(value, 20, 1, false)));
+                        params[i].updateValues(String.valueOf(parseHexInt(value, 20, 1, false)));
                         break;
                 }
             } catch (IndexOutOfBoundsException ignored) {
@@ -302,16 +302,16 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
             try {
                 switch (i) {
                     case 0:
-                        params[i].setValue((parseHexInt(value, 10, 1, false) & 0x10) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 10, 1, false) & 0x10) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 1:
-                        params[i].setValue((parseHexInt(value, 10, 1, false) & 0x20) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 10, 1, false) & 0x20) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 2:
-                        params[i].setValue((parseHexInt(value, 10, 1, false) & 0x40) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 10, 1, false) & 0x40) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 3:
-                        params[i].setValue((parseHexInt(value, 10, 1, false) & 0x80) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 10, 1, false) & 0x80) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                 }
             } catch (IndexOutOfBoundsException ignored) {
@@ -422,16 +422,16 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
         if (value.startsWith("620001")) {
             updateCtrlPanel(value.substring(6));
 
-            if (currentPage == 1) {
+            if (itemIndex == 1) {
                 updatePage1(value.substring(6));
                 adapter1.refresh();
-            } else if (currentPage == 2) {
+            } else if (itemIndex == 2) {
                 updatePage2(value.substring(6));
                 adapter2.refresh();
-            } else if (currentPage == 3) {
+            } else if (itemIndex == 3) {
                 updatePage3(value.substring(6));
                 adapter3.refresh();
-            } else if (currentPage == 4) {
+            } else if (itemIndex == 4) {
                 updatePage4(value.substring(6));
                 adapter4.refresh();
             }
@@ -446,34 +446,34 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
             // and only when the page really changes.
             switch (selectedParamId) {
                 case R.id.buttonParam01:
-                    if (currentPage != 1) {
+                    if (itemIndex != 1) {
                         params = roomTemperatureParam;
-                        setupCanAdapter(adapter1);
-                        currentPage = 1;
+                        setListAdapter(adapter1);
+                        itemIndex = 1;
                     }
                     updateFontMenuTitle();
                     break;
                 case R.id.buttonParam02:
-                    if (currentPage != 2) {
+                    if (itemIndex != 2) {
                         params = paramItems2;
-                        setupCanAdapter(adapter2);
-                        currentPage = 2;
+                        setListAdapter(adapter2);
+                        itemIndex = 2;
                     }
                     updateFontMenuTitle();
                     break;
                 case R.id.buttonParam03:
-                    if (currentPage != 3) {
+                    if (itemIndex != 3) {
                         params = paramItems3;
-                        setupCanAdapter(adapter3);
-                        currentPage = 3;
+                        setListAdapter(adapter3);
+                        itemIndex = 3;
                     }
                     updateFontMenuTitle();
                     break;
                 case R.id.buttonParam04:
-                    if (currentPage != 4) {
+                    if (itemIndex != 4) {
                         params = paramItems4;
-                        setupCanAdapter(adapter4);
-                        currentPage = 4;
+                        setListAdapter(adapter4);
+                        itemIndex = 4;
                     }
                     updateFontMenuTitle();
                     break;
@@ -679,7 +679,7 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
                                 str = DiagStrings.downIm;
                                 break;
                         }
-                        params[i].setValue(str);
+                        params[i].updateValues(str);
                         break;
                     case 1:
                         switch (parseHexInt(value, 7, 1, false) & 3) {
@@ -693,7 +693,7 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
                                 str = DiagStrings.downIm;
                                 break;
                         }
-                        params[i].setValue(str);
+                        params[i].updateValues(str);
                         break;
                     case 2:
                         switch (parseHexInt(value, 8, 1, false) & 3) {
@@ -707,46 +707,46 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
                                 str = DiagStrings.downIm;
                                 break;
                         }
-                        params[i].setValue(str);
+                        params[i].updateValues(str);
                         break;
                     case 3:
-                        params[i].setValue((parseHexInt(value, 5, 1, false) & 0x80) != 0 ? DiagStrings.stateLabels[0] : DiagStrings.stateLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 5, 1, false) & 0x80) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 4:
-                        params[i].setValue((parseHexInt(value, 9, 1, false) & 0x01) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 9, 1, false) & 0x01) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 5:
-                        params[i].setValue((parseHexInt(value, 9, 1, false) & 0x02) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 9, 1, false) & 0x02) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 6:
-                        params[i].setValue((parseHexInt(value, 9, 1, false) & 0x04) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 9, 1, false) & 0x04) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 7:
-                        params[i].setValue((parseHexInt(value, 9, 1, false) & 0x08) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 9, 1, false) & 0x08) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 8:
-                        params[i].setValue((parseHexInt(value, 9, 1, false) & 0x10) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 9, 1, false) & 0x10) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 9:
-                        params[i].setValue((parseHexInt(value, 9, 1, false) & 0x20) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 9, 1, false) & 0x20) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 10:
-                        params[i].setValue((parseHexInt(value, 9, 1, false) & 0x40) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 9, 1, false) & 0x40) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 11:
-                        params[i].setValue((parseHexInt(value, 9, 1, false) & 0x80) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 9, 1, false) & 0x80) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 12:
-                        params[i].setValue((parseHexInt(value, 10, 1, false) & 0x01) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 10, 1, false) & 0x01) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 13:
-                        params[i].setValue((parseHexInt(value, 10, 1, false) & 0x02) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 10, 1, false) & 0x02) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 14:
-                        params[i].setValue((parseHexInt(value, 10, 1, false) & 0x04) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 10, 1, false) & 0x04) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                     case 15:
-                        params[i].setValue((parseHexInt(value, 10, 1, false) & 0x08) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
+                        params[i].updateValues((parseHexInt(value, 10, 1, false) & 0x08) != 0 ? DiagStrings.onOffLabels[0] : DiagStrings.onOffLabels[1]);
                         break;
                 }
             } catch (IndexOutOfBoundsException ignored) {
@@ -848,27 +848,27 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
         switch (selectedParamId) {
             case R.id.buttonParam01:
                 params = roomTemperatureParam;
-                setupCanAdapter(adapter1);
+                setListAdapter(adapter1);
                 updateFontMenuTitle();
-                currentPage = 1;
+                itemIndex = 1;
                 break;
             case R.id.buttonParam02:
                 params = paramItems2;
-                setupCanAdapter(adapter2);
+                setListAdapter(adapter2);
                 updateFontMenuTitle();
-                currentPage = 2;
+                itemIndex = 2;
                 break;
             case R.id.buttonParam03:
                 params = paramItems3;
-                setupCanAdapter(adapter3);
+                setListAdapter(adapter3);
                 updateFontMenuTitle();
-                currentPage = 3;
+                itemIndex = 3;
                 break;
             case R.id.buttonParam04:
                 params = paramItems4;
-                setupCanAdapter(adapter4);
+                setListAdapter(adapter4);
                 updateFontMenuTitle();
-                currentPage = 4;
+                itemIndex = 4;
                 break;
         }
     }
@@ -889,19 +889,19 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
         switch (selectedParamId) {
             case R.id.buttonParam01:
                 param01Button.setChecked(true);
-                currentPage = 1;
+                itemIndex = 1;
                 break;
             case R.id.buttonParam02:
                 param02Button.setChecked(true);
-                currentPage = 2;
+                itemIndex = 2;
                 break;
             case R.id.buttonParam03:
                 param03Button.setChecked(true);
-                currentPage = 3;
+                itemIndex = 3;
                 break;
             case R.id.buttonParam04:
                 param04Button.setChecked(true);
-                currentPage = 4;
+                itemIndex = 4;
                 break;
         }
         commandQueue4 = "";

@@ -20,6 +20,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 
+import app.settings.DefaultValueTable;
+
 public class ParamsFragment4 extends FragmentParams{
 	
 	int[] paramIds={113,517,38,517,515,593,595,521,
@@ -154,7 +156,7 @@ public class ParamsFragment4 extends FragmentParams{
 	@Override
 	public Object[][][] getLimits() {
 		// Function defines parameter limits
-		return new ParamSets.DefaultTable().getCells();
+		return new DefaultValueTable().getTable();
 	}
 
     /**
@@ -179,7 +181,7 @@ public class ParamsFragment4 extends FragmentParams{
         for (int q=0;q<RealParam.length-1;q++)
             RealParam[q+1]=values[activeParams[q]];
         
-        recorder.record(RealParam);
+        FloatArrayUtil.addFloats(RealParam);
 
         // Zeroing first means a parameter whose decode throws is left at 0 rather than its old
         // value.
@@ -658,7 +660,7 @@ public class ParamsFragment4 extends FragmentParams{
 				params=paramItems;
 				setListAdapter(paramAdapter);
 				updateFontMenuTitle();
-				paramData = paramLimits;
+				limits = paramLimits;
 				itemIndex=1;
 				break;
 		}
@@ -705,9 +707,9 @@ public class ParamsFragment4 extends FragmentParams{
                 FileInputStream fis = new FileInputStream(file);
 				ObjectInputStream ois = new ObjectInputStream(fis);
 				Object data=ois.readObject();
-				if(data instanceof ParamSets.DefaultTable)
+				if(data instanceof DefaultValueTable)
 				{
-					paramLimits=((ParamSets.DefaultTable)data).getCells();
+					paramLimits=((DefaultValueTable)data).getTable();
 				}
 				ois.close();
 			}
@@ -727,8 +729,8 @@ public class ParamsFragment4 extends FragmentParams{
 			    {
 		            FileOutputStream fos = new FileOutputStream(file);
 					ObjectOutputStream oos = new ObjectOutputStream(fos);
-					ParamSets.DefaultTable data=new ParamSets.DefaultTable();
-					data.setCells(paramLimits);
+					DefaultValueTable data=new DefaultValueTable();
+					data.setTable(paramLimits);
 					oos.writeObject(data);
 					oos.flush();
 					oos.close();
@@ -747,7 +749,7 @@ public class ParamsFragment4 extends FragmentParams{
 
 	public void resetData()
 	{
-		paramLimits=new ParamSets.DefaultTable().getCells();
+		paramLimits=new DefaultValueTable().getTable();
 	}
 
 	/**
@@ -779,9 +781,9 @@ public class ParamsFragment4 extends FragmentParams{
 				return true;
 			}
 
-			// paramData is reassigned on every reply, so a table loaded after clearSelection takes
+			// limits is reassigned on every reply, so a table loaded after clearSelection takes
 			// effect here.
-			paramData=paramLimits;
+			limits=paramLimits;
 			
 			decodeParams(fillHexBuffer(hex));
 
@@ -838,7 +840,7 @@ public class ParamsFragment4 extends FragmentParams{
 		if (state<=1||itemIndex<=1)
 			return true;
 
-		paramData=paramLimits;
+		limits=paramLimits;
 		
 		// Only replies of exactly 512 hex characters (256 bytes) reach the panel. Other replies
 		// are dropped without error.
@@ -882,7 +884,7 @@ public class ParamsFragment4 extends FragmentParams{
 			    setListAdapter(paramAdapter);
 			    updateFontMenuTitle();
                 itemIndex=1;
-                paramData=paramLimits;
+                limits=paramLimits;
                 state=1;
                 // Leaving the pages goes straight to state 1 and commands[1], skipping the
                 // commands[0] exchange done in state 0.
@@ -1077,8 +1079,8 @@ public class ParamsFragment4 extends FragmentParams{
 		imMenu = (IMMenu) rootView.findViewById(R.id.imMenuView);
 		imMenu.setMenuClickCallback(this);
 		imMenu.setMenuItems(R.menu.s31_im_menu);
-		// clearSelection runs before loadConfig, so paramLimits may still be null when paramData
-		// is set there. handleResponse3 reassigns paramData on each reply.
+		// clearSelection runs before loadConfig, so paramLimits may still be null when limits
+		// is set there. handleResponse3 reassigns limits on each reply.
 		initDecodeTables();
 		clearSelection();
 		loadConfig();
@@ -1087,7 +1089,7 @@ public class ParamsFragment4 extends FragmentParams{
 
         fuelsGroup.setOnCheckedChangeListener(new TpRadioListener(this));
 
-        resetButton.setOnClickListener(new ResetClickListener(this));
+        resetButton.setOnClickListener(new SendClickListener(this));
 		
 		return rootView;
 	}

@@ -140,10 +140,10 @@ public class ParamsFragment6 extends FragmentParams {
             // speed field.
             Object[] speedLimits = group1Tables[9][3];
             // A missing bound on either side counts as within range; both bounds are inclusive.
-            if (speedLimits[minLimitIndex] == null
-                    || speedLimits[maxLimitIndex] == null
-                    || (speed >= (Float) speedLimits[minLimitIndex]
-                    && speed <= (Float) group1Tables[9][3][maxLimitIndex])) {
+            if (speedLimits[minSlot] == null
+                    || speedLimits[maxSlot] == null
+                    || (speed >= (Float) speedLimits[minSlot]
+                    && speed <= (Float) group1Tables[9][3][maxSlot])) {
                 rangeIndex = 3;
             } else {
                 rangeIndex = 4;
@@ -1340,7 +1340,7 @@ public class ParamsFragment6 extends FragmentParams {
                 applyStatusMessage(responseString);
             }
             if (itemIndex == 1) {
-                paramsLoaded = group1Tables;
+                limits = group1Tables;
                 parseGroupOneValues(responseString);
                 group1Adapter.refresh();
 
@@ -1358,7 +1358,7 @@ public class ParamsFragment6 extends FragmentParams {
                     setListAdapter(group2Adapter);
                     updateFontMenuTitle();
                     itemIndex = 3;
-                    paramsLoaded = group2Tables;
+                    limits = group2Tables;
                     currentTab = 1;
                     sender.onData(sendTags[currentTab]);
                     return false;
@@ -1383,7 +1383,7 @@ public class ParamsFragment6 extends FragmentParams {
 
         if (responseString.substring(0, 4).equals("6103")) {
             if (itemIndex == 3) {
-                paramsLoaded = group2Tables;
+                limits = group2Tables;
                 parseGroupTwoValues(responseString);
                 group2Adapter.refresh();
 
@@ -1397,7 +1397,7 @@ public class ParamsFragment6 extends FragmentParams {
                     setListAdapter(group1Adapter);
                     updateFontMenuTitle();
                     itemIndex = 1;
-                    paramsLoaded = group1Tables;
+                    limits = group1Tables;
                     currentTab = 0;
                     sender.onData(sendTags[currentTab]);
                     return false;
@@ -1427,7 +1427,7 @@ public class ParamsFragment6 extends FragmentParams {
             }
         }
 
-        // Third group replies are shown without limit checks, so paramsLoaded is not touched here.
+        // Third group replies are shown without limit checks, so limits is not touched here.
         if (responseString.substring(0, 4).equals("6105")) {
             if (itemIndex == 5) {
                 parseGroupThreeValues(responseString);
@@ -1445,7 +1445,7 @@ public class ParamsFragment6 extends FragmentParams {
                     setListAdapter(group1Adapter);
                     updateFontMenuTitle();
                     itemIndex = 1;
-                    paramsLoaded = group1Tables;
+                    limits = group1Tables;
                     currentTab = 0;
                     sender.onData(sendTags[currentTab]);
                     return false;
@@ -1454,7 +1454,7 @@ public class ParamsFragment6 extends FragmentParams {
                     setListAdapter(group2Adapter);
                     updateFontMenuTitle();
                     itemIndex = 3;
-                    paramsLoaded = group2Tables;
+                    limits = group2Tables;
                     currentTab = 1;
                     sender.onData(sendTags[currentTab]);
                     return false;
@@ -1467,7 +1467,7 @@ public class ParamsFragment6 extends FragmentParams {
         }
 
         // After a 7F21 reply, polling restarts on the selected group. The adapter is swapped only
-        // if the group changed, but itemIndex, paramsLoaded and currentTab are always reset and
+        // if the group changed, but itemIndex, limits and currentTab are always reset and
         // the tag is sent.
         if (responseString.substring(0, 4).equals("7F21")) {
 
@@ -1484,7 +1484,7 @@ public class ParamsFragment6 extends FragmentParams {
 
                 updateFontMenuTitle();
                 itemIndex = 1;
-                paramsLoaded = group1Tables;
+                limits = group1Tables;
                 currentTab = 0;
                 sender.onData(sendTags[currentTab]);
                 return false;
@@ -1498,7 +1498,7 @@ public class ParamsFragment6 extends FragmentParams {
 
                 updateFontMenuTitle();
                 itemIndex = 3;
-                paramsLoaded = group2Tables;
+                limits = group2Tables;
                 currentTab = 1;
                 sender.onData(sendTags[currentTab]);
                 return false;
@@ -1735,12 +1735,12 @@ public class ParamsFragment6 extends FragmentParams {
     }
 
     @Override
-    public void onResponse(String response) {
+    public void handleReply(String response) {
         // A requested reset is applied on the next reply, before that reply is parsed against the
         // rebuilt lists.
-        if (resetPending) {
+        if (paramsLoaded) {
             clearSelection();
-            resetPending = false;
+            paramsLoaded = false;
         }
         // Spaces are removed first so that prefix tests and the fixed character offsets in the
         // parsers count hex digits only.
@@ -1759,7 +1759,7 @@ public class ParamsFragment6 extends FragmentParams {
                 // polling.
                 pendingCommand = "";
                 if (Main.connectionState2 == 15) {
-                    parseImResponse(data);
+                    handleResponse(data);
                 }
             } else if (length > 4 && data.substring(0, 4).equals("7F30")) {
                 View view = getActivity().findViewById(R.id.im_dialog_layout);
@@ -1767,18 +1767,18 @@ public class ParamsFragment6 extends FragmentParams {
                     ((ViewGroup) view.getParent()).removeView(view);
                 }
                 // A 7F30 reply to a command already in its 00 form disables that menu entry.
-                // Otherwise the command is rebuilt from commandPrefix, its characters 2 to 3, and
+                // Otherwise the command is rebuilt from readPrefix, its characters 2 to 3, and
                 // 00. handleResponse5 then sends it after the next data reply.
-                if (pendingCommand.equals(commandPrefix + pendingCommand.substring(2, 4) + "00")) {
+                if (pendingCommand.equals(readPrefix + pendingCommand.substring(2, 4) + "00")) {
                     String command = pendingCommand;
                     // The two characters before the trailing 00 select the menu entry to uncheck
                     // and disable.
-                    int index = getMenuItemIndex(command.substring(command.length() - 4, pendingCommand.length() - 2));
+                    int index = findItemIndex(command.substring(command.length() - 4, pendingCommand.length() - 2));
                     imMenu.setChecked(index, false);
                     imMenu.setItemEnabled(index, false);
                     pendingCommand = "";
                 } else {
-                    pendingCommand = commandPrefix + pendingCommand.substring(2, 4) + "00";
+                    pendingCommand = readPrefix + pendingCommand.substring(2, 4) + "00";
                 }
                 Toast.makeText(getActivity().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
             }
@@ -1820,7 +1820,7 @@ public class ParamsFragment6 extends FragmentParams {
         initParamTables();
         clearSelection();
 
-        // paramsLoaded set by clearSelection may predate these tables; handleResponse5 reassigns
+        // limits set by clearSelection may predate these tables; handleResponse5 reassigns
         // it on each parsed first or second group reply.
         loadSettings();
 
@@ -1938,15 +1938,15 @@ public class ParamsFragment6 extends FragmentParams {
             setListAdapter(group1Adapter);
             updateFontMenuTitle();
             itemIndex = 1;
-            paramsLoaded = group1Tables;
+            limits = group1Tables;
         } else if (selectedButtonId == R.id.buttonParam03) {
             params = group2Views;
             setListAdapter(group2Adapter);
             updateFontMenuTitle();
             itemIndex = 3;
-            paramsLoaded = group2Tables;
+            limits = group2Tables;
         } else if (selectedButtonId == R.id.buttonParam05) {
-            // For the third group paramsLoaded keeps its previous value, since that group has no
+            // For the third group limits keeps its previous value, since that group has no
             // limit checks.
             params = group3Views;
             setListAdapter(group3Adapter);

@@ -498,12 +498,12 @@ public class ParamsM86Fragment extends FragmentParams {
 	public void loadTablesFromFile() {
 
 		// selectedUnit is appended in decimal, so unit 0x59 reads a name ending in "89.cfg".
-		configFile = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
+		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
 		// If the file is missing, defaults are used, but nothing is written.
-		if(configFile.exists()) {
+		if(file.exists()) {
 			
 			try {
-				FileInputStream fInput = new FileInputStream(configFile);
+				FileInputStream fInput = new FileInputStream(file);
 				ObjectInputStream oInput = new ObjectInputStream(fInput);
 				Object object = oInput.readObject();
 				// Any other object in the file is ignored, and a read failure leaves the tables as
@@ -534,7 +534,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				// Create *.cfg table file
 				FileOutputStream fOutput;
 				try {
-					fOutput = new FileOutputStream(configFile);
+					fOutput = new FileOutputStream(file);
 					ObjectOutputStream oOutput = new ObjectOutputStream(fOutput);
 					ParameterTables currentParams = new ParameterTables();
 					currentParams.setPrimaryTable(firstTable);
@@ -900,25 +900,25 @@ public class ParamsM86Fragment extends FragmentParams {
 		paramButton7.setBackgroundResource(Main.buttonBackground);
 		scrollUpLeftButton = (Button) rootView.findViewById(R.id.buttonScrollUpL);
 		scrollUpLeftButton.setBackgroundResource(Main.buttonBackground);
-		scrollUpLeftButton.setOnClickListener(new ScrollUpLeftClickListener(this));
-		scrollUpLeftButton.setOnTouchListener(new ScrollUpLeftTouchListener(this));
+		scrollUpLeftButton.setOnClickListener(new ScrollUpLeftClickListener4(this));
+		scrollUpLeftButton.setOnTouchListener(new ViewTouchListener(this));
 		scrollDownLeftButton = (Button) rootView.findViewById(R.id.buttonScrollDownL);
 		scrollDownLeftButton.setBackgroundResource(Main.buttonBackground);
-		scrollDownLeftButton.setOnClickListener(new ScrollDownLeftClickListener(this));
+		scrollDownLeftButton.setOnClickListener(new ScrollDownLeftClickListener4(this));
 		scrollDownLeftButton.setOnTouchListener(new ChartTouchListener3(this));
 		scrollUpRightButton = (Button) rootView.findViewById(R.id.buttonScrollUpR);
 		scrollUpRightButton.setBackgroundResource(Main.buttonBackground);
-		scrollUpRightButton.setOnClickListener(new ScrollUpRightClickListener(this));
+		scrollUpRightButton.setOnClickListener(new ScrollUpRightClickListener6(this));
 		scrollUpRightButton.setOnTouchListener(new TouchGestureListener2(this));
 		scrollDownRightButton = (Button) rootView.findViewById(R.id.buttonScrollDownR);
 		scrollDownRightButton.setBackgroundResource(Main.buttonBackground);
-		scrollDownRightButton.setOnClickListener(new ScrollDownRightClickListener(this));
-		scrollDownRightButton.setOnTouchListener(new ScrollDownRightTouchListener(this));
+		scrollDownRightButton.setOnClickListener(new ScrollDownRightClickListener5(this));
+		scrollDownRightButton.setOnTouchListener(new ScrollDownRightTouchListener5(this));
 		// Needs the four scroll buttons assigned first; it applies the static visibilityFlags.
 		updateGroupVisibility();
 		paymentButton = (RadioButton) rootView.findViewById(R.id.buttonPayment);
 		paymentButton.setBackgroundResource(Main.buttonBackground);
-		paymentButton.setOnClickListener(new PaymentClickListener(this));
+		paymentButton.setOnClickListener(new ResetClickListener10(this));
 		imMenu = (IMMenu) rootView.findViewById(R.id.imMenuView);
 		imMenu.setMenuClickCallback(this);
 		imMenu.setMenuItems(R.menu.m74_im_menu);

@@ -4,8 +4,8 @@ import android.view.View;
 
 // payment page button listener
 class PaymentClickListener implements View.OnClickListener {
-    final UnitOwnerScreen target;
-    PaymentClickListener(UnitOwnerScreen target) {
+    final EcuParamsFragment target;
+    PaymentClickListener(EcuParamsFragment target) {
         this.target = target;
     }
     @Override

@@ -16,9 +16,14 @@ class PollRunnable implements Runnable {
     @Override
     public void run() {
         int count = 0;
-        // Spins without sleeping while the dial is visible and messages the handler only when the
+        // Looks every 50 ms while the dial is visible and messages the handler only when the
         // logged float count grows; send failures are ignored.
         while (dial.visible) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
             if (FloatArrayUtil.floatCount() > count) {
                 count = FloatArrayUtil.floatCount();
                 try {

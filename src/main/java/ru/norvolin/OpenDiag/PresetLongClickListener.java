@@ -11,11 +11,11 @@ class PresetLongClickListener implements AdapterView.OnItemLongClickListener {
     }
     @Override
     public boolean onItemLongClick(AdapterView adapterView, View view, int position, long resId) {
-        DataSeries selected = (DataSeries) owner.getAdapter().getItem(position);
+        DataSeries selected = (DataSeries) owner.getListAdapter().getItem(position);
         String name = selected.getName();
         // The list position indexes selectedParams directly, so it must stay aligned with the
         // adapter's rows. The long click is always consumed.
-        owner.selectParam(name, owner.selectedParams[position]);
+        owner.showTolerancesDialog(name, owner.selectedParams[position]);
         return true;
     }
 }

@@ -10,13 +10,13 @@ class PushPartsClickListener implements View.OnClickListener {
      PushPartsClickListener(ParamsFragment3 fragment, String[] strings) { owner = fragment; parts = strings; }
     @Override
     public void onClick(View view) {
-        owner.displayText = "";
-        if (owner.sendBusy || !owner.configStack.empty() || !owner.commandStack.empty() || !owner.pendingStack.empty()) return;
-        owner.sendBusy = true;
+        owner.pendingCommand = "";
+        if (owner.queueLocked || !owner.commandQueue2.empty() || !owner.commandQueue1.empty() || !owner.commandQueue3.empty()) return;
+        owner.queueLocked = true;
         for (int i = 6; i > -1; i--) {
-            if (!parts[i].isEmpty()) owner.configStack.push(parts[i]);
+            if (!parts[i].isEmpty()) owner.commandQueue2.push(parts[i]);
         }
-        owner.sendBusy = false;
+        owner.queueLocked = false;
         Arrays.fill(parts, "");
     }
 }

@@ -3,17 +3,17 @@ package ru.norvolin.OpenDiag;
 import android.widget.RadioGroup;
 
 /**
- * Passes every check change unchanged to the fragment's onCheckedChanged.
+ * Passes every check change unchanged to the fragment's onGroupChecked.
  */
 class RadioCheckListener3 implements RadioGroup.OnCheckedChangeListener {
-    final DiagParamsFragment fragment;
+    final ParamListFragment fragment;
 
-    RadioCheckListener3(DiagParamsFragment diagParamsFragment) {
+    RadioCheckListener3(ParamListFragment diagParamsFragment) {
         fragment = diagParamsFragment;
     }
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        fragment.onCheckedChanged(radioGroup, i);
+        fragment.onGroupChecked(radioGroup, i);
     }
 }

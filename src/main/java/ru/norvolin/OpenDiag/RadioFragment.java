@@ -253,11 +253,11 @@ public class RadioFragment extends FragmentParams {
 		}
 		// Outside the limits of row 9 of the first table
 		Object[] limitRow = tableparam01[9][3];
-		Object min = limitRow[minColumn];
+		Object min = limitRow[minSlot];
 		// The limits apply only when both min and max are present, and both must be Float for the
 		// casts.
-		if (min != null && limitRow[maxColumn] != null
-				&& (!(value >= (Float) min) || !(value <= (Float) tableparam01[9][3][maxColumn]))) {
+		if (min != null && limitRow[maxSlot] != null
+				&& (!(value >= (Float) min) || !(value <= (Float) tableparam01[9][3][maxSlot]))) {
 			rangeIndex = 4;
 			return;
 		}
@@ -274,7 +274,7 @@ public class RadioFragment extends FragmentParams {
 		for (int i = 0; i < newValues.length - 1; i++) {
 			newValues[i + 1] = values[firstIndexes[i]];
 		}
-		recorder.addValues(newValues);
+		FloatArrayUtil.addFloats(newValues);
 		// Reset to 0 so a field missing from a short reply records 0. Its shown text keeps the old
 		// value, because updateValues is skipped.
 		for (int i = 0; i < values.length; i++) {
@@ -288,229 +288,229 @@ public class RadioFragment extends FragmentParams {
 					case 0: {
 						int value = FragmentParams.parseHexInt(response, 2, 2, false);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 1: {
 						int value = FragmentParams.parseHexInt(response, 26, 2, true);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 2: {
 						// Tenths with one decimal, so raw 235 shows 23.5.
 						float value = FragmentParams.parseHexInt(response, 4, 2, false) / 10.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 3: {
 						float value = FragmentParams.parseHexInt(response, 22, 2, true) / 10.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 4: {
 						float value = FragmentParams.parseHexInt(response, 8, 2, true) / 100.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 5: {
 						int value = FragmentParams.parseHexInt(response, 12, 2, true);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 6: {
 						float value = FragmentParams.parseHexInt(response, 18, 2, false) / 10000.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 7: {
 						float value = FragmentParams.parseHexInt(response, 34, 2, false) / 10000.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 8: {
 						int value = FragmentParams.parseHexInt(response, 60, 2, false);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 9: {
 						int value = FragmentParams.parseHexInt(response, 74, 2, false);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 10: {
 						int value = FragmentParams.parseHexInt(response, 10, 2, false);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 11: {
 						int value = FragmentParams.parseHexInt(response, 58, 2, false);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 12: {
 						float value = FragmentParams.parseHexInt(response, 14, 2, false) / 10.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 13: {
 						float value = FragmentParams.parseHexInt(response, 28, 2, false) / 10.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 14: {
 						// Offset by 40, so raw 100 shows 60.
 						int value = FragmentParams.parseHexInt(response, 20, 1, false) - 40;
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 15: {
 						int value = FragmentParams.parseHexInt(response, 21, 1, false) - 40;
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 16: {
 						float value = FragmentParams.parseHexInt(response, 6, 2, true) / 10.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 17: {
 						float value = FragmentParams.parseHexInt(response, 66, 1, false) / 10.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 18: {
 						int value = FragmentParams.parseHexInt(response, 68, 2, false);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 19: {
 						int value = FragmentParams.parseHexInt(response, 32, 2, false);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 20: {
 						int value = FragmentParams.parseHexInt(response, 84, 2, false);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 21: {
 						int value = FragmentParams.parseHexInt(response, 36, 2, false);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 22: {
 						int value = FragmentParams.parseHexInt(response, 98, 1, false);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 23: {
 						int value = FragmentParams.parseHexInt(response, 111, 2, false);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 24: {
 						int value = FragmentParams.parseHexInt(response, 113, 2, false);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 25: {
 						// Scaled by 5/1024, so raw 512 gives 2.50.
 						float value = FragmentParams.parseHexInt(response, 16, 2, false) * 5.0F / 1024.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 26: {
 						float value = FragmentParams.parseHexInt(response, 99, 2, false) * 5.0F / 1024.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 27: {
 						int value = FragmentParams.parseHexInt(response, 46, 2, false);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 28: {
 						int value = FragmentParams.parseHexInt(response, 70, 2, false);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 29: {
 						float value = FragmentParams.parseHexInt(response, 72, 2, false) / 100.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 30: {
 						// The sign is flipped after scaling, so raw 25 shows -2.5.
 						float value = 0.0F - FragmentParams.parseHexInt(response, 38, 2, true) / 10.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 31: {
 						float value = FragmentParams.parseHexInt(response, 109, 2, true) / 100.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 32: {
@@ -518,262 +518,262 @@ public class RadioFragment extends FragmentParams {
 						// bits of 64. A set bit shows yesNo[0].
 						boolean flag = (FragmentParams.parseHexInt(response, 24, 1, false) & 0x02) != 0;
 						values[index] = flag ? 1 : 0;
-						items[index].updateValues(flag ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
-						if (Main.onTolerances) items[index].setIndex(checkBoolLimit(index, flag));
+						params[index].updateValues(flag ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+						if (Main.onTolerances) params[index].setIndex(checkBoolLimit(index, flag));
 						break;
 					}
 					case 33: {
 						boolean flag = (FragmentParams.parseHexInt(response, 24, 1, false) & 0x01) != 0;
 						values[index] = flag ? 1 : 0;
-						items[index].updateValues(flag ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
-						if (Main.onTolerances) items[index].setIndex(checkBoolLimit(index, flag));
+						params[index].updateValues(flag ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+						if (Main.onTolerances) params[index].setIndex(checkBoolLimit(index, flag));
 						break;
 					}
 					case 34: {
 						boolean flag = (FragmentParams.parseHexInt(response, 24, 1, false) & 0x04) != 0;
 						values[index] = flag ? 1 : 0;
-						items[index].updateValues(flag ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
-						if (Main.onTolerances) items[index].setIndex(checkBoolLimit(index, flag));
+						params[index].updateValues(flag ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+						if (Main.onTolerances) params[index].setIndex(checkBoolLimit(index, flag));
 						break;
 					}
 					case 35: {
 						boolean flag = (FragmentParams.parseHexInt(response, 24, 1, false) & 0x10) != 0;
 						values[index] = flag ? 1 : 0;
-						items[index].updateValues(flag ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
-						if (Main.onTolerances) items[index].setIndex(checkBoolLimit(index, flag));
+						params[index].updateValues(flag ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+						if (Main.onTolerances) params[index].setIndex(checkBoolLimit(index, flag));
 						break;
 					}
 					case 36: {
 						boolean flag = (FragmentParams.parseHexInt(response, 24, 1, false) & 0x08) != 0;
 						values[index] = flag ? 1 : 0;
-						items[index].updateValues(flag ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
-						if (Main.onTolerances) items[index].setIndex(checkBoolLimit(index, flag));
+						params[index].updateValues(flag ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+						if (Main.onTolerances) params[index].setIndex(checkBoolLimit(index, flag));
 						break;
 					}
 					case 37: {
 						boolean flag = (FragmentParams.parseHexInt(response, 24, 1, false) & 0x80) != 0;
 						values[index] = flag ? 1 : 0;
-						items[index].updateValues(flag ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
-						if (Main.onTolerances) items[index].setIndex(checkBoolLimit(index, flag));
+						params[index].updateValues(flag ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+						if (Main.onTolerances) params[index].setIndex(checkBoolLimit(index, flag));
 						break;
 					}
 					case 38: {
 						boolean flag = (FragmentParams.parseHexInt(response, 25, 1, false) & 0x04) != 0;
 						values[index] = flag ? 1 : 0;
-						items[index].updateValues(flag ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
-						if (Main.onTolerances) items[index].setIndex(checkBoolLimit(index, flag));
+						params[index].updateValues(flag ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+						if (Main.onTolerances) params[index].setIndex(checkBoolLimit(index, flag));
 						break;
 					}
 					case 39: {
 						boolean flag = (FragmentParams.parseHexInt(response, 25, 1, false) & 0x08) != 0;
 						values[index] = flag ? 1 : 0;
-						items[index].updateValues(flag ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
-						if (Main.onTolerances) items[index].setIndex(checkBoolLimit(index, flag));
+						params[index].updateValues(flag ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+						if (Main.onTolerances) params[index].setIndex(checkBoolLimit(index, flag));
 						break;
 					}
 					case 40: {
 						boolean flag = (FragmentParams.parseHexInt(response, 25, 1, false) & 0x40) != 0;
 						values[index] = flag ? 1 : 0;
-						items[index].updateValues(flag ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
-						if (Main.onTolerances) items[index].setIndex(checkBoolLimit(index, flag));
+						params[index].updateValues(flag ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+						if (Main.onTolerances) params[index].setIndex(checkBoolLimit(index, flag));
 						break;
 					}
 					case 41: {
 						boolean flag = (FragmentParams.parseHexInt(response, 64, 1, false) & 0x20) != 0;
 						values[index] = flag ? 1 : 0;
-						items[index].updateValues(flag ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
-						if (Main.onTolerances) items[index].setIndex(checkBoolLimit(index, flag));
+						params[index].updateValues(flag ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+						if (Main.onTolerances) params[index].setIndex(checkBoolLimit(index, flag));
 						break;
 					}
 					case 42: {
 						boolean flag = (FragmentParams.parseHexInt(response, 64, 1, false) & 0x40) != 0;
 						values[index] = flag ? 1 : 0;
-						items[index].updateValues(flag ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
-						if (Main.onTolerances) items[index].setIndex(checkBoolLimit(index, flag));
+						params[index].updateValues(flag ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+						if (Main.onTolerances) params[index].setIndex(checkBoolLimit(index, flag));
 						break;
 					}
 					case 43: {
 						boolean flag = (FragmentParams.parseHexInt(response, 64, 1, false) & 0x10) != 0;
 						values[index] = flag ? 1 : 0;
-						items[index].updateValues(flag ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
-						if (Main.onTolerances) items[index].setIndex(checkBoolLimit(index, flag));
+						params[index].updateValues(flag ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+						if (Main.onTolerances) params[index].setIndex(checkBoolLimit(index, flag));
 						break;
 					}
 					case 44: {
 						float value = FragmentParams.parseHexInt(response, 105, 2, false) / 100.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 45: {
 						int value = FragmentParams.parseHexInt(response, 108, 1, false);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 46: {
 						int value = FragmentParams.parseHexInt(response, 30, 2, true);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 47: {
 						// Divided by 300, so raw 900 gives 3.0. Entry 48 divides by 30 instead.
 						float value = FragmentParams.parseHexInt(response, 80, 2, false) / 300.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 48: {
 						float value = FragmentParams.parseHexInt(response, 82, 2, false) / 30.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 49: {
 						float value = FragmentParams.parseHexInt(response, 42, 1, false) / 10.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 50: {
 						float value = FragmentParams.parseHexInt(response, 43, 1, false) / 10.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 51: {
 						float value = FragmentParams.parseHexInt(response, 44, 1, false) / 10.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 52: {
 						float value = FragmentParams.parseHexInt(response, 45, 1, false) / 10.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 53: {
 						float value = FragmentParams.parseHexInt(response, 86, 2, true) / 10.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 54: {
 						int value = FragmentParams.parseHexInt(response, 117, 1, false);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 55: {
 						int value = FragmentParams.parseHexInt(response, 40, 2, true);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 56: {
 						// Thousandths with three decimals, so raw 1250 gives 1.250.
 						float value = FragmentParams.parseHexInt(response, 48, 2, false) / 1000.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.3f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.3f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 57: {
 						float value = FragmentParams.parseHexInt(response, 50, 2, false) / 1000.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.3f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.3f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 58: {
 						float value = FragmentParams.parseHexInt(response, 52, 2, false) / 1000.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.3f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.3f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 59: {
 						float value = FragmentParams.parseHexInt(response, 54, 2, false) / 1000.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.3f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.3f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 60: {
 						float value = FragmentParams.parseHexInt(response, 56, 2, false) / 100.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 61: {
 						float value = FragmentParams.parseHexInt(response, 62, 2, true) / 10.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 62: {
 						float value = FragmentParams.parseHexInt(response, 76, 2, false) / 10.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 63: {
 						int value = FragmentParams.parseHexInt(response, 78, 2, false);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 64: {
 						float value = FragmentParams.parseHexInt(response, 90, 2, false) / 100.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 65: {
 						float value = FragmentParams.parseHexInt(response, 92, 2, false) / 10.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 66: {
 						int value = FragmentParams.parseHexInt(response, 94, 2, false);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 67: {
 						int value = FragmentParams.parseHexInt(response, 96, 2, false);
 						values[index] = value;
-						items[index].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					case 68: {
 						float value = FragmentParams.parseHexInt(response, 115, 2, false) / 10.0F;
 						values[index] = value;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(index, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(index, value));
 						break;
 					}
 					default:
@@ -812,58 +812,58 @@ public class RadioFragment extends FragmentParams {
 			try {
 				switch (pidx) {
 					case 0:
-						items[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 3, 4, false)));
+						params[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 3, 4, false)));
 						break;
 					case 1:
 						double value = FragmentParams.parseHexLong(response, 7, 4, false) / 100.0;
-						items[pidx].updateValues(String.format("%.2f", value));
+						params[pidx].updateValues(String.format("%.2f", value));
 						break;
 					case 2:
-						items[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 11, 4, false)));
+						params[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 11, 4, false)));
 						break;
 					case 3:
-						items[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 15, 4, false)));
+						params[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 15, 4, false)));
 						break;
 					case 4:
-						items[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 19, 4, false)));
+						params[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 19, 4, false)));
 						break;
 					case 5:
-						items[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 23, 4, false)));
+						params[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 23, 4, false)));
 						break;
 					case 6:
-						items[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 27, 4, false)));
+						params[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 27, 4, false)));
 						break;
 					case 7:
-						items[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 31, 4, false)));
+						params[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 31, 4, false)));
 						break;
 					case 8:
-						items[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 35, 4, false)));
+						params[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 35, 4, false)));
 						break;
 					case 9:
-						items[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 39, 4, false)));
+						params[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 39, 4, false)));
 						break;
 					case 10:
-						items[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 43, 4, false)));
+						params[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 43, 4, false)));
 						break;
 					case 11:
-						items[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 47, 4, false)));
+						params[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 47, 4, false)));
 						break;
 					case 12:
-						items[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 51, 4, false)));
+						params[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 51, 4, false)));
 						break;
 					case 13:
-						items[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 55, 4, false)));
+						params[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 55, 4, false)));
 						break;
 					case 14:
-						items[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 59, 4, false)));
+						params[pidx].updateValues(FragmentParams.formatClock(FragmentParams.parseHexLong(response, 59, 4, false)));
 						break;
 					case 15:
 						long countValue = FragmentParams.parseHexInt(response, 63, 2, false);
-						items[pidx].updateValues(String.valueOf(countValue));
+						params[pidx].updateValues(String.valueOf(countValue));
 						break;
 					case 16:
 						long signedValue = FragmentParams.parseHexInt(response, 65, 2, true);
-						items[pidx].updateValues(String.valueOf(signedValue));
+						params[pidx].updateValues(String.valueOf(signedValue));
 						break;
 					default:
 						break;
@@ -882,128 +882,128 @@ public class RadioFragment extends FragmentParams {
 				switch (index) {
 					case 0: {
 						float value = FragmentParams.parseHexInt(response, 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(0, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(0, value));
 						break;
 					}
 					case 1: {
 						float value = FragmentParams.parseHexInt(response, method ? 4 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(1, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(1, value));
 						break;
 					}
 					case 2: {
 						float value = FragmentParams.parseHexInt(response, method ? 6 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(2, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(2, value));
 						break;
 					}
 					case 3: {
 						float value = FragmentParams.parseHexInt(response, method ? 8 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(3, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(3, value));
 						break;
 					}
 					case 4: {
 						float value = FragmentParams.parseHexInt(response, method ? 10 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(4, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(4, value));
 						break;
 					}
 					case 5: {
 						float value = FragmentParams.parseHexInt(response, method ? 12 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(5, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(5, value));
 						break;
 					}
 					case 6: {
 						float value = FragmentParams.parseHexInt(response, method ? 14 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(6, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(6, value));
 						break;
 					}
 					case 7: {
 						float value = FragmentParams.parseHexInt(response, method ? 16 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(7, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(7, value));
 						break;
 					}
 					case 8: {
 						float value = FragmentParams.parseHexInt(response, method ? 18 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(8, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(8, value));
 						break;
 					}
 					case 9: {
 						float value = FragmentParams.parseHexInt(response, method ? 20 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(9, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(9, value));
 						break;
 					}
 					case 10: {
 						float value = FragmentParams.parseHexInt(response, method ? 22 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(10, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(10, value));
 						break;
 					}
 					case 11: {
 						float value = FragmentParams.parseHexInt(response, method ? 24 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(11, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(11, value));
 						break;
 					}
 					case 12: {
 						float value = FragmentParams.parseHexInt(response, method ? 26 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(12, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(12, value));
 						break;
 					}
 					case 13: {
 						float value = FragmentParams.parseHexInt(response, method ? 28 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(13, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(13, value));
 						break;
 					}
 					case 14: {
 						float value = FragmentParams.parseHexInt(response, method ? 30 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(14, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(14, value));
 						break;
 					}
 					case 15: {
 						float value = FragmentParams.parseHexInt(response, method ? 32 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(15, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(15, value));
 						break;
 					}
 					case 16: {
 						float value = FragmentParams.parseHexInt(response, method ? 34 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(16, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(16, value));
 						break;
 					}
 					case 17: {
 						float value = FragmentParams.parseHexInt(response, method ? 36 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(17, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(17, value));
 						break;
 					}
 					case 18: {
 						float value = FragmentParams.parseHexInt(response, method ? 38 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(18, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(18, value));
 						break;
 					}
 					case 19: {
 						float value = FragmentParams.parseHexInt(response, method ? 40 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(19, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(19, value));
 						break;
 					}
 					case 20: {
 						float value = FragmentParams.parseHexInt(response, method ? 42 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(20, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(20, value));
 						break;
 					}
 					default:
@@ -1020,8 +1020,8 @@ public class RadioFragment extends FragmentParams {
 				case 0:
 					try {
 						int value = FragmentParams.parseHexInt(response, 2, 1, false);
-						items[0].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[0].setIndex(checkFloatLimit(0, value));
+						params[0].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[0].setIndex(checkFloatLimit(0, value));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					if (method) return;
@@ -1030,8 +1030,8 @@ public class RadioFragment extends FragmentParams {
 				case 1:
 					try {
 						int value = FragmentParams.parseHexInt(response, 5, 1, false);
-						items[1].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[1].setIndex(checkFloatLimit(1, value));
+						params[1].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[1].setIndex(checkFloatLimit(1, value));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					if (method) return;
@@ -1040,8 +1040,8 @@ public class RadioFragment extends FragmentParams {
 				case 2:
 					try {
 						int value = FragmentParams.parseHexInt(response, 3, 1, false);
-						items[2].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[2].setIndex(checkFloatLimit(2, value));
+						params[2].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[2].setIndex(checkFloatLimit(2, value));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					if (method) return;
@@ -1050,8 +1050,8 @@ public class RadioFragment extends FragmentParams {
 				case 3:
 					try {
 						int value = FragmentParams.parseHexInt(response, 4, 1, false);
-						items[3].updateValues(String.valueOf(value));
-						if (Main.onTolerances) items[3].setIndex(checkFloatLimit(3, value));
+						params[3].updateValues(String.valueOf(value));
+						if (Main.onTolerances) params[3].setIndex(checkFloatLimit(3, value));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					return;
@@ -1060,32 +1060,32 @@ public class RadioFragment extends FragmentParams {
 						// In table mode each field sits at its own place in the combined reply,
 						// entry 4 at 6. A single-code reply always holds its field at 2.
 						float value = FragmentParams.parseHexInt(response, method ? 6 : 2, 2, false) / 10.0F;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(4, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(4, value));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					return;
 				case 5:
 					try {
 						float value = FragmentParams.parseHexInt(response, method ? 8 : 2, 2, false) / 10.0F;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(5, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(5, value));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					return;
 				case 6:
 					try {
 						float value = FragmentParams.parseHexInt(response, method ? 10 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(6, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(6, value));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					return;
 				case 7:
 					try {
 						float value = FragmentParams.parseHexInt(response, method ? 12 : 2, 2, false) * 5.0F / 1024.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(7, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(7, value));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					return;
@@ -1094,8 +1094,8 @@ public class RadioFragment extends FragmentParams {
 						// Entries 8..15 share one byte, at 15 in table mode or at 3 otherwise, one
 						// bit each from 0x01 up to 0x80.
 						boolean flag = (FragmentParams.parseHexInt(response, method ? 15 : 3, 1, false) & 0x01) != 0;
-						items[8].updateValues(flag ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
-						if (Main.onTolerances) items[8].setIndex(checkBoolLimit(8, flag));
+						params[8].updateValues(flag ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+						if (Main.onTolerances) params[8].setIndex(checkBoolLimit(8, flag));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					if (method) return;
@@ -1104,8 +1104,8 @@ public class RadioFragment extends FragmentParams {
 				case 9:
 					try {
 						boolean flag = (FragmentParams.parseHexInt(response, method ? 15 : 3, 1, false) & 0x02) != 0;
-						items[9].updateValues(flag ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
-						if (Main.onTolerances) items[9].setIndex(checkBoolLimit(9, flag));
+						params[9].updateValues(flag ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+						if (Main.onTolerances) params[9].setIndex(checkBoolLimit(9, flag));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					if (method) return;
@@ -1114,8 +1114,8 @@ public class RadioFragment extends FragmentParams {
 				case 10:
 					try {
 						boolean flag = (FragmentParams.parseHexInt(response, method ? 15 : 3, 1, false) & 0x04) != 0;
-						items[10].updateValues(flag ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
-						if (Main.onTolerances) items[10].setIndex(checkBoolLimit(10, flag));
+						params[10].updateValues(flag ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+						if (Main.onTolerances) params[10].setIndex(checkBoolLimit(10, flag));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					if (method) return;
@@ -1124,8 +1124,8 @@ public class RadioFragment extends FragmentParams {
 				case 11:
 					try {
 						boolean flag = (FragmentParams.parseHexInt(response, method ? 15 : 3, 1, false) & 0x08) != 0;
-						items[11].updateValues(flag ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
-						if (Main.onTolerances) items[11].setIndex(checkBoolLimit(11, flag));
+						params[11].updateValues(flag ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+						if (Main.onTolerances) params[11].setIndex(checkBoolLimit(11, flag));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					if (method) return;
@@ -1134,8 +1134,8 @@ public class RadioFragment extends FragmentParams {
 				case 12:
 					try {
 						boolean flag = (FragmentParams.parseHexInt(response, method ? 15 : 3, 1, false) & 0x10) != 0;
-						items[12].updateValues(flag ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
-						if (Main.onTolerances) items[12].setIndex(checkBoolLimit(12, flag));
+						params[12].updateValues(flag ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+						if (Main.onTolerances) params[12].setIndex(checkBoolLimit(12, flag));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					if (method) return;
@@ -1144,8 +1144,8 @@ public class RadioFragment extends FragmentParams {
 				case 13:
 					try {
 						boolean flag = (FragmentParams.parseHexInt(response, method ? 15 : 3, 1, false) & 0x20) != 0;
-						items[13].updateValues(flag ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
-						if (Main.onTolerances) items[13].setIndex(checkBoolLimit(13, flag));
+						params[13].updateValues(flag ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+						if (Main.onTolerances) params[13].setIndex(checkBoolLimit(13, flag));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					if (method) return;
@@ -1154,8 +1154,8 @@ public class RadioFragment extends FragmentParams {
 				case 14:
 					try {
 						boolean flag = (FragmentParams.parseHexInt(response, method ? 15 : 3, 1, false) & 0x40) != 0;
-						items[14].updateValues(flag ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
-						if (Main.onTolerances) items[14].setIndex(checkBoolLimit(14, flag));
+						params[14].updateValues(flag ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+						if (Main.onTolerances) params[14].setIndex(checkBoolLimit(14, flag));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					if (method) return;
@@ -1164,72 +1164,72 @@ public class RadioFragment extends FragmentParams {
 				case 15:
 					try {
 						boolean flag = (FragmentParams.parseHexInt(response, method ? 15 : 3, 1, false) & 0x80) != 0;
-						items[15].updateValues(flag ? ParamStrings.yesNo[0] : ParamStrings.yesNo[1]);
-						if (Main.onTolerances) items[15].setIndex(checkBoolLimit(15, flag));
+						params[15].updateValues(flag ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+						if (Main.onTolerances) params[15].setIndex(checkBoolLimit(15, flag));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					return;
 				case 16:
 					try {
 						float value = FragmentParams.parseHexInt(response, method ? 16 : 2, 2, false) / 10.0F;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(16, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(16, value));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					return;
 				case 17:
 					try {
 						float value = FragmentParams.parseHexInt(response, method ? 18 : 2, 2, true) / 10.0F;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(17, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(17, value));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					return;
 				case 18:
 					try {
 						float value = FragmentParams.parseHexInt(response, method ? 20 : 2, 2, false) / 1000.0F;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(18, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(18, value));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					return;
 				case 19:
 					try {
 						float value = FragmentParams.parseHexInt(response, method ? 22 : 2, 2, false) / 10.0F;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(19, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(19, value));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					return;
 				case 20:
 					try {
 						float value = FragmentParams.parseHexInt(response, method ? 24 : 2, 2, false) / 10.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(20, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(20, value));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					return;
 				case 21:
 					try {
 						float value = FragmentParams.parseHexInt(response, method ? 26 : 2, 2, false) / 100.0F;
-						items[index].updateValues(String.format("%.2f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(21, value));
+						params[index].updateValues(String.format("%.2f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(21, value));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					return;
 				case 22:
 					try {
 						float value = FragmentParams.parseHexInt(response, method ? 28 : 2, 2, false) / 10.0F;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(22, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(22, value));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					return;
 				case 23:
 					try {
 						float value = FragmentParams.parseHexInt(response, method ? 30 : 2, 1, true) / 10.0F;
-						items[index].updateValues(String.format("%.1f", value));
-						if (Main.onTolerances) items[index].setIndex(checkFloatLimit(23, value));
+						params[index].updateValues(String.format("%.1f", value));
+						if (Main.onTolerances) params[index].setIndex(checkFloatLimit(23, value));
 					} catch (IndexOutOfBoundsException ignored) {
 					}
 					return;
@@ -1241,19 +1241,19 @@ public class RadioFragment extends FragmentParams {
 
 	/**
 	 * Sends the request for the selected screen. It returns true when nothing was sent, so
-	 * handleReply resends initCommands[commandIndex], and false when a request or imCommand went
+	 * handleReply resends initCommands[commandIndex], and false when a request or pendingCommand went
 	 * out. Staying on screen 1 or 4 only sets commandIndex and relies on that resend.
 	 */
 	private boolean handleSelectedButton() {
 		boolean blocked = true;
-		if (imCommand.length() == 0) {
+		if (pendingCommand.length() == 0) {
 			switch (selectedButtonId) {
 				case R.id.buttonParam01:
 					if (itemIndex == 1) {
 						commandIndex = 0;
 					} else {
-						items = firstItems;
-						setAdapter(firstAdapter);
+						params = firstItems;
+						setListAdapter(firstAdapter);
 						updateFontMenuTitle();
 						firstRequestSent = false;
 						secondRequestSent = false;
@@ -1269,8 +1269,8 @@ public class RadioFragment extends FragmentParams {
 						commandIndex = 1;
 						requestNextParam();
 					} else {
-						items = secondItems;
-						setAdapter(secondAdapter);
+						params = secondItems;
+						setListAdapter(secondAdapter);
 						updateFontMenuTitle();
 						secondRequestSent = false;
 						itemIndex = 2;
@@ -1286,8 +1286,8 @@ public class RadioFragment extends FragmentParams {
 						commandIndex = 1;
 						requestNextParam();
 					} else {
-						items = thirdItems;
-						setAdapter(thirdAdapter);
+						params = thirdItems;
+						setListAdapter(thirdAdapter);
 						updateFontMenuTitle();
 						firstRequestSent = false;
 						itemIndex = 3;
@@ -1302,8 +1302,8 @@ public class RadioFragment extends FragmentParams {
 					if (itemIndex == 4) {
 						commandIndex = 2;
 					} else {
-						items = fourthItems;
-						setAdapter(fourthAdapter);
+						params = fourthItems;
+						setListAdapter(fourthAdapter);
 						updateFontMenuTitle();
 						firstRequestSent = false;
 						secondRequestSent = false;
@@ -1318,7 +1318,7 @@ public class RadioFragment extends FragmentParams {
 					break;
 			}
 		} else {
-			sender.onData(imCommand);
+			sender.onData(pendingCommand);
 			blocked = false;
 		}
 		return blocked;
@@ -1424,7 +1424,7 @@ public class RadioFragment extends FragmentParams {
 		View detailsFrame = getActivity().findViewById(android.R.id.list);
 		// Long-click is set only when the list view is visible.
 		if (detailsFrame != null && detailsFrame.getVisibility() == View.VISIBLE) {
-			getListView().setOnItemLongClickListener(new ParamItemLongClickListener(this));
+			getListView().setOnItemLongClickListener(new ListItemLongClickListener2(this));
 		}
 	}
 
@@ -1446,12 +1446,12 @@ public class RadioFragment extends FragmentParams {
 			limits = tableparam01;
 			parseParamValues(response);
 			firstAdapter.refresh();
-			// A pending imCommand takes priority over switching screens.
-			if (imCommand.length() == 0) {
+			// A pending pendingCommand takes priority over switching screens.
+			if (pendingCommand.length() == 0) {
 				switch (selectedButtonId) {
 					case R.id.buttonParam02:
-						items = secondItems;
-						setAdapter(secondAdapter);
+						params = secondItems;
+						setListAdapter(secondAdapter);
 						updateFontMenuTitle();
 						itemIndex = 2;
 						limits = tableparam02;
@@ -1460,8 +1460,8 @@ public class RadioFragment extends FragmentParams {
 						requestNextParam();
 						break;
 					case R.id.buttonParam03:
-						items = thirdItems;
-						setAdapter(thirdAdapter);
+						params = thirdItems;
+						setListAdapter(thirdAdapter);
 						updateFontMenuTitle();
 						itemIndex = 3;
 						limits = tableparam03;
@@ -1470,8 +1470,8 @@ public class RadioFragment extends FragmentParams {
 						requestNextParam();
 						break;
 					case R.id.buttonParam04:
-						items = fourthItems;
-						setAdapter(fourthAdapter);
+						params = fourthItems;
+						setListAdapter(fourthAdapter);
 						updateFontMenuTitle();
 						itemIndex = 4;
 						commandIndex = 2;
@@ -1483,7 +1483,7 @@ public class RadioFragment extends FragmentParams {
 						return true;
 				}
 			} else {
-				sender.onData(imCommand);
+				sender.onData(pendingCommand);
 			}
 			return false;
 		}
@@ -1496,11 +1496,11 @@ public class RadioFragment extends FragmentParams {
 				limits = tableparam03;
 				handleParamResponse(response);
 				thirdAdapter.refresh();
-				if (imCommand.length() == 0) {
+				if (pendingCommand.length() == 0) {
 					switch (selectedButtonId) {
 						case R.id.buttonParam01:
-							items = firstItems;
-							setAdapter(firstAdapter);
+							params = firstItems;
+							setListAdapter(firstAdapter);
 							updateFontMenuTitle();
 							firstRequestSent = false;
 							secondRequestSent = false;
@@ -1510,8 +1510,8 @@ public class RadioFragment extends FragmentParams {
 							sender.onData(initCommands[0]);
 							break;
 						case R.id.buttonParam02:
-							items = secondItems;
-							setAdapter(secondAdapter);
+							params = secondItems;
+							setListAdapter(secondAdapter);
 							updateFontMenuTitle();
 							secondRequestSent = false;
 							itemIndex = 2;
@@ -1537,8 +1537,8 @@ public class RadioFragment extends FragmentParams {
 							}
 							break;
 						case R.id.buttonParam04:
-							items = fourthItems;
-							setAdapter(fourthAdapter);
+							params = fourthItems;
+							setListAdapter(fourthAdapter);
 							updateFontMenuTitle();
 							firstRequestSent = false;
 							secondRequestSent = false;
@@ -1550,18 +1550,18 @@ public class RadioFragment extends FragmentParams {
 							return true;
 					}
 				} else {
-					sender.onData(imCommand);
+					sender.onData(pendingCommand);
 				}
 				return false;
 			}
 			limits = tableparam02;
 			handleParamResponse(response);
 			secondAdapter.refresh();
-			if (imCommand.length() == 0) {
+			if (pendingCommand.length() == 0) {
 				switch (selectedButtonId) {
 					case R.id.buttonParam01:
-						items = firstItems;
-						setAdapter(firstAdapter);
+						params = firstItems;
+						setListAdapter(firstAdapter);
 						updateFontMenuTitle();
 						firstRequestSent = false;
 						secondRequestSent = false;
@@ -1580,8 +1580,8 @@ public class RadioFragment extends FragmentParams {
 						}
 						break;
 					case R.id.buttonParam03:
-						items = thirdItems;
-						setAdapter(thirdAdapter);
+						params = thirdItems;
+						setListAdapter(thirdAdapter);
 						updateFontMenuTitle();
 						firstRequestSent = false;
 						itemIndex = 3;
@@ -1596,8 +1596,8 @@ public class RadioFragment extends FragmentParams {
 						}
 						break;
 					case R.id.buttonParam04:
-						items = fourthItems;
-						setAdapter(fourthAdapter);
+						params = fourthItems;
+						setListAdapter(fourthAdapter);
 						updateFontMenuTitle();
 						firstRequestSent = false;
 						secondRequestSent = false;
@@ -1609,7 +1609,7 @@ public class RadioFragment extends FragmentParams {
 						return true;
 				}
 			} else {
-				sender.onData(imCommand);
+				sender.onData(pendingCommand);
 			}
 			return false;
 		}
@@ -1621,11 +1621,11 @@ public class RadioFragment extends FragmentParams {
 			secondRequestSent = false;
 			parseLongParams(response);
 			fourthAdapter.refresh();
-			if (imCommand.length() == 0) {
+			if (pendingCommand.length() == 0) {
 				switch (selectedButtonId) {
 					case R.id.buttonParam01:
-						items = firstItems;
-						setAdapter(firstAdapter);
+						params = firstItems;
+						setListAdapter(firstAdapter);
 						updateFontMenuTitle();
 						itemIndex = 1;
 						limits = tableparam01;
@@ -1633,8 +1633,8 @@ public class RadioFragment extends FragmentParams {
 						sender.onData(initCommands[0]);
 						break;
 					case R.id.buttonParam02:
-						items = secondItems;
-						setAdapter(secondAdapter);
+						params = secondItems;
+						setListAdapter(secondAdapter);
 						updateFontMenuTitle();
 						itemIndex = 2;
 						limits = tableparam02;
@@ -1650,8 +1650,8 @@ public class RadioFragment extends FragmentParams {
 						}
 						break;
 					case R.id.buttonParam03:
-						items = thirdItems;
-						setAdapter(thirdAdapter);
+						params = thirdItems;
+						setListAdapter(thirdAdapter);
 						updateFontMenuTitle();
 						itemIndex = 3;
 						limits = tableparam03;
@@ -1668,7 +1668,7 @@ public class RadioFragment extends FragmentParams {
 						return true;
 				}
 			} else {
-				sender.onData(imCommand);
+				sender.onData(pendingCommand);
 			}
 			return false;
 		}
@@ -1738,7 +1738,7 @@ public class RadioFragment extends FragmentParams {
 		} else if (msg.length() > 2 && msg.substring(0, 2).equals("70")) {
 			// Cleared before handling, so the next pass goes back to normal polling instead of
 			// resending it.
-			imCommand = "";
+			pendingCommand = "";
 			if (Main.connectionState2 == 15) {
 				handleResponse(msg);
 			}
@@ -1747,19 +1747,19 @@ public class RadioFragment extends FragmentParams {
 			if (layout != null) {
 				((ViewGroup) layout.getParent()).removeView(layout);
 			}
-			// The first 7F30 rewrites imCommand to its "00" form, so the next pass sends that. A
+			// The first 7F30 rewrites pendingCommand to its "00" form, so the next pass sends that. A
 			// 7F30 to the "00" form itself unchecks and disables the menu item and clears
-			// imCommand.
-			if (imCommand.equals(imCommandPrefix + imCommand.substring(2, 4) + "00")) {
-				String imToggleCode = imCommand;
-				// The two chars before the trailing "00" pick the menu item, so an imCommand
+			// pendingCommand.
+			if (pendingCommand.equals(readPrefix + pendingCommand.substring(2, 4) + "00")) {
+				String imToggleCode = pendingCommand;
+				// The two chars before the trailing "00" pick the menu item, so an pendingCommand
 				// ending "1A00" gives "1A".
-				int imItemIndex = findItemIndex(imToggleCode.substring(imToggleCode.length() - 4, imCommand.length() - 2));
+				int imItemIndex = findItemIndex(imToggleCode.substring(imToggleCode.length() - 4, pendingCommand.length() - 2));
 				imMenu.setChecked(imItemIndex, false);
 				imMenu.setItemEnabled(imItemIndex, false);
-				imCommand = "";
+				pendingCommand = "";
 			} else {
-				imCommand = imCommandPrefix + imCommand.substring(2, 4) + "00";
+				pendingCommand = readPrefix + pendingCommand.substring(2, 4) + "00";
 			}
 			Toast.makeText(getActivity().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
 		}
@@ -1887,29 +1887,29 @@ public class RadioFragment extends FragmentParams {
 		fourthAdapter = new ParamAdapter(getActivity(), fourthParamList, 120, Gravity.END);
 		switch (selectedButtonId) {
 			case R.id.buttonParam01:
-				items = firstItems;
-				setAdapter(firstAdapter);
+				params = firstItems;
+				setListAdapter(firstAdapter);
 				updateFontMenuTitle();
 				limits = tableparam01;
 				itemIndex = 1;
 				break;
 			case R.id.buttonParam02:
-				items = secondItems;
-				setAdapter(secondAdapter);
+				params = secondItems;
+				setListAdapter(secondAdapter);
 				updateFontMenuTitle();
 				limits = tableparam02;
 				itemIndex = 2;
 				break;
 			case R.id.buttonParam03:
-				items = thirdItems;
-				setAdapter(thirdAdapter);
+				params = thirdItems;
+				setListAdapter(thirdAdapter);
 				updateFontMenuTitle();
 				limits = tableparam03;
 				itemIndex = 3;
 				break;
 			case R.id.buttonParam04:
-				items = fourthItems;
-				setAdapter(fourthAdapter);
+				params = fourthItems;
+				setListAdapter(fourthAdapter);
 				updateFontMenuTitle();
 				itemIndex = 4;
 				break;

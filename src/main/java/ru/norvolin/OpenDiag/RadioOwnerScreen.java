@@ -398,12 +398,12 @@ public class RadioOwnerScreen extends FragmentParams {
         // The host must implement ParamEventListener. A failed cast is rethrown with a message
         // naming the host.
         try {
-            sender = (ParamEventListener) getHostActivity();
+            sender = (ParamEventListener) getActivity();
         } catch (ClassCastException e) {
-            throw new ClassCastException(getHostActivity().toString() + " must implement onParamEventListener");
+            throw new ClassCastException(getActivity().toString() + " must implement onParamEventListener");
         }
         super.onActivityCreated(savedInstanceState);
-        final View indicatorFrame = getHostActivity().findViewById(android.R.id.list);
+        final View indicatorFrame = getActivity().findViewById(android.R.id.list);
         // The long-click handler is attached only when the host's list view exists and is visible
         // at this point.
         if (indicatorFrame != null) {
@@ -437,7 +437,7 @@ public class RadioOwnerScreen extends FragmentParams {
                     switch (selectedButtonId) {
                         case R.id.buttonParam02:
                             params = items2;
-                            setAdapter(adapter2);
+                            setListAdapter(adapter2);
                             updateFontMenuTitle();
                             itemIndex = 2;
                             limits = paramTable2;
@@ -446,7 +446,7 @@ public class RadioOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam03:
                             params = items3;
-                            setAdapter(adapter3);
+                            setListAdapter(adapter3);
                             updateFontMenuTitle();
                             itemIndex = 3;
                             limits = paramTable3;
@@ -455,7 +455,7 @@ public class RadioOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam05:
                             params = items5;
-                            setAdapter(adapter5);
+                            setListAdapter(adapter5);
                             updateFontMenuTitle();
                             itemIndex = 5;
                             subIndex = 1;
@@ -463,7 +463,7 @@ public class RadioOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam07:
                             params = items7;
-                            setAdapter(adapter7);
+                            setListAdapter(adapter7);
                             updateFontMenuTitle();
                             itemIndex = 7;
                             limits = paramTable7;
@@ -487,7 +487,7 @@ public class RadioOwnerScreen extends FragmentParams {
                     switch (selectedButtonId) {
                         case R.id.buttonParam01:
                             params = items1;
-                            setAdapter(adapter1);
+                            setListAdapter(adapter1);
                             updateFontMenuTitle();
                             itemIndex = 1;
                             limits = paramTable1;
@@ -496,7 +496,7 @@ public class RadioOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam03:
                             params = items3;
-                            setAdapter(adapter3);
+                            setListAdapter(adapter3);
                             updateFontMenuTitle();
                             itemIndex = 3;
                             limits = paramTable3;
@@ -505,7 +505,7 @@ public class RadioOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam05:
                             params = items5;
-                            setAdapter(adapter5);
+                            setListAdapter(adapter5);
                             updateFontMenuTitle();
                             itemIndex = 5;
                             subIndex = 1;
@@ -513,7 +513,7 @@ public class RadioOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam07:
                             params = items7;
-                            setAdapter(adapter7);
+                            setListAdapter(adapter7);
                             updateFontMenuTitle();
                             itemIndex = 7;
                             limits = paramTable7;
@@ -535,7 +535,7 @@ public class RadioOwnerScreen extends FragmentParams {
                     switch (selectedButtonId) {
                         case R.id.buttonParam01:
                             params = items1;
-                            setAdapter(adapter1);
+                            setListAdapter(adapter1);
                             updateFontMenuTitle();
                             itemIndex = 1;
                             limits = paramTable1;
@@ -544,7 +544,7 @@ public class RadioOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam02:
                             params = items2;
-                            setAdapter(adapter2);
+                            setListAdapter(adapter2);
                             updateFontMenuTitle();
                             itemIndex = 2;
                             limits = paramTable2;
@@ -553,7 +553,7 @@ public class RadioOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam05:
                             params = items5;
-                            setAdapter(adapter5);
+                            setListAdapter(adapter5);
                             updateFontMenuTitle();
                             itemIndex = 5;
                             subIndex = 1;
@@ -561,7 +561,7 @@ public class RadioOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam07:
                             params = items7;
-                            setAdapter(adapter7);
+                            setListAdapter(adapter7);
                             updateFontMenuTitle();
                             itemIndex = 7;
                             limits = paramTable7;
@@ -588,7 +588,7 @@ public class RadioOwnerScreen extends FragmentParams {
                     switch (selectedButtonId) {
                         case R.id.buttonParam01:
                             params = items1;
-                            setAdapter(adapter1);
+                            setListAdapter(adapter1);
                             updateFontMenuTitle();
                             itemIndex = 1;
                             limits = paramTable1;
@@ -597,7 +597,7 @@ public class RadioOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam02:
                             params = items2;
-                            setAdapter(adapter2);
+                            setListAdapter(adapter2);
                             updateFontMenuTitle();
                             itemIndex = 2;
                             limits = paramTable2;
@@ -606,7 +606,7 @@ public class RadioOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam03:
                             params = items3;
-                            setAdapter(adapter3);
+                            setListAdapter(adapter3);
                             updateFontMenuTitle();
                             itemIndex = 3;
                             limits = paramTable3;
@@ -615,7 +615,7 @@ public class RadioOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam05:
                             params = items5;
-                            setAdapter(adapter5);
+                            setListAdapter(adapter5);
                             updateFontMenuTitle();
                             itemIndex = 5;
                             subIndex = 1;
@@ -647,7 +647,7 @@ public class RadioOwnerScreen extends FragmentParams {
                     switch (selectedButtonId) {
                         case R.id.buttonParam01:
                             params = items1;
-                            setAdapter(adapter1);
+                            setListAdapter(adapter1);
                             updateFontMenuTitle();
                             itemIndex = 1;
                             limits = paramTable1;
@@ -657,7 +657,7 @@ public class RadioOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam02:
                             params = items2;
-                            setAdapter(adapter2);
+                            setListAdapter(adapter2);
                             updateFontMenuTitle();
                             itemIndex = 2;
                             limits = paramTable2;
@@ -667,7 +667,7 @@ public class RadioOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam03:
                             params = items3;
-                            setAdapter(adapter3);
+                            setListAdapter(adapter3);
                             updateFontMenuTitle();
                             itemIndex = 3;
                             subIndex = 0;
@@ -676,7 +676,7 @@ public class RadioOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam07:
                             params = items7;
-                            setAdapter(adapter7);
+                            setListAdapter(adapter7);
                             updateFontMenuTitle();
                             itemIndex = 7;
                             limits = paramTable7;
@@ -705,7 +705,7 @@ public class RadioOwnerScreen extends FragmentParams {
                     case R.id.buttonParam01:
                         if (itemIndex != 1) {
                             params = items1;
-                            setAdapter(adapter1);
+                            setListAdapter(adapter1);
                         }
                         updateFontMenuTitle();
                         itemIndex = 1;
@@ -717,7 +717,7 @@ public class RadioOwnerScreen extends FragmentParams {
                     case R.id.buttonParam02:
                         if (itemIndex != 2) {
                             params = items2;
-                            setAdapter(adapter2);
+                            setListAdapter(adapter2);
                         }
                         updateFontMenuTitle();
                         itemIndex = 2;
@@ -729,7 +729,7 @@ public class RadioOwnerScreen extends FragmentParams {
                     case R.id.buttonParam03:
                         if (itemIndex != 3) {
                             params = items3;
-                            setAdapter(adapter3);
+                            setListAdapter(adapter3);
                         }
                         updateFontMenuTitle();
                         itemIndex = 3;
@@ -741,7 +741,7 @@ public class RadioOwnerScreen extends FragmentParams {
                     case R.id.buttonParam05:
                         if (itemIndex != 5) {
                             params = items5;
-                            setAdapter(adapter5);
+                            setListAdapter(adapter5);
                         }
                         updateFontMenuTitle();
                         itemIndex = 5;
@@ -752,7 +752,7 @@ public class RadioOwnerScreen extends FragmentParams {
                     case R.id.buttonParam07:
                         if (itemIndex != 7) {
                             params = items7;
-                            setAdapter(adapter7);
+                            setListAdapter(adapter7);
                         }
                         updateFontMenuTitle();
                         itemIndex = 7;
@@ -842,7 +842,7 @@ public class RadioOwnerScreen extends FragmentParams {
                 }
             } else if (responseLength > 4 && reply.substring(0, 4).equals("7F30")) {
                 // отрицательный ответ на команду иммобилайзера
-                View imProgressDialog = getHostActivity().findViewById(R.id.im_dialog_layout);
+                View imProgressDialog = getActivity().findViewById(R.id.im_dialog_layout);
                 if (imProgressDialog != null) {
                     ViewGroup parentLayout = (ViewGroup) imProgressDialog.getParent();
                     parentLayout.removeView(imProgressDialog);
@@ -863,7 +863,7 @@ public class RadioOwnerScreen extends FragmentParams {
                     // Example: a pending "3012FF" becomes "301200".
                     pendingCommand = clearCommand + syncCmd.substring(2, 4) + "00";
                 }
-                Toast.makeText(getHostActivity().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
             }
             // Every branch here, including unrecognised replies, lets the current request be
             // repeated.
@@ -892,7 +892,7 @@ public class RadioOwnerScreen extends FragmentParams {
         for (int i = 0; i < pullFloats.length - 1; i++) {
             pullFloats[i + 1] = values[group1Indices[i]];
         }
-        FloatArrayUtil.pushFloats(pullFloats);
+        FloatArrayUtil.addFloats(pullFloats);
 
         // Parameters not listed in group1Indices read 0 after this reset.
         for (int i = 0; i < values.length; i++) {
@@ -2030,42 +2030,42 @@ public class RadioOwnerScreen extends FragmentParams {
         // the array has 8 slots, and slots 1, 2, 4, 5 and 6 stay null.
         items1 = new DataSeries[maxOf(group1Indices) + 1];
         itemList1 = createParams(group1Indices, paramKeys1, items1);
-        adapter1 = new ParamAdapter(getHostActivity(), itemList1);
+        adapter1 = new ParamAdapter(getActivity(), itemList1);
 
         items2 = new DataSeries[maxOf(group2Indices) + 1];
         itemList2 = createParams(group2Indices, paramKeys2, items2);
-        adapter2 = new ParamAdapter(getHostActivity(), itemList2);
+        adapter2 = new ParamAdapter(getActivity(), itemList2);
 
         items3 = new DataSeries[maxOf(group3Indices) + 1];
         itemList3 = createParams(group3Indices, paramKeys3, items3);
-        adapter3 = new ParamAdapter(getHostActivity(), itemList3);
+        adapter3 = new ParamAdapter(getActivity(), itemList3);
 
         items5 = new DataSeries[maxOf(group5Indices) + 1];
         itemList5 = createParams(group5Indices, paramKeys5, items5);
-        adapter5 = new ParamAdapter(getHostActivity(), itemList5);
+        adapter5 = new ParamAdapter(getActivity(), itemList5);
 
         items7 = new DataSeries[maxOf(group7Indices) + 1];
         itemList7 = createParams(group7Indices, paramKeys7, items7);
-        adapter7 = new ParamAdapter(getHostActivity(), itemList7);
+        adapter7 = new ParamAdapter(getActivity(), itemList7);
 
         switch (selectedButtonId) {
             case R.id.buttonParam01:
                 params = items1;
-                setAdapter(adapter1);
+                setListAdapter(adapter1);
                 updateFontMenuTitle();
                 limits = paramTable1;
                 itemIndex = 1;
                 break;
             case R.id.buttonParam02:
                 params = items2;
-                setAdapter(adapter2);
+                setListAdapter(adapter2);
                 updateFontMenuTitle();
                 limits = paramTable2;
                 itemIndex = 2;
                 break;
             case R.id.buttonParam03:
                 params = items3;
-                setAdapter(adapter3);
+                setListAdapter(adapter3);
                 updateFontMenuTitle();
                 limits = paramTable3;
                 itemIndex = 3;
@@ -2073,13 +2073,13 @@ public class RadioOwnerScreen extends FragmentParams {
             // Group 5 has no limit table, so limits keeps its previous value.
             case R.id.buttonParam05:
                 params = items5;
-                setAdapter(adapter5);
+                setListAdapter(adapter5);
                 updateFontMenuTitle();
                 itemIndex = 5;
                 break;
             case R.id.buttonParam07:
                 params = items7;
-                setAdapter(adapter7);
+                setListAdapter(adapter7);
                 updateFontMenuTitle();
                 limits = paramTable7;
                 itemIndex = 7;

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.ObjectOutputStream;
 
 /**
- * Serializes a ParamTable to outputFile off the UI thread.
+ * Serializes a ParamTable to the owner's file off the UI thread.
  */
 class RefreshThread extends Thread {
     final ParamFragment4 owner;
@@ -20,12 +20,11 @@ class RefreshThread extends Thread {
     @Override
     public void run() {
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(owner.outputFile);
+            FileOutputStream fileOutputStream = new FileOutputStream(owner.file);
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
             ParamTable paramTable = new ParamTable();
-            // An odd selectedUnit stores modeOneTable as the grid; an even one stores it as
-            // levels.
-            if ((Main.selectedUnit & 1) != 0) {
+            // An odd ecuCode stores modeOneTable as the grid; an even one stores it as levels.
+            if ((Main.ecuCode & 1) != 0) {
                 paramTable.setGrid(owner.modeOneTable);
             } else {
                 paramTable.setLevels(owner.modeOneTable);

@@ -26,15 +26,15 @@ class SaveSettingsThread extends Thread {
 		// The three table fields are read when the thread runs, not when it is constructed.
 		try {
 			//open the output file
-			ObjectOutputStream objectOutput = new ObjectOutputStream(new FileOutputStream(owner.gridFile));
+			ObjectOutputStream objectOutput = new ObjectOutputStream(new FileOutputStream(owner.file));
 
 			//create a class instance to store everything
 			DefaultGridTables defaultTables = new DefaultGridTables();
 
 			//store the table values
-			defaultTables.setPrimaryGrid(owner.tableMode1);
-			defaultTables.setSecondaryGrid(owner.tableMode2);
-			defaultTables.setTertiaryGrid(owner.tableMode3);
+			defaultTables.setPrimaryGrid(owner.tableparam01);
+			defaultTables.setSecondaryGrid(owner.tableparam02);
+			defaultTables.setTertiaryGrid(owner.tableparam03);
 
 			//write the data
 			objectOutput.writeObject(defaultTables);                                     //write data with all tables

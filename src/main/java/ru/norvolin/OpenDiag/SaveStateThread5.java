@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.ObjectOutputStream;
 
 /**
- * Writes paramValues to file through Java serialization, off the calling thread.
+ * Writes the fragment's tables to its file through Java serialization, off the calling thread.
  */
 class SaveStateThread5 extends Thread {
     final ParamFragment2 paramFragment;
@@ -22,7 +22,7 @@ class SaveStateThread5 extends Thread {
             FileOutputStream fileWriter = new FileOutputStream(this.paramFragment.file);
             ObjectOutputStream objectOS = new ObjectOutputStream(fileWriter);
             CompactValueTable pv = new CompactValueTable();
-            pv.setTable(this.paramFragment.paramValues);
+            pv.setTable(this.paramFragment.tables);
             // writeObject needs CompactValueTable and its contents to be serializable.
             objectOS.writeObject(pv);
             objectOS.flush();

@@ -14,7 +14,7 @@ class ScrollDownClickListener3 implements View.OnClickListener {
      * Any click is reported as buttonScrollDownR, whichever view was clicked.
      */
     public void onClick(View v) {
-        owner.handleScrollButton(R.id.buttonScrollDownR);
+        owner.onScrollButton(R.id.buttonScrollDownR);
     }
 
 }

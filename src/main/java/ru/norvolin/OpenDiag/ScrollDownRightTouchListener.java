@@ -7,10 +7,10 @@ import android.view.View;
  * Forwards only press and release events to scrollDownLeftButton.
  */
 class ScrollDownRightTouchListener implements View.OnTouchListener {
-	final UnitOwnerScreen screen;
+	final EcuParamsFragment screen;
 
-	ScrollDownRightTouchListener(UnitOwnerScreen unitOwnerScreen) {
-		this.screen = unitOwnerScreen;
+	ScrollDownRightTouchListener(EcuParamsFragment ecuParamsFragment) {
+		this.screen = ecuParamsFragment;
 	}
 
 	@Override

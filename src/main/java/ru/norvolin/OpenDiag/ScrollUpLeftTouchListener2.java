@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Forwards only ACTION_DOWN (0) and ACTION_UP (1) to scrollUpButton. Every event is consumed.
+ * Forwards only ACTION_DOWN (0) and ACTION_UP (1) to scrollUpRightButton. Every event is consumed.
  */
 class ScrollUpLeftTouchListener2 implements View.OnTouchListener {
     final B18ParamsFragment target;
@@ -16,7 +16,7 @@ class ScrollUpLeftTouchListener2 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == 0 || event.getAction() == 1) {
-            target.scrollUpButton.onTouchEvent(event);
+            target.scrollUpRightButton.onTouchEvent(event);
             return true;
         }
         return true;

@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class ScrollUpLeftTouchListener4 implements View.OnTouchListener {
-	final UnitOwnerScreen owner;
+	final EcuParamsFragment owner;
 
-	ScrollUpLeftTouchListener4 (UnitOwnerScreen parent) {
+	ScrollUpLeftTouchListener4 (EcuParamsFragment parent) {
 		owner = parent;
 	}
 

@@ -1995,28 +1995,28 @@ public class SecondConfigScreen extends FragmentParams {
     }
                    
 	/**
-	 * Fills the sixteen offsets entries only while offsets is null. Later calls keep whatever the
-	 * first call stored.
+	 * Fills the sixteen errorCodes entries only while errorCodes is null. Later calls keep whatever
+	 * the first call stored.
 	 */
 	private void initOffsetTables(){
-	    if (offsets == null) {
-	        offsets = new int[16];
-	        offsets[0] = getArrayInt(MainApp.getAppContext(), paramOffsetsMain, 19, 7);	        
-	        offsets[1] = getArrayInt(MainApp.getAppContext(), paramOffsetsAlt, 31, 7);
-	        offsets[2] = getArrayInt(MainApp.getAppContext(), addOffsetsA, 22, 8);
-	        offsets[3] = getArrayInt(MainApp.getAppContext(), addOffsetsB, 27, 7);
-	        offsets[4] = getArrayInt(MainApp.getAppContext(), addOffsetsC, 35, 8);
-	        offsets[5] = getArrayInt(MainApp.getAppContext(), secondaryOffsetsA, 3, 7);
-	        offsets[6] = getArrayInt(MainApp.getAppContext(), secondaryOffsetsB, 3, 7);
-	        offsets[7] = getArrayInt(MainApp.getAppContext(), secondaryOffsetsC, 3, 7);
-	        offsets[8] = getArrayInt(MainApp.getAppContext(), modeOffsetsA, 35, 7);
-            offsets[9] = getArrayInt(MainApp.getAppContext(), modeOffsetsB, 14, 7);
-            offsets[10] = getArrayInt(MainApp.getAppContext(), modeOffsetsC, 18, 8);
-            offsets[11] = getArrayInt(MainApp.getAppContext(), modeOffsetsD, 88, 7);
-            offsets[12] = getArrayInt(MainApp.getAppContext(), modeOffsetsE, 31, 8);
-            offsets[13] = getArrayInt(MainApp.getAppContext(), modeOffsetsF, 22, 7);
-            offsets[14] = getArrayInt(MainApp.getAppContext(), addModeOffsetsA, 32, 7);
-            offsets[15] = getArrayInt(MainApp.getAppContext(), addModeOffsetsB, 32, 7);
+	    if (errorCodes == null) {
+	        errorCodes = new int[16];
+	        errorCodes[0] = getArrayInt(MainApp.getAppContext(), paramOffsetsMain, 19, 7);	        
+	        errorCodes[1] = getArrayInt(MainApp.getAppContext(), paramOffsetsAlt, 31, 7);
+	        errorCodes[2] = getArrayInt(MainApp.getAppContext(), addOffsetsA, 22, 8);
+	        errorCodes[3] = getArrayInt(MainApp.getAppContext(), addOffsetsB, 27, 7);
+	        errorCodes[4] = getArrayInt(MainApp.getAppContext(), addOffsetsC, 35, 8);
+	        errorCodes[5] = getArrayInt(MainApp.getAppContext(), secondaryOffsetsA, 3, 7);
+	        errorCodes[6] = getArrayInt(MainApp.getAppContext(), secondaryOffsetsB, 3, 7);
+	        errorCodes[7] = getArrayInt(MainApp.getAppContext(), secondaryOffsetsC, 3, 7);
+	        errorCodes[8] = getArrayInt(MainApp.getAppContext(), modeOffsetsA, 35, 7);
+            errorCodes[9] = getArrayInt(MainApp.getAppContext(), modeOffsetsB, 14, 7);
+            errorCodes[10] = getArrayInt(MainApp.getAppContext(), modeOffsetsC, 18, 8);
+            errorCodes[11] = getArrayInt(MainApp.getAppContext(), modeOffsetsD, 88, 7);
+            errorCodes[12] = getArrayInt(MainApp.getAppContext(), modeOffsetsE, 31, 8);
+            errorCodes[13] = getArrayInt(MainApp.getAppContext(), modeOffsetsF, 22, 7);
+            errorCodes[14] = getArrayInt(MainApp.getAppContext(), addModeOffsetsA, 32, 7);
+            errorCodes[15] = getArrayInt(MainApp.getAppContext(), addModeOffsetsB, 32, 7);
 	    }
 	}
 
@@ -2025,12 +2025,12 @@ public class SecondConfigScreen extends FragmentParams {
 	 * in decimal; unit 0x16 gives a name ending in 22.cfg.
 	 */
 	public void loadSettings(){
-	    paramFile = new File(Main.dataDir + Main.lastLabel
+	    file = new File(Main.dataDir + Main.lastLabel
                 + String.valueOf(Main.selectedUnit) + ".cfg");
-	    if(paramFile.exists()){
+	    if(file.exists()){
 	        try{
                 ObjectInputStream os = new ObjectInputStream(
-                        new FileInputStream(paramFile));
+                        new FileInputStream(file));
 	            Object obj = os.readObject();
 	            // Any other stored type is ignored, and the range fields keep whatever they held
 	            // before.
@@ -2052,7 +2052,7 @@ public class SecondConfigScreen extends FragmentParams {
 	            resetParamSets();
                 try {
                     ObjectOutputStream os = new ObjectOutputStream(
-                            new FileOutputStream(paramFile));
+                            new FileOutputStream(file));
                     ReferenceRangesSetOne paramSet
                             = new ReferenceRangesSetOne();
                     paramSet.setPrimaryRanges(limitsSetA);
@@ -2081,7 +2081,7 @@ public class SecondConfigScreen extends FragmentParams {
             if (Main.onTolerances) {
                 validateHeader(data);
             }
-	        if (activePage == 1){
+	        if (itemIndex == 1){
                 limits = limitsSetA;
                 updateFloatParams(data);
                 firstAdapter.refresh();
@@ -2104,7 +2104,7 @@ public class SecondConfigScreen extends FragmentParams {
                         params = secondCells;
                         setListAdapter(secondAdapter);
                         updateFontMenuTitle();
-                        activePage = 3;
+                        itemIndex = 3;
                         limits = limitsSetB;
                         // Main.delay is 0 for pages 1 and 3 and 200 for pages 4 and 5. onResume
                         // and every other page switch in this method use the same pairs, so change
@@ -2119,7 +2119,7 @@ public class SecondConfigScreen extends FragmentParams {
                         params = thirdCells;
                         setListAdapter(thirdAdapter);
                         updateFontMenuTitle();
-                        activePage = 4;
+                        itemIndex = 4;
                         limits = limitsSetC;
                         Main.delay = 200;
                         commandIndex = 0x03;
@@ -2138,7 +2138,7 @@ public class SecondConfigScreen extends FragmentParams {
                         params = fourthCells;
                         setListAdapter(fourthAdapter);
                         updateFontMenuTitle();
-                        activePage = 5;
+                        itemIndex = 5;
                         Main.delay = 200;
                         commandIndex = 0x05;
                         sender.onData(commandCodes[commandIndex]);
@@ -2150,18 +2150,18 @@ public class SecondConfigScreen extends FragmentParams {
                 // The reply belongs to a page that is no longer shown. Nothing is decoded;
                 // commandIndex is only pointed back at the active page's request, and the caller
                 // sends it.
-                if (activePage == 3) {
+                if (itemIndex == 3) {
                     commandIndex = 0x02;
-                } else if (activePage == 4) {
+                } else if (itemIndex == 4) {
                     commandIndex = 0x03;
-                } else if (activePage == 5) {
+                } else if (itemIndex == 5) {
                     commandIndex = 0x05;
                 }
 	        }
 	    }
 
         if (data.substring(0, 4).equals("61E0")){
-            if (activePage == 1){
+            if (itemIndex == 1){
                 limits = limitsSetA;
                 updateModeParams(data);
                 firstAdapter.refresh();
@@ -2178,7 +2178,7 @@ public class SecondConfigScreen extends FragmentParams {
                         params = secondCells;
                         setListAdapter(secondAdapter);
                         updateFontMenuTitle();
-                        activePage = 3;
+                        itemIndex = 3;
                         limits = limitsSetB;
                         Main.delay = 0;
                         commandIndex = 0x02;
@@ -2190,7 +2190,7 @@ public class SecondConfigScreen extends FragmentParams {
                         params = thirdCells;
                         setListAdapter(thirdAdapter);
                         updateFontMenuTitle();
-                        activePage = 4;
+                        itemIndex = 4;
                         limits = limitsSetC;
                         Main.delay = 200;
                         commandIndex = 0x03;
@@ -2206,7 +2206,7 @@ public class SecondConfigScreen extends FragmentParams {
                         params = fourthCells;
                         setListAdapter(fourthAdapter);
                         updateFontMenuTitle();
-                        activePage = 5;
+                        itemIndex = 5;
                         Main.delay = 200;
                         commandIndex = 0x05;
                         sender.onData(commandCodes[commandIndex]);
@@ -2215,18 +2215,18 @@ public class SecondConfigScreen extends FragmentParams {
                     }
                 }
     	    } else {
-    	        if (activePage == 3) {
+    	        if (itemIndex == 3) {
                     commandIndex = 0x02;
-                } else if (activePage == 4) {
+                } else if (itemIndex == 4) {
                     commandIndex = 0x03;
-                } else if (activePage == 5) {
+                } else if (itemIndex == 5) {
                     commandIndex = 0x05;
                 }
     	    }
         }
         
         if (data.substring(0, 4).equals("61E2")){
-            if (activePage == 3){
+            if (itemIndex == 3){
                 limits = limitsSetB;
                 updateParamsByMode(data);
                 secondAdapter.refresh();
@@ -2239,7 +2239,7 @@ public class SecondConfigScreen extends FragmentParams {
                         params = firstCells;
                         setListAdapter(firstAdapter);
                         updateFontMenuTitle();
-                        activePage = 1;
+                        itemIndex = 1;
                         limits = limitsSetA;
                         Main.delay = 0;
                         commandIndex = 0x00;
@@ -2263,7 +2263,7 @@ public class SecondConfigScreen extends FragmentParams {
                         params = thirdCells;
                         setListAdapter(thirdAdapter);
                         updateFontMenuTitle();
-                        activePage = 4;
+                        itemIndex = 4;
                         limits = limitsSetC;
                         Main.delay = 200;
                         commandIndex = 0x03;
@@ -2279,7 +2279,7 @@ public class SecondConfigScreen extends FragmentParams {
                         params = fourthCells;
                         setListAdapter(fourthAdapter);
                         updateFontMenuTitle();
-                        activePage = 5;
+                        itemIndex = 5;
                         Main.delay = 200;
                         commandIndex = 0x05;
                         sender.onData(commandCodes[commandIndex]);
@@ -2288,18 +2288,18 @@ public class SecondConfigScreen extends FragmentParams {
                     }
                 }
     		} else {
-    		    if (activePage == 1) {
+    		    if (itemIndex == 1) {
                     commandIndex = 0x00;
-    		    } else if (activePage == 4) {
+    		    } else if (itemIndex == 4) {
                     commandIndex = 0x03;
-    		    } else if (activePage == 5) {
+    		    } else if (itemIndex == 5) {
                     commandIndex = 0x05;
     		    }
     		}
     	}
               
         if (data.substring(0, 4).equals("61F0")){
-    		if (activePage == 4){
+    		if (itemIndex == 4){
     		    limits = limitsSetC;
                 if (addMode){
                     updateAllParams(data);
@@ -2316,7 +2316,7 @@ public class SecondConfigScreen extends FragmentParams {
                         params = firstCells;
                         setListAdapter(firstAdapter);
                         updateFontMenuTitle();
-                        activePage = 1;
+                        itemIndex = 1;
                         limits = limitsSetA;
                         Main.delay = 0;
                         commandIndex = 0x00;
@@ -2328,7 +2328,7 @@ public class SecondConfigScreen extends FragmentParams {
                         params = secondCells;
                         setListAdapter(secondAdapter);
                         updateFontMenuTitle();
-                        activePage = 3;
+                        itemIndex = 3;
                         limits = limitsSetB;
                         Main.delay = 0;
                         commandIndex = 0x02;
@@ -2352,7 +2352,7 @@ public class SecondConfigScreen extends FragmentParams {
                         params = fourthCells;
                         setListAdapter(fourthAdapter);
                         updateFontMenuTitle();
-                        activePage = 5;
+                        itemIndex = 5;
                         Main.delay = 200;
                         commandIndex = 0x05;
                         sender.onData(commandCodes[commandIndex]);
@@ -2361,11 +2361,11 @@ public class SecondConfigScreen extends FragmentParams {
                     }    			
                 }
     		} else {
-    		    if (activePage == 1) {
+    		    if (itemIndex == 1) {
                     commandIndex = 0x00;
-    		    } else if (activePage == 3) {
+    		    } else if (itemIndex == 3) {
                     commandIndex = 0x02;
-    		    } else if (activePage == 5) {
+    		    } else if (itemIndex == 5) {
                     commandIndex = 0x05;
     		    }
     		}
@@ -2374,7 +2374,7 @@ public class SecondConfigScreen extends FragmentParams {
         // A fifth-page button has no case here, so staying on page 5 leaves commandIndex at 0x05
         // and the caller polls 21F3 again.
         if (data.substring(0, 4).equals("61F3")){
-            if (activePage == 5){
+            if (itemIndex == 5){
     		    updateTimeParams(data);
                 fourthAdapter.refresh();
                 if (pendingCommand.length() != 0) {
@@ -2386,7 +2386,7 @@ public class SecondConfigScreen extends FragmentParams {
                         params = firstCells;
                         setListAdapter(firstAdapter);
                         updateFontMenuTitle();
-                        activePage = 1;
+                        itemIndex = 1;
                         limits = limitsSetA;
                         Main.delay = 0;
                         commandIndex = 0x00;
@@ -2398,7 +2398,7 @@ public class SecondConfigScreen extends FragmentParams {
                         params = secondCells;
                         setListAdapter(secondAdapter);
                         updateFontMenuTitle();
-                        activePage = 3;
+                        itemIndex = 3;
                         limits = limitsSetB;
                         Main.delay = 0;
                         commandIndex = 0x02;
@@ -2410,7 +2410,7 @@ public class SecondConfigScreen extends FragmentParams {
                         params = thirdCells;
                         setListAdapter(thirdAdapter);
                         updateFontMenuTitle();
-                        activePage = 4;
+                        itemIndex = 4;
                         limits = limitsSetC;
                         Main.delay = 200;
                         commandIndex = 0x03;
@@ -2427,11 +2427,11 @@ public class SecondConfigScreen extends FragmentParams {
                     }   			
                 }
     		} else {
-                if (activePage == 1) {
+                if (itemIndex == 1) {
                     commandIndex = 0x00;
-                } else if (activePage == 3) {
+                } else if (itemIndex == 3) {
                     commandIndex = 0x02;
-                } else if (activePage == 4) {
+                } else if (itemIndex == 4) {
                     commandIndex = 0x03;
                 }
     		}
@@ -2447,11 +2447,11 @@ public class SecondConfigScreen extends FragmentParams {
             } else {
                 switch (buttonId){
                 case R.id.buttonParam01:
-                    if (activePage != 1){
+                    if (itemIndex != 1){
                         params = firstCells;
                         setListAdapter(firstAdapter);
                         updateFontMenuTitle();
-                        activePage = 1;
+                        itemIndex = 1;
                         limits = limitsSetA;
                         Main.delay = 0;
                         commandIndex = 0x00;
@@ -2466,11 +2466,11 @@ public class SecondConfigScreen extends FragmentParams {
                     break;
     
                 case R.id.buttonParam03:
-                    if (activePage != 3){
+                    if (itemIndex != 3){
                         params = secondCells;
                         setListAdapter(secondAdapter);
                         updateFontMenuTitle();
-                        activePage = 3;
+                        itemIndex = 3;
                         limits = limitsSetB;
                         Main.delay = 0;
                         commandIndex = 0x02;
@@ -2480,11 +2480,11 @@ public class SecondConfigScreen extends FragmentParams {
                     break;
     
                 case R.id.buttonParam04:
-                    if (activePage != 4){
+                    if (itemIndex != 4){
                         params = thirdCells;
                         setListAdapter(thirdAdapter);
                         updateFontMenuTitle();
-                        activePage = 4;
+                        itemIndex = 4;
                         limits = limitsSetC;
                         Main.delay = 200;
                         commandIndex = 0x03;
@@ -2498,11 +2498,11 @@ public class SecondConfigScreen extends FragmentParams {
                     break;
                     
                 case R.id.buttonParam05:
-                    if (activePage != 5){
+                    if (itemIndex != 5){
                         params = fourthCells;
                         setListAdapter(fourthAdapter);
                         updateFontMenuTitle();
-                        activePage = 5;
+                        itemIndex = 5;
                         Main.delay = 200;
                         commandIndex = 0x05;
                         sender.onData(commandCodes[commandIndex]);
@@ -2531,7 +2531,7 @@ public class SecondConfigScreen extends FragmentParams {
         if (dataLayout != null
                 && (dataLayout.getVisibility() == View.VISIBLE)){
 			getListView().setOnItemLongClickListener(
-			        new ItemLongClickListener5(
+			        new PageLongClickListener(
 			                this));
 		}
     }
@@ -2545,7 +2545,7 @@ public class SecondConfigScreen extends FragmentParams {
 	        paramsLoaded = false;
 	    }
 	    boolean incomplete = true;
-        // Replies may come with spaces between bytes. All prefix checks and field offsets work on
+        // Replies may come with spaces between bytes. All prefix checks and field errorCodes work on
         // the compacted string.
         String buffer = data.replace(" ", "");
         if (buffer.length() > 2 
@@ -2578,7 +2578,7 @@ public class SecondConfigScreen extends FragmentParams {
             // so the command is not sent again.
             pendingCommand = "";
             if(Main.connectionState2 == 15){
-                handleResult(buffer);
+                handleResponse(buffer);
             }
         } else if (buffer.length() > 4
                 && buffer.substring(0, 4).equals("7F30")){
@@ -2768,7 +2768,7 @@ public class SecondConfigScreen extends FragmentParams {
         case 0x18:
             // One slot past the highest index, plus one more for the time stamp that
             // updateFloatParams keeps in the last slot.
-            values = new float[maxIndex(modeOffsetsA) + 2];
+            values = new float[maxOf(modeOffsetsA) + 2];
             indicesArray1 = mapParamIndices(modeOffsetsA);
             indicesArray2 = modeOffsetsC;
             indicesArray3 = addMode ? modeOffsetsF : addModeOffsetsA;
@@ -2782,7 +2782,7 @@ public class SecondConfigScreen extends FragmentParams {
         // Unit 0x17 gets pages 1 and 3 only; indicesArray3, indicesArray4, addTable3 and addTable4
         // keep their previous values.
         case 0x17:
-        	values = new float[maxIndex(modeOffsetsA) + 2];
+        	values = new float[maxOf(modeOffsetsA) + 2];
         	indicesArray1 = mapParamIndices(modeOffsetsA);
         	indicesArray2 = modeOffsetsD;
         	addTable1 = paramOffsetsMain;
@@ -2791,7 +2791,7 @@ public class SecondConfigScreen extends FragmentParams {
         	
         // Covers unit 0x19 and any other id.
         default:
-        	values = new float[maxIndex(modeOffsetsB) + 2];      	
+        	values = new float[maxOf(modeOffsetsB) + 2];      	
         	indicesArray1 = mapParamIndices(modeOffsetsB);
         	indicesArray2 = modeOffsetsE;
         	addTable1 = paramOffsetsAlt;
@@ -2802,14 +2802,14 @@ public class SecondConfigScreen extends FragmentParams {
         sendParamRequests(indicesArray1, addTable1);
         
         // Sized by the highest index, so params[index] addresses its cell directly.
-        firstCells = new DataSeries[maxIndex(indicesArray1) + 1];      
+        firstCells = new DataSeries[maxOf(indicesArray1) + 1];      
 
         firstCellsArray = createParams(
         		indicesArray1, addTable1, firstCells);
         
         firstAdapter = new ParamAdapter(this.getActivity(), firstCellsArray);
        
-        secondCells = new DataSeries[maxIndex(indicesArray2) + 1];
+        secondCells = new DataSeries[maxOf(indicesArray2) + 1];
         
         secondCellsArray = createParams(
         		indicesArray2, addTable2, secondCells);
@@ -2819,11 +2819,11 @@ public class SecondConfigScreen extends FragmentParams {
         // Pages 4 and 5 are built only for units 22 and 24, matching the buttons shown in
         // onCreateView.
         if (Main.selectedUnit == 22 || Main.selectedUnit == 24){        	
-            thirdCells = new DataSeries[maxIndex(indicesArray3) + 1];
+            thirdCells = new DataSeries[maxOf(indicesArray3) + 1];
             addCellsAArray = createParams(
         		    indicesArray3, addTable3, thirdCells);        
             thirdAdapter = new ParamAdapter(this.getActivity(), addCellsAArray);
-            fourthCells = new DataSeries[maxIndex(indicesArray4) + 1];      
+            fourthCells = new DataSeries[maxOf(indicesArray4) + 1];      
             addCellsBArray = createParams(
         		    indicesArray4, addTable4, fourthCells);        
             fourthAdapter = new ParamAdapter(this.getActivity(), addCellsBArray);        	
@@ -2834,7 +2834,7 @@ public class SecondConfigScreen extends FragmentParams {
             setListAdapter(firstAdapter);
             updateFontMenuTitle();
             limits = limitsSetA;
-            activePage = 1;
+            itemIndex = 1;
             break;
 
         case R.id.buttonParam03:
@@ -2842,7 +2842,7 @@ public class SecondConfigScreen extends FragmentParams {
             setListAdapter(secondAdapter);
             updateFontMenuTitle();
             limits = limitsSetB;
-        	activePage = 3;
+        	itemIndex = 3;
             break;
 
         case R.id.buttonParam04:
@@ -2850,7 +2850,7 @@ public class SecondConfigScreen extends FragmentParams {
             setListAdapter(thirdAdapter);
             updateFontMenuTitle();
             limits = limitsSetC;
-            activePage = 4;
+            itemIndex = 4;
             break;
             
         // Page 5 has no range set. limits keeps the previous page's set, and updateTimeParams
@@ -2859,7 +2859,7 @@ public class SecondConfigScreen extends FragmentParams {
             params = fourthCells;
             setListAdapter(fourthAdapter);
             updateFontMenuTitle();
-            activePage = 5;
+            itemIndex = 5;
             break;
             
         // An unknown buttonId leaves params, the adapter and limits as they were.
@@ -2878,28 +2878,28 @@ public class SecondConfigScreen extends FragmentParams {
             Main.delay = 0;
             paramButton01.setChecked(true);
             commandIndex = 0x00;
-            activePage = 1;
+            itemIndex = 1;
             break;
 
         case R.id.buttonParam03:
             Main.delay = 0;
             paramButton03.setChecked(true);
             commandIndex = 0x02;
-            activePage = 3;
+            itemIndex = 3;
             break;
 
         case R.id.buttonParam04:
             Main.delay = 200;
             paramButton04.setChecked(true);
             commandIndex = 0x03;
-            activePage = 4;
+            itemIndex = 4;
             break;
             
         case R.id.buttonParam05:
             Main.delay = 200;
             paramButton05.setChecked(true);
             commandIndex = 0x05;
-            activePage = 5;
+            itemIndex = 5;
             break;
             
         default:
@@ -2919,7 +2919,7 @@ public class SecondConfigScreen extends FragmentParams {
 
 	@Override
 	public Object[][][] getLimits() {
-        switch (activePage){
+        switch (itemIndex){
         case 1:
             return new ReferenceRangesSetOne().getPrimaryRanges();
             
@@ -2934,7 +2934,7 @@ public class SecondConfigScreen extends FragmentParams {
 
 	@Override
 	public void onRefresh() {
-		new PollThread4(this).start();
+		new SettingsSaveThread5(this).start();
 	}
 
 	/**

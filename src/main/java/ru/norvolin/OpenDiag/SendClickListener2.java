@@ -13,7 +13,7 @@ class SendClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         ParamsFragment2 paramsFragment2 = this.paramsFragment2;
         String[] messages = paramsFragment2.statusMessages;
-        paramsFragment2.currentCommand = messages[6];
+        paramsFragment2.pendingCommand = messages[6];
         paramsFragment2.sender.onData(messages[6]);
     }
 }

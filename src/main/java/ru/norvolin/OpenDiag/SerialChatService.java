@@ -63,7 +63,7 @@ public class SerialChatService extends ChatService {
     /**
      * Posted by a fast init for the time of the wake byte: it sends initPacket at Main.baseSpeedB.
      */
-    private Runnable initRetryTask = new SerialWriteTask(this);
+    private Runnable initPacketTask = new SerialWriteTask(this);
 
     int retryCounter = 0;
     byte[] wakeByte = new byte[]{(byte) 0xF0};
@@ -131,7 +131,7 @@ public class SerialChatService extends ChatService {
 
     /**
      * Interface state 4 performs a slow init by toggling break on TX. Any other state sends one
-     * fast-init wake byte and schedules initRetryTask for the next attempt.
+     * fast-init wake byte and schedules initPacketTask to follow it.
      */
     final void startInit() {
         if (usbConnection == null) {
@@ -220,7 +220,7 @@ public class SerialChatService extends ChatService {
             }
 
             // обучалка запущена в любом случае
-            handler2.postDelayed(initRetryTask, Main.counter + Main.lastLength);
+            handler2.postDelayed(initPacketTask, Main.counter + Main.lastLength);
 
             // начинаем подбор скорости
             try {
@@ -549,7 +549,8 @@ public class SerialChatService extends ChatService {
                         return;
                     }
 
-                    // rxLength - 1 leaves out the trailing '>'; a copy, as the next read reuses rxBuffer.
+                    // rxLength - 1 leaves out the trailing '>'. A copy goes: the next read reuses
+                    // rxBuffer.
                     sendMessage(21, rxLength - 1, -1, Arrays.copyOf(rxBuffer, rxLength - 1));
                     waitingResponse = false;
                 }
@@ -881,8 +882,8 @@ public class SerialChatService extends ChatService {
     }
 
     /**
-     * Builds the 5-byte init request: 0x81, pollCounter, dataLow, 0x81, sum. With 0x10 and 0xF1 the
-     * sum is 0x203, so the checksum byte is 0x03.
+     * Builds the 5-byte init request: 0x81, pollCounter, dataLow, 0x81, sum. With 0x10 and 0xF1
+     * the sum is 0x203, so the checksum byte is 0x03.
      */
     private void buildInitPacket() {
         byte byteMsg[] = new byte[5];

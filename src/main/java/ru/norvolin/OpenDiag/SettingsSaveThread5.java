@@ -11,9 +11,9 @@ import java.io.ObjectOutputStream;
  * thread. An I/O failure is only printed.
  */
 class SettingsSaveThread5 extends Thread {
-    final ParamsFragment owner;
+    final SecondConfigScreen owner;
 
-    SettingsSaveThread5(ParamsFragment fragment){
+    SettingsSaveThread5(SecondConfigScreen fragment){
         super();
         owner = fragment;
     }
@@ -24,9 +24,9 @@ class SettingsSaveThread5 extends Thread {
             FileOutputStream f = new FileOutputStream(owner.file);
             ObjectOutputStream s = new ObjectOutputStream(f);
             ReferenceRangesSetOne dscStorage = new ReferenceRangesSetOne();
-            dscStorage.setPrimaryRanges(owner.paramSetA);
-            dscStorage.setSecondaryRanges(owner.paramSetB);
-            dscStorage.setTertiaryRanges(owner.paramSetC);
+            dscStorage.setPrimaryRanges(owner.limitsSetA);
+            dscStorage.setSecondaryRanges(owner.limitsSetB);
+            dscStorage.setTertiaryRanges(owner.limitsSetC);
             s.writeObject(dscStorage);
             s.flush();
             s.close();

@@ -9,8 +9,8 @@ class ShowDialogClickListener4 implements View.OnClickListener{
     }
     @Override
     public void onClick(View view) {
-        // Unticks the feature box at once, whatever the dialog later does.
+        // Unticks the payment button at once, whatever the dialog later does.
         Main.buildPaymentDialog((android.support.v7.app.AppCompatActivity)owner.getActivity(), Main.selectedUnit, false).show();
-        owner.featureCheckBox.setChecked(false);
+        owner.paymentButton.setChecked(false);
     }
 }

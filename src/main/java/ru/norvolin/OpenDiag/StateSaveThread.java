@@ -4,8 +4,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 
+import app.settings.DefaultValueTable;
+
 /**
- * Runs on its own thread and writes prmF.paramData to prmF.file as one serialized DefaultTable.
+ * Runs on its own thread and writes prmF.paramLimits to prmF.file as one serialized
+ * DefaultValueTable, the class loadConfig reads back.
  */
 class StateSaveThread extends Thread {
     final ParamsFragment4 prmF;
@@ -20,8 +23,8 @@ class StateSaveThread extends Thread {
             FileOutputStream fileOut = new FileOutputStream(prmF.file);
             ObjectOutputStream objectOut = new ObjectOutputStream(fileOut);//Инициализируем
             // поток для записи таблицы в файл
-            ParamStores.DefaultTable table = new ParamStores.DefaultTable();//Объект таблицы
-            table.setCells(prmF.paramData); //Сохраняем данные в таблицу
+            DefaultValueTable table = new DefaultValueTable();//Объект таблицы
+            table.setTable(prmF.paramLimits); //Сохраняем данные в таблицу
             objectOut.writeObject(table); //Записываем таблицу в файл
             objectOut.flush();
             objectOut.close();//Закрываем поток записи

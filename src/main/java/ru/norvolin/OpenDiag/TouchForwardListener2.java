@@ -12,9 +12,9 @@ class TouchForwardListener2 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Only ACTION_DOWN (0) and ACTION_UP (1) reach buttonUpLeft.
+        // Only ACTION_DOWN (0) and ACTION_UP (1) reach scrollUpLeftButton.
         if (motionEvent.getAction() == 0 || motionEvent.getAction() == 1) {
-            this.owner.buttonUpLeft.onTouchEvent(motionEvent);
+            this.owner.scrollUpLeftButton.onTouchEvent(motionEvent);
         }
         // Every event is reported as consumed, so moves are dropped.
         return true;

@@ -373,7 +373,7 @@ public class TouchOwnerScreen extends FragmentParams {
                     switch (selectedButtonId) {
                         case R.id.buttonParam02:
                             params = group2Fields;
-                            setActiveAdapter(group2Adapter);
+                            setListAdapter(group2Adapter);
                             updateFontMenuTitle();
                             itemIndex = 2;
                             limits = rangeDefaults;
@@ -383,7 +383,7 @@ public class TouchOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam03:
                             params = group3Fields;
-                            setActiveAdapter(group3Adapter);
+                            setListAdapter(group3Adapter);
                             updateFontMenuTitle();
                             itemIndex = 3;
                             limits = limitDefaults;
@@ -393,7 +393,7 @@ public class TouchOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam05:
                             params = group4Fields;
-                            setActiveAdapter(group4Adapter);
+                            setListAdapter(group4Adapter);
                             updateFontMenuTitle();
                             itemIndex = 5;
                             selectedIndex = 4;
@@ -402,7 +402,7 @@ public class TouchOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam07:
                             params = group5Fields;
-                            setActiveAdapter(group5Adapter);
+                            setListAdapter(group5Adapter);
                             updateFontMenuTitle();
                             itemIndex = 7;
                             limits = stepDefaults;
@@ -434,7 +434,7 @@ public class TouchOwnerScreen extends FragmentParams {
                     switch (selectedButtonId) {
                         case R.id.buttonParam01:
                             params = group1Fields;
-                            setActiveAdapter(group1Adapter);
+                            setListAdapter(group1Adapter);
                             updateFontMenuTitle();
                             itemIndex = 1;
                             limits = valueDefaults;
@@ -457,7 +457,7 @@ public class TouchOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam03:
                             params = group3Fields;
-                            setActiveAdapter(group3Adapter);
+                            setListAdapter(group3Adapter);
                             updateFontMenuTitle();
                             itemIndex = 3;
                             limits = limitDefaults;
@@ -467,7 +467,7 @@ public class TouchOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam05:
                             params = group4Fields;
-                            setActiveAdapter(group4Adapter);
+                            setListAdapter(group4Adapter);
                             updateFontMenuTitle();
                             itemIndex = 5;
                             selectedIndex = 4;
@@ -476,7 +476,7 @@ public class TouchOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam07:
                             params = group5Fields;
-                            setActiveAdapter(group5Adapter);
+                            setListAdapter(group5Adapter);
                             updateFontMenuTitle();
                             itemIndex = 7;
                             limits = stepDefaults;
@@ -508,7 +508,7 @@ public class TouchOwnerScreen extends FragmentParams {
                     switch (selectedButtonId) {
                         case R.id.buttonParam01:
                             params = group1Fields;
-                            setActiveAdapter(group1Adapter);
+                            setListAdapter(group1Adapter);
                             updateFontMenuTitle();
                             itemIndex = 1;
                             limits = valueDefaults;
@@ -518,7 +518,7 @@ public class TouchOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam02:
                             params = group2Fields;
-                            setActiveAdapter(group2Adapter);
+                            setListAdapter(group2Adapter);
                             updateFontMenuTitle();
                             itemIndex = 2;
                             limits = rangeDefaults;
@@ -536,7 +536,7 @@ public class TouchOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam05:
                             params = group4Fields;
-                            setActiveAdapter(group4Adapter);
+                            setListAdapter(group4Adapter);
                             updateFontMenuTitle();
                             itemIndex = 5;
                             selectedIndex = 4;
@@ -545,7 +545,7 @@ public class TouchOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam07:
                             params = group5Fields;
-                            setActiveAdapter(group5Adapter);
+                            setListAdapter(group5Adapter);
                             updateFontMenuTitle();
                             itemIndex = 7;
                             limits = stepDefaults;
@@ -578,7 +578,7 @@ public class TouchOwnerScreen extends FragmentParams {
                     switch (selectedButtonId) {
                         case R.id.buttonParam01:
                             params = group1Fields;
-                            setActiveAdapter(group1Adapter);
+                            setListAdapter(group1Adapter);
                             updateFontMenuTitle();
                             itemIndex = 1;
                             limits = valueDefaults;
@@ -588,7 +588,7 @@ public class TouchOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam02:
                             params = group2Fields;
-                            setActiveAdapter(group2Adapter);
+                            setListAdapter(group2Adapter);
                             updateFontMenuTitle();
                             itemIndex = 2;
                             limits = rangeDefaults;
@@ -598,7 +598,7 @@ public class TouchOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam03:
                             params = group3Fields;
-                            setActiveAdapter(group3Adapter);
+                            setListAdapter(group3Adapter);
                             updateFontMenuTitle();
                             itemIndex = 3;
                             limits = limitDefaults;
@@ -608,7 +608,7 @@ public class TouchOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam07:
                             params = group5Fields;
-                            setActiveAdapter(group5Adapter);
+                            setListAdapter(group5Adapter);
                             updateFontMenuTitle();
                             itemIndex = 7;
                             limits = stepDefaults;
@@ -640,7 +640,7 @@ public class TouchOwnerScreen extends FragmentParams {
                     switch (selectedButtonId) {
                         case R.id.buttonParam01:
                             params = group1Fields;
-                            setActiveAdapter(group1Adapter);
+                            setListAdapter(group1Adapter);
                             updateFontMenuTitle();
                             itemIndex = 1;
                             limits = valueDefaults;
@@ -650,7 +650,7 @@ public class TouchOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam02:
                             params = group2Fields;
-                            setActiveAdapter(group2Adapter);
+                            setListAdapter(group2Adapter);
                             updateFontMenuTitle();
                             itemIndex = 2;
                             limits = rangeDefaults;
@@ -660,7 +660,7 @@ public class TouchOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam03:
                             params = group3Fields;
-                            setActiveAdapter(group3Adapter);
+                            setListAdapter(group3Adapter);
                             updateFontMenuTitle();
                             itemIndex = 3;
                             limits = limitDefaults;
@@ -670,7 +670,7 @@ public class TouchOwnerScreen extends FragmentParams {
                             break;
                         case R.id.buttonParam05:
                             params = group4Fields;
-                            setActiveAdapter(group4Adapter);
+                            setListAdapter(group4Adapter);
                             updateFontMenuTitle();
                             itemIndex = 5;
                             selectedIndex = 4;
@@ -709,7 +709,7 @@ public class TouchOwnerScreen extends FragmentParams {
                     case R.id.buttonParam01:
                         if (itemIndex != 1) {
                             params = group1Fields;
-                            setActiveAdapter(group1Adapter);
+                            setListAdapter(group1Adapter);
                         }
                         updateFontMenuTitle();
                         itemIndex = 1;
@@ -721,7 +721,7 @@ public class TouchOwnerScreen extends FragmentParams {
                     case R.id.buttonParam02:
                         if (itemIndex != 2) {
                             params = group2Fields;
-                            setActiveAdapter(group2Adapter);
+                            setListAdapter(group2Adapter);
                         }
                         updateFontMenuTitle();
                         itemIndex = 2;
@@ -733,7 +733,7 @@ public class TouchOwnerScreen extends FragmentParams {
                     case R.id.buttonParam03:
                         if (itemIndex != 3) {
                             params = group3Fields;
-                            setActiveAdapter(group3Adapter);
+                            setListAdapter(group3Adapter);
                         }
                         updateFontMenuTitle();
                         itemIndex = 3;
@@ -745,7 +745,7 @@ public class TouchOwnerScreen extends FragmentParams {
                     case R.id.buttonParam05:
                         if (itemIndex != 5) {
                             params = group4Fields;
-                            setActiveAdapter(group4Adapter);
+                            setListAdapter(group4Adapter);
                         }
                         updateFontMenuTitle();
                         itemIndex = 5;
@@ -756,7 +756,7 @@ public class TouchOwnerScreen extends FragmentParams {
                     case R.id.buttonParam07:
                         if (itemIndex != 7) {
                             params = group5Fields;
-                            setActiveAdapter(group5Adapter);
+                            setListAdapter(group5Adapter);
                         }
                         updateFontMenuTitle();
                         itemIndex = 7;
@@ -1624,19 +1624,19 @@ public class TouchOwnerScreen extends FragmentParams {
             try {
                 switch (block) {
                     case 0:
-                        dtc = HexConverter.hexToString(hex.substring(4, 38), true);
+                        dtc = DiagFragment.decodeHexText(hex.substring(4, 38), true);
                         params[block].updateValues(dtc);
                         break;
                     case 1:
-                        dtc = HexConverter.hexToString(hex.substring(38, 58), true);
+                        dtc = DiagFragment.decodeHexText(hex.substring(38, 58), true);
                         params[block].updateValues(dtc);
                         break;
                     case 2:
-                        dtc = HexConverter.hexToString(hex.substring(58, 72), true);
+                        dtc = DiagFragment.decodeHexText(hex.substring(58, 72), true);
                         params[block].updateValues(dtc);
                         break;
                     case 3:
-                        dtc = HexConverter.hexToString(hex.substring(72, 86), true);
+                        dtc = DiagFragment.decodeHexText(hex.substring(72, 86), true);
                         params[block].updateValues(dtc);
                         break;
                     case 4:
@@ -2029,34 +2029,34 @@ public class TouchOwnerScreen extends FragmentParams {
         switch (selectedButtonId) {
             case R.id.buttonParam01:
                 params = group1Fields;
-                setActiveAdapter(group1Adapter);
+                setListAdapter(group1Adapter);
                 updateFontMenuTitle();
                 limits = valueDefaults;
                 itemIndex = 1;
                 break;
             case R.id.buttonParam02:
                 params = group2Fields;
-                setActiveAdapter(group2Adapter);
+                setListAdapter(group2Adapter);
                 updateFontMenuTitle();
                 limits = rangeDefaults;
                 itemIndex = 2;
                 break;
             case R.id.buttonParam03:
                 params = group3Fields;
-                setActiveAdapter(group3Adapter);
+                setListAdapter(group3Adapter);
                 updateFontMenuTitle();
                 limits = limitDefaults;
                 itemIndex = 3;
                 break;
             case R.id.buttonParam05:
                 params = group4Fields;
-                setActiveAdapter(group4Adapter);
+                setListAdapter(group4Adapter);
                 updateFontMenuTitle();
                 itemIndex = 5;
                 break;
             case R.id.buttonParam07:
                 params = group5Fields;
-                setActiveAdapter(group5Adapter);
+                setListAdapter(group5Adapter);
                 updateFontMenuTitle();
                 limits = stepDefaults;
                 itemIndex = 7;

@@ -10,20 +10,20 @@ class TpRadioListener implements RadioGroup.OnCheckedChangeListener {
     }
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int id) {
-        // Only the four TP buttons update currentTp. Any other id, including -1 when the group is
+        // Only the four TP buttons update selectedTp. Any other id, including -1 when the group is
         // cleared, keeps the previous value.
         switch(id){
             case R.id.buttonTP1:
-                owner.currentTp = R.id.buttonTP1;
+                owner.selectedTp = R.id.buttonTP1;
                 break;
             case R.id.buttonTP2:
-                owner.currentTp = R.id.buttonTP2;
+                owner.selectedTp = R.id.buttonTP2;
                 break;
             case R.id.buttonTP3:
-                owner.currentTp = R.id.buttonTP3;
+                owner.selectedTp = R.id.buttonTP3;
                 break;
             case R.id.buttonTP4:
-                owner.currentTp = R.id.buttonTP4;
+                owner.selectedTp = R.id.buttonTP4;
                 break;
             default:
         }

@@ -6,9 +6,9 @@ import android.widget.RadioGroup;
  * Passes every checked change straight to the owner screen.
  */
 class UnitRadioListener implements RadioGroup.OnCheckedChangeListener {
-    final UnitOwnerScreen owner;
+    final EcuParamsFragment owner;
 
-    UnitRadioListener(UnitOwnerScreen screen) {
+    UnitRadioListener(EcuParamsFragment screen) {
         owner = screen;
     }
 

@@ -40,7 +40,7 @@ class ValueFocusListener   implements View.OnFocusChangeListener
                 return;
             }
 
-            table[0] = "31010001" + owner.encodeValue(temp2, "E/100", "1");
+            table[0] = "31010001" + owner.formatReversedHex(temp2, "E/100", "1");
         }
     }
 }

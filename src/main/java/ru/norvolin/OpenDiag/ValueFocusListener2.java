@@ -31,7 +31,7 @@ class ValueFocusListener2 implements View.OnFocusChangeListener {
                     Toast.makeText(this.paramsFragment3.getActivity().getBaseContext(), this.paramsFragment3.getString(R.string.value_from) + " 0 " + this.paramsFragment3.getString(R.string.value_to) + " 60", 0).show();
                     return;
                 } else {
-                    this.valueArray[2] = "31010003" + this.paramsFragment3.formatFloatValue(value, "E/100", "2");
+                    this.valueArray[2] = "31010003" + this.paramsFragment3.formatReversedHex(value, "E/100", "2");
                     return;
                 }
             }

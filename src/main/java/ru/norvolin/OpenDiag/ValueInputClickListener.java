@@ -34,7 +34,7 @@ class ValueInputClickListener implements View.OnClickListener {
                         " 0 " + owner.getString(R.string.value_to) + " 2,56", Toast.LENGTH_SHORT).show();
                 return;
             }
-            commands[0] = "31010001" + owner.encodeValue(val, "E/100", "1");
+            commands[0] = "31010001" + owner.formatReversedHex(val, "E/100", "1");
         } else {
             Toast.makeText(owner.getActivity().getBaseContext(), owner.getString(R.string.value_from) +
                     " 0 " + owner.getString(R.string.value_to) + " 2,56", Toast.LENGTH_SHORT).show();

@@ -32,7 +32,7 @@ class ValueInputClickListener2 implements View.OnClickListener {
             } else {
                 // Only slot 2 of the shared commands array is overwritten, so the array must hold
                 // at least three entries.
-                commands[2] = "31010003" + owner.encodeValue(ff, "E/100", "2");
+                commands[2] = "31010003" + owner.formatReversedHex(ff, "E/100", "2");
             }
         }
     }

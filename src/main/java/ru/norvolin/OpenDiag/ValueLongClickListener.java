@@ -11,19 +11,19 @@ class ValueLongClickListener implements AdapterView.OnItemLongClickListener {
     }
     @Override
     public boolean onItemLongClick(AdapterView adapterView, View view, int position, long resId) {
-        DataSeries selected = (DataSeries) owner.getAdapter().getItem(position);
+        DataSeries selected = (DataSeries) owner.getListAdapter().getItem(position);
         String name = selected.getName();
         int groupIndex;
         // Only selection modes 1, 2, 3 and 7 map a row to a group index. Any other mode consumes
         // the long click without opening the dialog.
-        switch(owner.selectionMode){
+        switch(owner.itemIndex){
             case 1:
                 // The list position indexes the group array directly, so each array must cover
                 // every shown row.
                 groupIndex = owner.indexGroup1[position];
                 break;
             case 2:
-                groupIndex = owner.indexGroup2[position];
+                groupIndex = owner.itemIndex2Group[position];
                 break;
             case 3:
                 groupIndex = owner.indexGroup3[position];
@@ -34,7 +34,7 @@ class ValueLongClickListener implements AdapterView.OnItemLongClickListener {
             default:
                 return true;
         }
-        owner.showEditDialog(name, groupIndex);
+        owner.showTolerancesDialog(name, groupIndex);
         return true;
     }
 }

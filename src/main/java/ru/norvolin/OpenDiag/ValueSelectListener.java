@@ -14,6 +14,6 @@ class ValueSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Always takes the second element, so the array needs at least two entries.
-        owner.selectedValue = values[1];
+        owner.pendingCommand = values[1];
     }
 }

@@ -14,6 +14,6 @@ class ValueSetListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Uses only the first value, so values must not be empty.
-        owner.command = values[0];
+        owner.pendingCommand = values[0];
     }
 }

@@ -48,9 +48,12 @@ public class InfoTest {
 
     @After
     public void tearDown() {
-        main.stopConnection();
-        controller.pause().stop().destroy();
-        adapter.destroy();
+        try {
+            main.stopConnection();
+            controller.pause().stop().destroy();
+        } finally {
+            adapter.destroy();
+        }
     }
 
     /** Chooses the unit (its bus sets the adapter up), connects, presses Info; the screen shown. */

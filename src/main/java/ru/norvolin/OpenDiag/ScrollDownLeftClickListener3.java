@@ -2,11 +2,11 @@ package ru.norvolin.OpenDiag;
 
 import android.view.View;
 
-class ScrollDownLeftClickListener2 implements View.OnClickListener {
+class ScrollDownLeftClickListener3 implements View.OnClickListener {
     
     private final B18ParamsFragment fragment;
     
-    ScrollDownLeftClickListener2(B18ParamsFragment fragment) {
+    ScrollDownLeftClickListener3(B18ParamsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,9 +2,9 @@ package ru.norvolin.OpenDiag;
 
 import android.widget.RadioGroup;
 
-class ModeCheckListener implements RadioGroup.OnCheckedChangeListener {
+class ParamRadioListener implements RadioGroup.OnCheckedChangeListener {
     final ParamFragment4 owner;
-    ModeCheckListener(ParamFragment4 fragment) { owner = fragment; }
+    ParamRadioListener(ParamFragment4 fragment) { owner = fragment; }
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         switch (checkedId) {

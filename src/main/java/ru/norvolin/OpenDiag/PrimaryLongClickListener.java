@@ -3,18 +3,18 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ItemLongClickListener4 implements AdapterView.OnItemLongClickListener {
+class PrimaryLongClickListener implements AdapterView.OnItemLongClickListener {
 
 	final ParamFragment2 owner;
 	
-	ItemLongClickListener4 (ParamFragment2 parentClass) {
+	PrimaryLongClickListener (ParamFragment2 parentClass) {
 		owner = parentClass;
     }
 	
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		// Long clicks open the tolerances dialog only in selection mode 1.
-		if (owner.selectionMode == 1) {
+		// Long clicks open the tolerances dialog only on the primary list (itemIndex 1).
+		if (owner.itemIndex == 1) {
 			DataSeries item = (DataSeries) owner.getListAdapter().getItem(position);
 			String currentName = item.getName();
 			// enabledIndexes must line up with adapter positions.

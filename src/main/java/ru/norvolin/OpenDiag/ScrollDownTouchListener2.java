@@ -3,10 +3,10 @@ package ru.norvolin.OpenDiag;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ScrollDownTouchListener implements View.OnTouchListener {
+class ScrollDownTouchListener2 implements View.OnTouchListener {
     final ParamListFragment owner;
 
-    ScrollDownTouchListener(ParamListFragment fragment) {
+    ScrollDownTouchListener2(ParamListFragment fragment) {
         owner = fragment;
     }
 

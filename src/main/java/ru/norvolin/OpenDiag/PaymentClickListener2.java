@@ -2,10 +2,10 @@ package ru.norvolin.OpenDiag;
 
 import android.view.View;
 
-class PaymentClickListener implements View.OnClickListener {
+class PaymentClickListener2 implements View.OnClickListener {
     final M86ParamsFragment owner;
 
-    PaymentClickListener(M86ParamsFragment fragment) {
+    PaymentClickListener2(M86ParamsFragment fragment) {
         owner = fragment;
     }
 

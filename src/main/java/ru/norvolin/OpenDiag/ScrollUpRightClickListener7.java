@@ -2,10 +2,10 @@ package ru.norvolin.OpenDiag;
 
 import android.view.View;
 
-class ScrollUpRightClickListener2 implements View.OnClickListener {
+class ScrollUpRightClickListener7 implements View.OnClickListener {
     final M86ParamsFragment host;
 
-    ScrollUpRightClickListener2(M86ParamsFragment rn1) {
+    ScrollUpRightClickListener7(M86ParamsFragment rn1) {
         this.host = rn1;
     }
 
