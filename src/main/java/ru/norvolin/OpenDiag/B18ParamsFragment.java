@@ -387,7 +387,7 @@ public class B18ParamsFragment extends FragmentParams {
 		super.onActivityCreated(savedInstanceState);
 		final View detailsFrame = getActivity().findViewById(android.R.id.list);
 		if ((detailsFrame != null) && (detailsFrame.getVisibility() == View.VISIBLE)) {
-			getListView().setOnItemLongClickListener(new ItemLongClickListener2(this));
+			getListView().setOnItemLongClickListener(new ItemLongClickListener10(this));
 		}
 	}
 
@@ -2102,15 +2102,15 @@ public class B18ParamsFragment extends FragmentParams {
 		scrollDownLeftButton = rootView.findViewById(R.id.buttonScrollDownL);
 		scrollDownLeftButton.setBackgroundResource(Main.buttonBackground);
 		scrollDownLeftButton.setOnClickListener(new ScrollDownLeftClickListener3(this));
-		scrollDownLeftButton.setOnTouchListener(new ScrollDownLeftTouchListener3(this));
+		scrollDownLeftButton.setOnTouchListener(new TouchEventListener2(this));
 		scrollUpRightButton = rootView.findViewById(R.id.buttonScrollUpR);
 		scrollUpRightButton.setBackgroundResource(Main.buttonBackground);
-		scrollUpRightButton.setOnClickListener(new ScrollUpRightClickListener8(this));
-		scrollUpRightButton.setOnTouchListener(new ScrollUpRightTouchListener4(this));
+		scrollUpRightButton.setOnClickListener(new ScrollUpClickListener4(this));
+		scrollUpRightButton.setOnTouchListener(new TouchForwardListener8(this));
 		scrollDownRightButton = rootView.findViewById(R.id.buttonScrollDownR);
 		scrollDownRightButton.setBackgroundResource(Main.buttonBackground);
 		scrollDownRightButton.setOnClickListener(new ScrollDownClickListener3(this));
-		scrollDownRightButton.setOnTouchListener(new ScrollDownRightTouchListener4(this));
+		scrollDownRightButton.setOnTouchListener(new TouchForwarderB(this));
 		// Applies the static scrollFlags, so the same pair of radio groups is visible after
 		// recreation.
 		updateScrollButtons();
@@ -2126,8 +2126,8 @@ public class B18ParamsFragment extends FragmentParams {
 		initParamTables();
 		clearSelection();
 		loadParamSets(); // load grids, reset them if missing
-		radioGroup1.setOnCheckedChangeListener(new GroupCheckListener3(this));
-		radioGroup2.setOnCheckedChangeListener(new GroupCheckListener3(this));
+		radioGroup1.setOnCheckedChangeListener(new SettingRadioListener(this));
+		radioGroup2.setOnCheckedChangeListener(new DisplayModeListener(this));
 		radioGroup3.setOnCheckedChangeListener(new GroupCheckListener3(this));
 		return rootView;
 	}
@@ -2334,7 +2334,7 @@ public class B18ParamsFragment extends FragmentParams {
 
 	@Override
 	public void onRefresh () {
-		SendThread sendThread = new SendThread(this);
+		SettingsSaverThread sendThread = new SettingsSaverThread(this);
 		sendThread.start();
 	}
 

@@ -676,8 +676,8 @@ public class B18cParamsFragment extends FragmentParams
 	/**
 	 * Parses a "0001" reply into params and values. First it stores a snapshot through
 	 * FloatArrayUtil.addFloats: element 0 is the previous elapsed time, followed by the previous
-	 * value of each index in group1Indexes. The snapshot must be taken before the zeroing loop, or it
-	 * would hold only zeros.
+	 * value of each index in group1Indexes. The snapshot must be taken before the zeroing loop, or
+	 * it would hold only zeros.
 	 */
 	@SuppressLint("DefaultLocale")
 	public void parseGroup1Values(String hexStr)

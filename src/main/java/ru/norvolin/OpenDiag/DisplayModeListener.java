@@ -6,13 +6,13 @@ import android.widget.RadioGroup;
  * Listener forwarding radio group selection changes to the host
  */
 class DisplayModeListener implements RadioGroup.OnCheckedChangeListener {
-	final ChartHost target;
+	final B18ParamsFragment target;
 
 
 	/*
 	 * The only constructor - gets the host instance
 	 */
-	DisplayModeListener(ChartHost activity) {
+	DisplayModeListener(B18ParamsFragment activity) {
 		target = activity;
 	}
 
@@ -20,6 +20,6 @@ class DisplayModeListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Group and checked id are passed unchanged; the host decides what each id means.
-		target.onDisplayModeChanged(group, checkedId);
+		target.onRadioChecked(group, checkedId);
 	}
 }

@@ -3,12 +3,12 @@ package ru.norvolin.OpenDiag;
 import android.view.MotionEvent;
 import android.view.View;
 
-// Forwards down and up events to the host's touch target and always consumes the touch.
+// Forwards down and up events to the host's up-left scroll button and always consumes the touch.
 class GestureTouchListener4
         implements View.OnTouchListener {
-    final ParamsM75Fragment host;
+    final TouchOwnerScreen host;
 
-    GestureTouchListener4(ParamsM75Fragment host) {
+    GestureTouchListener4(TouchOwnerScreen host) {
         this.host = host;
     }
 
@@ -18,7 +18,7 @@ class GestureTouchListener4
         // never handles them.
         if (e.getAction() == MotionEvent.ACTION_DOWN
                 || e.getAction() == MotionEvent.ACTION_UP) {
-            host.touchTarget.onTouchEvent(e);
+            host.scrollUpLeftButton.onTouchEvent(e);
         }
 
         return true;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class ItemLongClickListener10 implements AdapterView.OnItemLongClickListener {
-    final ChartHost owner;
+    final B18ParamsFragment owner;
 
-    ItemLongClickListener10(ChartHost xg1) {
+    ItemLongClickListener10(B18ParamsFragment xg1) {
         this.owner = xg1;
     }
 
@@ -15,25 +15,25 @@ class ItemLongClickListener10 implements AdapterView.OnItemLongClickListener {
         // position must be in range for the id table of the current mode.
         String paramName = ((DataSeries) this.owner.getListAdapter().getItem(position)).getName();
         int yValue;
-        // Each chart mode has its own id table indexed by list position.
-        switch (this.owner.chartMode) {
+        // Each page has its own id table indexed by list position.
+        switch (this.owner.itemIndex) {
             case 1:
-                yValue = this.owner.paramIdsMode1[position];
+                yValue = this.owner.indexes1[position];
                 break;
             case 2:
-                yValue = this.owner.paramIdsMode2[position];
+                yValue = this.owner.indexes2[position];
                 break;
             case 3:
-                yValue = this.owner.paramIdsMode3[position];
+                yValue = this.owner.indexes3[position];
                 break;
             case 7:
-                yValue = this.owner.paramIdsMode7[position];
+                yValue = this.owner.indexes5[position];
                 break;
             default:
-                // Other modes show nothing but still consume the press.
+                // Other pages (05) show nothing but still consume the press.
                 return true;
         }
-        this.owner.showParamInfo(paramName, yValue);
+        this.owner.showTolerancesDialog(paramName, yValue);
         // Returning true consumes the long press so no click follows.
         return true;
     }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class ItemLongClickListener16 implements AdapterView.OnItemLongClickListener {
-    final EcuParamsFragment2 owner;
+    final RadioOwnerScreen owner;
 
-    ItemLongClickListener16(EcuParamsFragment2 listener) {
+    ItemLongClickListener16(RadioOwnerScreen listener) {
         this.owner = listener;
     }
 
@@ -16,7 +16,7 @@ class ItemLongClickListener16 implements AdapterView.OnItemLongClickListener {
         int idx;
         // Maps the list position to a parameter index through the selected group's table. The
         // position must lie within that table.
-        switch (this.owner.selectedGroup) {
+        switch (this.owner.itemIndex) {
             case 1:
                 idx = this.owner.group1Indices[position];
                 break;
@@ -33,7 +33,7 @@ class ItemLongClickListener16 implements AdapterView.OnItemLongClickListener {
             default:
                 return true;
         }
-        this.owner.runCommand(name, idx);
+        this.owner.showTolerancesDialog(name, idx);
         // Returning true consumes the long press, so no ordinary click follows.
         return true;
     }

@@ -17,19 +17,19 @@ class ItemLongClickListener9 implements AdapterView.OnItemLongClickListener {
     public boolean onItemLongClick(AdapterView<?> AdapterView, View v, int pos, long Id) {
         int index;
         String title = ((DataSeries) this.owner.getListAdapter().getItem(pos)).getName();
-        int i = this.owner.mode;
+        int i = this.owner.itemIndex;
         if (i == 1) {
-            index = this.owner.indexes1[pos];
+            index = this.owner.indexGroup1[pos];
         } else if (i == 2) {
-            index = this.owner.indexes2[pos];
+            index = this.owner.indexGroup2[pos];
         } else if (i == 3) {
-            index = this.owner.indexes3[pos];
+            index = this.owner.indexGroup3[pos];
         } else if (i != 7) {
             return true;
         } else {
-            index = this.owner.indexes7[pos];
+            index = this.owner.indexGroup5[pos];
         }
-        this.owner.onLongClickParam(title, index);
+        this.owner.showTolerancesDialog(title, index);
         return true;
     }
 }

@@ -561,7 +561,8 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
 
     /**
      * Applies the connection type chosen in the connection-type dialog. Wi-Fi asks for the address
-     * and Bluetooth for the device; the serial adapter connects once its baud rate is chosen.
+     * and Bluetooth for the device; the serial adapter asks for its baud rate and then connects
+     * from the menu's Connect.
      */
     void switchEcu(int which)
     {
@@ -648,6 +649,10 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         }
         else if (state == COMM_USB_ELM)
             activeDelay = 38400;
+        else if (state == COMM_KCAN)
+            activeDelay = baseSpeedB;
+        // The idle poll: the adapter's voltage on a text adapter, a tester present on the others.
+        defaultLabel = rawAdapter() ? "3E00" : "ATRV";
         if (serviceBound && chatService != null && chatService.getClass() == serviceClass())
         {
             connectService();
@@ -666,6 +671,12 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             }
         };
         bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    /** The adapters that take the ECU's bytes as hex, not ELM text. */
+    static boolean rawAdapter()
+    {
+        return state == COMM_SERIAL || state == COMM_KCAN || state == COMM_J2534;
     }
 
     private Class<? extends ChatService> serviceClass()
@@ -953,7 +964,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             setConnectionState(11);
             isAutoDetecting = true;
             commandIndex = 0;
-            if (getState() == COMM_SERIAL || getState() == COMM_KCAN || getState() == COMM_J2534)
+            if (rawAdapter())
                 handleQueryReply("", true);
             else
                 sendCommand(activeCommands[commandIndex]);
@@ -996,7 +1007,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             setInterfaceState(row[1]);
             messageStack.clear();
             messageStack.push(String.format("%X", row[4]));
-            if (getState() == COMM_SERIAL || getState() == COMM_KCAN || getState() == COMM_J2534)
+            if (rawAdapter())
             {
                 if (can)
                 {
@@ -1571,6 +1582,9 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
                     int bus = (Integer) row[4];
                     activeCommands = bus == BUS_CAN ? ecuLabelsAlt : bus == BUS_OBD ? altOutputLines : statusStrings;
                     atCommands = activeCommands;
+                    // A text adapter reports its bus (ATDPN); the others go by the unit's.
+                    if (rawAdapter())
+                        setInterfaceState(bus == BUS_CAN ? BUS_CAN : 0);
                 }
         ((TextView) findViewById(R.id.ebu_selected)).setText(selectedEcu);
         if (chatService != null)

@@ -220,9 +220,9 @@ public class ParamFragment3 extends FragmentParams {
 			// Load outside the configured limits counts as out of range
 			loadLimits = firstGroupParams[6][3];
 			
-			if(loadLimits[minLimitIndex] != null && loadLimits[maxLimitIndex] != null
-				&& !(engLoad >= (Float) loadLimits[minLimitIndex]
-				&& engLoad <= (Float) loadLimits[maxLimitIndex]))
+			if(loadLimits[minSlot] != null && loadLimits[maxSlot] != null
+				&& !(engLoad >= (Float) loadLimits[minSlot]
+				&& engLoad <= (Float) loadLimits[maxSlot]))
 				rangeIndex = 4;
 			else
 				rangeIndex = 3;
@@ -349,10 +349,10 @@ public class ParamFragment3 extends FragmentParams {
 		Object				readObject;
 		
 		// Читаем или создаем файл с параметрами
-		if((configFile = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg"))
+		if((file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg"))
 			.exists()) {
 			try {
-				fis = new FileInputStream(configFile);
+				fis = new FileInputStream(file);
 				ois = new ObjectInputStream(fis);
 				
 				// If the stored object is not a CellTable, the four tables keep whatever they
@@ -377,7 +377,7 @@ public class ParamFragment3 extends FragmentParams {
 				createDefaultParams();
 				
 				try {
-					FileOutputStream fos = new FileOutputStream(configFile);
+					FileOutputStream fos = new FileOutputStream(file);
 					ObjectOutputStream oos = new ObjectOutputStream(fos);
 					tmpParamStore = new CellTable();
 					tmpParamStore.setValues(firstGroupParams);

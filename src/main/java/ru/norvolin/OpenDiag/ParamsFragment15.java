@@ -361,7 +361,7 @@ public class ParamsFragment15 extends FragmentParams {
 	/**
 	 * The left and right buttons of each direction act the same.
 	 */
-	public void onScrollButtonClick(int viewId) {
+	public void onScrollButtonClicked(int viewId) {
 		switch (viewId) {
 		case R.id.buttonScrollDownL:
 		case R.id.buttonScrollDownR:
@@ -1160,13 +1160,13 @@ public class ParamsFragment15 extends FragmentParams {
 
 	public void loadParamFile() {
 		// Load parameter limits from file
-		paramsFile = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
+		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
 
 		// The file holds one serialized ParameterDefaults object. Any other object
 		// type leaves the tables as they were.
-		if (paramsFile.exists()) {
+		if (file.exists()) {
 			try {
-				FileInputStream fis = new FileInputStream(paramsFile);
+				FileInputStream fis = new FileInputStream(file);
 				ObjectInputStream ois = new ObjectInputStream(fis);
 				Object obj = ois.readObject();
 				if (obj instanceof ParameterDefaults) {
@@ -1189,7 +1189,7 @@ public class ParamsFragment15 extends FragmentParams {
 
 				// Write default in case it's not available
 				try {
-					FileOutputStream fos = new FileOutputStream(paramsFile);
+					FileOutputStream fos = new FileOutputStream(file);
 					ObjectOutputStream oos = new ObjectOutputStream(fos);
 					ParameterDefaults d = new ParameterDefaults();
 					d.setValues(paramTable1);
@@ -1407,7 +1407,7 @@ public class ParamsFragment15 extends FragmentParams {
 		row[0] = values[values.length - 1];
 		for (int i = 0; i < count - 1; i++)
 			row[i + 1] = values[group1Indices[i]];
-		dataRecorder.addRecord(row);
+		FloatArrayUtil.addFloats(row);
 		// Fields missing from a short reply stay 0 in values, while their displayed text keeps the
 		// older value.
 		for (int i = 0; i < values.length; i++)

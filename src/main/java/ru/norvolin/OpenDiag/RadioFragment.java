@@ -1241,8 +1241,8 @@ public class RadioFragment extends FragmentParams {
 
 	/**
 	 * Sends the request for the selected screen. It returns true when nothing was sent, so
-	 * handleReply resends initCommands[commandIndex], and false when a request or pendingCommand went
-	 * out. Staying on screen 1 or 4 only sets commandIndex and relies on that resend.
+	 * handleReply resends initCommands[commandIndex], and false when a request or pendingCommand
+	 * went out. Staying on screen 1 or 4 only sets commandIndex and relies on that resend.
 	 */
 	private boolean handleSelectedButton() {
 		boolean blocked = true;
@@ -1446,7 +1446,7 @@ public class RadioFragment extends FragmentParams {
 			limits = tableparam01;
 			parseParamValues(response);
 			firstAdapter.refresh();
-			// A pending pendingCommand takes priority over switching screens.
+			// A queued pendingCommand takes priority over switching screens.
 			if (pendingCommand.length() == 0) {
 				switch (selectedButtonId) {
 					case R.id.buttonParam02:
@@ -1747,12 +1747,12 @@ public class RadioFragment extends FragmentParams {
 			if (layout != null) {
 				((ViewGroup) layout.getParent()).removeView(layout);
 			}
-			// The first 7F30 rewrites pendingCommand to its "00" form, so the next pass sends that. A
-			// 7F30 to the "00" form itself unchecks and disables the menu item and clears
+			// The first 7F30 rewrites pendingCommand to its "00" form, so the next pass sends that.
+			// A 7F30 to the "00" form itself unchecks and disables the menu item and clears
 			// pendingCommand.
 			if (pendingCommand.equals(readPrefix + pendingCommand.substring(2, 4) + "00")) {
 				String imToggleCode = pendingCommand;
-				// The two chars before the trailing "00" pick the menu item, so an pendingCommand
+				// The two chars before the trailing "00" pick the menu item, so a pendingCommand
 				// ending "1A00" gives "1A".
 				int imItemIndex = findItemIndex(imToggleCode.substring(imToggleCode.length() - 4, pendingCommand.length() - 2));
 				imMenu.setChecked(imItemIndex, false);

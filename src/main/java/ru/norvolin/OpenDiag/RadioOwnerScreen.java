@@ -353,10 +353,10 @@ public class RadioOwnerScreen extends FragmentParams {
      * defaults are used and no file is written.
      */
     public void loadTablesFromFile() {
-        configFile = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
-        if (configFile.exists()) {
+        file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
+        if (file.exists()) {
             try {
-                FileInputStream is = new FileInputStream(configFile);
+                FileInputStream is = new FileInputStream(file);
                 ObjectInputStream ois = new ObjectInputStream(is);
                 Object obj = ois.readObject();
                 if (obj instanceof TileSheet) {
@@ -374,7 +374,7 @@ public class RadioOwnerScreen extends FragmentParams {
                 // discarded as well.
                 initTables();
                 try {
-                    FileOutputStream os = new FileOutputStream(configFile);
+                    FileOutputStream os = new FileOutputStream(file);
                     ObjectOutputStream oos = new ObjectOutputStream(os);
                     TileSheet table = new TileSheet();
                     table.setGrid(paramTable1);

@@ -2545,7 +2545,7 @@ public class SecondConfigScreen extends FragmentParams {
 	        paramsLoaded = false;
 	    }
 	    boolean incomplete = true;
-        // Replies may come with spaces between bytes. All prefix checks and field errorCodes work on
+        // Replies may come with spaces between bytes. All prefix checks and field offsets work on
         // the compacted string.
         String buffer = data.replace(" ", "");
         if (buffer.length() > 2 

@@ -6,9 +6,9 @@ import android.widget.RadioGroup;
  * Forwards every radio group change to owner.onRadioChecked.
  */
 class SettingRadioListener implements RadioGroup.OnCheckedChangeListener {
-		final ChartHost owner;
+		final B18ParamsFragment owner;
 
-		SettingRadioListener(ChartHost act) {
+		SettingRadioListener(B18ParamsFragment act) {
 			owner = act;
 		}
 		

@@ -22,7 +22,7 @@ class SettingsSaveThread2 extends Thread {
 	@Override
 	public void run() {
 		try {
-			FileOutputStream targetFile = new FileOutputStream(host.filePath);
+			FileOutputStream targetFile = new FileOutputStream(host.file);
 			ObjectOutputStream out = new ObjectOutputStream(targetFile);
 			ParameterDefaults defaults = new ParameterDefaults();
 			defaults.setValues(host.paramTable1);

@@ -7,18 +7,18 @@ import java.io.IOException;
 import java.io.ObjectOutputStream;
 
 class SettingsSaverThread extends Thread {
-    final ChartHost owner;
-    SettingsSaverThread(ChartHost host) { owner = host; }
+    final B18ParamsFragment owner;
+    SettingsSaverThread(B18ParamsFragment host) { owner = host; }
     @Override
     public void run() {
         try {
-            FileOutputStream stream = new FileOutputStream(owner.filePath);
+            FileOutputStream stream = new FileOutputStream(owner.file);
             ObjectOutputStream objectStream = new ObjectOutputStream(stream);
             TileSheet tileSheet = new TileSheet();
-            tileSheet.setGrid(owner.grid);
-            tileSheet.setAltGrid(owner.altGrid);
-            tileSheet.setThirdGrid(owner.thirdGrid);
-            tileSheet.setFourthGrid(owner.fourthGrid);
+            tileSheet.setGrid(owner.grid1);
+            tileSheet.setAltGrid(owner.grid2);
+            tileSheet.setThirdGrid(owner.grid3);
+            tileSheet.setFourthGrid(owner.grid4);
             objectStream.writeObject(tileSheet);
             objectStream.flush();
             objectStream.close();

@@ -4,8 +4,8 @@ import android.view.View;
 
 class ShowDialogClickListener3   implements View.OnClickListener
 {
-    final ParamsM75Fragment owner;
-    ShowDialogClickListener3(final ParamsM75Fragment paramsM75Fragment)
+    final TouchOwnerScreen owner;
+    ShowDialogClickListener3(final TouchOwnerScreen paramsM75Fragment)
     {
         owner = paramsM75Fragment;
     }
@@ -14,7 +14,7 @@ class ShowDialogClickListener3   implements View.OnClickListener
     public void onClick(View view)
     {
         Main.buildPaymentDialog((android.support.v7.app.AppCompatActivity) owner.getActivity(), Main.selectedUnit, false).show();
-        // The switch is turned off as soon as show() returns, not when the dialog closes.
-        owner.featureSwitch.setChecked(false);
+        // The payment button is unchecked as soon as show() returns, not when the dialog closes.
+        owner.paymentButton.setChecked(false);
     }
 }

@@ -12,10 +12,10 @@ class TouchEventListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Only ACTION_DOWN (0) and ACTION_UP (1) reach buttonUpRight. Every event is reported as
+        // Only ACTION_DOWN (0) and ACTION_UP (1) reach scrollUpRightButton. Every event is reported as
         // consumed.
         if (motionEvent.getAction() == 0 || motionEvent.getAction() == 1) {
-            owner.buttonUpRight.onTouchEvent(motionEvent);
+            owner.scrollUpRightButton.onTouchEvent(motionEvent);
         }
         return true;
     }

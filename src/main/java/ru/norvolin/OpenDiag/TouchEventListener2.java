@@ -13,10 +13,10 @@ class TouchEventListener2   implements View.OnTouchListener
     @Override
     public boolean onTouch(View arg0, MotionEvent arg1)
     {
-        // Only down and up reach the detector. Returning true consumes every event, including
+        // Only down and up reach the partner scroll button (down-right). Returning true consumes every event, including
         // moves, so the view receives none.
         if ((arg1.getAction() == MotionEvent.ACTION_DOWN) || (arg1.getAction() == MotionEvent.ACTION_UP)){
-            owner.gestureDetector.onTouchEvent(arg1);
+            owner.scrollDownRightButton.onTouchEvent(arg1);
         }
         return true;
     }

@@ -12,10 +12,10 @@ class TouchForwardListener8 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Only ACTION_DOWN (0) and ACTION_UP (1) reach the detector. Returning true consumes every
-        // touch event.
+        // Only ACTION_DOWN (0) and ACTION_UP (1) reach the partner scroll button
+        // (up-left). Returning true consumes every touch event.
         if (event.getAction() == 0 || event.getAction() == 1) {
-            this.owner.gestureDetector.onTouchEvent(event);
+            this.owner.scrollUpLeftButton.onTouchEvent(event);
         }
         return true;
     }

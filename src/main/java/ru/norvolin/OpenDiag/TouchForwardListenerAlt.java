@@ -10,10 +10,10 @@ class TouchForwardListenerAlt implements View.OnTouchListener {
   }
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-      // Only down and up events reach touchTarget. Returning true consumes every event, moves
+      // Only down and up events reach scrollUpRightButton. Returning true consumes every event, moves
       // included.
       if(event.getAction() == android.view.MotionEvent.ACTION_DOWN || event.getAction() == android.view.MotionEvent.ACTION_UP)
-        owner.touchTarget.onTouchEvent(event);
+        owner.scrollUpRightButton.onTouchEvent(event);
       return true;
     }
 }

@@ -4,14 +4,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Hands only press and release events to the chart view.
+ * Hands only press and release events to the partner scroll button (down-left).
  */
 class TouchForwarderB
 implements View.OnTouchListener
 {
-    final ChartHost owner;
+    final B18ParamsFragment owner;
     
-    TouchForwarderB(ChartHost a1)
+    TouchForwarderB(B18ParamsFragment a1)
     {
         super();
         owner = a1;
@@ -25,10 +25,7 @@ implements View.OnTouchListener
         action = motionEvent.getAction();
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP)
         {
-            ChartView chartView;
-            
-            chartView = owner.chartView;
-            chartView.onTouchEvent(motionEvent);
+            owner.scrollDownLeftButton.onTouchEvent(motionEvent);
         }
         // Always returns true, so moves and cancels are consumed here and never reach either view.
         return true;

@@ -279,11 +279,11 @@ public class TouchOwnerScreen extends FragmentParams {
      */
     public void loadParamCache() {
         Object obj;
-        configFile = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
-        if (configFile.exists()) {
+        file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
+        if (file.exists()) {
             FileInputStream fis;
             try {
-                fis = new FileInputStream(configFile);
+                fis = new FileInputStream(file);
                 ObjectInputStream ois = new ObjectInputStream(fis);
                 obj = ois.readObject();
                 // Only a ParameterDefaults object is taken; any other object leaves the four
@@ -302,7 +302,7 @@ public class TouchOwnerScreen extends FragmentParams {
             if (valueDefaults == null || rangeDefaults == null || limitDefaults == null || stepDefaults == null) {
                 createDefaultCache();
                 try {
-                    FileOutputStream fos = new FileOutputStream(configFile);
+                    FileOutputStream fos = new FileOutputStream(file);
                     ObjectOutputStream oos = new ObjectOutputStream(fos);
                     ParameterDefaults paramDefaults = new ParameterDefaults();
                     paramDefaults.setValues(valueDefaults);
@@ -908,7 +908,7 @@ public class TouchOwnerScreen extends FragmentParams {
         for (int i = 0; i < newValues.length - 1; i++) {
             newValues[i + 1] = values[indexGroup1[i]];
         }
-        valueLog.addFloats(newValues);
+        FloatArrayUtil.addFloats(newValues);
         for (int i = 0; i < values.length; i++) {
             values[i] = 0f;
         }
@@ -1850,7 +1850,7 @@ public class TouchOwnerScreen extends FragmentParams {
         scrollDownLeftButton = rootView.findViewById(R.id.buttonScrollDownL);
         scrollDownLeftButton.setBackgroundResource(Main.buttonBackground);
         scrollDownLeftButton.setOnClickListener(new ScrollLeftListener(this));
-        scrollDownLeftButton.setOnTouchListener(new ScrollLeftTouchListener(this));
+        scrollDownLeftButton.setOnTouchListener(new ParamsTouchListener(this));
         scrollUpRightButton = rootView.findViewById(R.id.buttonScrollUpR);
         scrollUpRightButton.setBackgroundResource(Main.buttonBackground);
         scrollUpRightButton.setOnClickListener(new ScrollUpRightClickListener5(this));

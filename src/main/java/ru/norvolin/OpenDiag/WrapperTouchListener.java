@@ -11,12 +11,12 @@ class WrapperTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Only presses and releases reach touchTarget; returning true consumes every event, moves
+     * Only presses and releases reach scrollDownLeftButton; returning true consumes every event, moves
      * included.
      */
     public boolean onTouch(View arg0, MotionEvent arg1) {
         if(arg1.getAction() == MotionEvent.ACTION_DOWN || arg1.getAction() == MotionEvent.ACTION_UP) {
-            owner.touchTarget.onTouchEvent(arg1);
+            owner.scrollDownLeftButton.onTouchEvent(arg1);
         };
 
         return true;

@@ -66,6 +66,8 @@ public class ChartTest {
             adapter.destroy();
         Main.isEnabledAChartSel = false;
         Main.isEnabledAChartOne = false;
+        Main.isEnabledAChartDial = false;
+        Main.maxPointsView = 100;
         FloatArrayUtil.clear();
     }
 
@@ -260,6 +262,5 @@ public class ChartTest {
         assertTrue(Main.isEnabledAChartDial);
         assertEquals(50, Main.maxPointsView);
         again.pause().stop().destroy();
-        Main.isEnabledAChartDial = false;
     }
 }

@@ -68,8 +68,16 @@ public class EngineParamsTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    /** Chooses the unit and presses Params; returns the screen once it is shown and resumed. */
+    /**
+     * Chooses the unit and presses Params; returns the screen once it is shown and resumed. A
+     * Params screen already shown is left through Info first, as a user switching units would.
+     */
     FragmentParams showParams(int unit, Class<? extends FragmentParams> type) {
+        if (shown() instanceof FragmentParams) {
+            main.findViewById(R.id.buttonInform).performClick();
+            assertTrue(Host.await(() -> !(shown() instanceof FragmentParams)
+                    && main.findViewById(R.id.buttonParams).isEnabled(), 20));
+        }
         main.applyUnit(unit);
         main.findViewById(R.id.buttonParams).performClick();
         assertTrue(type.getSimpleName(), Host.await(() -> type.isInstance(shown()) && shown().isResumed(), 20));
@@ -86,15 +94,51 @@ public class EngineParamsTest {
     }
 
     /**
-     * Unit 19 shows the four-group screen of params_mikas11; its group tables are kept encoded for
-     * the native library, which refuses to decode them.
+     * The K-line engine units whose group tables and request codes are kept encoded for the native
+     * library: the stand-in refuses to decode them, so each screen shows its refusal. The four
+     * layouts carry the views the screens look up.
      */
     @Test
-    public void mikas11ScreenBehindTheNativeCheckRefuses() {
-        FragmentParams screen = showParams(19, Mikas11ParamsFragment.class);
-        assertRefused(screen);
-        View view = screen.getView();
-        assertNotNull(view.findViewById(R.id.radioGroupParams));
-        assertNotNull(view.findViewById(R.id.imMenuView));
+    public void screensBehindTheNativeCheckRefuse() {
+        Object[][] units = {
+                {13, ParamListFragment.class, R.id.radioGroupParams3},
+                {27, ParamsFragment13.class, R.id.buttonScrollDownR},
+                {19, Mikas11ParamsFragment.class, R.id.radioGroupAddParams},
+                {42, ParamsFragment16.class, R.id.radioGroupParams},
+                {43, ParamsFragment18.class, R.id.buttonParam05},
+                {26, ImParamsFragment.class, R.id.layoutFuels},
+                {29, ParamsFragment2.class, R.id.radioGroupFuels},
+                {11, ParamsFragment4.class, R.id.buttonReset}};
+        for (Object[] row : units) {
+            @SuppressWarnings("unchecked")
+            FragmentParams screen = showParams((Integer) row[0], (Class<? extends FragmentParams>) row[1]);
+            assertRefused(screen);
+            View view = screen.getView();
+            assertNotNull(view.findViewById((Integer) row[2]));
+            assertNotNull(view.findViewById(R.id.imMenuView));
+        }
+    }
+
+    /**
+     * The B17/B18/M75 units read their parameter lists from the downloaded ecuParams.xml; with no
+     * file downloaded, each screen shows its refusal.
+     */
+    @Test
+    public void screensReadingEcuParamsRefuseWithoutTheFile() {
+        new File(Main.ecuSelection() + "/Data/ecuParams.xml").delete();
+        Object[][] units = {
+                {32, ParamsFragment15.class},
+                {33, TouchOwnerScreen.class},
+                {35, ParamFragment3.class},
+                {36, RadioOwnerScreen.class},
+                {37, B18ParamsFragment.class}};
+        for (Object[] row : units) {
+            @SuppressWarnings("unchecked")
+            FragmentParams screen = showParams((Integer) row[0], (Class<? extends FragmentParams>) row[1]);
+            assertRefused(screen);
+            View view = screen.getView();
+            assertNotNull(view.findViewById(R.id.buttonPayment));
+            assertNotNull(view.findViewById(R.id.radioGroupParams3));
+        }
     }
 }
