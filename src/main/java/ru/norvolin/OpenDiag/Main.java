@@ -1767,6 +1767,25 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
                 .setPositiveButton(android.R.string.ok, null).show();
     }
 
+    /** Notes in the data folder which hidden row a screen shows (a row index per file). */
+    static void writeRequestFile(int row)
+    {
+        try
+        {
+            FileWriter writer = new FileWriter(dataDir + "request.txt");
+            writer.write(String.valueOf(row));
+            writer.close();
+        } catch (IOException e)
+        {
+            writeLog2("request.txt: " + e.getMessage() + "\n");
+        }
+    }
+
+    static void deleteRequestFile()
+    {
+        new File(dataDir + "request.txt").delete();
+    }
+
     /** Which storage a path is on, for the data folder screen. */
     static String labelStoragePath(String path)
     {

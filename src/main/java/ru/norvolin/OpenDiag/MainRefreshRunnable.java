@@ -9,7 +9,7 @@ class MainRefreshRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		// Posted work that only calls start on the shared Main.chatService.
-		Main.chatService.start();
+		// Posted work that only calls onConnecting on the shared Main.chatService.
+		Main.chatService.onConnecting();
 	}
 }

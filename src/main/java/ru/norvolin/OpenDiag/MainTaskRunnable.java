@@ -1,7 +1,7 @@
 package ru.norvolin.OpenDiag;
 
 /**
- * Calls b() on the shared Main.chatService whenever it runs.
+ * Calls onConnected on the shared Main.chatService whenever it runs.
  */
 class MainTaskRunnable implements Runnable {
     final Main main;
@@ -11,6 +11,6 @@ class MainTaskRunnable implements Runnable {
     }
 
     public void run() {
-        Main.chatService.b();
+        Main.chatService.onConnected();
     }
 }

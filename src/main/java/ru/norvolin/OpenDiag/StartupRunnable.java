@@ -11,6 +11,6 @@ class StartupRunnable implements Runnable {
      * Starts the static Main.chatService on whichever thread runs this.
      */
     public void run() {
-        Main.chatService.start();
+        Main.chatService.onConnecting();
     }
 }

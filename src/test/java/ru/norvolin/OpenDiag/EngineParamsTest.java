@@ -1,8 +1,10 @@
 package ru.norvolin.OpenDiag;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.RadioButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -94,6 +97,40 @@ public class EngineParamsTest {
     }
 
     /**
+     * The arrows scroll the three group rows: from the first two rows shown, down shows the last
+     * two and up goes back.
+     */
+    void assertScrolls(View view) {
+        View first = view.findViewById(R.id.radioGroupParams1);
+        View third = view.findViewById(R.id.radioGroupParams3);
+        assertEquals(View.VISIBLE, first.getVisibility());
+        assertEquals(View.GONE, third.getVisibility());
+        view.findViewById(R.id.buttonScrollDownR).performClick();
+        assertEquals(View.GONE, first.getVisibility());
+        assertEquals(View.VISIBLE, third.getVisibility());
+        assertFalse(view.findViewById(R.id.buttonScrollDownL).isEnabled());
+        view.findViewById(R.id.buttonScrollUpL).performClick();
+        assertEquals(View.VISIBLE, first.getVisibility());
+        assertEquals(View.GONE, third.getVisibility());
+    }
+
+    /**
+     * The group radios in different radio groups act as one: checking the second unchecks the
+     * first; checking the first again restores the screen's saved choice.
+     */
+    void assertGroupsActAsOne(View view, int firstId, int secondId) {
+        RadioButton first = view.findViewById(firstId);
+        RadioButton second = view.findViewById(secondId);
+        assertTrue(first.isChecked());
+        second.performClick();
+        assertTrue(second.isChecked());
+        assertFalse(first.isChecked());
+        first.performClick();
+        assertTrue(first.isChecked());
+        assertFalse(second.isChecked());
+    }
+
+    /**
      * The K-line engine units whose group tables and request codes are kept encoded for the native
      * library: the stand-in refuses to decode them, so each screen shows its refusal. The four
      * layouts carry the views the screens look up.
@@ -101,21 +138,33 @@ public class EngineParamsTest {
     @Test
     public void screensBehindTheNativeCheckRefuse() {
         Object[][] units = {
-                {13, ParamListFragment.class, R.id.radioGroupParams3},
-                {27, ParamsFragment13.class, R.id.buttonScrollDownR},
-                {19, Mikas11ParamsFragment.class, R.id.radioGroupAddParams},
-                {42, ParamsFragment16.class, R.id.radioGroupParams},
-                {43, ParamsFragment18.class, R.id.buttonParam05},
-                {26, ImParamsFragment.class, R.id.layoutFuels},
-                {29, ParamsFragment2.class, R.id.radioGroupFuels},
-                {11, ParamsFragment4.class, R.id.buttonReset}};
+                {13, ParamListFragment.class, R.id.buttonParam01, R.id.buttonParam07},
+                {27, ParamsFragment13.class, R.id.buttonParam01, R.id.buttonParam03},
+                {19, Mikas11ParamsFragment.class, R.id.buttonParam01, R.id.buttonParam05},
+                {42, ParamsFragment16.class, R.id.buttonParam01, R.id.buttonParam04},
+                {43, ParamsFragment18.class, R.id.buttonParam01, R.id.buttonParam05},
+                {26, ImParamsFragment.class, R.id.buttonParams, R.id.buttonFuels},
+                {29, ParamsFragment2.class, R.id.buttonParams, R.id.buttonFuels},
+                {11, ParamsFragment4.class, R.id.buttonParams, R.id.buttonFuels}};
         for (Object[] row : units) {
             @SuppressWarnings("unchecked")
             FragmentParams screen = showParams((Integer) row[0], (Class<? extends FragmentParams>) row[1]);
             assertRefused(screen);
             View view = screen.getView();
-            assertNotNull(view.findViewById((Integer) row[2]));
             assertNotNull(view.findViewById(R.id.imMenuView));
+            assertGroupsActAsOne(view, (Integer) row[2], (Integer) row[3]);
+            if (view.findViewById(R.id.buttonScrollDownR) != null)
+                assertScrolls(view);
+            View fuels = view.findViewById(R.id.layoutFuels);
+            if (fuels != null) {
+                // The Fuels tab shows the fuel table area and its page radios; Parameters hides them.
+                view.findViewById(R.id.buttonFuels).performClick();
+                assertEquals(View.VISIBLE, fuels.getVisibility());
+                assertEquals(View.VISIBLE, view.findViewById(R.id.radioGroupFuels).getVisibility());
+                view.findViewById(R.id.buttonParams).performClick();
+                assertEquals(View.GONE, fuels.getVisibility());
+                assertEquals(View.GONE, view.findViewById(R.id.radioGroupFuels).getVisibility());
+            }
         }
     }
 
@@ -137,8 +186,15 @@ public class EngineParamsTest {
             FragmentParams screen = showParams((Integer) row[0], (Class<? extends FragmentParams>) row[1]);
             assertRefused(screen);
             View view = screen.getView();
-            assertNotNull(view.findViewById(R.id.buttonPayment));
-            assertNotNull(view.findViewById(R.id.radioGroupParams3));
+            assertGroupsActAsOne(view, R.id.buttonParam01, R.id.buttonParam05);
+            assertScrolls(view);
+            // The payment radio offers the unit's data and does not stay checked.
+            RadioButton payment = view.findViewById(R.id.buttonPayment);
+            payment.performClick();
+            assertFalse(payment.isChecked());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            dialog.dismiss();
         }
     }
 }
