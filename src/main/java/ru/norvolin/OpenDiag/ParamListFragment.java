@@ -85,7 +85,7 @@ public class ParamListFragment extends FragmentParams {
      */
     public String[] paramKeys = paramKeysA;
     /**
-     * Control-command prefixes, chosen together with paramKeys. onResponse builds the "00" variant
+     * Control-command prefixes, chosen together with paramKeys. handleReply builds the "00" variant
      * from them.
      */
     public String prefixA = "30";
@@ -257,7 +257,7 @@ public class ParamListFragment extends FragmentParams {
                 updateValues(dataString);
                 adapterGroup1.refresh();
                 // A queued control command is sent instead of the next group request. Polling
-                // resumes when its reply comes back through onResponse.
+                // resumes when its reply comes back through handleReply.
                 if (!(pendingCommand.length() == 0)) {
                     sender.onData(pendingCommand);
                     resend = false;

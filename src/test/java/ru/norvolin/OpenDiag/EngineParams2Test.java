@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
  * (the native stand-in decodes nothing, no data file was downloaded): no rows, no polling.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EngineParamsTest2 {
+public class EngineParams2Test {
 
     Process adapter;
     ActivityController<Main> controller;
