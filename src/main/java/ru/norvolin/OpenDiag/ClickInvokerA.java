@@ -3,7 +3,8 @@ package ru.norvolin.OpenDiag;
 import android.view.View;
 
 /**
- * Any click on this view asks the fragment to refresh its view.
+ * Any click on this view asks the fragment to close its IM dialog (the cancel button of
+ * showImDialog).
  */
 class ClickInvokerA
 implements View.OnClickListener
@@ -18,6 +19,6 @@ implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        owner.refreshView();
+        owner.removeImDialog();
     }
 }

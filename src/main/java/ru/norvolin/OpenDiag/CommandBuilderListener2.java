@@ -19,6 +19,6 @@ class CommandBuilderListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // The three parts go in unchecked between fixed zero fields, so their lengths set the
         // command length.
-        owner.command = "31FB0600" + part1 + "00" + part2 + "00000000" + part3 + "0000000000000000";
+        owner.pendingCommand = "31FB0600" + part1 + "00" + part2 + "00000000" + part3 + "0000000000000000";
     }
 }

@@ -358,6 +358,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     private boolean paused;
     private boolean searching;
     private String queuedRequest = "";
+    private boolean protocolSearched;
     private TextView statusLine;
     private ImageView carIcon;
     private ServiceConnectionHandler serviceConnection;
@@ -883,11 +884,27 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         if (reply.isEmpty())
         {
             setConnectionState(5);
+            protocolSearched = false;
+            messageStack.clear();
             sendCommand("ATDPN");
+            return;
+        }
+        if (!protocolSearched && !messageStack.empty())
+        {
+            protocolSearched = true;
+            sendCommand(messageStack.pop());
             return;
         }
         String protocol = reply.replace("A", "").trim();
         commandPhase = protocol.isEmpty() ? 0 : Character.digit(protocol.charAt(protocol.length() - 1), 16);
+        // Under automatic search the adapter knows the protocol only after a first request.
+        if (commandPhase == 0 && !protocolSearched)
+        {
+            messageStack.clear();
+            messageStack.push("ATDPN");
+            sendCommand("0100");
+            return;
+        }
         setInterfaceState(commandPhase >= 6 ? 8 : 0);
         startTime = System.currentTimeMillis();
         postRefresh(0);

@@ -4,17 +4,17 @@ import android.os.Handler;
 import android.os.Message;
 
 class MessageHexHandler implements Handler.Callback {
-    final ConfigHolder owner;
+    final FragmentParams owner;
 
-    MessageHexHandler(ConfigHolder configHolder) {
+    MessageHexHandler(FragmentParams configHolder) {
         this.owner = configHolder;
     }
 
     @Override
     public boolean handleMessage(Message msg) {
-        // msg.what becomes at least two uppercase hex digits. For example, 10 gives commandPrefix
-        // + "0A01".
-        this.owner.command = this.owner.commandPrefix + String.format("%02X", new Object[]{Integer.valueOf(msg.what)}) + "01";
+        // msg.what becomes at least two uppercase hex digits. For example, 10 gives readPrefix +
+        // "0A01".
+        this.owner.pendingCommand = this.owner.readPrefix + String.format("%02X", new Object[]{Integer.valueOf(msg.what)}) + "01";
         return true;
     }
 }
