@@ -1055,21 +1055,21 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     /** Step 14: a reply of a request sent with a leading format byte ("XX>"). */
     void handleResponse(String reply, boolean first)
     {
-        if (reply.isEmpty())
-        {
-            setConnectionState(14);
-            sendCommand(lastCommand);
-            return;
-        }
-        deliver(reply);
+        resumeOrDeliver(14, reply);
     }
 
     /** Step 15: the data exchange: replies go to the screen shown. */
     void handleSearch(String reply, boolean first)
     {
+        resumeOrDeliver(15, reply);
+    }
+
+    /** A screen's step: "" (after a reconnect) sends its last request again, a reply goes to the screen. */
+    private void resumeOrDeliver(int step, String reply)
+    {
         if (reply.isEmpty())
         {
-            setConnectionState(15);
+            setConnectionState(step);
             sendCommand(lastCommand);
             return;
         }
