@@ -29,6 +29,12 @@
  *  20 fuel level %*2.55   21 idle valve steps (actuator 09)
  *  22 flags: bit0 fan (actuator 0B), bit1 fuel pump (0C), bit2 A/C clutch (1A), bit3 MIL
  *  23 stored-code count   24-25 engine run time s   26-27 distance km   28 manifold kPa   29 oil C+40
+ *
+ * Fuel trim tables, asked the way the Fuels tab of the params_mikas7 screens asks them: the unit answers
+ * with the bare data (no service id) and 00 for done. 61 PP (PP 49..4C) reads page PP-48 of four, 256
+ * bytes: cell row*16+col, row = rpm / 400, col = load % / 6.25, the mixture factor learnt there as
+ * (factor - 0.5) * 256 (80 = 1.000). The cells the drive cycle runs in start learnt; while the engine runs
+ * warm, every 2 s the cell it runs in moves one step toward its target. 62 0E with bit 10 resets all pages to 80.
  */
 
 import java.io.*;
@@ -206,6 +212,7 @@ public class Adapter {
             distance += speed * dt / 3600;
             distanceSinceClear += speed * dt / 3600;
             if (mil()) distanceMil += speed * dt / 3600;
+            learn(dt);
         }
 
         byte[] block() {
@@ -217,6 +224,32 @@ public class Adapter {
                     (int) runTime, (int) distance >> 8, (int) distance, (int) manifold(), t40(oil));
         }
         int inj() { return rpm > 300 ? (int) ((2.5 + load() * 0.05) * 100) : 0; }
+
+        // ---- fuel trim tables: 4 pages of 16 x 16 cells (see the top comment)
+
+        final byte[][] trims = new byte[4][256];
+        { resetTrims(true); }
+        double learning;                                              // s of warm running since the last step
+
+        int trimTarget(int page, int row, int col) {
+            double pct = ltft() * (1 + page * 0.5) + 2 * Math.cos(row * 0.4) - col * 0.15;
+            return (int) Math.round(128 + pct * 2.56);
+        }
+
+        /** All cells neutral; learnt: the cells of the drive cycle (rpm 400-4400, load 12-62 %) at their targets. */
+        void resetTrims(boolean learnt) {
+            for (int p = 0; p < 4; p++)
+                for (int i = 0; i < 256; i++)
+                    trims[p][i] = (byte) (learnt && i / 16 >= 1 && i / 16 <= 10 && i % 16 >= 2 && i % 16 <= 9
+                            ? trimTarget(p, i / 16, i % 16) : 0x80);
+        }
+
+        void learn(double dt) {
+            if (rpm < 300 || coolant < 60 || (learning += dt) < 2) return;
+            learning = 0;
+            int row = Math.min(15, (int) (rpm / 400)), col = Math.min(15, (int) (load() / 6.25)), i = row * 16 + col;
+            for (int p = 0; p < 4; p++) trims[p][i] += Integer.signum(trimTarget(p, row, col) - (trims[p][i] & 0xFF));
+        }
 
         /** Identification record LL, as 22 00LL reads it: the 1A LL one, else the 21 LL one. */
         byte[] ident(int id) { return ident1A.containsKey(id) ? ident1A.get(id) : lid21.get(id); }
@@ -356,6 +389,7 @@ public class Adapter {
                 case 0x3E:
                     if (n > 1 && (q[1] & 0x80) != 0) return none();    // suppress positive response
                     return one(n > 1 ? b(0x7E, q[1]) : b(0x7E));
+                case 0x61: case 0x62: return trimTables(q);            // fuel trim tables (bare replies)
                 case 0x81: return one(b(0xC1, 0xEF, 0x8F));            // KWP start communication
                 case 0x82: return one(b(0xC2));
                 default: return neg(sid, 0x11);
@@ -430,6 +464,19 @@ public class Adapter {
             if (op == 1) routines.put(id, n > head ? Arrays.copyOfRange(q, head, n) : b(0x00));
             if (op != 3) return one(echo);
             return one(cat(echo, routines.containsKey(id) ? routines.get(id) : b(0x00)));
+        }
+
+        /** 61 PP reads trim page PP (49..4C); 62 0E vv with bit 10 resets them: bare data, 00 for done. */
+        List<byte[]> trimTables(byte[] q) {
+            int sid = q[0] & 0xFF;
+            if (q.length < 2) return neg(sid, 0x13);
+            int id = q[1] & 0xFF;
+            if (sid == 0x61 && id >= 0x49 && id <= 0x4C) return one(trims[id - 0x49].clone());
+            if (sid == 0x62 && id == 0x0E && q.length > 2 && (q[2] & 0x10) != 0) {
+                resetTrims(false);
+                return one(b(0x00));
+            }
+            return neg(sid, 0x12);
         }
 
         static List<byte[]> read(int sid, byte[] data, byte[] id) {

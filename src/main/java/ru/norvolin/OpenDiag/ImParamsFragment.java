@@ -2125,8 +2125,8 @@ public class ImParamsFragment extends FragmentParams {
 	}
 	
 	/**
-	 * Entry point for every reply. Order: a pending reload first, then the answer to a menu
-	 * command, then the stage machine.
+	 * Entry point for every reply. Order: a pending reload first, then the refusal while
+	 * checkErrors fails, then the answer to a menu command, then the stage machine.
 	 */
 	@Override
 	public void handleReply(String input) {
@@ -2137,6 +2137,14 @@ public class ImParamsFragment extends FragmentParams {
 			clearSelection();
 			paramsLoaded = false;
 			sender.onData(commandStrings[0]);
+			return;
+		}
+		// While checkErrors fails no exchange runs: a reply can only answer the reset the button
+		// sent, which is reported, and the cycle ends. Taken as the header's "00" it would start
+		// polls over the tables that were never built.
+		if(!checkErrors()) {
+			if(pendingCommand.equals(commandStrings[6])) handleResponse(input);
+			sender.onData("");
 			return;
 		}
 		int replyLength = input.length();

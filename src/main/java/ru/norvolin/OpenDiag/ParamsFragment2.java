@@ -1917,6 +1917,15 @@ public class ParamsFragment2 extends FragmentParams {
             return;
         }
 
+        // While checkErrors() fails no exchange runs: a reply can only answer the reset the button
+        // sent, which is reported, and the cycle ends. Taken as the prefix's "00" it would start
+        // polls over the selection that was never built.
+        if (!checkErrors()) {
+            if (pendingCommand.equals(statusMessages[6])) handleResponse(s);
+            sender.onData("");
+            return;
+        }
+
         int ulen = s.length();
 
         // Only the reply to a sent pendingCommand comes here. If Main.connectionState2 is not 15,

@@ -980,6 +980,17 @@ public class ParamsFragment4 extends FragmentParams{
 			return;
 		}
 
+		// While checkErrors fails no exchange runs: a reply can only answer the reset the button
+		// sent, which is reported, and the cycle ends. Taken as the block list's "00" it would
+		// start polls over the lists that were never built.
+		if (!checkErrors())
+		{
+			if (pendingCommand.equals(commands[6]))
+				handleResponse(hex);
+			sender.onData("");
+			return;
+		}
+
 		int l=hex.length();
 		boolean isSent = false;
 

@@ -21,14 +21,14 @@ class ScrollSyncView extends HorizontalScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         // keep the paired scroll view at the same horizontal position
         String tag = (String) this.getTag();
-        // The tag picks the partner view: the "b" view drives topScroll, and any other drives
-        // bodyHorizontalScroll. The tag must already be a non-null String.
+        // The tag picks the partner view: the "b" view (topScroll) drives bodyHorizontalScroll, and
+        // any other drives topScroll. The tag must already be a non-null String.
         if (tag.equalsIgnoreCase("horizontal scroll view b")) {
 
-            owner.topScroll.scrollTo(l, 0);
+            owner.bodyHorizontalScroll.scrollTo(l, 0);
         } else {
 
-            owner.bodyHorizontalScroll.scrollTo(l, 0);
+            owner.topScroll.scrollTo(l, 0);
         }
     }
 }

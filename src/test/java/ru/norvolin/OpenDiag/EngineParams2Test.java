@@ -91,12 +91,12 @@ public class EngineParams2Test {
     }
 
     /**
-     * Unit 30 (K-line) shows LogOwner2, whose parameter and name tables are kept encoded: the
+     * Unit 8 (K-line) shows LogOwner2, whose parameter and name tables are kept encoded: the
      * native stand-in refuses them, so no row is built and the 2101 cycle never starts.
      */
     @Test
     public void nativeCheckScreenRefusesAndPollsNothing() throws Exception {
-        FragmentParams screen = params(30, 5);
+        FragmentParams screen = params(8, 5);
         assertEquals(LogOwner2.class, screen.getClass());
         assertFalse(screen.checkErrors());
         assertNull(screen.getListAdapter());
@@ -130,7 +130,7 @@ public class EngineParams2Test {
 
     /** Each screen of part B with a unit it serves. */
     static final Object[][] SCREENS = {
-            {LogOwner2.class, 30}, {LogOwner.class, 15}, {ParamFragment4.class, 14}, {ParamsFragment6.class, 12},
+            {LogOwner2.class, 8}, {LogOwner.class, 15}, {ParamFragment4.class, 14}, {ParamsFragment6.class, 12},
             {ParamFragment2.class, 54}, {SecondConfigScreen.class, 22}, {RadioFragment.class, 31},
             {M86ParamsFragment.class, 34}, {ParamsM86Fragment.class, 66}, {EcuParamsFragment.class, 86},
             {B18cParamsFragment.class, 39}};

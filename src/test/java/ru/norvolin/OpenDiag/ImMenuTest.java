@@ -127,7 +127,7 @@ public class ImMenuTest {
                 {19, Mikas11ParamsFragment.class, R.menu.m11e2_im_menu}, {20, Mikas11ParamsFragment.class, R.menu.m11e3_im_menu},
                 {22, SecondConfigScreen.class, R.menu.m1076_im_menu}, {26, ImParamsFragment.class, R.menu.m71_im_menu},
                 {28, ImParamsFragment.class, R.menu.m71k_im_menu}, {27, ParamsFragment13.class, R.menu.m75_im_menu},
-                {29, ParamsFragment2.class, R.menu.m54_im_menu}, {30, LogOwner2.class, R.menu.mp70_im_menu},
+                {29, ParamsFragment2.class, R.menu.m54_im_menu}, {30, ParamsFragment2.class, R.menu.m54k_im_menu}, {8, LogOwner2.class, R.menu.mp70_im_menu},
                 {31, RadioFragment.class, R.menu.m12_im_menu}, {32, ParamsFragment15.class, R.menu.m74_im_menu},
                 {33, TouchOwnerScreen.class, R.menu.m74_im_menu}, {34, M86ParamsFragment.class, R.menu.m74_im_menu},
                 {66, ParamsM86Fragment.class, R.menu.m74_im_menu}, {86, EcuParamsFragment.class, R.menu.m7489_im_menu},
@@ -216,6 +216,7 @@ public class ImMenuTest {
         assertTrue(Main.demoMode);
         pressHome();
         String demo = main.getString(R.string.demo_ecu);
+        ShadowToast.reset();
         click(screen, 0);
         assertEquals(demo, ShadowToast.getTextOfLatestToast());
         assertFalse(((CheckableLinearLayout) row(screen, 0)).isChecked());

@@ -98,7 +98,7 @@ public class OtherParamsTest {
         Object[][] units = {
                 {1, AdcParamsFragment.class}, {2, DiagParamsFragment2.class}, {3, ParamFragment5.class},
                 {4, ParamsFragment7.class}, {5, ParamsFragment9.class}, {6, ParamsFragment10.class},
-                {7, ParamsFragment14.class}, {8, ParamsFragment19.class}, {9, ParamsFragment20.class},
+                {7, ParamsFragment14.class}, {77, ParamsFragment19.class}, {75, ParamsFragment20.class},
                 {10, ParamsFragment21.class}, {47, ParamsFragment8.class}, {49, ParamsAbsFragment.class},
                 {59, ParamsAbsFragment2.class}, {50, ParamsAbsFragment3.class}, {51, ParamsFragment12.class},
                 {60, ParamsFragment11.class}, {67, TransmissionParamsFragment.class}, {84, ParamFragment.class},
