@@ -25,7 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
  * with the looper run past the splash screen, and prints what the screen shows.
  * Run: mvn -B -q test -Dtest=StartExample
  * With the adapter stand-in running (java stubs/adapter/Adapter.java PORT), -Dadapter.port=PORT
- * also chooses Wi-Fi in the adapter-type dialog, enters 127.0.0.1 and the port, and connects.
+ * also chooses Wi-Fi in the adapter-type dialog, enters 127.0.0.1 and the port, and connects;
+ * -Dadapter.type=serial, kcan or j2534 plugs in that USB adapter instead (the usb-serial stand-in
+ * carries it to the port), chooses its type and connects.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
@@ -98,13 +100,44 @@ public class StartExample {
         Host.await(() -> main.getConnectionState() == 12, 20);
     }
 
+    /** The USB adapter types: the connection type, its service and its device's vendor and product ids. */
+    static final Object[][] USB = {
+            {"serial", Main.COMM_SERIAL, SerialChatService.class, 0x1A86, 0x7523},
+            {"kcan", Main.COMM_KCAN, KCanChatService.class, 0x10C4, 0xEA60},
+            {"j2534", Main.COMM_J2534, J2534ChatService.class, 0x0403, 0x6001}};
+
+    /** Plugs in the USB adapter's device, chooses its type and connects. */
+    @SuppressWarnings("unchecked")
+    static void connectUsb(Main main, String port, Object[] usb) {
+        System.setProperty("usbserial.port", port);
+        Host.attachUsbDevice((Integer) usb[3], (Integer) usb[4], 0);
+        Host.serviceFor((Class<? extends ChatService>) usb[2]);
+        ShadowLooper.idleMainLooper();
+        android.support.v7.app.AlertDialog types = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        int type = (Integer) usb[1];
+        android.widget.ListView list = types.getListView();
+        list.performItemClick(list.getAdapter().getView(type, null, list), type, type);
+        ShadowLooper.idleMainLooper();
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            dialog.dismiss();
+        // The serial adapter asks for its baud rate and is then connected from the menu.
+        if (type == Main.COMM_SERIAL)
+            shadowOf(main).clickMenuItem(R.id.menu_connect);
+        Host.awaitInRealTime(() -> main.getConnectionState() == 12, 20);
+    }
+
     @Test
     public void run() {
         Activity activity = start();
         System.out.print(screen(activity));
         String port = System.getProperty("adapter.port");
         if (port != null && activity instanceof Main) {
-            connectWifi((Main) activity, port);
+            String type = System.getProperty("adapter.type", "wifi");
+            for (Object[] usb : USB)
+                if (usb[0].equals(type))
+                    connectUsb((Main) activity, port, usb);
+            if (type.equals("wifi"))
+                connectWifi((Main) activity, port);
             System.out.print(screen(activity));
         }
     }
