@@ -42,14 +42,8 @@ public class ChartTest {
 
     @Before
     public void setUp() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit()
-                .putInt("selectedCOMM", Main.COMM_WIFI).putInt("autoConnectTime", -1).commit();
-        Main.reRunFlag = false;
-        Main.autoDetectEcu = -1;
-        Main.selectedUnit = 0;
-        Main.ecuCode = 0;
         Main.demoMode = false;
-        controller = Robolectric.buildActivity(Main.class).setup();
+        controller = Host.startMain();
         main = controller.get();
         DiagStrings.loadStrings();      // the row labels; Main does not load them yet
         Main.isEnabledAChartSel = true;
@@ -119,9 +113,7 @@ public class ChartTest {
         adapter = Host.startAdapter(port);
         main.createLogFiles();
         main.onTriple(-1, 53, 0);
-        Host.serviceFor(WiFiChatService.class);
-        main.connectDevice("127.0.0.1", port);
-        assertTrue(Host.await(() -> main.getConnectionState() == 12, 20));
+        assertTrue(Host.connectWifi(main, port));
         assertTrue(Main.isConnectedState());
         EngineScreen screen = new EngineScreen();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.container, screen).commitNow();

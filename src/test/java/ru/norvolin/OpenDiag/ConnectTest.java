@@ -73,9 +73,7 @@ public class ConnectTest {
     @Test
     public void wifiConnectsReadsTheVersionAndSeesTheLinkLost() throws Exception {
         main.createLogFiles();
-        Host.serviceFor(WiFiChatService.class);
-        main.connectDevice("127.0.0.1", port);
-        assertTrue(Host.await(() -> main.getConnectionState() == 12, 20));
+        assertTrue(Host.connectWifi(main, port));
         assertTrue(status(), status().contains("ELM327"));
 
         main.onData("0105");

@@ -62,9 +62,7 @@ public class EcuSelectTest {
         Process adapter = Host.startAdapter(port);
         try {
             main.getSupportFragmentManager().popBackStack();
-            Host.serviceFor(WiFiChatService.class);
-            main.connectDevice("127.0.0.1", port);
-            assertTrue(Host.await(() -> main.getConnectionState() == 12, 20));
+            assertTrue(Host.connectWifi(main, port));
             main.findViewById(R.id.ebu_autodetect).performClick();
             assertTrue(Host.await(() -> !Main.isAutoDetecting && main.getConnectionState() == 12, 20));
             assertEquals(22, Main.selectedUnit);

@@ -39,19 +39,8 @@ public class EngineParams2Test {
 
     @Before
     public void setUp() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit()
-                .putInt("selectedCOMM", Main.COMM_WIFI).putInt("autoConnectTime", -1).commit();
-        // Main's statics outlive an activity, as in the app's process.
-        Main.reRunFlag = false;
-        Main.autoDetectEcu = -1;
-        Main.lastResult = 0;
-        Main.selectedUnit = 0;
-        Main.ecuCode = 0;
-        Main.absMode = 0;
-        Main.ebuRaw = "";
-        Main.onTolerances = false;
         Main.isEnabledAChartSel = false;
-        controller = Robolectric.buildActivity(Main.class).setup();
+        controller = Host.startMain();
         main = controller.get();
         new File(Main.ecuSelection() + "/Data/ecuParams.xml").delete();
     }
@@ -75,9 +64,7 @@ public class EngineParams2Test {
         adapter = ErrorsTest.startAdapter(port, protocol);
         main.createLogFiles();
         main.applyUnit(unit);
-        Host.serviceFor(WiFiChatService.class);
-        main.connectDevice("127.0.0.1", port);
-        assertTrue(Host.await(() -> main.getConnectionState() == 12, 20));
+        assertTrue(Host.connectWifi(main, port));
         main.findViewById(R.id.buttonParams).performClick();
         assertTrue(Host.await(() -> shown() instanceof FragmentParams && shown().isResumed(), 20));
         return (FragmentParams) shown();

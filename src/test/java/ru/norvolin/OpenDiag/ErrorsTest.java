@@ -41,18 +41,8 @@ public class ErrorsTest {
 
     @Before
     public void setUp() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit()
-                .putInt("selectedCOMM", Main.COMM_WIFI).putInt("autoConnectTime", -1).commit();
-        // Main's statics outlive an activity, as in the app's process.
-        Main.reRunFlag = false;
-        Main.autoDetectEcu = -1;
-        Main.autoDetectCode = 0;
-        Main.lastResult = 0;
-        Main.selectedUnit = 0;
-        Main.absMode = 0;
-        Main.ebuRaw = "";
         BaseErrorCodesFragment.pendingError = "";
-        controller = Robolectric.buildActivity(Main.class).setup();
+        controller = Host.startMain();
         main = controller.get();
     }
 
@@ -72,9 +62,7 @@ public class ErrorsTest {
         port = Host.freePort();
         adapter = startAdapter(port, protocol);
         main.onTriple(system, row, make);
-        Host.serviceFor(WiFiChatService.class);
-        main.connectDevice("127.0.0.1", port);
-        assertTrue(Host.await(() -> main.getConnectionState() == 12, 20));
+        assertTrue(Host.connectWifi(main, port));
         main.findViewById(R.id.buttonErrors).performClick();
         assertTrue(Host.await(() -> shown() != null && shown().isResumed(), 20));
         return (ListFragment) shown();

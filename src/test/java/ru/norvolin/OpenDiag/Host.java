@@ -12,6 +12,7 @@ import android.os.IBinder;
 import android.os.Messenger;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,6 +31,35 @@ import static org.robolectric.Shadows.shadowOf;
 final class Host {
 
     private Host() {
+    }
+
+    /**
+     * Main as the app starts it with Wi-Fi chosen and no countdown. Main's statics outlive an
+     * activity, as in the app's process: those the tests rely on go back to their start values.
+     */
+    static ActivityController<Main> startMain() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit()
+                .putInt("selectedCOMM", Main.COMM_WIFI).putInt("autoConnectTime", -1).commit();
+        Main.reRunFlag = false;
+        Main.timerHandler = null;
+        Main.autoDetectEcu = -1;
+        Main.autoDetectCode = 0;
+        Main.lastResult = 0;
+        Main.selectedUnit = 0;
+        Main.ecuCode = 0;
+        Main.absMode = 0;
+        Main.restrictionMode = 0;
+        Main.isSelectingEcu = false;
+        Main.ebuRaw = "";
+        Main.onTolerances = false;
+        return Robolectric.buildActivity(Main.class).setup();
+    }
+
+    /** Connects Main to the adapter stand-in at the port over Wi-Fi; true once connected and idle. */
+    static boolean connectWifi(Main main, int port) {
+        serviceFor(WiFiChatService.class);
+        main.connectDevice("127.0.0.1", port);
+        return await(() -> main.getConnectionState() == 12, 20);
     }
 
     /** Creates the service of the given class and hands its binder to the next bindService. */

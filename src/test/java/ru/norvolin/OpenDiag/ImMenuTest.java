@@ -40,25 +40,13 @@ public class ImMenuTest {
 
     @Before
     public void setUp() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit()
-                .putInt("selectedCOMM", Main.COMM_WIFI).putInt("autoConnectTime", -1).commit();
-        // Main's statics outlive an activity, as in the app's process.
-        Main.reRunFlag = false;
-        Main.autoDetectEcu = -1;
-        Main.selectedUnit = 0;
-        Main.ecuCode = 0;
-        Main.absMode = 0;
-        Main.restrictionMode = 0;
-        Main.isSelectingEcu = false;
-        controller = Robolectric.buildActivity(Main.class).setup();
+        controller = Host.startMain();
         main = controller.get();
         DiagStrings.loadStrings();      // the row and label texts; Main does not load them yet
         int port = Host.freePort();
         adapter = Host.startAdapter(port);
         main.createLogFiles();
-        Host.serviceFor(WiFiChatService.class);
-        main.connectDevice("127.0.0.1", port);
-        assertTrue(Host.await(() -> main.getConnectionState() == 12, 20));
+        assertTrue(Host.connectWifi(main, port));
     }
 
     @After

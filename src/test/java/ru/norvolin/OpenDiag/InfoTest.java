@@ -35,14 +35,7 @@ public class InfoTest {
     public void setUp() throws Exception {
         port = Host.freePort();
         adapter = Host.startAdapter(port);
-        RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit()
-                .putInt("selectedCOMM", Main.COMM_WIFI).putInt("autoConnectTime", -1).commit();
-        // Main's statics outlive an activity, as in the app's process.
-        Main.reRunFlag = false;
-        Main.autoDetectEcu = -1;
-        Main.selectedUnit = 0;
-        Main.absMode = 0;
-        controller = Robolectric.buildActivity(Main.class).setup();
+        controller = Host.startMain();
         main = controller.get();
     }
 
@@ -59,9 +52,7 @@ public class InfoTest {
     /** Chooses the unit (its bus sets the adapter up), connects, presses Info; the screen shown. */
     ListFragment info(int system, int row, int make) {
         main.onTriple(system, row, make);
-        Host.serviceFor(WiFiChatService.class);
-        main.connectDevice("127.0.0.1", port);
-        assertTrue(Host.await(() -> main.getConnectionState() == 12, 20));
+        assertTrue(Host.connectWifi(main, port));
         main.findViewById(R.id.buttonInform).performClick();
         // resumed, the screen has sent its first request
         assertTrue(Host.await(() -> shown() != null && shown().isResumed(), 20));

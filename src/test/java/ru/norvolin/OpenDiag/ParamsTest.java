@@ -47,18 +47,10 @@ public class ParamsTest {
 
     @Before
     public void setUp() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit()
-                .putInt("selectedCOMM", Main.COMM_WIFI).putInt("autoConnectTime", -1).commit();
-        // Main's statics outlive an activity, as in the app's process.
-        Main.reRunFlag = false;
-        Main.autoDetectEcu = -1;
-        Main.selectedUnit = 0;
-        Main.ecuCode = 0;
-        Main.absMode = 0;
         Main.onTolerances = true;
         Main.isEnabledAChartSel = false;
         Main.isEnabledAChartOne = false;
-        controller = Robolectric.buildActivity(Main.class).setup();
+        controller = Host.startMain();
         main = controller.get();
         new File(Main.ecuSelection() + "/Conf/selectedParams.xml").delete();
     }
@@ -106,9 +98,7 @@ public class ParamsTest {
         try {
             main.createLogFiles();
             main.onTriple(-1, 53, 0);
-            Host.serviceFor(WiFiChatService.class);
-            main.connectDevice("127.0.0.1", port);
-            assertTrue(Host.await(() -> main.getConnectionState() == 12, 20));
+            assertTrue(Host.connectWifi(main, port));
             main.findViewById(R.id.buttonParams).performClick();
             assertTrue(Host.await(() -> shown() instanceof RefreshScreen && shown().isResumed(), 20));
             RefreshScreen screen = (RefreshScreen) shown();
