@@ -34,7 +34,10 @@
  * with the bare data (no service id) and 00 for done. 61 PP (PP 49..4C) reads page PP-48 of four, 256
  * bytes: cell row*16+col, row = rpm / 400, col = load % / 6.25, the mixture factor learnt there as
  * (factor - 0.5) * 256 (80 = 1.000). The cells the drive cycle runs in start learnt; while the engine runs
- * warm, every 2 s the cell it runs in moves one step toward its target. 62 0E with bit 10 resets all pages to 80.
+ * warm, every 2 s the cell it runs in moves one step toward its target. 62 (0E vv)... writes the unit's
+ * command register 0E, each bit a reset: 10 puts all pages back to 80, 08 clears the trouble codes, 20 the
+ * learnt knock retard (1.5 deg off the advance); any other register is refused. 02 lists the stored codes
+ * the same bare way: NN, then each code's low byte and its status.
  */
 
 import java.io.*;
@@ -185,7 +188,8 @@ public class Adapter {
         double o2() { return rpm > 300 && coolant > 40 ? 0.45 + 0.4 * Math.sin(2 * Math.PI * last) : 0.1; }
         double stft() { return rpm > 300 ? 3 * Math.sin(last / 7) : 0; }
         double ltft() { return 2.3; }
-        double advance() { return rpm > 300 ? 10 + rpm / 200 - load() / 20 : 0; }
+        double knock = 1.5;                                           // learnt knock retard, deg (62 0E bit 20: 0)
+        double advance() { return rpm > 300 ? 10 + rpm / 200 - load() / 20 - knock : 0; }
         double manifold() { return rpm > 300 ? 30 + load() * 0.7 : 101; }
 
         void update() {
@@ -313,6 +317,12 @@ public class Adapter {
                     }
                     return r.size() > 1 ? one(r.toByteArray()) : none();
                 }
+                case 0x02: {                                           // bare code list: NN (low byte, status)*NN
+                    if (n > 1) return neg(sid, 0x11);
+                    ByteArrayOutputStream r = bytes(codes.size());
+                    for (int[] c : codes) r.write(b(c[0], c[2]), 0, 2);
+                    return one(r.toByteArray());
+                }
                 case 0x03: case 0x07: return obdCodes(sid, can);
                 case 0x04:
                     clearCodes();
@@ -327,6 +337,11 @@ public class Adapter {
                 case 0x11:                                             // ECU reset: overrides released
                     actuators.clear(); session = 1; unlocked = false; runTime = 0;
                     return one(n > 1 ? b(0x51, q[1]) : b(0x51));
+                case 0x13: {                                           // KWP read codes: NN (hi lo)*NN
+                    ByteArrayOutputStream r = bytes(0x53, codes.size());
+                    for (int[] c : codes) r.write(b(c[0] >> 8, c[0]), 0, 2);
+                    return one(r.toByteArray());
+                }
                 case 0x14:                                             // clear codes (group ignored: all)
                     clearCodes();
                     return Arrays.asList(b(0x7F, 0x14, 0x78), cat(b(0x54), n == 3 ? Arrays.copyOfRange(q, 1, 3) : new byte[0]));
@@ -472,11 +487,20 @@ public class Adapter {
             if (q.length < 2) return neg(sid, 0x13);
             int id = q[1] & 0xFF;
             if (sid == 0x61 && id >= 0x49 && id <= 0x4C) return one(trims[id - 0x49].clone());
-            if (sid == 0x62 && id == 0x0E && q.length > 2 && (q[2] & 0x10) != 0) {
-                resetTrims(false);
-                return one(b(0x00));
-            }
+            if (sid == 0x62 && commandWrites(q)) return one(b(0x00));
             return neg(sid, 0x12);
+        }
+
+        /** 62 (0E vv)...: writes of the command register 0E; each runs the resets its bits name. */
+        boolean commandWrites(byte[] q) {
+            if (q.length < 3 || q.length % 2 == 0) return false;
+            for (int i = 1; i < q.length; i += 2) if ((q[i] & 0xFF) != 0x0E) return false;
+            for (int i = 2; i < q.length; i += 2) {
+                if ((q[i] & 0x08) != 0) clearCodes();
+                if ((q[i] & 0x10) != 0) resetTrims(false);
+                if ((q[i] & 0x20) != 0) knock = 0;
+            }
+            return true;
         }
 
         static List<byte[]> read(int sid, byte[] data, byte[] id) {

@@ -69,7 +69,7 @@ public class ResetFragment extends BaseErrorCodesFragment {
         Context contextThemeWrapper = new ContextThemeWrapper(MainApp.getAppContext(), R.style.radioButton);
         this.resetButton = new Button(contextThemeWrapper);
         this.resetButton.setBackgroundResource(Main.buttonBackground);
-        this.resetButton.setText(getString(R.string.reset_error));
+        this.resetButton.setText(getString(R.string.reset_control));
         this.resetButton.setOnClickListener(new ToggleErrorClickListener(this));
         this.resetButton.setOnLongClickListener(new LongPressListener2(this));
         layout.addView(this.resetButton, layoutParams);
@@ -93,7 +93,9 @@ public class ResetFragment extends BaseErrorCodesFragment {
 
     @Override
     public void handleResponse(String rawResponse) {
-        // An empty reply matches no branch and simply requests the session command again.
+        // An empty reply matches no branch and simply requests the session command again. Spaces
+        // (the adapter's option) are dropped first, so the list and "00" read the same either way.
+        rawResponse = rawResponse.replace(" ", "");
         int respLength = rawResponse.length();
         if (respLength > 0 && ResetFragment.lastCommand.equals(this.sessionCommand)) {
             parseShortErrors(rawResponse);

@@ -45,7 +45,6 @@ public class ChartTest {
         Main.demoMode = false;
         controller = Host.startMain();
         main = controller.get();
-        DiagStrings.loadStrings();      // the row labels; Main does not load them yet
         Main.isEnabledAChartSel = true;
         Main.isEnabledAChartOne = true;
         Main.maxPointsView = 100;

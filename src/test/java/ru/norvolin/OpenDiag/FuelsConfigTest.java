@@ -57,7 +57,6 @@ public class FuelsConfigTest {
         TableMainLayout.stopped = false;
         controller = Host.startMain();
         main = controller.get();
-        DiagStrings.loadStrings();      // the row and label texts; Main does not load them yet
         port = Host.freePort();
         adapter = Host.startAdapter(port);
         main.createLogFiles();

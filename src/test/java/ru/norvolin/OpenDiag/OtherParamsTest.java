@@ -38,7 +38,6 @@ public class OtherParamsTest {
     public void setUp() throws Exception {
         controller = Host.startMain();
         main = controller.get();
-        DiagStrings.loadStrings();      // the row and label texts; Main does not load them yet
         int port = Host.freePort();
         adapter = Host.startAdapter(port);
         main.createLogFiles();

@@ -27,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
  * With the adapter stand-in running (java stubs/adapter/Adapter.java PORT), -Dadapter.port=PORT
  * also chooses Wi-Fi in the adapter-type dialog, enters 127.0.0.1 and the port, and connects;
  * -Dadapter.type=serial, kcan or j2534 plugs in that USB adapter instead (the usb-serial stand-in
- * carries it to the port), chooses its type and connects.
+ * carries it to the port), chooses its type and connects; bt chooses Bluetooth, picks a paired
+ * device in the device list and pipes Robolectric's socket to the port.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
@@ -126,8 +127,28 @@ public class StartExample {
         Host.awaitInRealTime(() -> main.getConnectionState() == 12, 20);
     }
 
+    /** Chooses Bluetooth, returns a device from the device list, and pipes its socket to the stand-in. */
+    static void connectBluetooth(Main main, String port) throws Exception {
+        android.bluetooth.BluetoothAdapter radio = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        shadowOf(radio).setEnabled(true);
+        Main.bluetoothAdapter = radio;
+        Main.bluetoothAllowed = true;
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        BTChatService service = Host.serviceFor(BTChatService.class);
+        ShadowLooper.idleMainLooper();
+        android.support.v7.app.AlertDialog types = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.ListView list = types.getListView();
+        list.performItemClick(list.getAdapter().getView(Main.COMM_BLUETOOTH, null, list), Main.COMM_BLUETOOTH, Main.COMM_BLUETOOTH);
+        Intent deviceList = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(deviceList, Activity.RESULT_OK,
+                new Intent().putExtra(DeviceListActivity.deviceAddressKey, "00:11:22:33:44:55"));
+        Host.pipeBluetooth(service, Integer.parseInt(port));
+        Host.await(() -> main.getConnectionState() == 12, 20);
+    }
+
     @Test
-    public void run() {
+    public void run() throws Exception {
         Activity activity = start();
         System.out.print(screen(activity));
         String port = System.getProperty("adapter.port");
@@ -138,6 +159,8 @@ public class StartExample {
                     connectUsb((Main) activity, port, usb);
             if (type.equals("wifi"))
                 connectWifi((Main) activity, port);
+            if (type.equals("bt"))
+                connectBluetooth((Main) activity, port);
             System.out.print(screen(activity));
         }
     }
