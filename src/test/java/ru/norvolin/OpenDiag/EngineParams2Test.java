@@ -61,7 +61,7 @@ public class EngineParams2Test {
     /** Chooses the unit, connects to the stand-in on the car's protocol and presses Params. */
     FragmentParams params(int unit, int protocol) throws Exception {
         int port = Host.freePort();
-        adapter = ErrorsTest.startAdapter(port, protocol);
+        adapter = Host.startAdapter(port, protocol);
         main.createLogFiles();
         main.applyUnit(unit);
         assertTrue(Host.connectWifi(main, port));

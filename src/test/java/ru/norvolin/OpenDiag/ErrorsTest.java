@@ -60,28 +60,12 @@ public class ErrorsTest {
      */
     ListFragment errors(int protocol, int system, int row, int make) throws Exception {
         port = Host.freePort();
-        adapter = startAdapter(port, protocol);
+        adapter = Host.startAdapter(port, protocol);
         main.onTriple(system, row, make);
         assertTrue(Host.connectWifi(main, port));
         main.findViewById(R.id.buttonErrors).performClick();
         assertTrue(Host.await(() -> shown() != null && shown().isResumed(), 20));
         return (ListFragment) shown();
-    }
-
-    /** Host.startAdapter with the car's protocol given. */
-    static Process startAdapter(int port, int protocol) throws Exception {
-        String java = System.getProperty("java.home") + "/bin/java";
-        Process adapter = new ProcessBuilder(java, "stubs/adapter/Adapter.java", String.valueOf(port), String.valueOf(protocol))
-                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(100)) {
-            try (java.net.Socket probe = new java.net.Socket("127.0.0.1", port)) {
-                return adapter;
-            } catch (java.io.IOException notYet) {
-                // still compiling the stand-in
-            }
-        }
-        adapter.destroy();
-        throw new java.io.IOException("adapter stand-in did not start");
     }
 
     Fragment shown() {

@@ -204,34 +204,30 @@ final class Host {
 
     /** The adapter stand-in as its own program, listening on 127.0.0.1 at the port given. */
     static Process startAdapter(int port) throws IOException {
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        Process adapter = new ProcessBuilder(java, "stubs/adapter/Adapter.java", String.valueOf(port))
-                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            try (java.net.Socket probe = new java.net.Socket("127.0.0.1", port)) {
-                return adapter;
-            } catch (IOException notYet) {
-                try {
-                    Thread.sleep(100);
-                } catch (InterruptedException e) {
-                    break;
-                }
-            }
-        }
-        adapter.destroy();
-        throw new IOException("adapter stand-in did not start");
+        return startStandIn("stubs/adapter/Adapter.java", String.valueOf(port));
+    }
+
+    /** The adapter stand-in whose car answers with the ELM protocol given under automatic search. */
+    static Process startAdapter(int port, int protocol) throws IOException {
+        return startStandIn("stubs/adapter/Adapter.java", String.valueOf(port), String.valueOf(protocol));
     }
 
     /** The server stand-in (stubs/server) as its own program on 127.0.0.1, refusing at the step given. */
     static Process startServer(int port, String step) throws IOException {
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        Process server = new ProcessBuilder(java, "stubs/server/DataServer.java", String.valueOf(port), step)
+        return startStandIn("stubs/server/DataServer.java", String.valueOf(port), step);
+    }
+
+    /** Runs a stand-in program (its port first) and waits until it takes connections. */
+    private static Process startStandIn(String source, String port, String... args) throws IOException {
+        String launcher = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        java.util.List<String> command = new java.util.ArrayList<>(java.util.Arrays.asList(launcher, source, port));
+        command.addAll(java.util.Arrays.asList(args));
+        Process program = new ProcessBuilder(command)
                 .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
-            try (java.net.Socket probe = new java.net.Socket("127.0.0.1", port)) {
-                return server;
+            try (java.net.Socket probe = new java.net.Socket("127.0.0.1", Integer.parseInt(port))) {
+                return program;
             } catch (IOException notYet) {
                 try {
                     Thread.sleep(100);
@@ -240,7 +236,7 @@ final class Host {
                 }
             }
         }
-        server.destroy();
-        throw new IOException("server stand-in did not start");
+        program.destroy();
+        throw new IOException(source + " did not start");
     }
 }
