@@ -28,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
  * also chooses Wi-Fi in the adapter-type dialog, enters 127.0.0.1 and the port, and connects;
  * -Dadapter.type=serial, kcan or j2534 plugs in that USB adapter instead (the usb-serial stand-in
  * carries it to the port), chooses its type and connects; bt chooses Bluetooth, picks a paired
- * device in the device list and pipes Robolectric's socket to the port.
+ * device in the device list and pipes Robolectric's socket to the port. Connected, -Dunit=N chooses
+ * that unit and -Dmode=info, errors or params presses its mode button and prints the screen it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
@@ -162,6 +163,22 @@ public class StartExample {
             if (type.equals("bt"))
                 connectBluetooth((Main) activity, port);
             System.out.print(screen(activity));
+            String unit = System.getProperty("unit");
+            if (unit != null)
+                showMode((Main) activity, Integer.parseInt(unit), System.getProperty("mode", "info"));
         }
+    }
+
+    /** Chooses the unit, presses the mode's button and prints the screen once its exchange has run a while. */
+    static void showMode(Main main, int unit, String mode) {
+        main.applyUnit(unit);
+        int button = mode.equals("errors") ? R.id.buttonErrors : mode.equals("params") ? R.id.buttonParams : R.id.buttonInform;
+        main.findViewById(button).performClick();
+        Host.await(() -> {
+            android.support.v4.app.Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.container);
+            return shown != null && shown.isResumed();
+        }, 20);
+        Host.awaitInRealTime(() -> false, 5);
+        System.out.print(screen(main));
     }
 }
