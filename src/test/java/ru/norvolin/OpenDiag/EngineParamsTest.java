@@ -59,20 +59,8 @@ public class EngineParamsTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    /**
-     * Chooses the unit and presses Params; returns the screen once it is shown and resumed. A
-     * Params screen already shown is left through Info first, as a user switching units would.
-     */
     FragmentParams showParams(int unit, Class<? extends FragmentParams> type) {
-        if (shown() instanceof FragmentParams) {
-            main.findViewById(R.id.buttonInform).performClick();
-            assertTrue(Host.await(() -> !(shown() instanceof FragmentParams)
-                    && main.findViewById(R.id.buttonParams).isEnabled(), 20));
-        }
-        main.applyUnit(unit);
-        main.findViewById(R.id.buttonParams).performClick();
-        assertTrue(type.getSimpleName(), Host.await(() -> type.isInstance(shown()) && shown().isResumed(), 20));
-        return (FragmentParams) shown();
+        return Host.showParams(main, unit, type);
     }
 
     /** The screen refused: no rows, and "" ended the cycle, so the link idles. */

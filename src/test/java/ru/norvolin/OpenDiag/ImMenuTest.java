@@ -59,20 +59,8 @@ public class ImMenuTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    /**
-     * Chooses the unit and presses Params; returns the screen once it is shown and resumed. A
-     * Params screen already shown is left through Info first, as a user switching units would.
-     */
     FragmentParams showParams(int unit, Class<? extends FragmentParams> type) {
-        if (shown() instanceof FragmentParams) {
-            main.findViewById(R.id.buttonInform).performClick();
-            assertTrue(Host.await(() -> !(shown() instanceof FragmentParams)
-                    && main.findViewById(R.id.buttonParams).isEnabled(), 20));
-        }
-        main.applyUnit(unit);
-        main.findViewById(R.id.buttonParams).performClick();
-        assertTrue(type.getSimpleName(), Host.await(() -> type.isInstance(shown()) && shown().isResumed(), 20));
-        return (FragmentParams) shown();
+        return Host.showParams(main, unit, type);
     }
 
     /** The action bar's home button, which Main hands to the screen shown. */

@@ -60,10 +60,7 @@ public class OtherParamsTest {
      * no rows, and "" ended the cycle, so the link idles.
      */
     FragmentParams showRefused(int unit, Class<? extends FragmentParams> type) {
-        main.applyUnit(unit);
-        main.findViewById(R.id.buttonParams).performClick();
-        assertTrue(type.getSimpleName(), Host.await(() -> type.isInstance(shown()) && shown().isResumed(), 20));
-        FragmentParams screen = (FragmentParams) shown();
+        FragmentParams screen = Host.showParams(main, unit, type);
         assertFalse(type.getSimpleName(), screen.checkErrors());
         assertNull(type.getSimpleName(), screen.getListAdapter());
         assertTrue(type.getSimpleName(), Host.await(() -> main.getConnectionState() == 12, 5));
