@@ -1423,6 +1423,10 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         {
             onTolerances = !onTolerances;
             item.setTitle(onTolerances ? R.string.tolerances_off : R.string.tolerances_on);
+        } else if (id == R.id.menu_show_chart)
+        {
+            if (isEnabledAChartSel)
+                startActivity(new Intent(this, isEnabledAChartDial ? AChartDial.class : AChartEngine.class));
         } else if (id == R.id.menu_charts)
             showChartSettingsDialog();
         else if (id == R.id.menu_theme)

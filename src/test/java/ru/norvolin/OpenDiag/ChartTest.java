@@ -2,6 +2,7 @@ package ru.norvolin.OpenDiag;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -120,6 +121,14 @@ public class ChartTest {
         return screen;
     }
 
+    /** Menu > Show the chart: the chart the settings chose is what Main starts. */
+    Intent shownChart(Class<?> chosen) {
+        shadowOf(main).clickMenuItem(R.id.menu_show_chart);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(chosen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     /** Stops the screen's polling once the request under way is answered. */
     static void stop(EngineScreen screen) {
         screen.polling = false;
@@ -143,7 +152,7 @@ public class ChartTest {
     public void lineChartFollowsTheEngine() throws Exception {
         Main.maxPointsView = 4;
         EngineScreen screen = connectAndPoll();
-        ActivityController<AChartEngine> chart = Robolectric.buildActivity(AChartEngine.class).setup();
+        ActivityController<AChartEngine> chart = Robolectric.buildActivity(AChartEngine.class, shownChart(AChartEngine.class)).setup();
         AChartEngine engine = chart.get();
         assertEquals(2, engine.series.length);
         assertEquals(FloatArrayUtil.getString(0), engine.series[0].getTitle());
@@ -189,7 +198,8 @@ public class ChartTest {
     @Test
     public void dialShowsTheCurrentValue() throws Exception {
         EngineScreen screen = connectAndPoll();
-        ActivityController<AChartDial> controllerDial = Robolectric.buildActivity(AChartDial.class).setup();
+        Main.isEnabledAChartDial = true;
+        ActivityController<AChartDial> controllerDial = Robolectric.buildActivity(AChartDial.class, shownChart(AChartDial.class)).setup();
         GridView grid = controllerDial.get().findViewById(R.id.chart_content);
         assertTrue(Host.await(() -> grid.getChildCount() == 2, 10));
         stop(screen);
