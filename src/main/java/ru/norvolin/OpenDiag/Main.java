@@ -438,6 +438,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
 
         handler = new Handler(new MainMessageHandler(this));
         commandList = new EcuDatabase(this);
+        fragment = new ActivityFragment();
         try
         {
             commandList.prepareDatabase();
@@ -1549,6 +1550,9 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         selectedEcu = state == -1 ? getString(R.string.obd)
                 : getResources().getStringArray(ecuLists[state][type])[code];
         applyUnit(unit);
+        // The next mode button shows the new unit's screen.
+        if (protocolGroup.getCheckedRadioButtonId() != -1)
+            protocolGroup.clearCheck();
     }
 
     /** The unit's screens, adapter commands and names; the mode buttons follow the connection. */
@@ -1629,12 +1633,9 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     /** Opens the ECU chooser over the main screen. */
     void showEcuSelect()
     {
-        if (fragment == null)
-            fragment = new ActivityFragment();
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.slide_in, R.anim.slide_out)
                 .replace(R.id.container, fragment, "myFragmentExit")
-                .addToBackStack(null)
                 .commit();
     }
 

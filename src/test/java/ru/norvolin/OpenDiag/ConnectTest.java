@@ -84,5 +84,11 @@ public class ConnectTest {
         adapter.destroy();
         adapter.waitFor();
         assertTrue(Host.await(() -> status().equals(main.getString(R.string.title_not_connected)), 20));
+
+        // Reconnected from the menu, the app shows the ECU chooser, which was never opened before.
+        adapter = Host.startAdapter(port);
+        shadowOf(main).clickMenuItem(R.id.menu_connect);
+        assertTrue(Host.await(() -> main.getConnectionState() == 12
+                && main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ActivityFragment, 20));
     }
 }

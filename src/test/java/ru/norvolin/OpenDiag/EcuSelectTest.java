@@ -61,7 +61,6 @@ public class EcuSelectTest {
         int port = Host.freePort();
         Process adapter = Host.startAdapter(port);
         try {
-            main.getSupportFragmentManager().popBackStack();
             assertTrue(Host.connectWifi(main, port));
             main.findViewById(R.id.ebu_autodetect).performClick();
             assertTrue(Host.await(() -> !Main.isAutoDetecting && main.getConnectionState() == 12, 20));

@@ -101,10 +101,16 @@ public class InfoTest {
         assertEquals("0102", rows[5]);
     }
 
+    /** Info shown for unit 7, then the OBD unit chosen in the chooser: Info shows the new unit's. */
     @Test
     public void obdUnitReadsTheVehicleInformationOfMode09() {
-        ListFragment screen = info(-1, 53, 0);
-        assertEquals(IdentFragment.class, screen.getClass());
+        rows(info(0, 6, 1));
+        main.findViewById(R.id.ebu_selected).performClick();
+        assertTrue(Host.await(() -> shown() instanceof ActivityFragment && shown().isResumed(), 10));
+        main.findViewById(R.id.buttonOBD).performClick();
+        main.findViewById(R.id.buttonInform).performClick();
+        assertTrue(Host.await(() -> shown() instanceof IdentFragment && shown().isResumed(), 20));
+        ListFragment screen = (ListFragment) shown();
         String[] rows = rows(screen);
         assertEquals(VIN, rows[0]);
         assertEquals("CAL-STANDIN-0001", rows[1]);

@@ -155,6 +155,8 @@ public class MainTest {
     public void exitDialogLeavesTheApp() {
         prefs.edit().putInt("selectedCOMM", Main.COMM_WIFI).putInt("autoConnectTime", -1).commit();
         Main main = Robolectric.buildActivity(Main.class).setup().get();
+        main.findViewById(R.id.ebu_selected).performClick();
+        ShadowLooper.idleMainLooper();
         shadowOf(main).clickMenuItem(R.id.menu_exit);
         press(dialog(), AlertDialog.BUTTON_POSITIVE);
         assertTrue(main.isFinishing());
