@@ -401,6 +401,13 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         activeStream = prefs.getInt("wifiPort", lastSequence);
         baudRateElm = prefs.getInt("baudRate", baudRateElm);
         autoConnectTime = prefs.getInt("autoConnectTime", autoConnectTime);
+        selectedAtCommand = prefs.getInt("selectedAtCommand", selectedAtCommand);
+        spaceEnabled = prefs.getBoolean("spaceEnabled", spaceEnabled);
+        userDeltaElm = prefs.getInt("userDeltaElm", userDeltaElm);
+        userDeltaKline = prefs.getInt("userDeltaKline", userDeltaKline);
+        statusStrings[slotBeta] = prefixBeta + rateCodes[selectedAtCommand];
+        ecuLabelsAlt[slotBeta] = prefixBeta + rateCodes[selectedAtCommand];
+        applyOptions();
         offShowDialogOnSpace = prefs.getBoolean("offShowDialogOnSpace", false);
 
         statusLine = (TextView) findViewById(R.id.status_line);
@@ -1642,7 +1649,17 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     /** Saves the options and makes the adapter lists follow them. */
     void applySettings()
     {
-        prefs.edit().putInt("autoConnectTime", autoConnectTime).apply();
+        prefs.edit().putInt("autoConnectTime", autoConnectTime).putInt("selectedAtCommand", selectedAtCommand)
+                .putBoolean("spaceEnabled", spaceEnabled).putInt("userDeltaElm", userDeltaElm)
+                .putInt("userDeltaKline", userDeltaKline).apply();
+        applyOptions();
+    }
+
+    /** The spaces option in the adapter lists; the user's extra reply time for the adapter in use. */
+    static void applyOptions()
+    {
+        delay = rawAdapter() ? userDeltaKline : userDeltaElm;
+        altOutputLines[statusWait] = spacesPrefix + (spaceEnabled ? "1" : "0");
         ecuLabelsAlt[statusWait] = spacesPrefix + (spaceEnabled ? "1" : "0");
         statusStrings[statusWait] = spacesPrefix + (spaceEnabled ? "1" : "0");
     }

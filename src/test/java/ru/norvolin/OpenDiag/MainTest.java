@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -79,7 +80,7 @@ public class MainTest {
     }
 
     @Test
-    public void optionsAreCheckedSavedAndApplied() {
+    public void optionsAreCheckedSavedAndApplied() throws Exception {
         prefs.edit().putInt("selectedCOMM", Main.COMM_WIFI).putInt("autoConnectTime", -1).commit();
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         main.showOptionsDialog();
@@ -91,6 +92,7 @@ public class MainTest {
 
         ((EditText) options.findViewById(R.id.options_delta)).setText("150");
         ((EditText) options.findViewById(R.id.options_time)).setText("5");
+        ((Spinner) options.findViewById(R.id.options_rate)).setSelection(1);
         ((CheckBox) options.findViewById(R.id.options_spaces)).setChecked(true);
         press(options, AlertDialog.BUTTON_POSITIVE);
         assertFalse(options.isShowing());
@@ -98,6 +100,39 @@ public class MainTest {
         assertEquals(5, prefs.getInt("autoConnectTime", -1));
         assertEquals("ATS1", Main.altOutputLines[Main.statusWait]);
         assertEquals(Main.altOutputLines, Main.activeCommands);
+
+        // The restart the options ask for: a new process, Main's statics at their start values.
+        Main.userDeltaElm = 0;
+        Main.selectedAtCommand = 0;
+        Main.spaceEnabled = false;
+        Main.statusStrings[Main.statusWait] = "ATS0";
+        Main.statusStrings[Main.slotBeta] = "ATIB10";
+        Main.activeCommands = Main.atCommands = Main.statusStrings;
+        int port = Host.freePort();
+        Process adapter = Host.startAdapter(port);
+        try {
+            prefs.edit().putInt("autoConnectTime", -1).commit();
+            main = Host.startMain().get();
+            main.showOptionsDialog();
+            options = dialog();
+            assertEquals("150", ((EditText) options.findViewById(R.id.options_delta)).getText().toString());
+            assertEquals(1, ((Spinner) options.findViewById(R.id.options_rate)).getSelectedItemPosition());
+            assertTrue(((CheckBox) options.findViewById(R.id.options_spaces)).isChecked());
+            press(options, AlertDialog.BUTTON_NEGATIVE);
+            assertEquals(150, Main.delay);
+            main.createLogFiles();
+            assertTrue(Host.connectWifi(main, port));
+            assertTrue(ConnectTest.log(), ConnectTest.log().contains("Send:\tATIB96\n"));
+            assertTrue(ConnectTest.log().contains("Send:\tATS1\n"));
+        } finally {
+            main.stopConnection();
+            adapter.destroy();
+            Main.userDeltaElm = Main.delay = Main.selectedAtCommand = 0;
+            Main.spaceEnabled = false;
+            Main.applyOptions();
+            Main.statusStrings[Main.slotBeta] = "ATIB10";
+            Main.ecuLabelsAlt[Main.slotBeta] = "ATIB10";
+        }
     }
 
     @Test
