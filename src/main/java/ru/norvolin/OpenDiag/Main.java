@@ -383,6 +383,8 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         setContentView(R.layout.main);
         mainActivity = this;
         finishing = false;
+        // The app's own texts in the chosen language.
+        MainApp.setAppContext(getBaseContext());
         DiagStrings.loadStrings();
         language = prefs.getString("mLang", "ru");
         buttonBackground = buttonBackgrounds[buttonIndex % buttonBackgrounds.length];

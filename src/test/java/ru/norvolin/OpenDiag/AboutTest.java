@@ -40,7 +40,7 @@ public class AboutTest {
     @Before
     public void setUp() {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE);
-        prefs.edit().putInt("selectedCOMM", Main.COMM_WIFI).putInt("autoConnectTime", -1).commit();
+        prefs.edit().putInt("selectedCOMM", Main.COMM_WIFI).putInt("autoConnectTime", -1).putString("mLang", "en").commit();
         Main.reRunFlag = false;
     }
 

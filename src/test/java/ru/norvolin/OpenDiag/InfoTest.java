@@ -108,6 +108,8 @@ public class InfoTest {
         main.findViewById(R.id.ebu_selected).performClick();
         assertTrue(Host.await(() -> shown() instanceof ActivityFragment && shown().isResumed(), 10));
         main.findViewById(R.id.buttonOBD).performClick();
+        // the cleared mode check shows the chooser again first
+        assertTrue(Host.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof DelayedFragmentSwitch), 10));
         main.findViewById(R.id.buttonInform).performClick();
         assertTrue(Host.await(() -> shown() instanceof IdentFragment && shown().isResumed(), 20));
         ListFragment screen = (ListFragment) shown();
