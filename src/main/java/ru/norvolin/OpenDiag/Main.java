@@ -933,7 +933,10 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             return;
         }
         initSent = !reply.equals(blueMarker) && !reply.equals(busErrorText);
-        postRefresh(0);
+        if (isAutoDetecting)
+            handleQueryReply("", true);
+        else
+            postRefresh(0);
     }
 
     /** Step 7: the same for the escaped (FT232) K-line adapter. */
@@ -991,8 +994,11 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             setConnectionState(11);
             isAutoDetecting = true;
             commandIndex = 0;
-            if (rawAdapter())
+            // A raw adapter asks the units once it has started the communication (step 6).
+            if (rawAdapter() && initSent)
                 handleQueryReply("", true);
+            else if (rawAdapter())
+                handleProtocolReply("", true);
             else
                 sendCommand(activeCommands[commandIndex]);
             return;
@@ -1616,9 +1622,13 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
                     int bus = (Integer) row[4];
                     activeCommands = bus == BUS_CAN ? ecuLabelsAlt : bus == BUS_OBD ? altOutputLines : statusStrings;
                     atCommands = activeCommands;
-                    // A text adapter reports its bus (ATDPN); the others go by the unit's.
+                    // A text adapter reports its bus (ATDPN); the others go by the unit's, and
+                    // one connected for the other bus is set up again for it.
+                    int was = getInterfaceState();
                     if (rawAdapter())
                         setInterfaceState(bus == BUS_CAN ? BUS_CAN : 0);
+                    if (rawAdapter() && isConnectionOk() && was != getInterfaceState())
+                        chatService.onConnected();
                 }
         ((TextView) findViewById(R.id.ebu_selected)).setText(selectedEcu);
         if (chatService != null)

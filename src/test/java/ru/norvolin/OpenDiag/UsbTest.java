@@ -49,6 +49,8 @@ public class UsbTest {
     void start(int type, int bus) {
         RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit()
                 .putInt("selectedCOMM", type).putInt("autoConnectTime", -1).putInt("baudRate", 10400).commit();
+        Main.selectedUnit = 0;
+        Main.autoDetectEcu = -1;
         controller = Robolectric.buildActivity(Main.class).setup();
         main = controller.get();
         Main.setInterfaceState(bus);
@@ -60,6 +62,11 @@ public class UsbTest {
      */
     boolean connect(int type, int bus, Class<? extends ChatService> service, int vendorId, int productId, int deviceClass) {
         start(type, bus);
+        return connect(service, vendorId, productId, deviceClass);
+    }
+
+    /** Plugs in the device and connects Main as started. */
+    boolean connect(Class<? extends ChatService> service, int vendorId, int productId, int deviceClass) {
         device = Host.attachUsbDevice(vendorId, productId, deviceClass);
         Host.serviceFor(service);
         main.createLogFiles();
@@ -129,6 +136,33 @@ public class UsbTest {
         for (int i = 6; i < vin.length(); i += 2)
             text.append((char) Integer.parseInt(vin.substring(i, i + 2), 16));
         assertEquals("TSTCAR12345678901", text.toString());
+    }
+
+    /** Connected on the K-line, then a CAN unit chosen: the adapter is set up for CAN, Info reads the unit. */
+    @Test
+    public void kCanAdapterFollowsTheBusOfTheUnitChosen() {
+        boolean connected = connect(Main.COMM_KCAN, 0, KCanChatService.class, 0x10C4, 0xEA60, 0);
+        assertTrue(ConnectTest.log(), connected);
+        main.onTriple(1, 5, 1);
+        main.findViewById(R.id.buttonInform).performClick();
+        assertTrue(Host.awaitInRealTime(() -> shown() instanceof InfoFragment15 && shown().isResumed(), 20));
+        assertTrue(Host.awaitInRealTime(() -> main.getConnectionState() == 12
+                && ((TextPair) ((InfoFragment15) shown()).getListAdapter().getItem(0)).getValue().trim().equals("STD-000042"), 20));
+    }
+
+    /** Auto-detection tapped before connecting runs after the adapter's start of communication. */
+    @Test
+    public void kCanAutoDetectTappedBeforeConnectingFindsTheUnit() {
+        start(Main.COMM_KCAN, 0);
+        main.findViewById(R.id.ebu_autodetect).performClick();
+        boolean detected = connect(KCanChatService.class, 0x10C4, 0xEA60, 0)
+                && Host.awaitInRealTime(() -> !Main.isAutoDetecting, 20);
+        assertTrue(ConnectTest.log(), detected);
+        assertEquals(22, Main.selectedUnit);
+    }
+
+    android.support.v4.app.Fragment shown() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     /**
