@@ -347,6 +347,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     int[] baudRates = {9600, 10400, 19200, 38400, 115200};
     EcuDatabase commandList;
     Runnable connectTimeout = new StartupTask(this);
+    Runnable resetTimeout = new ReconnectTask(this);
     String defaultLabel = "ATRV";
     boolean flagL;
     RadioGroup protocolGroup;
@@ -841,7 +842,11 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         return reply;
     }
 
-    /** Step 2: the adapter's init list, a command per reply; "" (re)starts it. */
+    /**
+     * Step 2: the adapter's init list, a command per reply; "" (re)starts it. ElmWaitThread starts
+     * once the reset is out (SendCommandTask sends it after the delay), waits for its reply (2 s at
+     * most), then sends an init command itself (step 9).
+     */
     void processInitResponse(String reply, boolean first)
     {
         if (reply.isEmpty())
@@ -849,6 +854,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             setConnectionState(2);
             commandIndex = 0;
             sendCommand(activeCommands[commandIndex]);
+            handler.postDelayed(() -> new ElmWaitThread(this).start(), delay + 1);
             return;
         }
         if (reply.contains("ELM"))
@@ -939,13 +945,18 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             postRefresh(0);
     }
 
-    /** Step 7: the same for the escaped (FT232) K-line adapter. */
+    /**
+     * Step 7: the same for the escaped (FT232) K-line adapter. ConnectionWatchThread waits until
+     * this start of communication is over, then ends the exchange (message 18); on any other
+     * interface it starts step 6 again, as after a closed bus.
+     */
     void handleResultReply(String reply, boolean first)
     {
         if (reply.isEmpty())
         {
             setConnectionState(7);
             sendCommand("81");
+            new ConnectionWatchThread(this).start();
             return;
         }
         initSent = reply.startsWith("C1");
@@ -958,7 +969,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         handleSearch(reply, first);
     }
 
-    /** Step 9: ElmWaitThread resent an init command after a missing reply. */
+    /** Step 9: the init command ElmWaitThread sent once the reset was answered or given up. */
     void parseDataResponse(String reply, boolean first)
     {
         if (reply.isEmpty())
@@ -984,8 +995,10 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     }
 
     /**
-     * Step 11: auto-detection starts with the adapter's init list; then each row of the ECU
-     * database for the system asks its unit for its identification (steps 13 and 16).
+     * Step 11: auto-detection starts with the adapter's init list, walked by commandIndex2
+     * (ScanStepRunnable sends the next command; ReconnectTask goes on after 2 s without the
+     * reset's reply); then each row of the ECU database for the system asks its unit for its
+     * identification (steps 13 and 16).
      */
     void handleElmReply(String reply, boolean first)
     {
@@ -993,20 +1006,24 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         {
             setConnectionState(11);
             isAutoDetecting = true;
-            commandIndex = 0;
+            commandIndex2 = 0;
             // A raw adapter asks the units once it has started the communication (step 6).
             if (rawAdapter() && initSent)
                 handleQueryReply("", true);
             else if (rawAdapter())
                 handleProtocolReply("", true);
             else
-                sendCommand(activeCommands[commandIndex]);
+            {
+                sendCommand(activeCommands[commandIndex2]);
+                handler.postDelayed(resetTimeout, delay + 2000);
+            }
             return;
         }
+        handler.removeCallbacks(resetTimeout);
         if (reply.contains("ELM"))
             elmVersion = reply.substring(reply.indexOf("ELM")).trim();
-        if (++commandIndex < activeCommands.length)
-            sendCommand(activeCommands[commandIndex]);
+        if (commandIndex2 + 1 < activeCommands.length)
+            handler.post(new ScanStepRunnable(this));
         else
             handleQueryReply("", true);
     }

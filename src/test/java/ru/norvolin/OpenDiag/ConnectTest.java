@@ -42,8 +42,13 @@ public class ConnectTest {
     }
 
     static String log() {
+        return log("log_");
+    }
+
+    /** The newest log of that kind: "log_" the session log, "debug_" the trace log (Main.writeLog2). */
+    static String log(String kind) {
         try {
-            java.io.File[] logs = new java.io.File(Main.dataDir, "Logs").listFiles((dir, name) -> name.startsWith("log_"));
+            java.io.File[] logs = new java.io.File(Main.dataDir, "Logs").listFiles((dir, name) -> name.startsWith(kind));
             java.util.Arrays.sort(logs);
             return new String(java.nio.file.Files.readAllBytes(logs[logs.length - 1].toPath()), java.nio.charset.StandardCharsets.UTF_8);
         } catch (java.io.IOException e) {
@@ -68,6 +73,24 @@ public class ConnectTest {
         Host.pipeBluetooth(service, port);
         assertTrue(Host.await(() -> main.getConnectionState() == 12, 20));
         assertTrue(status(), status().contains("ELM327"));
+    }
+
+    @Test
+    public void silentAdapterDoesNotHoldTheDialogueAtTheReset() throws Exception {
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            main.createLogFiles();
+            Host.serviceFor(WiFiChatService.class);
+            main.connectDevice("127.0.0.1", silent.getLocalPort());
+            assertTrue(Host.await(() -> log().contains("Send:\tATZ\n"), 20));
+            try (java.net.Socket accepted = silent.accept()) {
+                // ElmWaitThread gives the reset 2 s and goes on in step 9, where the transport's own
+                // timeout answers for the adapter: the init list goes on without a reply.
+                boolean givenUp = Host.await(() -> log("debug_").contains("Reset ELM: no answer"), 20);
+                assertTrue(log("debug_"), givenUp);
+                boolean goneOn = Host.await(() -> log().contains("Receive:\tNO RESPONSE\nSend:\tATE0\n"), 20);
+                assertTrue(log(), goneOn);
+            }
+        }
     }
 
     @Test
