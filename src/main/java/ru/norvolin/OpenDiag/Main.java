@@ -408,8 +408,6 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         spaceEnabled = prefs.getBoolean("spaceEnabled", spaceEnabled);
         userDeltaElm = prefs.getInt("userDeltaElm", userDeltaElm);
         userDeltaKline = prefs.getInt("userDeltaKline", userDeltaKline);
-        statusStrings[slotBeta] = prefixBeta + rateCodes[selectedAtCommand];
-        ecuLabelsAlt[slotBeta] = prefixBeta + rateCodes[selectedAtCommand];
         applyOptions();
         offShowDialogOnSpace = prefs.getBoolean("offShowDialogOnSpace", false);
 
@@ -1641,11 +1639,13 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
                     atCommands = activeCommands;
                     // A text adapter reports its bus (ATDPN); the others go by the unit's, and
                     // one connected for the other bus is set up again for it.
-                    int was = getInterfaceState();
                     if (rawAdapter())
+                    {
+                        int was = getInterfaceState();
                         setInterfaceState(bus == BUS_CAN ? BUS_CAN : 0);
-                    if (rawAdapter() && isConnectionOk() && was != getInterfaceState())
-                        chatService.onConnected();
+                        if (isConnectionOk() && was != getInterfaceState())
+                            chatService.onConnected();
+                    }
                 }
         ((TextView) findViewById(R.id.ebu_selected)).setText(selectedEcu);
         if (chatService != null)
@@ -1684,10 +1684,12 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         applyOptions();
     }
 
-    /** The spaces option in the adapter lists; the user's extra reply time for the adapter in use. */
+    /** The rate and spaces options in the adapter lists; the user's extra reply time for the adapter in use. */
     static void applyOptions()
     {
         delay = rawAdapter() ? userDeltaKline : userDeltaElm;
+        statusStrings[slotBeta] = prefixBeta + rateCodes[selectedAtCommand];
+        ecuLabelsAlt[slotBeta] = prefixBeta + rateCodes[selectedAtCommand];
         altOutputLines[statusWait] = spacesPrefix + (spaceEnabled ? "1" : "0");
         ecuLabelsAlt[statusWait] = spacesPrefix + (spaceEnabled ? "1" : "0");
         statusStrings[statusWait] = spacesPrefix + (spaceEnabled ? "1" : "0");

@@ -130,8 +130,6 @@ public class MainTest {
             Main.userDeltaElm = Main.delay = Main.selectedAtCommand = 0;
             Main.spaceEnabled = false;
             Main.applyOptions();
-            Main.statusStrings[Main.slotBeta] = "ATIB10";
-            Main.ecuLabelsAlt[Main.slotBeta] = "ATIB10";
         }
     }
 
