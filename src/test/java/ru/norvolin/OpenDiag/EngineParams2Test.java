@@ -2,7 +2,6 @@ package ru.norvolin.OpenDiag;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
 
 import org.junit.After;
@@ -54,10 +53,6 @@ public class EngineParams2Test {
         FloatArrayUtil.clear();
     }
 
-    Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     /** Chooses the unit, connects to the stand-in on the car's protocol and presses Params. */
     FragmentParams params(int unit, int protocol) throws Exception {
         int port = Host.freePort();
@@ -66,8 +61,8 @@ public class EngineParams2Test {
         main.applyUnit(unit);
         assertTrue(Host.connectWifi(main, port));
         main.findViewById(R.id.buttonParams).performClick();
-        assertTrue(Host.await(() -> shown() instanceof FragmentParams && shown().isResumed(), 20));
-        return (FragmentParams) shown();
+        assertTrue(Host.await(() -> Host.shown(main) instanceof FragmentParams && Host.shown(main).isResumed(), 20));
+        return (FragmentParams) Host.shown(main);
     }
 
     /** "" ended the cycle at once: no request went out and the link idles. */

@@ -2,18 +2,14 @@ package ru.norvolin.OpenDiag;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.RadioButton;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,31 +29,7 @@ import static org.junit.Assert.assertTrue;
  * builds no rows, polls nothing and the link stays idle.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EngineParamsTest {
-
-    ActivityController<Main> controller;
-    Main main;
-    Process adapter;
-
-    @Before
-    public void setUp() throws Exception {
-        controller = Host.startMain();
-        main = controller.get();
-        int port = Host.freePort();
-        adapter = Host.startAdapter(port);
-        assertTrue(Host.connectWifi(main, port));
-    }
-
-    @After
-    public void tearDown() {
-        main.stopConnection();
-        controller.pause().stop().destroy();
-        adapter.destroy();
-    }
-
-    Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
+public class EngineParamsTest extends ConnectedMain {
 
     FragmentParams showParams(int unit, Class<? extends FragmentParams> type) {
         return Host.showParams(main, unit, type);

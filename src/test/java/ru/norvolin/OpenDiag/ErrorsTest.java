@@ -2,7 +2,6 @@ package ru.norvolin.OpenDiag;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.ListFragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -64,12 +63,8 @@ public class ErrorsTest {
         main.onTriple(system, row, make);
         assertTrue(Host.connectWifi(main, port));
         main.findViewById(R.id.buttonErrors).performClick();
-        assertTrue(Host.await(() -> shown() != null && shown().isResumed(), 20));
-        return (ListFragment) shown();
-    }
-
-    Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(Host.await(() -> Host.shown(main) != null && Host.shown(main).isResumed(), 20));
+        return (ListFragment) Host.shown(main);
     }
 
     static List<String> labels(ListFragment screen) {

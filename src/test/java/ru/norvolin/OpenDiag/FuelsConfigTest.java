@@ -1,7 +1,6 @@
 package ru.norvolin.OpenDiag;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,34 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
  * through. A probe, a second client of the stand-in, looks at the car's tables meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FuelsConfigTest {
-
-    ActivityController<Main> controller;
-    Main main;
-    Process adapter;
-    int port;
+public class FuelsConfigTest extends ConnectedMain {
 
     @Before
-    public void setUp() throws Exception {
-        TableMainLayout.stopped = false;
-        controller = Host.startMain();
-        main = controller.get();
-        port = Host.freePort();
-        adapter = Host.startAdapter(port);
-        main.createLogFiles();
-        assertTrue(Host.connectWifi(main, port));
-    }
-
     @After
-    public void tearDown() {
+    public void resetTables() {
         TableMainLayout.stopped = false;
-        main.stopConnection();
-        controller.pause().stop().destroy();
-        adapter.destroy();
-    }
-
-    Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     /**
@@ -82,8 +58,8 @@ public class FuelsConfigTest {
     FragmentParams showRefused(int unit, Class<? extends FragmentParams> type) {
         main.applyUnit(unit);
         main.findViewById(R.id.buttonParams).performClick();
-        assertTrue(type.getSimpleName(), Host.await(() -> type.isInstance(shown()) && shown().isResumed(), 20));
-        FragmentParams screen = (FragmentParams) shown();
+        assertTrue(type.getSimpleName(), Host.await(() -> type.isInstance(Host.shown(main)) && Host.shown(main).isResumed(), 20));
+        FragmentParams screen = (FragmentParams) Host.shown(main);
         assertFalse(type.getSimpleName(), screen.checkErrors());
         assertNull(type.getSimpleName(), screen.getListAdapter());
         assertIdle();

@@ -62,22 +62,25 @@ final class Host {
         return await(() -> main.getConnectionState() == 12, 20);
     }
 
+    /** The screen Main shows in its container. */
+    static android.support.v4.app.Fragment shown(Main main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
     /**
      * Chooses the unit and presses Params; returns the screen once it is shown and resumed. A
      * Params screen already shown is left through Info first, as a user switching units would.
      */
     static FragmentParams showParams(Main main, int unit, Class<? extends FragmentParams> type) {
-        java.util.function.Supplier<android.support.v4.app.Fragment> shown =
-                () -> main.getSupportFragmentManager().findFragmentById(R.id.container);
-        if (shown.get() instanceof FragmentParams) {
+        if (shown(main) instanceof FragmentParams) {
             main.findViewById(R.id.buttonInform).performClick();
-            org.junit.Assert.assertTrue(await(() -> !(shown.get() instanceof FragmentParams)
+            org.junit.Assert.assertTrue(await(() -> !(shown(main) instanceof FragmentParams)
                     && main.findViewById(R.id.buttonParams).isEnabled(), 20));
         }
         main.applyUnit(unit);
         main.findViewById(R.id.buttonParams).performClick();
-        org.junit.Assert.assertTrue(type.getSimpleName(), await(() -> type.isInstance(shown.get()) && shown.get().isResumed(), 20));
-        return (FragmentParams) shown.get();
+        org.junit.Assert.assertTrue(type.getSimpleName(), await(() -> type.isInstance(shown(main)) && shown(main).isResumed(), 20));
+        return (FragmentParams) shown(main);
     }
 
     /** Creates the service of the given class and hands its binder to the next bindService. */

@@ -1,7 +1,6 @@
 package ru.norvolin.OpenDiag;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBar;
 import android.view.Menu;
 import android.view.View;
@@ -9,14 +8,11 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,32 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * actuator request in place of its next poll request, so here a test only waits in the queue.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ImMenuTest {
-
-    ActivityController<Main> controller;
-    Main main;
-    Process adapter;
-
-    @Before
-    public void setUp() throws Exception {
-        controller = Host.startMain();
-        main = controller.get();
-        int port = Host.freePort();
-        adapter = Host.startAdapter(port);
-        main.createLogFiles();
-        assertTrue(Host.connectWifi(main, port));
-    }
-
-    @After
-    public void tearDown() {
-        main.stopConnection();
-        controller.pause().stop().destroy();
-        adapter.destroy();
-    }
-
-    Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
+public class ImMenuTest extends ConnectedMain {
 
     FragmentParams showParams(int unit, Class<? extends FragmentParams> type) {
         return Host.showParams(main, unit, type);

@@ -1,7 +1,6 @@
 package ru.norvolin.OpenDiag;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.ListFragment;
 import android.widget.ListAdapter;
 
@@ -55,12 +54,8 @@ public class InfoTest {
         assertTrue(Host.connectWifi(main, port));
         main.findViewById(R.id.buttonInform).performClick();
         // resumed, the screen has sent its first request
-        assertTrue(Host.await(() -> shown() != null && shown().isResumed(), 20));
-        return (ListFragment) shown();
-    }
-
-    Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(Host.await(() -> Host.shown(main) != null && Host.shown(main).isResumed(), 20));
+        return (ListFragment) Host.shown(main);
     }
 
     /** Waits for the screen's cycle to end ("" idles the link); the values of its rows. */
@@ -106,13 +101,13 @@ public class InfoTest {
     public void obdUnitReadsTheVehicleInformationOfMode09() {
         rows(info(0, 6, 1));
         main.findViewById(R.id.ebu_selected).performClick();
-        assertTrue(Host.await(() -> shown() instanceof ActivityFragment && shown().isResumed(), 10));
+        assertTrue(Host.await(() -> Host.shown(main) instanceof ActivityFragment && Host.shown(main).isResumed(), 10));
         main.findViewById(R.id.buttonOBD).performClick();
         // the cleared mode check shows the chooser again first
         assertTrue(Host.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof DelayedFragmentSwitch), 10));
         main.findViewById(R.id.buttonInform).performClick();
-        assertTrue(Host.await(() -> shown() instanceof IdentFragment && shown().isResumed(), 20));
-        ListFragment screen = (ListFragment) shown();
+        assertTrue(Host.await(() -> Host.shown(main) instanceof IdentFragment && Host.shown(main).isResumed(), 20));
+        ListFragment screen = (ListFragment) Host.shown(main);
         String[] rows = rows(screen);
         assertEquals(VIN, rows[0]);
         assertEquals("CAL-STANDIN-0001", rows[1]);

@@ -1,18 +1,14 @@
 package ru.norvolin.OpenDiag;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -28,32 +24,7 @@ import static org.junit.Assert.assertTrue;
  * builds no rows and polls nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OtherParamsTest {
-
-    ActivityController<Main> controller;
-    Main main;
-    Process adapter;
-
-    @Before
-    public void setUp() throws Exception {
-        controller = Host.startMain();
-        main = controller.get();
-        int port = Host.freePort();
-        adapter = Host.startAdapter(port);
-        main.createLogFiles();
-        assertTrue(Host.connectWifi(main, port));
-    }
-
-    @After
-    public void tearDown() {
-        main.stopConnection();
-        controller.pause().stop().destroy();
-        adapter.destroy();
-    }
-
-    Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
+public class OtherParamsTest extends ConnectedMain {
 
     /**
      * Picks the unit, presses Params and waits for its screen; the screen has refused its tables:

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -82,10 +81,6 @@ public class ParamsTest {
         return screen;
     }
 
-    Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     /**
      * Unit 53 (the OBD button) shows RefreshScreen in the Params mode. Its tables are hidden; the
      * native stand-in refuses to decode them, so the screen builds no rows, polls nothing and the
@@ -100,8 +95,8 @@ public class ParamsTest {
             main.onTriple(-1, 53, 0);
             assertTrue(Host.connectWifi(main, port));
             main.findViewById(R.id.buttonParams).performClick();
-            assertTrue(Host.await(() -> shown() instanceof RefreshScreen && shown().isResumed(), 20));
-            RefreshScreen screen = (RefreshScreen) shown();
+            assertTrue(Host.await(() -> Host.shown(main) instanceof RefreshScreen && Host.shown(main).isResumed(), 20));
+            RefreshScreen screen = (RefreshScreen) Host.shown(main);
             assertFalse(screen.checkErrors());
             assertNull(screen.getListAdapter());
             // "" ended the cycle at once: no request went out, the link idles.

@@ -1,7 +1,6 @@
 package ru.norvolin.OpenDiag;
 
 import android.content.DialogInterface;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,12 +65,8 @@ public class ResetsTest {
         main.onTriple(system, row, make);
         assertTrue(Host.connectWifi(main, port));
         main.findViewById(R.id.buttonErrors).performClick();
-        assertTrue(Host.await(() -> shown() != null && shown().isResumed(), 20));
-        return (BaseErrorCodesFragment) shown();
-    }
-
-    Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(Host.await(() -> Host.shown(main) != null && Host.shown(main).isResumed(), 20));
+        return (BaseErrorCodesFragment) Host.shown(main);
     }
 
     /** The screen's button with this text. */

@@ -145,9 +145,9 @@ public class UsbTest {
         assertTrue(ConnectTest.log(), connected);
         main.onTriple(1, 5, 1);
         main.findViewById(R.id.buttonInform).performClick();
-        assertTrue(Host.awaitInRealTime(() -> shown() instanceof InfoFragment15 && shown().isResumed(), 20));
+        assertTrue(Host.awaitInRealTime(() -> Host.shown(main) instanceof InfoFragment15 && Host.shown(main).isResumed(), 20));
         assertTrue(Host.awaitInRealTime(() -> main.getConnectionState() == 12
-                && ((TextPair) ((InfoFragment15) shown()).getListAdapter().getItem(0)).getValue().trim().equals("STD-000042"), 20));
+                && ((TextPair) ((InfoFragment15) Host.shown(main)).getListAdapter().getItem(0)).getValue().trim().equals("STD-000042"), 20));
     }
 
     /** Auto-detection tapped before connecting runs after the adapter's start of communication. */
@@ -159,10 +159,6 @@ public class UsbTest {
                 && Host.awaitInRealTime(() -> !Main.isAutoDetecting, 20);
         assertTrue(ConnectTest.log(), detected);
         assertEquals(22, Main.selectedUnit);
-    }
-
-    android.support.v4.app.Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     /**
