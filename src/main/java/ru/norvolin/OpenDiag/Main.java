@@ -348,6 +348,12 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     EcuDatabase commandList;
     Runnable connectTimeout = new StartupTask(this);
     Runnable resetTimeout = new ReconnectTask(this);
+    /** Step 2's reset unanswered after the user's delay and 2 s: ElmWaitThread goes on from it. */
+    boolean elmWaiting;
+    Runnable resetWatch = () -> {
+        elmWaiting = true;
+        new ElmWaitThread(this).start();
+    };
     String defaultLabel = "ATRV";
     boolean flagL;
     RadioGroup protocolGroup;
@@ -841,9 +847,9 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     }
 
     /**
-     * Step 2: the adapter's init list, a command per reply; "" (re)starts it. ElmWaitThread starts
-     * once the reset is out (SendCommandTask sends it after the delay), waits for its reply (2 s at
-     * most), then sends an init command itself (step 9).
+     * Step 2: the adapter's init list, a command per reply; "" (re)starts it. A reset unanswered
+     * for 2 s (resetWatch) starts ElmWaitThread, which waits 2 s more for the reply, then sends the
+     * next init command itself (step 9); any reply before removes the watch.
      */
     void processInitResponse(String reply, boolean first)
     {
@@ -851,15 +857,18 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         {
             setConnectionState(2);
             commandIndex = 0;
+            elmWaiting = false;
             sendCommand(activeCommands[commandIndex]);
-            handler.postDelayed(() -> new ElmWaitThread(this).start(), delay + 1);
+            handler.postDelayed(resetWatch, delay + 2000);
             return;
         }
+        handler.removeCallbacks(resetWatch);
         if (reply.contains("ELM"))
             elmVersion = reply.substring(reply.indexOf("ELM")).trim();
         if (++commandIndex < activeCommands.length)
         {
-            sendCommand(activeCommands[commandIndex]);
+            if (!elmWaiting)
+                sendCommand(activeCommands[commandIndex]);
             return;
         }
         setStatusText(getString(R.string.title_connected_to, savedDataString) + " (" + elmVersion + ")");
@@ -967,7 +976,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         handleSearch(reply, first);
     }
 
-    /** Step 9: the init command ElmWaitThread sent once the reset was answered or given up. */
+    /** Step 9: the init command ElmWaitThread sent once the reset was answered late or given up. */
     void parseDataResponse(String reply, boolean first)
     {
         if (reply.isEmpty())
@@ -975,6 +984,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             processInitResponse("", true);
             return;
         }
+        elmWaiting = false;
         setConnectionState(2);
         processInitResponse(reply, first);
     }

@@ -39,6 +39,7 @@ public class ConnectTest {
     public void tearDown() {
         controller.pause().stop().destroy();
         adapter.destroy();
+        Main.userDeltaElm = 0;
     }
 
     static String log() {
@@ -73,6 +74,33 @@ public class ConnectTest {
         Host.pipeBluetooth(service, port);
         assertTrue(Host.await(() -> main.getConnectionState() == 12, 20));
         assertTrue(status(), status().contains("ELM327"));
+    }
+
+    /** The commands sent in a piece of the session log, one a line. */
+    static String sent(String log) {
+        StringBuilder sent = new StringBuilder();
+        java.util.regex.Matcher line = java.util.regex.Pattern.compile("Send:\t(.*)\n").matcher(log);
+        while (line.find())
+            sent.append(line.group(1)).append('\n');
+        return sent.toString();
+    }
+
+    @Test
+    public void everyConnectSendsTheInitListOnceAndInOrder() throws Exception {
+        main.createLogFiles();
+        for (int i = 0; i <= 20; i++) {
+            // The last connect with the user's extra reply time: the reset still goes out first.
+            if (i == 20) {
+                Main.userDeltaElm = 150;
+                Main.applyOptions();
+            }
+            int from = log().length();
+            assertTrue(Host.connectWifi(main, port));
+            String sent = sent(log().substring(from));
+            assertTrue(i + ": " + sent, sent.startsWith(String.join("\n", Main.activeCommands) + "\n") && !sent.contains("ATI\n"));
+            shadowOf(main).clickMenuItem(R.id.menu_connect);
+            assertTrue(Host.await(() -> status().equals(main.getString(R.string.title_not_connected)), 20));
+        }
     }
 
     @Test
