@@ -40,6 +40,7 @@ extends Thread
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.setCustomAnimations(R.anim.slide_in, R.anim.slide_out);
                 ft.replace(R.id.container, owner.controller.fragment,"myFragmentExit");
+                ft.addToBackStack(null);
                 ft.commit();
                 owner.controller.setPaused(false);
             }

@@ -1590,9 +1590,10 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         selectedEcu = state == -1 ? getString(R.string.obd)
                 : getResources().getStringArray(ecuLists[state][type])[code];
         applyUnit(unit);
-        // The next mode button shows the new unit's screen.
-        if (protocolGroup.getCheckedRadioButtonId() != -1)
-            protocolGroup.clearCheck();
+        // The next mode button shows the new unit's screen; ModeChangeListener's cleared case is for a lost link.
+        protocolGroup.setOnCheckedChangeListener(null);
+        protocolGroup.clearCheck();
+        protocolGroup.setOnCheckedChangeListener(new ModeChangeListener(this));
     }
 
     /** The unit's screens, adapter commands and names; the mode buttons follow the connection. */
@@ -1682,6 +1683,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.slide_in, R.anim.slide_out)
                 .replace(R.id.container, fragment, "myFragmentExit")
+                .addToBackStack(null)
                 .commit();
     }
 

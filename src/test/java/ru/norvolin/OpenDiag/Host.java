@@ -46,6 +46,7 @@ final class Host {
         Main.autoDetectCode = 0;
         Main.lastResult = 0;
         Main.selectedUnit = 0;
+        Main.activeCommands = Main.atCommands = Main.statusStrings;
         Main.ecuCode = 0;
         Main.absMode = 0;
         Main.restrictionMode = 0;

@@ -3,6 +3,7 @@ package ru.norvolin.OpenDiag;
 import android.content.Context;
 import android.support.v4.app.ListFragment;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,9 +13,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Info mode: a unit chosen, connected to the adapter stand-in, Info pressed; the unit's screen
@@ -96,23 +100,71 @@ public class InfoTest {
         assertEquals("0102", rows[5]);
     }
 
-    /** Info shown for unit 7, then the OBD unit chosen in the chooser: Info shows the new unit's. */
+    /** A tap as a user's: only on what is shown and enabled. */
+    void tap(int id) {
+        ShadowView.clickOn(main.findViewById(id));
+    }
+
+    boolean chooserShown() {
+        return Host.shown(main) instanceof ActivityFragment && Host.shown(main).isResumed();
+    }
+
+    /** In the chooser shown: make, Engine, the unit's row; then Back. */
+    void chooseEngineUnit(int make, int row) {
+        assertTrue(Host.await(this::chooserShown, 20));
+        tap(make);
+        tap(R.id.buttonECU);
+        ListView units = (ListView) main.findViewById(R.id.lvECUs);
+        assertTrue(units.isShown());
+        units.performItemClick(null, row, row);
+        main.onBackPressed();
+    }
+
+    /** Info after the unit was chosen: its new screen, once shown and resumed. */
+    ListFragment pressInfo(Class<?> type) {
+        android.support.v4.app.Fragment before = Host.shown(main);
+        tap(R.id.buttonInform);
+        assertTrue(Host.await(() -> Host.shown(main) != before && type.isInstance(Host.shown(main)) && Host.shown(main).isResumed(), 20));
+        return (ListFragment) Host.shown(main);
+    }
+
+    /** Units chosen in the chooser: Back closes it, and Info shows the chosen unit's identification. */
     @Test
-    public void obdUnitReadsTheVehicleInformationOfMode09() {
-        rows(info(0, 6, 1));
-        main.findViewById(R.id.ebu_selected).performClick();
-        assertTrue(Host.await(() -> Host.shown(main) instanceof ActivityFragment && Host.shown(main).isResumed(), 10));
-        main.findViewById(R.id.buttonOBD).performClick();
-        // the cleared mode check shows the chooser again first
-        assertTrue(Host.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof DelayedFragmentSwitch), 10));
-        main.findViewById(R.id.buttonInform).performClick();
-        assertTrue(Host.await(() -> Host.shown(main) instanceof IdentFragment && Host.shown(main).isResumed(), 20));
-        ListFragment screen = (ListFragment) Host.shown(main);
+    public void unitsChosenInTheChooserShowTheirIdentification() {
+        assertTrue(Host.connectWifi(main, port));
+        tap(R.id.ebu_selected);
+        chooseEngineUnit(R.id.buttonVAZ, 6);
+        assertEquals(7, Main.selectedUnit);
+        assertEquals(VIN, rows(pressInfo(InfoFragment7.class))[0]);
+
+        tap(R.id.ebu_selected);
+        assertTrue(Host.await(this::chooserShown, 20));
+        tap(R.id.buttonOBD);
+        main.onBackPressed();
+        assertTrue(Host.await(() -> !chooserShown() && main.findViewById(R.id.radioGroup).isShown(), 10));
+        ListFragment screen = pressInfo(IdentFragment.class);
         String[] rows = rows(screen);
         assertEquals(VIN, rows[0]);
         assertEquals("CAL-STANDIN-0001", rows[1]);
         assertTrue(rows[2], rows[2].matches("[0-9A-F]{8}"));
         assertEquals("ECM-EngineControl", rows[4]);
+        // no switch back to the chooser is pending
+        assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof DelayedFragmentSwitch));
+        assertSame(screen, Host.shown(main));
+    }
+
+    /** A lost link, Menu > Connect: the chooser shown after the reconnect is left by Back too. */
+    @Test
+    public void aUnitChosenAfterAReconnectShowsItsIdentification() throws Exception {
+        rows(info(0, 6, 1));
+        adapter.destroy();
+        adapter.waitFor();
+        assertTrue(Host.await(() -> main.getConnectionState() == 0, 20));
+        adapter = Host.startAdapter(port);
+        shadowOf(main).clickMenuItem(R.id.menu_connect);
+        assertTrue(Host.await(() -> main.getConnectionState() == 12, 20));
+        chooseEngineUnit(R.id.buttonVAZ, 6);
+        assertEquals(VIN, rows(pressInfo(InfoFragment7.class))[0]);
     }
 
     /** Units 0x2A/0x2B: security access, then the screen's own first request, then the rest. */

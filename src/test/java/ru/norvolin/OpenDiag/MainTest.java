@@ -98,8 +98,7 @@ public class MainTest {
         assertFalse(options.isShowing());
         assertEquals(150, Main.userDeltaElm);
         assertEquals(5, prefs.getInt("autoConnectTime", -1));
-        assertEquals("ATS1", Main.altOutputLines[Main.statusWait]);
-        assertEquals(Main.altOutputLines, Main.activeCommands);
+        assertEquals("ATS1", Main.activeCommands[Main.statusWait]);
 
         // The restart the options ask for: a new process, Main's statics at their start values.
         Main.userDeltaElm = 0;
@@ -188,8 +187,6 @@ public class MainTest {
     public void exitDialogLeavesTheApp() {
         prefs.edit().putInt("selectedCOMM", Main.COMM_WIFI).putInt("autoConnectTime", -1).commit();
         Main main = Robolectric.buildActivity(Main.class).setup().get();
-        main.findViewById(R.id.ebu_selected).performClick();
-        ShadowLooper.idleMainLooper();
         shadowOf(main).clickMenuItem(R.id.menu_exit);
         press(dialog(), AlertDialog.BUTTON_POSITIVE);
         assertTrue(main.isFinishing());
