@@ -357,6 +357,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     String defaultLabel = "ATRV";
     boolean flagL;
     RadioGroup protocolGroup;
+    ModeChangeListener modeListener = new ModeChangeListener(this);
     FragmentParams fragmentParams;
     Fragment adapterA;
     Fragment connection;
@@ -427,7 +428,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         isEnabledAChartDial = prefs.getBoolean("isEnabledAChartDial", false);
         maxPointsView = prefs.getInt("maxPointsView", maxPointsView);
         protocolGroup = (RadioGroup) findViewById(R.id.radioGroup);
-        protocolGroup.setOnCheckedChangeListener(new ModeChangeListener(this));
+        protocolGroup.setOnCheckedChangeListener(modeListener);
         findViewById(R.id.ebu_autodetect).setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -1593,7 +1594,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         // The next mode button shows the new unit's screen; ModeChangeListener's cleared case is for a lost link.
         protocolGroup.setOnCheckedChangeListener(null);
         protocolGroup.clearCheck();
-        protocolGroup.setOnCheckedChangeListener(new ModeChangeListener(this));
+        protocolGroup.setOnCheckedChangeListener(modeListener);
     }
 
     /** The unit's screens, adapter commands and names; the mode buttons follow the connection. */
