@@ -105,9 +105,12 @@ public class Calculator {
         // Start of the text not yet scanned. Everything between it and the next operator is one
         // operand.
         int previousIndex = 0; //определяем с какого символа искать в строке следующий оператор.
+        // Set when a '-' right after another operator is kept as the sign of the next operand.
+        boolean unaryMinus = false;
 
-        // Each pass takes the earliest operator at or after previousIndex. Every '-' and '+'
-        // counts as an operator, so "-3" gives "3 -" and a literal like "1e-5" is split.
+        // Each pass takes the earliest operator at or after previousIndex. Every '+', and every '-'
+        // not right after another operator, counts as an operator, so "-3" gives "3 -" and a
+        // literal like "1e-5" is split.
         for (boolean hasOperators = true; hasOperators; ) { //Пока выражение разбивается на токены
 
             //Найти ближайший оператор
@@ -116,13 +119,14 @@ public class Calculator {
             // used.
             String op = "";
             for (String operator: (Set<String>) operators) {
-                int index = formula.indexOf(operator, previousIndex);
+                int index = formula.indexOf(operator, unaryMinus ? previousIndex + 1 : previousIndex);
                 if (index >= 0 && index < currentIndex) {
                     currentIndex = index;
                     op = operator;
                 }
             }
 
+            unaryMinus = false;
             if (currentIndex == formula.length()) { //Операторов больше нет
                 hasOperators = false;
             } else {
@@ -144,6 +148,11 @@ public class Calculator {
                     }
                     // Drops the matching '(' itself.
                     operatorStack.pop();
+                } else if (op.equals("-") && previousIndex == currentIndex && previousIndex > 0
+                        && operations.containsKey(formula.substring(previousIndex - 1, previousIndex))) {
+                    // A minus right after another operator is the sign of the next operand.
+                    unaryMinus = true;
+                    continue;
                 } else {
 
                     //Сохраняем порядок операторов (приоритет операций)
@@ -227,7 +236,8 @@ public class Calculator {
             return sb.toString();
         } else if (arr.length == 5) {
             StringBuilder sb = new StringBuilder();
-            // For a/(b-c) with E as b, "6 E 1 - /" becomes "6 E / 1 +", that is 6/E+1.
+            // For a/(b-c) with E as b, "6 E 1 - /" becomes "6 E / 1 +", that is 6/E+1. With E as a,
+            // "E 6 1 - /" becomes "E 6 1 - *".
             if (arr[3].equals("-") && arr[4].equals("/")) {
                 if (arr[1].equals("E")) {
                     sb.append(arr[0]);
@@ -249,6 +259,16 @@ public class Calculator {
                     sb.append(arr[4]);
                     sb.append(" ");
                     sb.append(arr[3]);
+                } else if (arr[0].equals("E")) {
+                    sb.append(arr[0]);
+                    sb.append(" ");
+                    sb.append(arr[1]);
+                    sb.append(" ");
+                    sb.append(arr[2]);
+                    sb.append(" ");
+                    sb.append(arr[3]);
+                    sb.append(" ");
+                    sb.append("*");
                 }
                 return sb.toString();
 
@@ -275,7 +295,7 @@ public class Calculator {
                     sb.append(" ");
                     sb.append("-");
                 }
-                return sb.toString();
+                return sb.length() == 0 ? formula : sb.toString();
 
             } else if (arr[3].equals("+") && arr[4].equals("/")) {
                 if (arr[1].equals("E")) {
