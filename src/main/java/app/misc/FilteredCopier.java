@@ -14,8 +14,8 @@ import java.io.OutputStream;
 public class FilteredCopier {
     final String extension;
     public FilteredCopier(String src, String dest,String extension) throws IOException {
-        // Lowercasing applies to the whole pattern, while file names are compared as they are.
-        this.extension=extension.toLowerCase();
+        // The pattern is kept as given, and file names are compared as they are.
+        this.extension=extension;
         copyDirectory(src, dest);
     }
 
@@ -33,11 +33,14 @@ public class FilteredCopier {
                 long sub_in_lm = f_test.lastModified();
                 if (f_test.isDirectory()) {
                     File out_sub=new File(sub_out);
-                    if (!out_sub.exists()) {
+                    boolean created = !out_sub.exists();
+                    if (created) {
                         out_sub.mkdir();
-                        out_sub.setLastModified(sub_in_lm);
                     }
                     copyDirectory(sub_in, sub_out);
+                    if (created) {
+                        out_sub.setLastModified(sub_in_lm);
+                    }
                 } else {
                     copyFile(sub_in, sub_out,sub_in_lm);
                 }
@@ -52,15 +55,26 @@ public class FilteredCopier {
             // A file already at the destination is neither copied nor deleted from the source.
             if(!file_out.exists()) {
                 InputStream in = new FileInputStream(file_in);
-                OutputStream out = new FileOutputStream(file_out);
-                byte[] buf = new byte[1024];
-                int len;
-                while ((len = in.read(buf)) > 0) {
-                    out.write(buf, 0, len);
+                boolean copied = false;
+                try {
+                    OutputStream out = new FileOutputStream(file_out);
+                    try {
+                        byte[] buf = new byte[1024];
+                        int len;
+                        while ((len = in.read(buf)) > 0) {
+                            out.write(buf, 0, len);
+                        }
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
+                    copied = true;
+                } finally {
+                    if (!copied) {
+                        file_out.delete();
+                    }
+                    in.close();
                 }
-                out.flush();
-                out.close();
-                in.close();
                 // Set after the stream is closed, so no later write changes it.
                 file_out.setLastModified(last_modified);
                 // Runs only after the copy is closed and stamped. Its result is not checked.
