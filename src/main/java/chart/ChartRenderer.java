@@ -94,7 +94,10 @@ public abstract class ChartRenderer implements Serializable {
             float m = (y1 - y0) / (x1 - x0);
             float x0m = x0 * m;
             a = (height - y0 + x0m) / m;
-            if (a < 0) {
+            if (x1 == x0) {
+                a = x0;
+                b = height;
+            } else if (a < 0) {
                 a = 0;
                 b = y0 - x0m;
             } else if (a > width) {
@@ -107,7 +110,10 @@ public abstract class ChartRenderer implements Serializable {
             float m = (y1 - y0) / (x1 - x0);
             float x0m = x0 * m;
             a = (0 - y0 + x0m) / m;
-            if (a < 0) {
+            if (x1 == x0) {
+                a = x0;
+                b = 0;
+            } else if (a < 0) {
                 a = 0;
                 b = y0 - x0m;
             } else if (a > width) {
@@ -127,7 +133,10 @@ public abstract class ChartRenderer implements Serializable {
             float m = (y1 - y0) / (x1 - x0);
             float x0m = x0 * m;
             c = (height - y0 + x0m) / m;
-            if (c < 0) {
+            if (x1 == x0) {
+                c = x1;
+                d = height;
+            } else if (c < 0) {
                 c = 0;
                 d = y0 - x0m;
             } else if (c > width) {
@@ -140,7 +149,10 @@ public abstract class ChartRenderer implements Serializable {
             float m = (y1 - y0) / (x1 - x0);
             float x0m = x0 * m;
             c = (0 - y0 + x0m) / m;
-            if (c < 0) {
+            if (x1 == x0) {
+                c = x1;
+                d = 0;
+            } else if (c < 0) {
                 c = 0;
                 d = y0 - x0m;
             } else if (c > width) {
