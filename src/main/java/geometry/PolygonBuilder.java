@@ -70,6 +70,7 @@ public class PolygonBuilder {
         if (!closed) {
             // Closes the ring with an edge from the last point back to the first.
             segments.add(new Segment((Point) points.get(points.size() - 1), (Point) points.get(0)));
+            closed = true;
         }
         return new Polygon(segments, bounds);
     }
