@@ -128,6 +128,7 @@ public class AChartEngine extends AppCompatActivity{
                         // timestamp. It stays the window start even when full plots all rows.
                         int first = updates-Main.maxPointsView;
                         if(first<0) first = 0;
+                        while(first<last && FloatArrayUtil.getFloats(first)==null) first++;
                         float leftX = FloatArrayUtil.getFloats(first)[0];
 
                         first = updates-Main.maxPointsView;
