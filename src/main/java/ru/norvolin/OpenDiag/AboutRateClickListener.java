@@ -1,5 +1,6 @@
 package ru.norvolin.OpenDiag;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -15,7 +16,11 @@ class AboutRateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the app's page in the store; startActivity throws ActivityNotFoundException if no
         // app handles the market: scheme.
-        owner.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + owner.getPackageName())));
+        try {
+            owner.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + owner.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            // No app handles the market: scheme; nothing to open.
+        }
     }
 }
