@@ -122,7 +122,7 @@ public class AbsErrorsFragment extends BaseErrorCodesFragment
 //------------------------------------------------------------------------------------------------------------------------------------
     public void parseErrors(String result)
     {
-        if (Main.isHexString(result))
+        if (Main.isHexString(result) && result.length() >= 4)
         {
             String temp = result.toUpperCase(Locale.ENGLISH);
             // Characters 2 and 3 are read as one hex byte giving the record count, e.g. "5802..."
