@@ -336,9 +336,8 @@ public class B18ParamsFragment extends FragmentParams {
 		TileSheet tileSheet;
 		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
 		if (file.exists()) {
-			try {
-				FileInputStream fileInput = new FileInputStream(file);
-				ObjectInputStream objectInput = new ObjectInputStream(fileInput);
+			try (FileInputStream fileInput = new FileInputStream(file);
+				ObjectInputStream objectInput = new ObjectInputStream(fileInput)) {
 				Object object = objectInput.readObject();
 				if (object instanceof TileSheet) {
 					tileSheet = (TileSheet) object;
@@ -347,7 +346,6 @@ public class B18ParamsFragment extends FragmentParams {
 					grid3 = tileSheet.getThirdGrid();
 					grid4 = tileSheet.getFourthGrid();
 				}
-				objectInput.close();
 			} catch (ClassNotFoundException | IOException e) {
 				e.printStackTrace();
 			}
