@@ -368,10 +368,9 @@ public class B18cParamsFragment extends FragmentParams
 		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
 		if(file.exists())
 		{
-			try
+			try(FileInputStream fis = new FileInputStream(file);
+				ObjectInputStream ois = new ObjectInputStream(fis))
 			{
-				FileInputStream fis = new FileInputStream(file);
-				ObjectInputStream ois = new ObjectInputStream(fis);
 				Object object = ois.readObject();
 				if(object instanceof ConfigTables)
 				{
@@ -393,10 +392,9 @@ public class B18cParamsFragment extends FragmentParams
 			if(paramTable1 == null || paramTable2 == null || paramTable3 == null || paramTable7  == null)
 			{
 				initTables();
-				try
+				try(FileOutputStream fos = new FileOutputStream(file);
+					ObjectOutputStream oos = new ObjectOutputStream(fos))
 				{
-					FileOutputStream fos = new FileOutputStream(file);
-					ObjectOutputStream oos = new ObjectOutputStream(fos);
 					ConfigTables tables = new ConfigTables();
 					tables.setRanges(paramTable1);
 					tables.setFlags(paramTable2);
@@ -615,7 +613,7 @@ public class B18cParamsFragment extends FragmentParams
 				success = handleResponse16(data);
 			}
 		}
-		else if(responseLength > 2 && data.substring(0, 4).equals("6F00"))
+		else if(responseLength > 3 && data.substring(0, 4).equals("6F00"))
 		{
 			// Clearing pendingCommand lets handleParamSelection return to the normal poll.
 			pendingCommand = "";
