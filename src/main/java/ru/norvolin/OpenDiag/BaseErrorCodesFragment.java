@@ -159,9 +159,9 @@ public class BaseErrorCodesFragment extends BaseFragment implements android.view
 
     public void showDemoToast() {
         Toast errorToast = Toast.makeText(getActivity().getBaseContext(), R.string.demo_ecu, Toast.LENGTH_LONG);
-        // Centering is tried only when the root view has a view with the message id; otherwise the
+        // Centering is tried only when the toast has a view with the message id; otherwise the
         // toast is shown unchanged.
-        if(rootView.findViewById(android.R.id.message) != null) {
+        if(errorToast.getView() != null) {
             TextView messageToast = (TextView) errorToast.getView().findViewById(android.R.id.message);
             if(messageToast != null) {
                 messageToast.setGravity(Gravity.CENTER);
