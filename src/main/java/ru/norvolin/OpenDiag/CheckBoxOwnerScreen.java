@@ -740,7 +740,7 @@ public class CheckBoxOwnerScreen extends FragmentParams implements IntCallback  
                     }
 
                     case 19: {
-                        int status4 = (parseHexInt(data, 1, 1, false) >>> 6) & 0x03; // Двойной бит (0xC0)
+                        int status4 = (parseHexInt(data, 2, 1, false) >>> 6) & 0x03; // Двойной бит (0xC0)
                         switch (status4) {
                             case 0: value = DiagStrings.lessIm;
                                 break;
