@@ -57,6 +57,12 @@ class ConnectThread extends Thread {
 		service.bluetoothAdapter.cancelDiscovery();
 		boolean regularConnection = true;
 
+		if (socket == null)
+		{
+			service.connectionFailed();
+			return;
+		}
+
 		try
 		{
 			socket.connect();
@@ -71,6 +77,7 @@ class ConnectThread extends Thread {
 			try
 			{
 				Method m = socket.getRemoteDevice().getClass().getMethod(methodName, new Class[] { int.class });
+				try { socket.close(); } catch (IOException e3) { Main.writeLog2("IOException: close() of connect socket failed\n"); }
 				socket = ((BluetoothSocket)m.invoke(socket.getRemoteDevice(), new Object[] { 1 }));
 
 				Thread.sleep(500L);
