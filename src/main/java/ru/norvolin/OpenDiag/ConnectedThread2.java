@@ -28,7 +28,7 @@ class ConnectedThread2 extends Thread {
 
     private long lastReadTime;
     private byte[] buffer;
-    private int bufferLength;
+    private volatile int bufferLength;
 
     private int writeRetries;
     private boolean connected;
@@ -187,8 +187,10 @@ class ConnectedThread2 extends Thread {
             // Stale bytes are discarded. It rechecks after 100 ms because the reader thread may
             // have added more meanwhile.
             while (bufferLength >0) {
-                Main.writeLog2("Send service: clear "+ bufferLength +" bytes\n");
-                bufferLength =0;
+                synchronized (buffer) {
+                    Main.writeLog2("Send service: clear "+ bufferLength +" bytes\n");
+                    bufferLength =0;
+                }
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
@@ -248,6 +250,7 @@ class ConnectedThread2 extends Thread {
                 // available() polling keeps read() from blocking, so the loop can also run timeout
                 // checks.
                 if (input.available() != 0) { // ecu response
+                    synchronized (buffer) {
 
                     if (Main.selectedUnit==53) {
                         service.sendMessage(19,0,-1,null);
@@ -310,6 +313,7 @@ class ConnectedThread2 extends Thread {
                             bufferLength =0;
 
                         }
+                    }
                     }
                 }else if (waitingReply){
                     if (Main.selectedUnit==53){
