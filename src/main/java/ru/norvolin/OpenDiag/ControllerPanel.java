@@ -21,7 +21,7 @@ public class ControllerPanel extends BaseErrorCodesFragment {
         int responseLength = response.length();
         // Same flow as the other error screen, but here an error list reply starts with "53" and
         // the poll command is hexCodes[30].
-        if (responseLength > 2
+        if (responseLength > 3
                 && response.startsWith("53")) {
             // Проверка на положительный ответ - возвращены ошибки
             parseErrorList(response);
