@@ -107,7 +107,7 @@ public class DataSeries {
                 values.add(new XYSeries(name, i));
             }
         }
-        for (int i = 0; i < lineCount; i++) {
+        for (int i = 0; i < lines.length; i++) {
             final String numberText = lines[i];
             float number = 0.0f;
             // Yes/on labels and notUsedAlt chart as 1; no/off labels chart as 0.
