@@ -22,16 +22,18 @@ class DeleteSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (target.paramSet != null) {
-            // Needs a checked row; with none the position is -1 and the get below fails.
+            // Needs a checked row; with none the position is -1 and nothing is removed.
             int pos = list.getCheckedItemPosition();
-            int listSize = list.getCount();
-            target.paramSet.removeSelection((String) (items.get(pos)));
-            items.remove(pos);
-            // Size is read before removal; when the last row goes, the row above becomes checked.
-            if (listSize - pos == 1) {
-                list.setItemChecked(pos - 1, true);
+            if (pos != ListView.INVALID_POSITION) {
+                int listSize = list.getCount();
+                target.paramSet.removeSelection((String) (items.get(pos)));
+                items.remove(pos);
+                // Size is read before removal; when the last row goes, the row above becomes checked.
+                if (listSize - pos == 1) {
+                    list.setItemChecked(pos - 1, true);
+                }
+                adapter.notifyDataSetChanged();
             }
-            adapter.notifyDataSetChanged();
         }
         // Set even when no parameter set exists.
         target.paramsLoaded = true;
