@@ -30,14 +30,14 @@ public class DiagFragment extends BaseFragment implements View.OnTouchListener {
             if (!Main.isHexString(str)) {
                 return "";
             }
-            // "FFFF" becomes empty and yields "", but the decode below still uses the full input.
-            String mid = str.toUpperCase().replace("FF", "");
+            // Trailing FF padding is dropped before decoding; "FFFF" becomes empty and yields "".
+            String mid = str.toUpperCase().replaceAll("(FF)+$", "");
             if (mid.length() == 0) {
                 return "";
             }
             // toByteArray gives the minimal two's-complement bytes: "0041" yields one byte 41,
             // "C1" yields 00 C1, whose sign byte 00 is no text.
-            byte[] bytes = new BigInteger(str, 16).toByteArray();
+            byte[] bytes = new BigInteger(mid, 16).toByteArray();
             int sign = bytes.length > 1 && bytes[0] == 0 ? 1 : 0;
             try {
                 str2 = new String(bytes, sign, bytes.length - sign, "MacCyrillic");
