@@ -530,7 +530,7 @@ public class DiagParamsFragment2 extends FragmentParams {
                 lastCode = commandCodes[idx];
             } else {
                 // the shared last code is requested only once in a row
-                if (out.get(out.size() - 1).equals(commandCodes[commandCodes.length - 1])) {
+                if (!out.isEmpty() && out.get(out.size() - 1).equals(commandCodes[commandCodes.length - 1])) {
                     continue;
                 }
                 // Only a run of consecutive high indexes collapses. A high index after a lower one
