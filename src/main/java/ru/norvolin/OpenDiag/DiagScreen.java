@@ -105,7 +105,7 @@ public class DiagScreen extends BaseErrorCodesFragment {
 
 		// "61" replies carry error bits. "54" and "51" clear the list and report success. "7F14"
 		// and "7F11" clear it and report a reset error unless the fifth character is "X".
-		if (response.length() > 2 && response.substring(0, 2).equals("61")) {
+		if (response.length() > 3 && response.substring(0, 2).equals("61")) {
 
 			parseErrors(response);
 
@@ -117,7 +117,7 @@ public class DiagScreen extends BaseErrorCodesFragment {
 				return;
 			}
 			
-		} else if (response.length() > 2 && response.substring(0, 2).equals("54")) {
+		} else if (response.length() >= 2 && response.substring(0, 2).equals("54")) {
 			
 			errorRows.clear();
 			
