@@ -10,6 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 /**
  * Shows up to six square dials, one per logged string, each scaled from that string's logged
  * minimum and maximum.
@@ -179,6 +181,9 @@ class DialAdapter extends BaseAdapter {
 			// Reads the newest float record, skipping element 0; a missing value keeps the
 			// previous text.
 			String str = Double.toString(FloatArrayUtil.getFloats(FloatArrayUtil.floatCount()-1)[position+1]);
+			if (str.indexOf('E') >= 0) {
+				str = new BigDecimal(str).toPlainString();
+			}
 			
 			// Cuts to three decimals without rounding, e.g. "12.34567" gives "12.345".
 			int indexOfDot = str.indexOf(".");
