@@ -50,10 +50,10 @@ class EcuDatabase {
         if (myInput == null)
             throw new IOException("Error open raw ecudb");
         OutputStream myOutput = new FileOutputStream(dbPath);
-        int size = myInput.available();
-        byte[] buffer = new byte[size];
-        myInput.read(buffer);
-        myOutput.write(buffer);
+        byte[] buffer = new byte[8192];
+        int length;
+        while ((length = myInput.read(buffer)) > 0)
+            myOutput.write(buffer, 0, length);
         myInput.close();
         myOutput.flush();
         myOutput.close();
@@ -108,9 +108,9 @@ class EcuDatabase {
                 try {
                     copyFromRaw();
                 } catch (IOException e) {
-                    // If the copy fails during an upgrade, the method returns without stamping a
-                    // version. If it fails on a fresh install, it throws instead.
-                    return;
+                    // If the copy fails during an upgrade, it throws without stamping a version,
+                    // as on a fresh install.
+                    throw new SQLiteException("Error SQLite");
                 }
             }
         } else {
