@@ -77,13 +77,13 @@ public class EcuInfoFragment2 extends DiagFragment {
             }
             if (response.substring(0, 6).equals(("62" + readCodes[3]))) {
                 try {
-                    response = response.substring(6);
+                    String payload = response.substring(6);
                     // Prints the payload bytes in the order 3, 2, 0, 1, each as two hex digits.
                     infoFields[3].setValue(String.format("%02X.%02X.%02X%02X",
-                            FragmentParams.parseHexInt(response, 3, 1, false),
-                            FragmentParams.parseHexInt(response, 2, 1, false),
-                            FragmentParams.parseHexInt(response, 0, 1, false),
-                            FragmentParams.parseHexInt(response, 1, 1, false)));
+                            FragmentParams.parseHexInt(payload, 3, 1, false),
+                            FragmentParams.parseHexInt(payload, 2, 1, false),
+                            FragmentParams.parseHexInt(payload, 0, 1, false),
+                            FragmentParams.parseHexInt(payload, 1, 1, false)));
                 } catch (IndexOutOfBoundsException e) {
                     // неполный ответ - поле не обновляем
                 }
