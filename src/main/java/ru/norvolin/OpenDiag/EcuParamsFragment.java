@@ -286,9 +286,8 @@ public class EcuParamsFragment extends FragmentParams {
 //load limits from file/create new file with actual limits	
 		file = new File(Main.dataDir+Main.lastLabel+Main.selectedUnit+".cfg");
 		if(file.exists()) {
-			try {
-				FileInputStream fis = new FileInputStream(file);
-				ObjectInputStream ois = new ObjectInputStream(fis);
+			try (FileInputStream fis = new FileInputStream(file);
+					ObjectInputStream ois = new ObjectInputStream(fis)) {
 				Object tmp = ois.readObject();
 				// Only a ParameterTables object is accepted; any other content leaves the tables
 				// as they were.
