@@ -38,6 +38,7 @@ public class ErrorsFragment3 extends BaseErrorCodesFragment {
             length = (("0123456789ABCDEF".indexOf(response.toUpperCase(Locale.ENGLISH).charAt(1)) * 16) +
                        "0123456789ABCDEF".indexOf(response.toUpperCase(Locale.ENGLISH).charAt(2))) * 2;
             // Example: header digits "05" give 5 bytes, so 10 hex chars are taken from index 3.
+            length = Math.min(length, response.length() - 3);
             response = response.substring(3, 3 + length);
         } else {
             length = response.length();
