@@ -822,7 +822,7 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
         LinearLayout imDialog = getActivity().findViewById(R.id.im_dialog_layout);
         // The dialog shows the raw bytes that were parsed; the first call creates it and later
         // calls update its text in place.
-        String hexValue = hexString.substring(begin*2, (begin+end)*2);
+        String hexValue = hasHexRange(hexString, begin, end) ? hexString.substring(begin*2, (begin+end)*2) : "";
         if(imDialog == null) showImDialog(imIndex, hexValue);
         else {
             TextView imHexValue = getActivity().findViewById(R.id.imHexValue);
