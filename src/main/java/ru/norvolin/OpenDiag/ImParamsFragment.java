@@ -1917,15 +1917,13 @@ public class ImParamsFragment extends FragmentParams {
 	public void loadCachedData() {
 		file = new File(Main.dataDir+Main.lastLabel+Main.selectedUnit+".cfg");
 		if(file.exists()) {
-			try {
-				FileInputStream fis = new FileInputStream(file);
-				ObjectInputStream ois = new ObjectInputStream(fis);
+			try (FileInputStream fis = new FileInputStream(file);
+					ObjectInputStream ois = new ObjectInputStream(fis)) {
 				Object obj = ois.readObject();
 				if(obj instanceof DefaultGridTable) {
 					DefaultGridTable table = (DefaultGridTable) obj;
 					cachedData = table.getGrid();
 				}
-				ois.close();
 			} catch (IOException | ClassNotFoundException e) {
 				e.printStackTrace();
 			}
