@@ -43,7 +43,8 @@ public class InfoFragment5 extends DiagFragment {
 					"0123456789ABCDEF".indexOf(response.toUpperCase(Locale.ENGLISH).charAt(2)));
 			// For example, characters 1 and 2 of "?1A..." give 26 bytes, so rLen is 52 and
 			// characters 3 to 54 are kept.
-			response = response.substring(3, rLen+3);
+			if (response.length() < rLen + 3) rLen = 0;
+			else response = response.substring(3, rLen+3);
 		}
 		else rLen = response.length();
 		// Each prefix is a request with 0x40 added to its first byte, for example 2180 gives 6180.
@@ -74,21 +75,21 @@ public class InfoFragment5 extends DiagFragment {
 			}
 			catch (IndexOutOfBoundsException e) {}
 		}
-		else if (rLen > 4 && response.substring(0, 6).equals("62F182")) {
+		else if (rLen > 5 && response.substring(0, 6).equals("62F182")) {
 			response = response.substring(6);
 			try {
 				infoFields[12].setValue(DiagFragment.decodeHexText(response.substring(0, 24), true));
 			}
 			catch (IndexOutOfBoundsException e) {}
 		}
-		else if (rLen > 4 && response.substring(0, 6).equals("62F187")) {
+		else if (rLen > 5 && response.substring(0, 6).equals("62F187")) {
 			response = response.substring(6);
 			try {
 				infoFields[13].setValue(DiagFragment.decodeHexText(response.substring(0, 20), true));
 			}
 			catch (IndexOutOfBoundsException e) {}
 		}
-		else if (rLen > 4 && response.substring(0, 6).equals("62F18E")) {
+		else if (rLen > 5 && response.substring(0, 6).equals("62F18E")) {
 			response = response.substring(6);
 			try {
 				infoFields[14].setValue(DiagFragment.decodeHexText(response.substring(0, 20), true));
