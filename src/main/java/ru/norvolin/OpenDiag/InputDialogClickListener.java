@@ -17,11 +17,15 @@ class InputDialogClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface thisDialog, int which) {
-		// An empty or non-numeric value makes Integer.valueOf throw NumberFormatException before
-		// dismiss is reached.
-		mainActivity.connectDevice(
-			textInput.getText().toString()
-		  , Integer.valueOf(valueInput.getText().toString()));
+		// An empty or non-numeric value makes Integer.valueOf throw NumberFormatException; no
+		// connection is made then, and the dialog is still dismissed.
+		try {
+			mainActivity.connectDevice(
+				textInput.getText().toString()
+			  , Integer.valueOf(valueInput.getText().toString()));
+		} catch (NumberFormatException e) {
+			// no valid number entered, nothing to connect
+		}
 		thisDialog.dismiss();
 	}
 
