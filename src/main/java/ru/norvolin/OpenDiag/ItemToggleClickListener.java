@@ -20,7 +20,7 @@ class ItemToggleClickListener implements AdapterView.OnItemClickListener {
 			Toast toast = Toast.makeText(this.menu.context,
 					R.string.demo_ecu,
 					Toast.LENGTH_LONG);
-			if (this.menu.findViewById(android.R.id.message) != null) {
+			if (toast.getView() != null) {
 				TextView messageView = toast.getView().findViewById(android.R.id.message);
 				if (messageView != null) {
 					messageView.setGravity(Gravity.CENTER);
