@@ -263,6 +263,7 @@ public class J2534ChatService extends ChatService {
             try {
                 serialPort.close();
             } catch (IOException ignored) {}
+            deviceConnection.close();
             serialPort = null;
             deviceConnection = null;
             return;
@@ -512,6 +513,7 @@ public class J2534ChatService extends ChatService {
                 if (msg[0].txCount <= 0){
                     break;
                 }
+                resetMsg(msg[0]);
                 result = readMsgs(channelId, msg, 1, timeout);
             }while (result == 0);
         }
@@ -591,10 +593,14 @@ public class J2534ChatService extends ChatService {
                     cmdString = "atz\r\n\0";
                     serialPort.write(cmdString.getBytes(), 0);
                     Main.writeLog2("J2534 write: " + cmdString + "\n");
-                    serialPort.read(readBuffer, 0);
+                    numBytesRead = serialPort.read(readBuffer, 0);
                     serialPort.purgeHwBuffers(true, true);
                     Main.writeLog2("J2534 read: " + bytesToHex(readBuffer, numBytesRead) + "\n");
                 }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
                 serialPort.close();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1320,7 +1326,7 @@ public class J2534ChatService extends ChatService {
         try {
             numBytes = serialPort.write(data, 0);
             Main.writeLog2("J2534 write: " + bytesToHex(data, end) + "\n");
-            if (numBytes < readBuffer.length) {
+            if (numBytes < data.length) {
                 Main.writeLog2("Serial: driver write error!\n");
             }
             numBytes = serialPort.read(readBuffer, 0);
