@@ -1124,7 +1124,7 @@ public class KCanChatService extends ChatService {
                                         // frames.
                                         int blockSize = receiveBuffer[7] & 255;
                                         int frameDelay = receiveBuffer[8] & 255;
-                                        if (blockSize == 0) {
+                                        if (blockSize == 0 || blockSize > txFrameTotal - txFrameIndex) {
                                             blockSize = txFrameTotal - txFrameIndex;
                                         }
                                         int firstFrame = txFrameIndex;
