@@ -20,7 +20,7 @@ extends ContextWrapper
     public static ContextWrapper wrap(Context context, Locale locale)
     {
         Configuration srcConf = context.getResources().getConfiguration();
-        Configuration dstConf = srcConf;
+        Configuration dstConf = new Configuration(srcConf);
         // This changes the process-wide default locale, not just this context.
         Locale.setDefault(locale);
         if (SdkChecks.atLeastApi24())
