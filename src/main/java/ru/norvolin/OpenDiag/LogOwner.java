@@ -1095,8 +1095,7 @@ public class LogOwner extends FragmentParams {
 	public void loadParamData() {
 		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
 		if (file.exists()) {
-			try {
-				FileInputStream fis = new FileInputStream(file);
+			try (FileInputStream fis = new FileInputStream(file)) {
 				ObjectInputStream ois = new ObjectInputStream(fis);
 				Object readField = ois.readObject();
 				if (readField instanceof ChannelSettings) {
@@ -1113,8 +1112,7 @@ public class LogOwner extends FragmentParams {
 			// one of them is still null are all three replaced by defaults and the file rewritten.
 			if (group1Data == null || group2Data == null || group3Data == null) {
 				resetParamData();
-				try {
-					FileOutputStream fos = new FileOutputStream(file);
+				try (FileOutputStream fos = new FileOutputStream(file)) {
 					ObjectOutputStream oos = new ObjectOutputStream(fos);
 					ChannelSettings appSettings = new ChannelSettings();
 					appSettings.setSettings(group1Data);
