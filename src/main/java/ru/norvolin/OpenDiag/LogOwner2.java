@@ -664,11 +664,12 @@ public class LogOwner2 extends FragmentParams {
 				String[] lFields = lItemSpec.split("X");
 				String lUnit = lFields[2];
 				int lDataPos = Integer.parseInt(lFields[3]);
+				if (aResponse.length() < 2*(lDataPos + 1)) return;
 				String lFormat1 = lFields[6];
 				String lFormat2 = lFields[7];
 				// The byte position maps to hex characters 2*pos..2*pos+2 of the reply, so
-				// position 4 reads characters 8..10. The length check above covers only the first
-				// eight characters.
+				// position 4 reads characters 8..10. A reply too short for that byte is skipped
+				// above.
 				String lFormattedResponse = formatValue(parseHexInt(aResponse, lDataPos, 1, false), lFormat1, lFormat2);
 				LinearLayout lLayout = (LinearLayout)getActivity().findViewById(R.id.im_dialog_layout);
 				// An already open dialog is updated in place instead of adding a second one.
@@ -892,8 +893,9 @@ public class LogOwner2 extends FragmentParams {
 		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
 		// A missing file gets the default tables, but no file is created.
 		if (file.exists())	{
+			FileInputStream fileIn = null;
 			try {
-				FileInputStream fileIn = new FileInputStream(file);
+				fileIn = new FileInputStream(file);
 				ObjectInputStream objIn = new ObjectInputStream(fileIn);
 				Object obj = objIn.readObject();
 				if (obj instanceof LevelParameters) {
@@ -904,6 +906,15 @@ public class LogOwner2 extends FragmentParams {
 			}
 			catch (ClassNotFoundException e) {e.printStackTrace();}
 			catch (IOException e) {e.printStackTrace();}
+			finally {
+				if (fileIn != null) {
+					try {
+						fileIn.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+			}
 			// Defaults are used and written back only when a table is still null. Tables from an
 			// earlier call stay if this read fails.
 			if (mainParamTable == null || altParamTable == null) {
