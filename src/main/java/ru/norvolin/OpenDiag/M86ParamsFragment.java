@@ -382,7 +382,7 @@ public class M86ParamsFragment extends FragmentParams {
     public void loadTablesFromFile() {
         file = new File(Main.dataDir + Main.lastLabel + Main.ecuCode + ".cfg");
         if (file.exists()) {
-            FileInputStream fis;
+            FileInputStream fis = null;
             ObjectInputStream is;
             DefaultParameters defaults;
             try {
@@ -403,6 +403,13 @@ public class M86ParamsFragment extends FragmentParams {
                 is.close();
             } catch (ClassNotFoundException | IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
             // If any table is still null, for example after a read error, all six are replaced
@@ -410,7 +417,7 @@ public class M86ParamsFragment extends FragmentParams {
             if (tablesA == null || tablesB == null || tablesC == null ||
                     tablesD == null || tablesE == null || tablesF == null) {
                 createEmptyTables();
-                FileOutputStream fos;
+                FileOutputStream fos = null;
                 ObjectOutputStream os;
                 try {
                     fos = new FileOutputStream(file);
@@ -427,6 +434,13 @@ public class M86ParamsFragment extends FragmentParams {
                     os.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         } else {
@@ -2259,11 +2273,13 @@ public class M86ParamsFragment extends FragmentParams {
                 buttonParam09View.setChecked(true);
                 selectedSlot = 0x0008;
                 itemIndex = 0x0009;
+                limits = tablesE;
                 break;
             case R.id.buttonParam10:
                 buttonParam10View.setChecked(true);
                 selectedSlot = 0x0009;
                 itemIndex = 0x000A;
+                limits = tablesF;
                 break;
         }
         refreshGroupVisibility();
