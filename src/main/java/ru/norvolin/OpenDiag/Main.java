@@ -587,6 +587,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             typeDialog.dismiss();
         stopConnection();
         state = which;
+        applyOptions();
         prefs.edit().putInt("selectedCOMM", which).apply();
         if (which == COMM_WIFI)
             showWifiDialog();
@@ -1125,7 +1126,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     void handleQueryResult(String reply, boolean first)
     {
         int[] row = commandList.getRow(selReq1);
-        String hex = reply.replace(" ", "");
+        String hex = normalizeFrame(reply).replaceFirst("^[0-9A-Fa-f]{3} ", "").replace(" ", "");
         int[] ids = {0, 0};
         if (isHexString(hex) && hex.length() > 2 * row[5])
         {
