@@ -76,7 +76,10 @@ class MessageHandler extends Handler {
             // 11 is then queued 5000 ms later, which closes the overlay.
             Main.messageHandler.sendEmptyMessageDelayed(11, 5000);
         } else {
-            ((Server) Main.mainActivity.findViewById(R.id.server_view)).stop();
+            Server server3 = (Server) Main.mainActivity.findViewById(R.id.server_view);
+            if (server3 != null) {
+                server3.stop();
+            }
             // The null check lets a late 11 arrive after the overlay is already gone.
             View v2 = Main.mainActivity.findViewById(R.id.server_layout);
             if (v2 != null) {
