@@ -1714,9 +1714,8 @@ public class Mikas11ParamsFragment extends FragmentParams {
 	public void loadSnapshot(){
 		file = new File(Main.dataDir+Main.lastLabel+Main.selectedUnit+ ".cfg");
         if(file.exists()){
-	    	try {
-	            FileInputStream fis = new FileInputStream(file);
-	            ObjectInputStream ois = new ObjectInputStream(fis);
+	    	try (FileInputStream fis = new FileInputStream(file);
+	            ObjectInputStream ois = new ObjectInputStream(fis)) {
 	            Object value = ois.readObject();
 				// Any object other than a ReferenceRangesSetTwo is ignored, which leaves the
 				// ranges as they were before this call.
