@@ -47,7 +47,7 @@ public class ObdErrorResetFragment extends BaseErrorCodesFragment {
         }
 
         // Replies are the request plus 0x40: "43" answers "03" and "44" answers "04".
-        if (dataLength > 2 && data.substring(0, 2).equals("43")) {
+        if (dataLength >= 2 && data.substring(0, 2).equals("43")) {
             this.parseDtcResponse(data.substring(0, dataLength));
             if (!pendingError.isEmpty()) {
                 this.listener.onText(pendingError);
