@@ -1114,6 +1114,7 @@ public class ParamFragment2 extends FragmentParams {
 
         // Must run after enabledIndexes is set, because commandNames comes from it.
         buildCommandList();
+        commandIndex = selectedButtonId == R.id.buttonParam01 ? 0 : commandNames.length - 1;
         sendParamRequests(enabledIndexes, primaryNameIds);
 
         // Sized by the largest index so views can be addressed directly by parameter index. Slots
@@ -1263,8 +1264,9 @@ public class ParamFragment2 extends FragmentParams {
         file = new File(Main.dataDir + Main.lastLabel + Main.ecuCode + ".cfg");
 
         if(file.exists()) {
+            FileInputStream src = null;
             try {
-                FileInputStream src = new FileInputStream(file);
+                src = new FileInputStream(file);
                 ObjectInputStream s = new ObjectInputStream(src);
                 Object obj = s.readObject();
                 // Objects of any other type are ignored, and tables keeps its earlier value.
@@ -1272,6 +1274,14 @@ public class ParamFragment2 extends FragmentParams {
                 s.close();
             } catch (IOException | ClassNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if(src != null) {
+                    try {
+                        src.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             // When the file cannot be read or holds no table, defaults are made and written back
             // over it.
