@@ -343,7 +343,7 @@ public class ParamFragment3 extends FragmentParams {
 	 * Main.selectedUnit + .cfg.
 	 */
 	public void loadOrCreateParamFile() {
-		FileInputStream		fis;
+		FileInputStream		fis = null;
 		ObjectInputStream	ois;
 		CellTable			tmpParamStore;
 		Object				readObject;
@@ -368,6 +368,12 @@ public class ParamFragment3 extends FragmentParams {
 				ois.close();
 			} catch(ClassNotFoundException | IOException e) {
 				e.printStackTrace();
+			} finally {
+				if(fis != null)
+					try {
+						fis.close();
+					} catch(IOException ignored) {
+					}
 			}
 			
 			// If any table is still null after reading, defaults are built and written back over
@@ -376,8 +382,9 @@ public class ParamFragment3 extends FragmentParams {
 				|| fourthGroupParams == null) {
 				createDefaultParams();
 				
+				FileOutputStream fos = null;
 				try {
-					FileOutputStream fos = new FileOutputStream(file);
+					fos = new FileOutputStream(file);
 					ObjectOutputStream oos = new ObjectOutputStream(fos);
 					tmpParamStore = new CellTable();
 					tmpParamStore.setValues(firstGroupParams);
@@ -389,6 +396,12 @@ public class ParamFragment3 extends FragmentParams {
 					oos.close();
 				} catch(IOException e) {
 					e.printStackTrace();
+				} finally {
+					if(fos != null)
+						try {
+							fos.close();
+						} catch(IOException ignored) {
+						}
 				}
 			}
 		} else
