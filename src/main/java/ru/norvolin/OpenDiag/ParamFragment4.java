@@ -704,9 +704,8 @@ public class ParamFragment4 extends FragmentParams {
         // Read the saved tables if the file exists.
         file = new File(Main.dataDir + Main.lastLabel + Main.ecuCode + ".cfg");
         if (file.exists()) {
-            try {
-                FileInputStream fis = new FileInputStream(file);
-                ObjectInputStream ois = new ObjectInputStream(fis);
+            try (FileInputStream fis = new FileInputStream(file);
+                 ObjectInputStream ois = new ObjectInputStream(fis)) {
                 Object restored = ois.readObject();
                 // Any other object type leaves both tables as they were.
                 if (restored instanceof ParamTable) {
@@ -726,9 +725,8 @@ public class ParamFragment4 extends FragmentParams {
             if (modeOneTable == null || modeThreeTable == null) {
                 initDefaultTables();
                 // Save reference tables.
-                try {
-                    FileOutputStream fos = new FileOutputStream(file);
-                    ObjectOutputStream oos  = new ObjectOutputStream(fos);
+                try (FileOutputStream fos = new FileOutputStream(file);
+                     ObjectOutputStream oos  = new ObjectOutputStream(fos)) {
                     ParamTable table = new ParamTable();
                     if ((Main.ecuCode & 1) != 0) table.setGrid(modeOneTable);
                     else                         table.setLevels(modeOneTable);
