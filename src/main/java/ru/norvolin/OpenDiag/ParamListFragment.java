@@ -95,7 +95,7 @@ public class ParamListFragment extends FragmentParams {
     static int scrollState = 6;
 
     /**
-     * Sets rangeIndex from a group-1 reply. The value is 0 when the two-byte value at byte 6 is
+     * Sets rangeIndex from a group-1 reply. The value is 1 when the two-byte value at byte 6 is
      * zero and bit 0 of byte 54 is clear. It is 2 when the value is nonzero and the bit is set. It
      * is 3 when the value is nonzero, the bit is clear and the value lies inside the min/max of
      * settingsSet1[6][3], or either bound is missing. It is 4 when the value is outside those
@@ -197,8 +197,7 @@ public class ParamListFragment extends FragmentParams {
     public void loadSettings() {
         file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
         if (file.exists()) {
-            try {
-                FileInputStream fileinputstream = new FileInputStream(file);
+            try (FileInputStream fileinputstream = new FileInputStream(file)) {
                 ObjectInputStream objectinputstream = new ObjectInputStream(fileinputstream);
                 Object obj = objectinputstream.readObject();
                 if (obj instanceof ParameterTable) {
@@ -215,8 +214,7 @@ public class ParamListFragment extends FragmentParams {
             // Any missing table resets all four, so the tables always come from one source.
             if (settingsSet1 == null || settingsSet2 == null || settingsSet3 == null || settingsSet4 == null) {
                 initSettings();
-                try {
-                    FileOutputStream fileoutputstream = new FileOutputStream(file);
+                try (FileOutputStream fileoutputstream = new FileOutputStream(file)) {
                     ObjectOutputStream objectoutputstream = new ObjectOutputStream(fileoutputstream);
                     ParameterTable table = new ParameterTable();
                     table.setValues(settingsSet1);
