@@ -18,7 +18,7 @@ class ParamSaveThread extends Thread {
     }
 
     public void run() {
-        FileOutputStream outStream;
+        FileOutputStream outStream = null;
         ObjectOutputStream objStream;
         CellTable table;
 
@@ -40,6 +40,14 @@ class ParamSaveThread extends Thread {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
