@@ -17,7 +17,7 @@ class ParamSaveThread2 extends Thread {
     }
 
     public void run() {
-        FileOutputStream outStream;
+        FileOutputStream outStream = null;
         ObjectOutputStream objStream;
         ChannelSettings settings;
 
@@ -38,6 +38,14 @@ class ParamSaveThread2 extends Thread {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
