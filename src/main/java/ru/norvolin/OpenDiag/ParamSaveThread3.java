@@ -18,7 +18,7 @@ class ParamSaveThread3 extends Thread {
     }
 
     public void run() {
-        FileOutputStream outStream;
+        FileOutputStream outStream = null;
         ObjectOutputStream objStream;
         LevelParameters settings;
 
@@ -39,6 +39,14 @@ class ParamSaveThread3 extends Thread {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
