@@ -160,10 +160,9 @@ public class ParamsFragment13 extends FragmentParams
 		// File exists?
 		if (file.exists())
 		{
-			try
+			try (FileInputStream inputStream = new FileInputStream(file);
+				 ObjectInputStream objectInputStream = new ObjectInputStream(inputStream))
 			{
-				FileInputStream inputStream = new FileInputStream(file);
-				ObjectInputStream objectInputStream = new ObjectInputStream(inputStream);
 				Object object = objectInputStream.readObject();
 				// Any other object type leaves the tables as they were; on a fresh fragment that
 				// means null, which triggers the default rewrite below.
@@ -186,10 +185,9 @@ public class ParamsFragment13 extends FragmentParams
 			{
 				// This replaces all four tables, including any that did load.
 				createDefaultSettings(); // Recreate "default" tables
-				try
+				try (FileOutputStream outputStream = new FileOutputStream(file);
+					 ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream))
 				{
-					FileOutputStream outputStream = new FileOutputStream(file);
-					ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream);
 					ParameterTable parameterTable = new ParameterTable();
 					parameterTable.setValues(presets1);
 					parameterTable.setRanges(presets2);
