@@ -504,7 +504,7 @@ public class ParamsFragment15 extends FragmentParams {
 			if (Main.connectionState2 == 15) {
 				errInterrupt = !handleResponse15(purged);
 			}
-		} else if ((responseLength > 2)
+		} else if ((responseLength > 3)
 				&& purged.substring(0, 4).equals("6F00")) {
 
 			// Clearing pendingCommand stops handleResponse15 from resending it on the following
@@ -1165,8 +1165,9 @@ public class ParamsFragment15 extends FragmentParams {
 		// The file holds one serialized ParameterDefaults object. Any other object
 		// type leaves the tables as they were.
 		if (file.exists()) {
+			FileInputStream fis = null;
 			try {
-				FileInputStream fis = new FileInputStream(file);
+				fis = new FileInputStream(file);
 				ObjectInputStream ois = new ObjectInputStream(fis);
 				Object obj = ois.readObject();
 				if (obj instanceof ParameterDefaults) {
@@ -1179,6 +1180,13 @@ public class ParamsFragment15 extends FragmentParams {
 				ois.close();
 			} catch (ClassNotFoundException | IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (fis != null) {
+					try {
+						fis.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 			// If any table is still null, whether from a read failure, a different object or a
 			// null inside the file, all four are reset to defaults and written back. This replaces
@@ -1188,8 +1196,9 @@ public class ParamsFragment15 extends FragmentParams {
 				loadDefaultParams();
 
 				// Write default in case it's not available
+				FileOutputStream fos = null;
 				try {
-					FileOutputStream fos = new FileOutputStream(file);
+					fos = new FileOutputStream(file);
 					ObjectOutputStream oos = new ObjectOutputStream(fos);
 					ParameterDefaults d = new ParameterDefaults();
 					d.setValues(paramTable1);
@@ -1201,6 +1210,13 @@ public class ParamsFragment15 extends FragmentParams {
 					oos.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (fos != null) {
+						try {
+							fos.close();
+						} catch (IOException e) {
+						}
+					}
 				}
 			}
 		} else {
