@@ -1228,8 +1228,9 @@ public class ParamsFragment16 extends FragmentParams {
 	public void loadSettings() {
 		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
 		if (file.exists()) {
+			FileInputStream inputStream = null;
 			try {
-				FileInputStream inputStream = new FileInputStream(file);
+				inputStream = new FileInputStream(file);
 				ObjectInputStream objectInputStream = new ObjectInputStream(inputStream);
 				Object readObject = objectInputStream.readObject();
 				if (readObject instanceof PrimaryValueTable) {
@@ -1241,13 +1242,21 @@ public class ParamsFragment16 extends FragmentParams {
 				objectInputStream.close();
 			} catch (ClassNotFoundException | IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (inputStream != null) {
+					try {
+						inputStream.close();
+					} catch (IOException ignored) {
+					}
+				}
 			}
 			// All three tables must be present. One null table resets all three, discarding the
 			// two that did load.
 			if (dataSet1 == null || dataSet2 == null || dataSet3 == null) {
 				resetDataSets();
+				FileOutputStream outputStream = null;
 				try {
-					FileOutputStream outputStream = new FileOutputStream(file);
+					outputStream = new FileOutputStream(file);
 					ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream);
 					PrimaryValueTable dataSets = new PrimaryValueTable();
 					dataSets.setPrimaryTable(dataSet1);
@@ -1259,6 +1268,13 @@ public class ParamsFragment16 extends FragmentParams {
 				} catch (
 						IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (outputStream != null) {
+						try {
+							outputStream.close();
+						} catch (IOException ignored) {
+						}
+					}
 				}
 			}
 		} else {
