@@ -1297,8 +1297,9 @@ public class ParamsFragment18 extends FragmentParams {
 		// The parts are joined directly, so Main.dataDir must already end with a separator.
 		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
 		if (file.exists()) {
+			FileInputStream in = null;
 			try {
-				FileInputStream in = new FileInputStream(file);
+				in = new FileInputStream(file);
 				ObjectInputStream s = new ObjectInputStream(in);
 				// Only a SecondaryValueTable is accepted. Any other object leaves the fields as
 				// they were.
@@ -1312,6 +1313,13 @@ public class ParamsFragment18 extends FragmentParams {
 				s.close();
 			} catch (ClassNotFoundException | IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException ignored) {
+					}
+				}
 			}
 			// If the file held nothing usable, the defaults are written back over it, so the next
 			// load succeeds. Tables left over from an earlier load count as usable.
