@@ -1749,7 +1749,7 @@ public class ParamsFragment2 extends FragmentParams {
                     if (Main.selectedUnit != 30) {
                         decodeParamsStd(hex);
                     } else {
-                        decodeParamsAlt(hex);
+                        decodeParamsAlt(hex.equals(Main.dataHeader) ? hex : s);
                     }
 
                     paramAdapter.refresh();
@@ -2298,8 +2298,7 @@ public class ParamsFragment2 extends FragmentParams {
         file = new File((Main.dataDir) + Main.lastLabel + Main.selectedUnit + ".cfg");
 
         if (file.exists()) {
-            try {
-                FileInputStream fis = new FileInputStream(file);
+            try (FileInputStream fis = new FileInputStream(file)) {
                 ObjectInputStream ois = new ObjectInputStream(fis);
 
                 Object o = ois.readObject();
@@ -2319,8 +2318,7 @@ public class ParamsFragment2 extends FragmentParams {
             if (settingsTable == null) {
                 resetSettings();
 
-                try {
-                    FileOutputStream fos = new FileOutputStream(file);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     ObjectOutputStream oos = new ObjectOutputStream(fos);
 
                     DefaultGridTable def = new DefaultGridTable();
