@@ -87,22 +87,22 @@ public class ParamsFragment21 extends FragmentParams {
                 case 6:
                     int values1 = parseHexInt(inputData, 2, 1, false);
                     values[indices[i]] = ((values1 & 8) != 0) ? 1 : 0;
-                    valueViews[indices[i]].updateValues((values1 & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+                    valueViews[indices[i]].updateValues((values1 & 8) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                     break;
                 case 7:
                     int values2 = parseHexInt(inputData, 3, 1, false);
                     values[indices[i]] = ((values2 & 16) != 0) ? 1 : 0;
-                    valueViews[indices[i]].updateValues((values2 & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+                    valueViews[indices[i]].updateValues((values2 & 16) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                     break;
                 case 8:
                     int values3 = parseHexInt(inputData, 3, 1, false);
                     values[indices[i]] = ((values3 & 4) != 0) ? 1 : 0;
-                    valueViews[indices[i]].updateValues((values3 & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+                    valueViews[indices[i]].updateValues((values3 & 4) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                     break;
                 case 9:
                     int values4 = parseHexInt(inputData, 3, 1, false);
                     values[indices[i]] = ((values4 & 8) != 0) ? 1 : 0;
-                    valueViews[indices[i]].updateValues((values4 & 1) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
+                    valueViews[indices[i]].updateValues((values4 & 8) != 0 ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
                     break;
                 case 10:
                     int detect = parseHexInt(inputData, 5, 1, false);
