@@ -702,9 +702,10 @@ public class ParamsFragment4 extends FragmentParams{
 		
         if (file.exists())
         {
+            FileInputStream fis = null;
 			try
 			{
-                FileInputStream fis = new FileInputStream(file);
+                fis = new FileInputStream(file);
 				ObjectInputStream ois = new ObjectInputStream(fis);
 				Object data=ois.readObject();
 				if(data instanceof DefaultValueTable)
@@ -721,13 +722,18 @@ public class ParamsFragment4 extends FragmentParams{
 			{
                 e.printStackTrace();
 			}
+			finally
+			{
+                if (fis != null) try { fis.close(); } catch (IOException e) {}
+			}
 
 			if (paramLimits == null)
 			{
 				resetData();
+			    FileOutputStream fos = null;
 			    try
 			    {
-		            FileOutputStream fos = new FileOutputStream(file);
+		            fos = new FileOutputStream(file);
 					ObjectOutputStream oos = new ObjectOutputStream(fos);
 					DefaultValueTable data=new DefaultValueTable();
 					data.setTable(paramLimits);
@@ -738,6 +744,10 @@ public class ParamsFragment4 extends FragmentParams{
 			    catch (IOException e)
 			    {
 			        e.printStackTrace();
+			    }
+			    finally
+			    {
+			        if (fos != null) try { fos.close(); } catch (IOException e) {}
 			    }
 			}
         }
@@ -1366,7 +1376,7 @@ public class ParamsFragment4 extends FragmentParams{
 		    imMenu.setChecked(position, false);
 		    imMenu.setItemLoaded(position, false);
 
-		    if (!name.split("X")[10].isEmpty())
+		    if (!name.split("X", -1)[10].isEmpty())
 		        showSaveConfirm(name.split("X")[10]);
 
 		    View v = getActivity().findViewById(R.id.im_dialog_layout);
