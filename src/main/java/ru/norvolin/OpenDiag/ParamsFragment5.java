@@ -82,9 +82,8 @@ public class ParamsFragment5 extends ParamFragment {
                         break;
                     case 10:
                         String rez2;
-                        // This reads the same byte and bits as case 9, so both show the same
-                        // result.
-                        inp = FragmentParams.parseHexInt(resp, 12, 1, false) & 3;
+                        // This reads bits 2 and 3 of the same byte as case 9.
+                        inp = (FragmentParams.parseHexInt(resp, 12, 1, false) >> 2) & 3;
                         values[i] = inp;
                         switch (inp) {
                             case 1:
@@ -101,8 +100,8 @@ public class ParamsFragment5 extends ParamFragment {
                         break;
                     case 11:
                         String b_8;
-                        // This reads the same byte and bits as cases 9 and 10.
-                        inp = FragmentParams.parseHexInt(resp, 12, 1, false) & 3;
+                        // This reads bits 4 and 5 of the same byte as cases 9 and 10.
+                        inp = (FragmentParams.parseHexInt(resp, 12, 1, false) >> 4) & 3;
                         values[i] = inp;
                         switch (inp) {
                             case 1:
