@@ -1277,10 +1277,8 @@ public class ParamsFragment6 extends FragmentParams {
         file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
 
         if (file.exists()) {
-            try {
-
-                FileInputStream fileIn = new FileInputStream(file);
-                ObjectInputStream in = new ObjectInputStream(fileIn);
+            try (FileInputStream fileIn = new FileInputStream(file);
+                 ObjectInputStream in = new ObjectInputStream(fileIn)) {
 
                 Object rangeObject = in.readObject();
 
