@@ -103,6 +103,7 @@ public class ParamsIMFragment extends FragmentParams {
     @Override
     public void handleReply(String data) {
         boolean response = true; //нужно ли запрашивать следующий параметр
+        boolean advanced = false;
         if (Main.demoMode) {
             if (!checkDemoLimit()) return;
         }
@@ -160,6 +161,7 @@ public class ParamsIMFragment extends FragmentParams {
                 response = true;
             } else {
                 response = processResponse(data);
+                advanced = true;
             }
         }
         else if ((bytes > 4) && data.startsWith("7F21")) {
@@ -167,11 +169,14 @@ public class ParamsIMFragment extends FragmentParams {
                 response = true;
             } else {
                 response = processResponse(data);
+                advanced = true;
             }
         }
         else if ((bytes > 2) && data.startsWith("70")) {
-            if (Main.connectionState2 == 15)
+            if (Main.connectionState2 == 15) {
                 handleResponse(data);
+                response = false;
+            }
         }
         else if ((bytes > 4) && data.startsWith("7F30")) {
             // A refused IM command is dropped, not retried.
@@ -196,25 +201,26 @@ public class ParamsIMFragment extends FragmentParams {
             }
         }
 
+        // currentIndex is back at 0 once processResponse wraps past the last block. The
+        // finished row is logged as elapsed seconds followed by each selected value in
+        // selectedIndices order, also when processResponse sent pendingCommand instead of the
+        // poll. Then values are zeroed and the new row is stamped, so a parameter left
+        // unanswered in the next cycle is logged as 0.
+        if ((currentIndex == 0) && advanced) {
+            //passed one infinite loop cycle
+            //добавляем время к текущей строке
+            float[] floatValues = new float[selectedIndices.length+1];
+            floatValues[0] = values[values.length-1];
+            for (int i=0; i<selectedIndices.length; i++) {
+                floatValues[i+1] = values[selectedIndices[i]];
+            }
+
+            FloatArrayUtil.addFloats(floatValues);
+            Arrays.fill(values, 0);
+            values[values.length-1] = ((System.currentTimeMillis() - Main.startTime)/1000.0f);
+        }
         //обновляем значения, если подключены
         if ((response) && (Main.connectionState2 != 0)) {
-            // currentIndex is back at 0 once processResponse wraps past the last block. The
-            // finished row is logged as elapsed seconds followed by each selected value in
-            // selectedIndices order. Then values are zeroed and the new row is stamped, so a
-            // parameter left unanswered in the next cycle is logged as 0.
-            if ((currentIndex == 0)) {
-                //passed one infinite loop cycle
-                //добавляем время к текущей строке
-                float[] floatValues = new float[selectedIndices.length+1];
-                floatValues[0] = values[values.length-1];
-                for (int i=0; i<selectedIndices.length; i++) {
-                    floatValues[i+1] = values[selectedIndices[i]];
-                }
-
-                FloatArrayUtil.addFloats(floatValues);
-                Arrays.fill(values, 0);
-                values[values.length-1] = ((System.currentTimeMillis() - Main.startTime)/1000.0f);
-            }
             // Skipped when processResponse has already sent pendingCommand, so only one request
             // goes out per reply, and nothing is sent while connectionState2 is 0. The poll is the
             // prefix plus the block code, for example "21" + "0C" gives "210C".
@@ -364,7 +370,10 @@ public class ParamsIMFragment extends FragmentParams {
             i = findItemIndex(data.substring(2, 4));
             if (i >= 0) imIndex = i;
         }
-        if (imIndex < 0) return;
+        if (imIndex < 0) {
+            sender.onData(requestPrefix + paramNames[currentIndex]);
+            return;
+        }
 
         String raw = imMenu.getCode(imIndex);
         //пришел ответ с кодом 0x01
@@ -374,13 +383,13 @@ public class ParamsIMFragment extends FragmentParams {
             imMenu.setActive(imIndex, true);
             imMenu.setChecked(imIndex, true);
             pendingCommand = "";
-            sender.onData(paramNames[currentIndex]);
+            sender.onData(requestPrefix + paramNames[currentIndex]);
         }
         else if ((length >= 6) && data.startsWith("02", 4)) {
             imMenu.setActive(imIndex, true);
             imMenu.setChecked(imIndex, true);
             pendingCommand = "";
-            sender.onData(paramNames[currentIndex]);
+            sender.onData(requestPrefix + paramNames[currentIndex]);
         }
         else if ((length > 7) && data.startsWith("00", 4)) {
             //повторяем запрос включения
@@ -399,9 +408,10 @@ public class ParamsIMFragment extends FragmentParams {
             removeImDialog();
             //запрашиваем параметр
             pendingCommand = "";
-            sender.onData(paramNames[currentIndex]);
+            sender.onData(requestPrefix + paramNames[currentIndex]);
             return;
         } else {
+            sender.onData(requestPrefix + paramNames[currentIndex]);
             return;
         }
 
