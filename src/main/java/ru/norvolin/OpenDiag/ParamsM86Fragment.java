@@ -502,8 +502,9 @@ public class ParamsM86Fragment extends FragmentParams {
 		// If the file is missing, defaults are used, but nothing is written.
 		if(file.exists()) {
 			
+			FileInputStream fInput = null;
 			try {
-				FileInputStream fInput = new FileInputStream(file);
+				fInput = new FileInputStream(file);
 				ObjectInputStream oInput = new ObjectInputStream(fInput);
 				Object object = oInput.readObject();
 				// Any other object in the file is ignored, and a read failure leaves the tables as
@@ -519,6 +520,14 @@ public class ParamsM86Fragment extends FragmentParams {
 				oInput.close();
 			} catch (ClassNotFoundException | IOException e) {
 				e.printStackTrace();
+			} finally {
+				if(fInput != null) {
+					try {
+						fInput.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			
 			// The check also sees tables kept from an earlier call. Only a table that is still
@@ -532,7 +541,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				createDefaultTables();
 				
 				// Create *.cfg table file
-				FileOutputStream fOutput;
+				FileOutputStream fOutput = null;
 				try {
 					fOutput = new FileOutputStream(file);
 					ObjectOutputStream oOutput = new ObjectOutputStream(fOutput);
@@ -546,6 +555,14 @@ public class ParamsM86Fragment extends FragmentParams {
 					oOutput.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if(fOutput != null) {
+						try {
+							fOutput.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 				}
 			}
 			
