@@ -19,8 +19,7 @@ class PollThread2 extends Thread {
 
     @Override
     public void run() {
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(owner.file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(owner.file)) {
             ObjectOutputStream objectOutputStream =
                     new ObjectOutputStream(fileOutputStream);
             // Second and fourth tables go into the fourth and fifth slots; anything reading the
