@@ -1375,9 +1375,8 @@ public class RadioFragment extends FragmentParams {
 	public void loadSavedTables() {
 		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
 		if (file.exists()) {
-			try {
-				FileInputStream fis = new FileInputStream(file);
-				ObjectInputStream ois = new ObjectInputStream(fis);
+			try (FileInputStream fis = new FileInputStream(file);
+					ObjectInputStream ois = new ObjectInputStream(fis)) {
 				Object readObject = ois.readObject();
 				if (readObject instanceof DefaultGridTables) {
 					DefaultGridTables sets = (DefaultGridTables) readObject;
@@ -1392,9 +1391,8 @@ public class RadioFragment extends FragmentParams {
 			// A table still set from an earlier load is kept if this read fails.
 			if (tableparam01 == null || tableparam02 == null || tableparam03 == null) {
 				createDefaultTables();
-				try {
-					FileOutputStream fos = new FileOutputStream(file);
-					ObjectOutputStream oos = new ObjectOutputStream(fos);
+				try (FileOutputStream fos = new FileOutputStream(file);
+						ObjectOutputStream oos = new ObjectOutputStream(fos)) {
 					DefaultGridTables sets = new DefaultGridTables();
 					sets.setPrimaryGrid(tableparam01);
 					sets.setSecondaryGrid(tableparam02);
