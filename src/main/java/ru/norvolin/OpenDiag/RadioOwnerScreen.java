@@ -355,9 +355,8 @@ public class RadioOwnerScreen extends FragmentParams {
     public void loadTablesFromFile() {
         file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
         if (file.exists()) {
-            try {
-                FileInputStream is = new FileInputStream(file);
-                ObjectInputStream ois = new ObjectInputStream(is);
+            try (FileInputStream is = new FileInputStream(file);
+                 ObjectInputStream ois = new ObjectInputStream(is)) {
                 Object obj = ois.readObject();
                 if (obj instanceof TileSheet) {
                     paramTable1 = ((TileSheet) obj).getGrid();
@@ -373,9 +372,8 @@ public class RadioOwnerScreen extends FragmentParams {
                 // initTables replaces all four tables, so any that were read successfully are
                 // discarded as well.
                 initTables();
-                try {
-                    FileOutputStream os = new FileOutputStream(file);
-                    ObjectOutputStream oos = new ObjectOutputStream(os);
+                try (FileOutputStream os = new FileOutputStream(file);
+                     ObjectOutputStream oos = new ObjectOutputStream(os)) {
                     TileSheet table = new TileSheet();
                     table.setGrid(paramTable1);
                     table.setAltGrid(paramTable2);
