@@ -357,7 +357,7 @@ if (sendNext && Main.connectionState2 != 0) {
 			String displayValue = "";
 			try {
 				switch(i) {
-					case 0: values[i]=(FragmentParams.parseHexInt(data,2,2,false)-32767/10f); displayValue = String.format("%.1f",values[i]); break;
+					case 0: values[i]=(FragmentParams.parseHexInt(data,2,2,false)/10f-32767/10f); displayValue = String.format("%.1f",values[i]); break;
 					case 1: values[i]=(FragmentParams.parseHexInt(data,2,2,false)/10f-32767/10f); displayValue = String.format("%.1f",values[i]); break;
 					case 2: values[i]=(FragmentParams.parseHexInt(data,2,1,false)&1); displayValue = ((values[i]==1)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]); break;
 					case 3: values[i]=((FragmentParams.parseHexInt(data,2,1,false)&2)!=0)?1:0; displayValue = ((values[i]!=0)?DiagStrings.yesNoLabels[0]:DiagStrings.yesNoLabels[1]); break;
