@@ -19,9 +19,8 @@ class RefreshThread extends Thread {
 
     @Override
     public void run() {
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(owner.file);
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(owner.file);
+             ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
             ParamTable paramTable = new ParamTable();
             // An odd ecuCode stores modeOneTable as the grid; an even one stores it as levels.
             if ((Main.ecuCode & 1) != 0) {
