@@ -125,7 +125,7 @@ public class ResetErrorsFragment extends BaseErrorCodesFragment {
         if (Main.autoDetectCode != 0 && Main.lastResult == 31 && (Main.ecuCode == 25 || Main.ecuCode == 22 || Main.ecuCode == 23 || Main.ecuCode == 24)) {
             paymentShown = true;
             Toast toast = Toast.makeText(getActivity().getBaseContext(), R.string.payment_info, Toast.LENGTH_LONG);
-            if (rootView.findViewById(android.R.id.message) != null) {
+            if (toast.getView() != null) {
                 TextView tv = (TextView) toast.getView().findViewById(android.R.id.message);
                 if (tv != null) tv.setGravity(Gravity.CENTER);
             }
