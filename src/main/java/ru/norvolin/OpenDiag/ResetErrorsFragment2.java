@@ -180,7 +180,7 @@ public class ResetErrorsFragment2 extends BaseErrorCodesFragment {
             paymentShown = true;
 
             Toast noteToast = Toast.makeText(getActivity().getBaseContext(), R.string.payment_info, Toast.LENGTH_LONG);
-            if(rootView.findViewById(android.R.id.message) != null) {
+            if(noteToast.getView() != null) {
                 TextView messageText = (TextView) noteToast.getView().findViewById(android.R.id.message);
                 if(messageText != null) {
                     messageText.setGravity(Gravity.CENTER);
