@@ -187,6 +187,7 @@ public class ResetFragment extends BaseErrorCodesFragment {
     @Override
     public void onResume() {
         super.onResume();
+        ResetFragment.lastCommand = this.sessionCommand;
         if (!Main.isSelectingEcu && (Main.selectedUnit == 21 || Main.selectedUnit == 20)) {
             this.listener.onText("SECURITY>" + this.sessionCommand);
         } else {
