@@ -20,13 +20,17 @@ class SaveStateThread5 extends Thread {
     public void run() {
         try {
             FileOutputStream fileWriter = new FileOutputStream(this.paramFragment.file);
-            ObjectOutputStream objectOS = new ObjectOutputStream(fileWriter);
-            CompactValueTable pv = new CompactValueTable();
-            pv.setTable(this.paramFragment.tables);
-            // writeObject needs CompactValueTable and its contents to be serializable.
-            objectOS.writeObject(pv);
-            objectOS.flush();
-            objectOS.close();
+            try {
+                ObjectOutputStream objectOS = new ObjectOutputStream(fileWriter);
+                CompactValueTable pv = new CompactValueTable();
+                pv.setTable(this.paramFragment.tables);
+                // writeObject needs CompactValueTable and its contents to be serializable.
+                objectOS.writeObject(pv);
+                objectOS.flush();
+                objectOS.close();
+            } finally {
+                fileWriter.close();
+            }
         } catch (IOException e) {
             // A failure is only printed. The caller is not told and the file may be partly
             // written.
