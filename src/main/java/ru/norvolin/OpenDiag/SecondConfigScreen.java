@@ -136,7 +136,7 @@ public class SecondConfigScreen extends FragmentParams {
 			"0CB020201080202011002020111020201130202011202";
     /**
      * Slots 0 and 1 alternate on page 1, slot 2 serves page 3, slot 3 page 4, slot 4 the 2C
-     * command of page 4 (set from addMode in onCreateView) and slot 5 page 5. A positive reply
+     * command of page 4 (set from the protocol mode in onCreateView) and slot 5 page 5. A positive reply
      * starts with the request id plus 0x40, so 2101 is answered by 6101.
      */
     String[] commandCodes = {"2101", "21E0", "21E2", "21F0", misfireCommand, "21F3"};
@@ -2028,9 +2028,8 @@ public class SecondConfigScreen extends FragmentParams {
 	    file = new File(Main.dataDir + Main.lastLabel
                 + String.valueOf(Main.selectedUnit) + ".cfg");
 	    if(file.exists()){
-	        try{
-                ObjectInputStream os = new ObjectInputStream(
-                        new FileInputStream(file));
+	        try (FileInputStream fis = new FileInputStream(file);
+                    ObjectInputStream os = new ObjectInputStream(fis)) {
 	            Object obj = os.readObject();
 	            // Any other stored type is ignored, and the range fields keep whatever they held
 	            // before.
@@ -2050,9 +2049,8 @@ public class SecondConfigScreen extends FragmentParams {
 	        // used and nothing is written.
 	        if (limitsSetA == null || limitsSetB == null || limitsSetC == null) {
 	            resetParamSets();
-                try {
-                    ObjectOutputStream os = new ObjectOutputStream(
-                            new FileOutputStream(file));
+                try (FileOutputStream fos = new FileOutputStream(file);
+                        ObjectOutputStream os = new ObjectOutputStream(fos)) {
                     ReferenceRangesSetOne paramSet
                             = new ReferenceRangesSetOne();
                     paramSet.setPrimaryRanges(limitsSetA);
@@ -2648,11 +2646,10 @@ public class SecondConfigScreen extends FragmentParams {
         switch (Main.selectedUnit){
         case 0x16:
         case 0x18:
-        	// addMode is refreshed by clearSelection further down, so this choice uses the value
-        	// it had before this call. On the first creation that value is false, so
-        	// misfireCommand goes into slot 4.
-        	commandCodes[4] = addMode ? addParamsCommand : misfireCommand;
-        	paramButton04.setText(addMode ? R.string.add_params : R.string.misfire);
+        	// addMode is refreshed only by clearSelection further down, so the protocol mode is
+        	// read here directly to match the layout that clearSelection picks.
+        	commandCodes[4] = (Main.getProtocolMode() == 2) ? addParamsCommand : misfireCommand;
+        	paramButton04.setText((Main.getProtocolMode() == 2) ? R.string.add_params : R.string.misfire);
         	paramButton04.setVisibility(View.VISIBLE);
             paramButton05.setVisibility(View.VISIBLE);
             break;
