@@ -45,7 +45,7 @@ class SendCommandTask implements Runnable {
         if (this.target.isBusy() | this.target.isSearching()) {
             return;
         }
-        synchronized (this) {
+        synchronized (this.target) {
             if (this.target.getConnectionState() == 0) {
                 Main.writeLog2("Send break START_NONE\n");
                 return;
@@ -65,6 +65,9 @@ class SendCommandTask implements Runnable {
             }
             if (this.target.getConnectionState() == 1) {
                 Main.writeLog2("Send break: START_SWITCH\n");
+                return;
+            }
+            if (this.target.isBusy() | this.target.isSearching()) {
                 return;
             }
             // Busy is set before sending, so later tasks stop at the isBusy check above.
