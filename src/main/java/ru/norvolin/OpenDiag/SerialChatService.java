@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -101,10 +102,16 @@ public class SerialChatService extends ChatService {
         buildInitPacket();
         usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         permissionFilter = new IntentFilter();
+        permissionFilter.addAction("ru.norvolin.OpenDiag.USB_PERMISSION");
         permissionFilter.addAction("android.hardware.usb.action.USB_DEVICE_ATTACHED");
         permissionFilter.addAction("android.hardware.usb.action.USB_DEVICE_DETACHED");
         permissionFilter.setPriority(500);
-        context.registerReceiver(usbReceiver, permissionFilter);
+        // The app's own permission action is no system broadcast: from API 33 the export flag is
+        // given (required from API 34).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            context.registerReceiver(usbReceiver, permissionFilter, Context.RECEIVER_EXPORTED);
+        else
+            context.registerReceiver(usbReceiver, permissionFilter);
         receiverRegistered = true;
         initRetries = 3;
         handler2 = new Handler(Looper.getMainLooper());
@@ -120,10 +127,16 @@ public class SerialChatService extends ChatService {
         buildInitPacket();
         usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         permissionFilter = new IntentFilter();
+        permissionFilter.addAction("ru.norvolin.OpenDiag.USB_PERMISSION");
         permissionFilter.addAction("android.hardware.usb.action.USB_DEVICE_ATTACHED");
         permissionFilter.addAction("android.hardware.usb.action.USB_DEVICE_DETACHED");
         permissionFilter.setPriority(500);
-        context.registerReceiver(usbReceiver, permissionFilter);
+        // The app's own permission action is no system broadcast: from API 33 the export flag is
+        // given (required from API 34).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            context.registerReceiver(usbReceiver, permissionFilter, Context.RECEIVER_EXPORTED);
+        else
+            context.registerReceiver(usbReceiver, permissionFilter);
         receiverRegistered = true;
         initRetries = 3;
         handler2 = new Handler(Looper.getMainLooper());
@@ -250,13 +263,16 @@ public class SerialChatService extends ChatService {
         while (pos < rxLength &&
                 rxBuffer[pos] == (byte) 0x37 &&
                 rxBuffer[pos + 1] == (byte) 0x46) {
+            int lineStart = pos;
             pos += 2;
             // Skips "7F", then either " xx " or "xx", and leaves pos on the expected "78".
             pos += rxBuffer[pos] == (byte) 0x20 ? 4 : 2;
             if (pos + 1 >= rxLength ||
                     rxBuffer[pos++] != (byte) 0x37 ||
-                    rxBuffer[pos++] != (byte) 0x38)
-                return;
+                    rxBuffer[pos++] != (byte) 0x38) {
+                pos = lineStart;
+                break;
+            }
             while (rxBuffer[pos] == 0x20 || rxBuffer[pos] == 0xD || rxBuffer[pos] == 0xA) pos++;
             // A prompt right after a pending line means the reply held no data yet.
             if (rxBuffer[pos] == (byte) 0x3E) {
@@ -988,7 +1004,10 @@ public class SerialChatService extends ChatService {
         buildInitPacket();
 
         if (!receiverRegistered) {
-            context.registerReceiver(usbReceiver, permissionFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                context.registerReceiver(usbReceiver, permissionFilter, Context.RECEIVER_EXPORTED);
+            else
+                context.registerReceiver(usbReceiver, permissionFilter);
             receiverRegistered = true;
         }
         int disableLogging = Main.getState();
@@ -1189,7 +1208,7 @@ public class SerialChatService extends ChatService {
             String action = intent.getAction();
             if ("ru.norvolin.OpenDiag.USB_PERMISSION".equals(action) || UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {
                 // Open a connection to the first available driver.
-                findAndOpenDevice();
+                if (serialPort == null || usbConnection == null) findAndOpenDevice();
                 if (usbConnection != null && firstConnect) {
                     setBaudRate(Main.activeDelay);
                     new Thread(readLoopTask).start();
