@@ -8,7 +8,9 @@ import java.io.BufferedWriter;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
@@ -42,7 +44,16 @@ public class Server extends android.support.v7.widget.AppCompatTextView {
             inputStream = socket.getInputStream();
             outputStream = socket.getOutputStream();
             objectOut = new ObjectOutputStream(outputStream);
-            objectIn = new ObjectInputStream(inputStream);
+            objectIn = new ObjectInputStream(inputStream) {
+                @Override
+                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                    String name = desc.getName();
+                    if (!name.equals("java.math.BigInteger") && !name.equals("java.lang.Number") && !name.equals("[B")) {
+                        throw new InvalidClassException(name, "Unexpected class");
+                    }
+                    return super.resolveClass(desc);
+                }
+            };
         } catch (IOException e) {
             e.printStackTrace();
             setState(3);
@@ -144,15 +155,22 @@ public class Server extends android.support.v7.widget.AppCompatTextView {
             try {
                 out.write(lastMessage);
                 out.flush();
-                out.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
+            } finally {
+                out.close();
             }
             setState(9);
             uiHandler.obtainMessage(9, 0).sendToTarget();
         } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();
             setState(3);
+            try {
+                socket.close();
+            } catch (IOException e1) {
+                e1.printStackTrace();
+            }
             uiHandler.obtainMessage(3, 0).sendToTarget();
         }
     }
