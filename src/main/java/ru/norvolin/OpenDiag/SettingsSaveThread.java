@@ -15,11 +15,10 @@ class SettingsSaveThread extends Thread {
 
     @Override
     public void run() {
-        try {
-            // FileOutputStream truncates the file, so it ends up holding just this one serialized
-            // ParameterTable.
-            FileOutputStream fileOut = new FileOutputStream(owner.file);
-            ObjectOutputStream out = new ObjectOutputStream(fileOut);
+        // FileOutputStream truncates the file, so it ends up holding just this one serialized
+        // ParameterTable.
+        try (FileOutputStream fileOut = new FileOutputStream(owner.file);
+             ObjectOutputStream out = new ObjectOutputStream(fileOut)) {
 
             ParameterTable snapshot = new ParameterTable();
             snapshot.setValues(owner.presets1);
