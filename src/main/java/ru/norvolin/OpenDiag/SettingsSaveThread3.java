@@ -20,9 +20,8 @@ class SettingsSaveThread3 extends Thread {
 	@Override
 	public void run() {
 		// An IOException only prints a stack trace.
-		try {
-			FileOutputStream fos = new FileOutputStream(settings.file);
-			ObjectOutputStream oos = new ObjectOutputStream(fos);
+		try (FileOutputStream fos = new FileOutputStream(settings.file);
+			ObjectOutputStream oos = new ObjectOutputStream(fos)) {
 			ConfigTables m = new ConfigTables();
 			m.setRanges(settings.paramTable1);
 			m.setFlags(settings.paramTable2);
