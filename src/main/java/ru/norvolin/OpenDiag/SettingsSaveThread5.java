@@ -20,8 +20,7 @@ class SettingsSaveThread5 extends Thread {
 
     @Override
     public void run(){
-        try {
-            FileOutputStream f = new FileOutputStream(owner.file);
+        try (FileOutputStream f = new FileOutputStream(owner.file)) {
             ObjectOutputStream s = new ObjectOutputStream(f);
             ReferenceRangesSetOne dscStorage = new ReferenceRangesSetOne();
             dscStorage.setPrimaryRanges(owner.limitsSetA);
