@@ -11,8 +11,7 @@ class SettingsSaverThread extends Thread {
     SettingsSaverThread(B18ParamsFragment host) { owner = host; }
     @Override
     public void run() {
-        try {
-            FileOutputStream stream = new FileOutputStream(owner.file);
+        try (FileOutputStream stream = new FileOutputStream(owner.file)) {
             ObjectOutputStream objectStream = new ObjectOutputStream(stream);
             TileSheet tileSheet = new TileSheet();
             tileSheet.setGrid(owner.grid1);
