@@ -22,7 +22,7 @@ class SettingsWriter extends Thread {
 	@Override
 	public void run() {
 		
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 		ObjectOutputStream oos;
 
 		try {
@@ -43,7 +43,10 @@ class SettingsWriter extends Thread {
 
 			oos.close();
 			
-		} catch (IOException e) { e.printStackTrace(); }
+		} catch (IOException e) {
+			e.printStackTrace();
+			if (fos != null) try { fos.close(); } catch (IOException ignored) { }
+		}
 		
 	}
 	
