@@ -18,8 +18,8 @@ class SettingsWriter2 extends Thread {
 
     @Override
     public void run() {
-        try {
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(new FileOutputStream(this.fragment.file));
+        try (FileOutputStream fileOutputStream = new FileOutputStream(this.fragment.file);
+             ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
             DefaultParameters paramTables = new DefaultParameters();
             paramTables.setDefaults(this.fragment.tablesA);
             paramTables.setGains(this.fragment.tablesB);
