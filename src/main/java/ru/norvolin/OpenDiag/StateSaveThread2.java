@@ -19,9 +19,8 @@ class StateSaveThread2 extends Thread {
 
     @Override
     public void run() {
-        try {
-            FileOutputStream fileOut = new FileOutputStream(owner.stateFile);
-            ObjectOutputStream oos = new ObjectOutputStream(fileOut);
+        try (FileOutputStream fileOut = new FileOutputStream(owner.stateFile);
+             ObjectOutputStream oos = new ObjectOutputStream(fileOut)) {
             DefaultValueTable selected = new DefaultValueTable();
             selected.setTable(owner.valueTable);
             oos.writeObject(selected);
