@@ -21,7 +21,7 @@ public class TextStyleSpan extends CharacterStyle {
 				  final boolean italic, final boolean strikeThrough, final boolean underline) {
 		this.textColor = textColor;
 		this.bgColor = bgColor;
-		this.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) textSize,
+		this.textSize = textSize == -1 ? -1 : TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) textSize,
 				MainApp.getAppContext().getResources().getDisplayMetrics());
 		this.bold = bold;
 		this.italic = italic;
