@@ -281,7 +281,7 @@ public class TouchOwnerScreen extends FragmentParams {
         Object obj;
         file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
         if (file.exists()) {
-            FileInputStream fis;
+            FileInputStream fis = null;
             try {
                 fis = new FileInputStream(file);
                 ObjectInputStream ois = new ObjectInputStream(fis);
@@ -298,11 +298,19 @@ public class TouchOwnerScreen extends FragmentParams {
                 ois.close();
             } catch (ClassNotFoundException | IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             if (valueDefaults == null || rangeDefaults == null || limitDefaults == null || stepDefaults == null) {
                 createDefaultCache();
+                FileOutputStream fos = null;
                 try {
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     ObjectOutputStream oos = new ObjectOutputStream(fos);
                     ParameterDefaults paramDefaults = new ParameterDefaults();
                     paramDefaults.setValues(valueDefaults);
@@ -314,6 +322,13 @@ public class TouchOwnerScreen extends FragmentParams {
                     oos.close();
                 } catch (final IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         } else {
