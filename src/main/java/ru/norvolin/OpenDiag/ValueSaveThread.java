@@ -18,13 +18,14 @@ class ValueSaveThread extends Thread {
         try {
             // Replaces the file's contents with one serialized DefaultGridTable holding the owner's
             // settings table.
-            FileOutputStream fileOut = new FileOutputStream(owner.file);
-            ObjectOutputStream out = new ObjectOutputStream(fileOut);
-            DefaultGridTable state = new DefaultGridTable();
-            state.setGrid(owner.settingsTable);
-            out.writeObject(state);
-            out.flush();
-            out.close();
+            try (FileOutputStream fileOut = new FileOutputStream(owner.file);
+                 ObjectOutputStream out = new ObjectOutputStream(fileOut)) {
+                DefaultGridTable state = new DefaultGridTable();
+                state.setGrid(owner.settingsTable);
+                out.writeObject(state);
+                out.flush();
+                out.close();
+            }
         } catch (IOException e) {
             // Write errors are only printed to the log.
             e.printStackTrace();
