@@ -61,7 +61,7 @@ public class ViewFragment extends BaseErrorCodesFragment {
 
         // A "58" reply is parsed as the error list. If pendingError then holds text, that text is
         // shown and the return skips the final hexCodes[22] call.
-        if (len > 2 && stripped.substring(0, 2).equals("58")) {
+        if (len > 3 && stripped.substring(0, 2).equals("58")) {
             this.parseErrors(stripped);
             if (!pendingError.isEmpty()) {
                 listener.onText(pendingError);
