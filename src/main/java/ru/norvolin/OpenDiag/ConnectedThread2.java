@@ -97,6 +97,7 @@ class ConnectedThread2 extends Thread {
         while (true) {
             cmdIndex = 0;
             while (cmdIndex < bufferLength && buffer[cmdIndex] == (byte) '7' && buffer[cmdIndex + 1] == (byte) 'F') {
+                int frameStart = cmdIndex;
                 cmdIndex += 2;
                 if (buffer[cmdIndex] == (byte) ' ') {
                     cmdIndex += 4;
@@ -118,8 +119,9 @@ class ConnectedThread2 extends Thread {
                         continue outer;
                     }
                 }else{
-                    // A 7F frame without 78 is left in the buffer untouched.
-                    return;
+                    // A 7F frame without 78 is kept; only the 7F..78 frames before it are dropped.
+                    cmdIndex = frameStart;
+                    break outer;
                 }
             }
             break;
