@@ -19,8 +19,7 @@ class ConfigSaveThread extends Thread {
 
 	@Override
 	public void run() {
-		try {
-			FileOutputStream fos = new FileOutputStream(this.fragment.file);
+		try (FileOutputStream fos = new FileOutputStream(this.fragment.file)) {
 			ObjectOutputStream oos = new ObjectOutputStream(fos);
 			ReferenceRangesSetTwo saved = new ReferenceRangesSetTwo();
 			saved.setPrimaryRanges(this.fragment.group1Data);

@@ -24,9 +24,9 @@ class SaveSettingsThread extends Thread {
 	@Override
 	public void run() {
 		// The three table fields are read when the thread runs, not when it is constructed.
-		try {
+		try (FileOutputStream fileOutput = new FileOutputStream(owner.file)) {
 			//open the output file
-			ObjectOutputStream objectOutput = new ObjectOutputStream(new FileOutputStream(owner.file));
+			ObjectOutputStream objectOutput = new ObjectOutputStream(fileOutput);
 
 			//create a class instance to store everything
 			DefaultGridTables defaultTables = new DefaultGridTables();

@@ -15,9 +15,8 @@ class SaveSettingsThread2 extends Thread {
 
     @Override
     public void run() {
-        try {
-            // Runs off the UI thread, and IO errors are only logged.
-            FileOutputStream fos = new FileOutputStream(owner.file);
+        // Runs off the UI thread, and IO errors are only logged.
+        try (FileOutputStream fos = new FileOutputStream(owner.file)) {
             ObjectOutputStream oos = new ObjectOutputStream(fos);
             // Tables 1, 3 and 4 are wrapped in one object so a single writeObject stores them
             // together.

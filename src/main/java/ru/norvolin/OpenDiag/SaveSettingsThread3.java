@@ -20,9 +20,8 @@ class SaveSettingsThread3 extends Thread{
 
     @Override
     public void run() {
-        try {
+        try (FileOutputStream outputStream = new FileOutputStream(owner.file)) {
 
-            FileOutputStream outputStream = new FileOutputStream(owner.file);
             ObjectOutputStream oos = new ObjectOutputStream(outputStream);
 
             ParameterTables parameterWrapper = new ParameterTables();

@@ -19,8 +19,7 @@ class SaveStateThread extends Thread {
 
     @Override
     public void run() {
-        try {
-            FileOutputStream file = new FileOutputStream(fragment.file);
+        try (FileOutputStream file = new FileOutputStream(fragment.file)) {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(file);
             // Wraps the grid in DefaultGridTable for Java serialization.
             DefaultGridTable defaultGridTable = new DefaultGridTable();

@@ -19,8 +19,7 @@ class SaveStateThread2 extends Thread {
 
     @Override
     public void run() {
-        try {
-            FileOutputStream fout = new FileOutputStream(holder.file);
+        try (FileOutputStream fout = new FileOutputStream(holder.file)) {
             ObjectOutputStream oos = new ObjectOutputStream(fout);
             ParameterTable parameterTable = new ParameterTable();
             parameterTable.setValues(holder.settingsSet1);

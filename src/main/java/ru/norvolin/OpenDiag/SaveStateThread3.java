@@ -14,8 +14,7 @@ class SaveStateThread3 extends Thread { final ParamsFragment16 owner;
 SaveStateThread3 (ParamsFragment16 owner) { this.owner = owner; }
   @Override
   public void run() {
-    try {
-      FileOutputStream fos = new FileOutputStream(owner.file);
+    try (FileOutputStream fos = new FileOutputStream(owner.file)) {
       ObjectOutputStream oout = new ObjectOutputStream(fos);
       PrimaryValueTable st = new PrimaryValueTable();
       st.setPrimaryTable(owner.dataSet1);

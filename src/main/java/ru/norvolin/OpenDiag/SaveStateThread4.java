@@ -16,8 +16,7 @@ class SaveStateThread4 extends Thread {
 
     @Override
     public void run() {
-        try {
-            FileOutputStream fos = new FileOutputStream(state.file);
+        try (FileOutputStream fos = new FileOutputStream(state.file)) {
             ObjectOutputStream oos = new ObjectOutputStream(fos);
             TileSheet sheet = new TileSheet();
             sheet.setGrid(state.paramTable1);

@@ -18,9 +18,8 @@ class SettingsSaveThread4 extends Thread {
 
     @Override
     public void run() {
-        try {
-            // FileOutputStream replaces any existing content of the file.
-            FileOutputStream stream = new FileOutputStream(this.owner.file);
+        // FileOutputStream replaces any existing content of the file.
+        try (FileOutputStream stream = new FileOutputStream(this.owner.file)) {
             ObjectOutputStream out = new ObjectOutputStream(stream);
             // The four tables in the order TouchOwnerScreen reads them back.
             ParameterDefaults data = new ParameterDefaults();

@@ -17,10 +17,9 @@ class StateSaveThread extends Thread {
     }
     @Override
     public void run() {
-        try {
-            // FileOutputStream replaces any existing contents of the file. On IOException only the
-            // stack trace is printed, and the caller gets no result.
-            FileOutputStream fileOut = new FileOutputStream(prmF.file);
+        // FileOutputStream replaces any existing contents of the file. On IOException only the
+        // stack trace is printed, and the caller gets no result.
+        try (FileOutputStream fileOut = new FileOutputStream(prmF.file)) {
             ObjectOutputStream objectOut = new ObjectOutputStream(fileOut);//Инициализируем
             // поток для записи таблицы в файл
             DefaultValueTable table = new DefaultValueTable();//Объект таблицы
