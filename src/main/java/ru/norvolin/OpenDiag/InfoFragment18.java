@@ -39,7 +39,8 @@ public class InfoFragment18 extends DiagFragment {
                     + "0123456789ABCDEF".indexOf(inputData.toUpperCase(Locale.ENGLISH).charAt(2)))*2;
             // Digits "10" at positions 1 and 2 give 16 bytes, so responseLength is 32 and the
             // payload is characters 3 to 34.
-            inputData = inputData.substring(3, responseLength + 3);
+            if (inputData.length() < responseLength + 3) responseLength = 0;
+            else inputData = inputData.substring(3, responseLength + 3);
         }
         else responseLength = inputData.length();
         if (responseLength > 4 && inputData.substring(0, 4).equals("6180")) {
@@ -68,13 +69,13 @@ public class InfoFragment18 extends DiagFragment {
                 infoFields[0].setValue(decodeHexText(inputData.substring(0, 34), true));
             } catch (IndexOutOfBoundsException e) { }
         }
-        else if (responseLength > 4 && inputData.substring(0, 6).equals("62F187")) {
+        else if (responseLength > 5 && inputData.substring(0, 6).equals("62F187")) {
             inputData = inputData.substring(6);
             try {
                 infoFields[13].setValue(decodeHexText(inputData.substring(0, 10), true));
             } catch (IndexOutOfBoundsException e) { }
         }
-        else if (responseLength > 4 && inputData.substring(0, 6).equals("62F18E")) {
+        else if (responseLength > 5 && inputData.substring(0, 6).equals("62F18E")) {
             inputData = inputData.substring(6);
             try {
                 infoFields[12].setValue(decodeHexText(inputData.substring(0, 10), true));

@@ -33,7 +33,8 @@ public class InfoFragment6 extends DiagFragment {
         result = result.replace(" ", "");
         if (fromHistory) {
             len = ("0123456789ABCDEF".indexOf(result.toUpperCase(Locale.ENGLISH).charAt(1)) * 16 + "0123456789ABCDEF".indexOf(result.toUpperCase(Locale.ENGLISH).charAt(2))) * 2;
-            result = result.substring(3, len + 3);
+            if (result.length() < len + 3) len = 0;
+            else result = result.substring(3, len + 3);
         } else {
             len = result.length();
         }
