@@ -351,9 +351,8 @@ public class B18ParamsFragment extends FragmentParams {
 			}
 			if ((grid1 == null) || (grid2 == null) || (grid3 == null) || (grid4 == null)) {
 				resetParamSets();
-				try {
-					FileOutputStream fileOutput = new FileOutputStream(file);
-					ObjectOutputStream objectOutput = new ObjectOutputStream(fileOutput);
+				try (FileOutputStream fileOutput = new FileOutputStream(file);
+					ObjectOutputStream objectOutput = new ObjectOutputStream(fileOutput)) {
 					tileSheet = new TileSheet();
 					tileSheet.setGrid(grid1);
 					tileSheet.setAltGrid(grid2);

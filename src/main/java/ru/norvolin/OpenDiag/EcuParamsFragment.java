@@ -307,9 +307,8 @@ public class EcuParamsFragment extends FragmentParams {
 			if (paramTable1 == null || paramTable2 == null || paramTable3 == null || paramTable4 ==null) {
 				initTables();
 //create file with default tables
-				try {
-					FileOutputStream fos = new FileOutputStream(file);
-		            ObjectOutputStream oos = new ObjectOutputStream(fos);
+				try (FileOutputStream fos = new FileOutputStream(file);
+						ObjectOutputStream oos = new ObjectOutputStream(fos)) {
 		            ParameterTables paramsList = new ParameterTables();
 		            paramsList.setPrimaryTable(paramTable1);
 		            paramsList.setFourthTable(paramTable2);

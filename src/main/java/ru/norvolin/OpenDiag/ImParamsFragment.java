@@ -1929,9 +1929,8 @@ public class ImParamsFragment extends FragmentParams {
 			}
 			if(cachedData == null) {
 				resetCachedData();
-				try {
-					FileOutputStream fos = new FileOutputStream(file);
-					ObjectOutputStream oos = new ObjectOutputStream(fos);
+				try (FileOutputStream fos = new FileOutputStream(file);
+						ObjectOutputStream oos = new ObjectOutputStream(fos)) {
 					DefaultGridTable table = new DefaultGridTable();
 					table.setGrid(cachedData);
 					oos.writeObject(table);

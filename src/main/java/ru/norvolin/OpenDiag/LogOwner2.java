@@ -919,8 +919,9 @@ public class LogOwner2 extends FragmentParams {
 			// earlier call stay if this read fails.
 			if (mainParamTable == null || altParamTable == null) {
 				loadDefaultTables();
+				FileOutputStream fileOut = null;
 				try {
-					FileOutputStream fileOut = new FileOutputStream(file);
+					fileOut = new FileOutputStream(file);
 					ObjectOutputStream objOut = new ObjectOutputStream(fileOut);
 					LevelParameters levelParameters = new LevelParameters();
 					levelParameters.setRules(mainParamTable);
@@ -930,6 +931,14 @@ public class LogOwner2 extends FragmentParams {
 					objOut.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (fileOut != null) {
+						try {
+							fileOut.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 				}
 			}
 		} else loadDefaultTables();

@@ -1731,9 +1731,8 @@ public class Mikas11ParamsFragment extends FragmentParams {
 	    	// from defaults and the file is rewritten with them.
 	    	if(group1Data == null || group3Data == null || group4Data == null){
 		    	createSnapshots();
-	    		try {	         
-		            FileOutputStream fos = new FileOutputStream(file);
-		            ObjectOutputStream oos = new ObjectOutputStream(fos);
+	    		try (FileOutputStream fos = new FileOutputStream(file);
+		            ObjectOutputStream oos = new ObjectOutputStream(fos)) {
 		            ReferenceRangesSetTwo storage = new ReferenceRangesSetTwo();
 		            storage.setPrimaryRanges(group1Data);
 		            storage.setSecondaryRanges(group3Data);

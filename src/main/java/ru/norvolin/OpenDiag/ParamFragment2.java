@@ -1287,8 +1287,9 @@ public class ParamFragment2 extends FragmentParams {
             // over it.
             if(tables == null) {
                 createDefaultParams();
+                FileOutputStream out = null;
                 try {
-                    FileOutputStream out = new FileOutputStream(file);
+                    out = new FileOutputStream(file);
                     ObjectOutputStream s = new ObjectOutputStream(out);
                     CompactValueTable values = new CompactValueTable();
                     values.setTable(tables);
@@ -1297,6 +1298,14 @@ public class ParamFragment2 extends FragmentParams {
                     s.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if(out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         }

@@ -1325,8 +1325,9 @@ public class ParamsFragment18 extends FragmentParams {
 			// load succeeds. Tables left over from an earlier load count as usable.
 			if ((paramTable1 == null) || (paramTable3 == null) || (paramTable4 == null)) {
 				resetParamTables();
+				FileOutputStream out = null;
 				try {
-					FileOutputStream out = new FileOutputStream(file);
+					out = new FileOutputStream(file);
 					ObjectOutputStream s = new ObjectOutputStream(out);
 					SecondaryValueTable values = new SecondaryValueTable();
 					values.setPrimaryTable(paramTable1);
@@ -1337,6 +1338,13 @@ public class ParamsFragment18 extends FragmentParams {
 					s.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (out != null) {
+						try {
+							out.close();
+						} catch (IOException ignored) {
+						}
+					}
 				}
 			}
 		} else resetParamTables();

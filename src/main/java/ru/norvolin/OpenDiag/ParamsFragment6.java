@@ -1299,10 +1299,9 @@ public class ParamsFragment6 extends FragmentParams {
             // them and skips the rewrite.
             if (group1Tables == null || group2Tables == null) {
                 loadDefaultTables();
-                try {
-                    // The defaults overwrite the file so the next load finds a readable table.
-                    FileOutputStream fileOut = new FileOutputStream(file);
-                    ObjectOutputStream out = new ObjectOutputStream(fileOut);
+                // The defaults overwrite the file so the next load finds a readable table.
+                try (FileOutputStream fileOut = new FileOutputStream(file);
+                     ObjectOutputStream out = new ObjectOutputStream(fileOut)) {
                     RangeTable rangeRef2 = new RangeTable();
                     rangeRef2.setRangeTable(group1Tables);
                     rangeRef2.setDefaultTable(group2Tables);
