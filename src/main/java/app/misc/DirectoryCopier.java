@@ -31,12 +31,15 @@ public class DirectoryCopier {
                 long sub_in_lm = f_test.lastModified();
                 if (f_test.isDirectory()) {
                     File out_sub=new File(sub_out);
-                    if (!out_sub.exists()) {
+                    boolean created = !out_sub.exists();
+                    if (created) {
                         out_sub.mkdir();
-                        // The timestamp is set only on directories created here.
-                        out_sub.setLastModified(sub_in_lm);
                     }
                     copyDirectory(sub_in, sub_out);
+                    // The timestamp is set only on directories created here, after their contents.
+                    if (created) {
+                        out_sub.setLastModified(sub_in_lm);
+                    }
                 } else {
                     copyFile(sub_in, sub_out,sub_in_lm);
                 }
@@ -51,15 +54,26 @@ public class DirectoryCopier {
             // An existing destination file is skipped, whatever its age or content.
             if(!file_out.exists()) {
                  InputStream in = new FileInputStream(file_in);
-                OutputStream out = new FileOutputStream(file_out);
-                byte[] buf = new byte[1024];
-                int len;
-                while ((len = in.read(buf)) > 0) {
-                    out.write(buf, 0, len);
+                boolean copied = false;
+                try {
+                    OutputStream out = new FileOutputStream(file_out);
+                    try {
+                        byte[] buf = new byte[1024];
+                        int len;
+                        while ((len = in.read(buf)) > 0) {
+                            out.write(buf, 0, len);
+                        }
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
+                    copied = true;
+                } finally {
+                    if (!copied) {
+                        file_out.delete();
+                    }
+                    in.close();
                 }
-                out.flush();
-                out.close();
-                in.close();
                 // Set after the stream is closed, so no later write changes it.
                 file_out.setLastModified(last_modified);
             }
