@@ -567,14 +567,14 @@ public class EcuParamsFragment extends FragmentParams {
 			// A "7F22" reply is passed whole. Its first four characters match no entry of
 			// paramCodes, so handleResponse9 only runs handlePendingRequest(true).
 			if (Main.connectionState2 == 15) paramsPage = handleResponse9(resultPacket);
-		} else if (responseLength > 2 && resultPacket.substring(0,4).equals("62A8")) {
+		} else if (responseLength > 3 && resultPacket.substring(0,4).equals("62A8")) {
 			if (Main.connectionState2 == 15) {
 				if (activeName.length() == 0 || !activeName.substring(0, 4).equals(headerPrefixA)) {
 					activeName = readServicePrefix + paramCodes[selectedParamIndex];
 				}
 				handleResponse(resultPacket);
 			}
-		} else if (responseLength > 2 && resultPacket.substring(0,4).equals(headerPrefixB)) {	
+		} else if (responseLength > 3 && resultPacket.substring(0,4).equals(headerPrefixB)) {	
 			if (Main.connectionState2 == 15) {
 				activeName = readServicePrefix + paramCodes[selectedParamIndex];
 				handleResponse(resultPacket);

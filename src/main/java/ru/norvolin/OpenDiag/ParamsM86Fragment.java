@@ -822,7 +822,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				requestNext = dispatchResponse(command2);
 			}
 			
-		} else if(responseLength > 2 && command2.substring(0, 4).equals("6F00")) {
+		} else if(responseLength > 3 && command2.substring(0, 4).equals("6F00")) {
 		
 			// IM response
 			if(Main.connectionState2 == 15) {

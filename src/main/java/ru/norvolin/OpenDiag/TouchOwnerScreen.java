@@ -870,7 +870,7 @@ public class TouchOwnerScreen extends FragmentParams {
             if (Main.connectionState2 == 15) {
                 runHandleResponse = handleResponse18(result);
             }
-        } else if (msgLength > 2 && result.substring(0, 4).equals("6F00")) {
+        } else if (msgLength > 3 && result.substring(0, 4).equals("6F00")) {
             // The pending command has been answered. It is cleared before handleResponse runs, so
             // handleResponse18 does not send it a second time.
             pendingCommand = "";
