@@ -44,7 +44,7 @@ public class AbsErrorsFragment2 extends BaseErrorCodesFragment {
         String cleanMsg = rxMessage.replace(" ", "");
         int frameLen = cleanMsg.length();
         // Returns early only when a queued request was sent; otherwise the next read follows.
-        if (frameLen > 2 && cleanMsg.substring(0, 2).equals("57")) {
+        if (frameLen > 3 && cleanMsg.substring(0, 2).equals("57")) {
             parseErrors(cleanMsg);
             if (!pendingError.isEmpty()) {
                 this.listener.onText(pendingError);

@@ -21,7 +21,7 @@ public class ControllerFragment extends BaseErrorCodesFragment {
         // Replies are hex text; spaces are removed so the prefixes below match at fixed positions.
         String response = str.replace(" ", "");
         int responseLength = response.length();
-        if (responseLength > 2
+        if (responseLength > 3
                 && response.substring(0, 2).equals("58")) {
             // Проверка на положительный ответ - возвращены ошибки
             parseErrorList(response);

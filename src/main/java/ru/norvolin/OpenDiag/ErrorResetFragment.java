@@ -47,8 +47,8 @@ public class ErrorResetFragment extends BaseErrorCodesFragment {
         // Spaces are stripped first so the prefix and length checks below work on packed hex.
         data = data.replace(" ", "");
 
-        // A bare two-character "58" fails the length > 2 test and falls through to the final poll.
-        if (data.length() > 2 && data.substring(0, 2).equals("58")) {
+        // A bare two-character "58" fails the length > 3 test and falls through to the final poll.
+        if (data.length() > 3 && data.substring(0, 2).equals("58")) {
             this.parseErrorList(data);
 
             // A pending error is shown instead of the next poll request, and the method returns

@@ -28,14 +28,14 @@ public class ErrorsFragment4 extends BaseErrorCodesFragment {
         int leng = noSpace.length();
         // 58 and 53 carry error lists; a queued pendingError is sent instead of repeating
         // currentCommand.
-        if (leng > 2 && noSpace.substring(0, 2).equals("58")) {
+        if (leng > 3 && noSpace.substring(0, 2).equals("58")) {
             parseErrors(noSpace);
             if (!pendingError.isEmpty()) {
                 listener.onText(pendingError);
                 pendingError = "";
                 return;
             }
-        } else if (leng > 2 && noSpace.substring(0, 2).equals("53")) {
+        } else if (leng > 3 && noSpace.substring(0, 2).equals("53")) {
             parseErrors(noSpace);
             if (!pendingError.isEmpty()) {
                 listener.onText(pendingError);

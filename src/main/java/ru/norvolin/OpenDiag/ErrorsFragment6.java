@@ -27,7 +27,7 @@ public class ErrorsFragment6 extends BaseErrorCodesFragment {
     @Override
     public void handleResponse(String response) {
         response = response.replace(" ", "");
-        if (response.length() > 2 && response.startsWith("58")) {
+        if (response.length() > 3 && response.startsWith("58")) {
             parseErrors(response);
             if (!BaseErrorCodesFragment.pendingError.isEmpty()) {
                 // A text queued during parsing goes out instead of hexCodes[31]. It is cleared

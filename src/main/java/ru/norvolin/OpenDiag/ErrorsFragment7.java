@@ -60,7 +60,7 @@ extends BaseErrorCodesFragment
         String errStr = response.replace(" ", "");
         int errLen = errStr.length();
 
-        if (errLen > 2 && errStr.substring(0,2).equals("58"))
+        if (errLen > 3 && errStr.substring(0,2).equals("58"))
         {
             // error table
             parseErrorTable(errStr);

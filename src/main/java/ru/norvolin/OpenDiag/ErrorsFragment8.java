@@ -24,7 +24,7 @@ public class ErrorsFragment8 extends BaseErrorCodesFragment {
         int len = response.length();
         // A 58 prefix is an error list. A pending error text is shown instead of the usual
         // follow-up, and the method returns before hexCodes[12] is sent.
-        if (len > 2 && response.substring(0, 2).equals("58")) {
+        if (len > 3 && response.substring(0, 2).equals("58")) {
             parseErrors(response);
             if (!pendingError.isEmpty()) {
                 listener.onText(pendingError);

@@ -23,7 +23,7 @@ public class ModeErrorsFragment extends BaseErrorCodesFragment {
     public void handleResponse(String response) {
         String normalized = response.replace(" ", "");
         int length = normalized.length();
-        if (length > 2 && normalized.substring(0, 2).equals("57")) {
+        if (length > 3 && normalized.substring(0, 2).equals("57")) {
             parseErrors(normalized);
             if (!pendingError.isEmpty()) {
                 listener.onText(pendingError);

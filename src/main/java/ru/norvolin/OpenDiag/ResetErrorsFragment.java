@@ -65,7 +65,7 @@ public class ResetErrorsFragment extends BaseErrorCodesFragment {
             result = result.replace(" ", "");
         }
         int strLength = result.length();
-        if (strLength > 2 && result.substring(0, 2).equals("58")) {
+        if (strLength > 3 && result.substring(0, 2).equals("58")) {
             // Error list
             parseErrors(result);
             // A pending command replaces the usual follow-up request. An offset of -3 makes the
