@@ -2528,7 +2528,7 @@ public class ImParamsFragment extends FragmentParams {
 			if(item.contains("X")) {
 				imMenu.setChecked(index, false);
 				imMenu.setItemEnabled(index, false);
-				if(!item.split("X")[10].isEmpty())
+				if(!item.split("X", -1)[10].isEmpty())
 					showSaveConfirm(item.split("X")[10]);
 				View dialog = getActivity().
 						findViewById(R.id.im_dialog_layout);

@@ -2247,7 +2247,7 @@ public class ParamsFragment2 extends FragmentParams {
 
                 // X items need at least 11 fields. A non-empty field 10 is passed to
                 // showSaveConfirm.
-                if (!menuText.split("X")[10].isEmpty()) {
+                if (!menuText.split("X", -1)[10].isEmpty()) {
                     showSaveConfirm(menuText.split("X")[10]);
                 }
 
