@@ -149,7 +149,7 @@ extends BaseErrorCodesFragment
                 Context context = getActivity().getBaseContext();
                 Toast toast = Toast.makeText(context, R.string.payment_info, Toast.LENGTH_LONG);
                 TextView msgText;
-                if (rootView.findViewById(android.R.id.message) != null)
+                if (toast.getView() != null)
                 {
                     msgText = (TextView)toast.getView().findViewById(android.R.id.message);
                     if (msgText != null)

@@ -1049,7 +1049,7 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
         // next one is refused and reports empty data.
         if(++Main.demoRequests > Main.demoLimit) {
             Toast toast = Toast.makeText(getActivity().getBaseContext(), R.string.demo_ecu, Toast.LENGTH_LONG);
-            if(rootView.findViewById(android.R.id.message) != null) {
+            if(toast.getView() != null) {
                 TextView message = (TextView) toast.getView().findViewById(android.R.id.message);
                 if(message != null) message.setGravity(Gravity.CENTER);
             }

@@ -1593,7 +1593,7 @@ public class ParamListFragment extends FragmentParams {
             if (code == 32 || code == 33 || code == 34 || code == 86) {
                 // 1 is Toast.LENGTH_LONG.
                 Toast toast = Toast.makeText(getActivity().getBaseContext(), R.string.payment_info, 1);
-                if (rootView.findViewById(android.R.id.message) != null) {
+                if (toast.getView() != null) {
                     TextView view = (TextView) toast.getView().findViewById(android.R.id.message);
                     if (view != null) {
                         // 17 is Gravity.CENTER.

@@ -192,7 +192,7 @@ public class RadioFragment extends FragmentParams {
 						paramIndex = 0;
 						Toast toast = Toast.makeText(MainApp.getAppContext(), R.string.update_params_app,
 								Toast.LENGTH_SHORT);
-						if (rootView.findViewById(android.R.id.message) != null) {
+						if (toast.getView() != null) {
 							TextView v = toast.getView().findViewById(android.R.id.message);
 							if (v != null) v.setGravity(Gravity.CENTER);
 						}

@@ -2747,7 +2747,7 @@ public class SecondConfigScreen extends FragmentParams {
                 && Main.lastResult == 31) {
             Toast toast = Toast.makeText(
                     getActivity().getBaseContext(), R.string.payment_info, Toast.LENGTH_LONG);
-            if (rootView.findViewById(android.R.id.message) != null) {
+            if (toast.getView() != null) {
                 TextView v = (TextView) toast.getView().findViewById(android.R.id.message);
                 if(v != null) v.setGravity(Gravity.CENTER);
             }                        
