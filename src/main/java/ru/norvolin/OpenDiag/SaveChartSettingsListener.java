@@ -14,8 +14,13 @@ class SaveChartSettingsListener implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Non-numeric or empty text throws here, before any preference is saved.
-        Main.maxPointsView =Integer.valueOf(text.getText().toString());
+        // Non-numeric or empty text makes Integer.valueOf throw NumberFormatException; the old
+        // value is kept then, and the preferences are still saved.
+        try {
+            Main.maxPointsView =Integer.valueOf(text.getText().toString());
+        } catch (NumberFormatException e) {
+            // no valid number entered, the old value stays
+        }
 
         // The chart flags are saved from Main's current values, not read from this dialog. Each
         // apply() writes asynchronously.
