@@ -19,7 +19,7 @@ class ConnectedThread extends Thread {
     private final InputStream inputStream ;
     private final OutputStream outputStream;
     private byte[] buffer;
-    private int bufferLength;
+    private volatile int bufferLength;
     private int writeFailures;
     final WiFiChatService chatService;
     private boolean awaitingReply;
@@ -65,8 +65,8 @@ class ConnectedThread extends Thread {
 
     /**
      * Moves the bytes after any leading 7F...78 frames to the front. Example: bufferLength 20 with
-     * frames ending at index 12 leaves 8 bytes and bufferLength 8. An incomplete frame returns
-     * with the buffer untouched.
+     * frames ending at index 12 leaves 8 bytes and bufferLength 8. A 7F frame without 78 is kept;
+     * only the 7F...78 frames before it are dropped.
      */
     private void consumeFrames() {
         // Drop leading 7F ... 78 frames from the buffer
@@ -82,6 +82,7 @@ class ConnectedThread extends Thread {
         // After the 7F marker, 4 bytes are skipped when byte 32 follows, else 2. The 78 marker
         // must come next.
         while ((index + 1 < bufferLength) && (buffer[index] == 55) && (buffer[index + 1] == 70)) {
+            int frameStart = index;
             index += 2;
             if ((index < bufferLength) && (buffer[index] == 32)) {
                 index += 4;
@@ -89,7 +90,9 @@ class ConnectedThread extends Thread {
                 index += 2;
             }
             if ((index + 1 >= bufferLength) || (buffer[index] != 55) || (buffer[index + 1] != 56)) {
-                return;
+                // A 7F frame without 78 is kept; only the 7F...78 frames before it are dropped.
+                index = frameStart;
+                break;
             }
             // Skip 2-symbol marker
             index += 2;
@@ -162,8 +165,10 @@ class ConnectedThread extends Thread {
                 // Re-checked after each 100 ms pause, so bytes that run() adds meanwhile are
                 // discarded too.
                 while (bufferLength > 0) {
-                    Main.writeLog2("Send service: clear " + bufferLength + " bytes\n");
-                    bufferLength = 0;
+                    synchronized (this.buffer) {
+                        Main.writeLog2("Send service: clear " + bufferLength + " bytes\n");
+                        bufferLength = 0;
+                    }
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException ignored) {
@@ -218,6 +223,7 @@ class ConnectedThread extends Thread {
             try {
                 // Read from the InputStream
                 if (inputStream.available() != 0) {
+                    synchronized (buffer) {
                     if (Main.selectedUnit == 53) {
 						chatService.sendMessage(19, 0, -1, null);
                     }
@@ -270,6 +276,7 @@ class ConnectedThread extends Thread {
                         }
                         // Data arriving when no reply is awaited is discarded.
                         bufferLength = 0;
+                    }
                     }
                 } else if (awaitingReply) {
                     if (Main.selectedUnit == 53) {
