@@ -117,6 +117,18 @@ public class DownloadTest {
         assertEquals(main.getString(R.string.server_notconnect), refusal((Server) main.findViewById(R.id.server_view)));
     }
 
+    /** Download again closes the overlay; its 5 s then end with nothing left to close. */
+    @Test
+    public void anOverlayClosedBeforeItsTimeStaysClosed() throws Exception {
+        startServer("cert");
+        Main.showMessage(Main.getDev(main), "driver@example.org");
+        ShadowLooper.idleMainLooper();
+        refusal((Server) main.findViewById(R.id.server_view));
+        Main.showMessage(Main.getDev(main), "driver@example.org");
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNull(main.findViewById(R.id.server_layout));
+    }
+
     @Test
     public void theCipherRoundTripsALongAndANonAsciiText() {
         RsaCipher local = new RsaCipher();

@@ -178,6 +178,16 @@ public class InfoTest {
         assertEquals("0000012345", rows[11]);
     }
 
+    /** A reply of five characters, as Main's "EMPTY" for an empty message, is skipped. */
+    @Test
+    public void aFiveCharacterReplyLeavesTheRowsAsTheyAre() {
+        ListFragment screen = info(0, 4, 1);
+        assertEquals(InfoFragment5.class, screen.getClass());
+        String first = rows(screen)[0];
+        ((InfoFragment5) screen).onResponse("EMPTY");
+        assertEquals(first, ((TextPair) screen.getListAdapter().getItem(0)).getValue().trim());
+    }
+
     /** 22 00 9B, the calibration date, is no text (as 1A 9B in InfoFragment7). */
     @Test
     public void canUnitShowsItsCalibrationDateAsIs() {

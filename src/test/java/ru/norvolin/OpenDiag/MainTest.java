@@ -65,7 +65,24 @@ public class MainTest {
         assertEquals(Main.COMM_WIFI, Main.getState());
         AlertDialog wifi = dialog();
         assertNotNull(wifi.findViewById(R.id.ip_address));
+        // OK with no port closes the dialog and connects nothing.
+        ((EditText) wifi.findViewById(R.id.ip_port_edit)).setText("");
+        press(wifi, AlertDialog.BUTTON_POSITIVE);
+        assertFalse(wifi.isShowing());
+        assertEquals(0, main.getConnectionState());
         main.finish();
+    }
+
+    @Test
+    public void anotherAdapterTypeTakesItsOwnExtraReplyTime() {
+        prefs.edit().putInt("selectedCOMM", Main.COMM_WIFI).putInt("autoConnectTime", -1)
+                .putInt("userDeltaElm", 0).putInt("userDeltaKline", 120).commit();
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        assertEquals(0, Main.delay);
+        main.switchEcu(Main.COMM_SERIAL);
+        assertEquals(120, Main.delay);
+        main.finish();
+        Main.userDeltaKline = 0;
     }
 
     @Test
