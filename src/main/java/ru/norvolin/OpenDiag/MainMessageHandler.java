@@ -259,10 +259,9 @@ class MainMessageHandler implements Handler.Callback {
             byte[] readBuf = (byte[])msg.obj;
             // строим строку из массива байтов
             int idxLen = msg.arg1;
-            // arg1 is the byte count. Trailing CR/LF is trimmed except in states 2, 4 and 5, where
+            // arg1 is the byte count. Trailing CR/LF is trimmed except on raw adapters, where
             // the reply passes through untrimmed apart from upper-casing.
-            if(Main.getState() != 2 && Main.getState() != 4 &&
-              Main.getState() != 5)
+            if(!Main.rawAdapter())
               while(idxLen > 0 && (readBuf[idxLen - 1] == '\r' || readBuf[idxLen - 1] == '\n'))
                 idxLen--;
             activity.handleIncoming(new String(readBuf, 0, idxLen).toUpperCase());

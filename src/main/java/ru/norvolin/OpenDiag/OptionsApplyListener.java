@@ -38,9 +38,9 @@ class OptionsApplyListener implements View.OnClickListener {
         }
         if (valid) {
             int delta = Integer.valueOf(text);
-            // States 2, 4 and 5 store the delta in userDeltaKline, any other state in
+            // Raw adapters store the delta in userDeltaKline, any other adapter in
             // userDeltaElm.
-            if (Main.getState() == 2 || Main.getState() == 4 || Main.getState() == 5) {
+            if (Main.rawAdapter()) {
                 Main.userDeltaKline = delta;
             } else {
                 Main.userDeltaElm = delta;

@@ -76,8 +76,8 @@ class SendCommandTask implements Runnable {
         }
         Main.writeLog2("Send:\t" + Main.lastCommand + "\n");
         Main.writeLog("Send:\t" + Main.lastCommand + "\n");
-        // States 2, 4 and 5 send the command bare; all others append a carriage return.
-        if (!(Main.getState() == 2 || Main.getState() == 4 || Main.getState() == 5)) {
+        // Raw adapters send the command bare; all others append a carriage return.
+        if (!Main.rawAdapter()) {
             Main.chatService.onMessage(Main.lastCommand + "\r");
         } else {
             Main.chatService.onMessage(Main.lastCommand);
