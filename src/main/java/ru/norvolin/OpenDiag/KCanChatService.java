@@ -99,7 +99,7 @@ public class KCanChatService extends ChatService {
         connection = null;
         receiveLength = 0;
         // ready starts false only when Main.getState() is 2, the same rule onDisconnected applies.
-        ready = (Main.getState() == 2) ? false : true;
+        ready = (Main.getState() == Main.COMM_SERIAL) ? false : true;
         resendPending = false;
         awaitingReply = false;
         awaitingEcho = false;
@@ -128,7 +128,7 @@ public class KCanChatService extends ChatService {
         port = null;
         connection = null;
         receiveLength = 0;
-        ready = (Main.getState() == 2) ? false : true;
+        ready = (Main.getState() == Main.COMM_SERIAL) ? false : true;
         resendPending = false;
         awaitingReply = false;
         awaitingEcho = false;
@@ -393,7 +393,7 @@ public class KCanChatService extends ChatService {
             context.registerReceiver(usbReceiver, usbFilter);
             receiverRegistered = true;
         }
-        if (Main.getState() != 2) {
+        if (Main.getState() != Main.COMM_SERIAL) {
             ready = true;
         }
     }

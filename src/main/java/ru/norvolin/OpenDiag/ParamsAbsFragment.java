@@ -254,7 +254,7 @@ public class ParamsAbsFragment extends FragmentParams {
         if (checkedIndex > -1)
             pendingCommand = imMenu.getItemData(checkedIndex).split("Y")[2];
         // items above 3 are only available with a USB adapter
-        if (Main.getState() != 2 && index > 3) {
+        if (Main.getState() != Main.COMM_SERIAL && index > 3) {
             // The rejected item is unchecked and checkedIndex is reset, so no stale item is used
             // later.
             imMenu.clearChecked();

@@ -332,7 +332,7 @@ public class ParamsAbsFragment3 extends FragmentParams {
         rootView = inflater.inflate(R.layout.params_abs, container, false);
 
         // The IM menu is wired only when Main.getState() returns 2.
-        if (Main.getState() == 2) {
+        if (Main.getState() == Main.COMM_SERIAL) {
             imMenu = (IMMenu) rootView.findViewById(R.id.imMenuView);
             imMenu.setMenuClickCallback(this);
             imMenu.setMenuItems(R.menu.b90abs_im_menu);

@@ -502,7 +502,7 @@ public class ParamsFragment8 extends FragmentParams {
             codes[0] = defaultCode;
         }
         rootView = inflater.inflate(R.layout.params_abs, container, false);
-        if(Main.getState() == 2) {
+        if(Main.getState() == Main.COMM_SERIAL) {
             imMenu = rootView.findViewById(R.id.imMenuView);
             imMenu.setMenuClickCallback(this);
             imMenu.setMenuItems(R.menu.b81abs_im_menu);

@@ -1854,7 +1854,7 @@ public class RadioFragment extends FragmentParams {
 		firstRequestSent = false;
 		secondRequestSent = false;
 		// Read here, so a change in Main.getState() takes effect only on the next clearSelection.
-		method = Main.getState() == 2;
+		method = Main.getState() == Main.COMM_SERIAL;
 		super.clearSelection();
 		paramSet = new SelectedParamsStore();
 		// One slot per index up to the largest in rawO1, plus the time slot. A largest value of 68

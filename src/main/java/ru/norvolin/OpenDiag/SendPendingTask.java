@@ -18,7 +18,7 @@ class SendPendingTask implements Runnable {
 			if(Main.selectedUnit != 53) {
 				// The threshold is 9 or 8 depending on state; a resend happens above it or when
 				// connectionState2 is 1.
-				boolean needsResend = Main.connectionState2 > (Main.getState() == 2 || Main.getInterfaceState() == 1 ? 9 : 8);
+				boolean needsResend = Main.connectionState2 > (Main.getState() == Main.COMM_SERIAL || Main.getInterfaceState() == 1 ? 9 : 8);
 				if(!needsResend && Main.connectionState2 != 1) {
 					return;
 				}

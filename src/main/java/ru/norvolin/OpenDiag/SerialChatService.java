@@ -98,7 +98,7 @@ public class SerialChatService extends ChatService {
         receiverRegistered = false;
         serialPort = null;
         usbConnection = null;
-        needsRetry = Main.getState() != 2;
+        needsRetry = Main.getState() != Main.COMM_SERIAL;
         buildInitPacket();
         usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         permissionFilter = new IntentFilter();
@@ -123,7 +123,7 @@ public class SerialChatService extends ChatService {
         receiverRegistered = false;
         serialPort = null;
         usbConnection = null;
-        needsRetry = Main.getState() != 2;
+        needsRetry = Main.getState() != Main.COMM_SERIAL;
         buildInitPacket();
         usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         permissionFilter = new IntentFilter();
@@ -1048,7 +1048,7 @@ public class SerialChatService extends ChatService {
 
         // K-line frame: format byte, pollCounter, dataLow, data bytes, then the low byte of the sum
         // of all of them.
-        if (Main.getState() == 2 && Main.getInterfaceState() != FT232) {
+        if (Main.getState() == Main.COMM_SERIAL && Main.getInterfaceState() != FT232) {
 
             //build packet
             txList.clear();

@@ -27,7 +27,7 @@ class SerialReadTask implements Runnable {
             if (ivBytes > 0) {
                 // In state 2, unless the interface state is 1, bytes go to the init and response
                 // handlers; otherwise they go to onReceiveBytes.
-                if ((Main.getState() == 2) && (Main.getInterfaceState() != 1)) {
+                if ((Main.getState() == Main.COMM_SERIAL) && (Main.getInterfaceState() != 1)) {
                     // The first bytes received cancel the pending fastInitDoneTask.
                     if (owner.ackPending) {
                         owner.handler2.removeCallbacks(owner.fastInitDoneTask);

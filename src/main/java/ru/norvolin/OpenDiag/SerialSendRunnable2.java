@@ -20,7 +20,7 @@ class SerialSendRunnable2 implements Runnable {
             // The threshold is 9 when getState() is 2 or the interface state is 1, otherwise 8; a
             // state of exactly 1 also qualifies. Unit 53 never resends.
             if (Main.selectedUnit != 53 &&
-                    (Main.connectionState2 > ((Main.getState() == 2) || (Main.getInterfaceState() == 1) ? 9 : 8) ||
+                    (Main.connectionState2 > ((Main.getState() == Main.COMM_SERIAL) || (Main.getInterfaceState() == 1) ? 9 : 8) ||
                             (Main.connectionState2 == 1))) {
 
                 // needsRetry sends blueMarker instead of repeating lastMessage.
