@@ -43,9 +43,9 @@ public class J2534ChatService extends ChatService {
     /**
      * Eight slots for received messages; msgCount of them are filled, always starting at index 0.
      */
-    ReceiveBuffer[] msgBuffers = new ReceiveBuffer[8];
+    PassThruMsg[] msgBuffers = new PassThruMsg[8];
     {
-        for (int i = 0; i < msgBuffers.length; i++) msgBuffers[i] = new ReceiveBuffer(this);
+        for (int i = 0; i < msgBuffers.length; i++) msgBuffers[i] = new PassThruMsg(this);
     }
     int echoChar1 = 'a';
     int echoChar2 = 'r';
@@ -132,13 +132,13 @@ public class J2534ChatService extends ChatService {
     /**
      * Clears every field and the whole buffer so that a reused slot starts empty.
      */
-    private void resetMsg(ReceiveBuffer msg){
-        msg.rxCount     = 0;
-        msg.txCount     = 0;
-        msg.rxBytes     = 0;
-        msg.txBytes     = 0;
-        msg.errorCount  = 0;
-        msg.timeoutMillis       = 0;
+    private void resetMsg(PassThruMsg msg){
+        msg.protocolId     = 0;
+        msg.rxStatus     = 0;
+        msg.txFlags     = 0;
+        msg.timestamp     = 0;
+        msg.dataSize  = 0;
+        msg.extraDataIndex       = 0;
         for (int i = 0; i < msg.buffer.length; i++) {
             msg.buffer[i] = 0;
         }
@@ -278,38 +278,38 @@ public class J2534ChatService extends ChatService {
         /** Add filter pass */
         if (Main.getInterfaceState() == 8) {
 
-            ReceiveBuffer msgMask = new ReceiveBuffer(this);
-            msgMask.rxCount = 6;
-            msgMask.rxBytes = 64;
+            PassThruMsg msgMask = new PassThruMsg(this);
+            msgMask.protocolId = 6;
+            msgMask.txFlags = 64;
             msgMask.buffer[0] = 0;
             msgMask.buffer[1] = 0;
             msgMask.buffer[2] = 7;
             msgMask.buffer[3] = (byte) 0xFF;
-            msgMask.errorCount = 4;
+            msgMask.dataSize = 4;
 
             ByteBuffer FilterPatternByte = ByteBuffer.allocate(4);
             FilterPatternByte.putInt(Main.selectedGroup);
 
-            ReceiveBuffer msgPattern = new ReceiveBuffer(this);
-            msgPattern.rxCount = 6;
-            msgPattern.rxBytes = 64;
+            PassThruMsg msgPattern = new PassThruMsg(this);
+            msgPattern.protocolId = 6;
+            msgPattern.txFlags = 64;
             msgPattern.buffer[0] = FilterPatternByte.array()[0];
             msgPattern.buffer[1] = FilterPatternByte.array()[1];
             msgPattern.buffer[2] = FilterPatternByte.array()[2];
             msgPattern.buffer[3] = FilterPatternByte.array()[3];
-            msgPattern.errorCount = 4; //Message size assigned to CAN message ID
+            msgPattern.dataSize = 4; //Message size assigned to CAN message ID
 
             ByteBuffer FilterFlowByte = ByteBuffer.allocate(4);
             FilterFlowByte.putInt(Main.blockStart);
 
-            ReceiveBuffer msgFlow = new ReceiveBuffer(this);
-            msgFlow.rxCount = 6;
-            msgFlow.rxBytes = 64;
+            PassThruMsg msgFlow = new PassThruMsg(this);
+            msgFlow.protocolId = 6;
+            msgFlow.txFlags = 64;
             msgFlow.buffer[0] = FilterFlowByte.array()[0];
             msgFlow.buffer[1] = FilterFlowByte.array()[1];
             msgFlow.buffer[2] = FilterFlowByte.array()[2];
             msgFlow.buffer[3] = FilterFlowByte.array()[3];
-            msgFlow.errorCount = 4; //Message size assigned to CAN message ID
+            msgFlow.dataSize = 4; //Message size assigned to CAN message ID
 
             if (startMsgFilter(channelId, 3L, msgMask, msgPattern, msgFlow) == 0) {
                 Main.writeLog2("Device: CAN filter started\n");
@@ -317,20 +317,20 @@ public class J2534ChatService extends ChatService {
 
         }else {
 
-            ReceiveBuffer msgMask = new ReceiveBuffer(this);
-            msgMask.rxCount = 4;
+            PassThruMsg msgMask = new PassThruMsg(this);
+            msgMask.protocolId = 4;
             msgMask.buffer[0] = 0;
             msgMask.buffer[1] = (byte) 0xFF;
-            msgMask.errorCount = 2;
+            msgMask.dataSize = 2;
 
             ByteBuffer FilterPatternByte = ByteBuffer.allocate(2);
             FilterPatternByte.putShort((short) Main.dataLow);
 
-            ReceiveBuffer msgPattern = new ReceiveBuffer(this);
-            msgPattern.rxCount = 4;
+            PassThruMsg msgPattern = new PassThruMsg(this);
+            msgPattern.protocolId = 4;
             msgPattern.buffer[0] = FilterPatternByte.array()[0];
             msgPattern.buffer[1] = FilterPatternByte.array()[1];
-            msgPattern.errorCount = 2; //Message size assigned to the pattern
+            msgPattern.dataSize = 2; //Message size assigned to the pattern
 
             if (startMsgFilter(channelId, 1L, msgMask, msgPattern, null) == 0) {
                 Main.writeLog2("Device: CAN filter started\n");
@@ -497,20 +497,20 @@ public class J2534ChatService extends ChatService {
     }
 
     /**
-     * Reads until a message with txCount 0 arrives, then dispatches on the protocol ID held in
-     * rxCount. Any read error reports ecuProtocolTag to the client.
+     * Reads until a message with rxStatus 0 arrives, then dispatches on the protocol ID held in
+     * protocolId. Any read error reports ecuProtocolTag to the client.
      */
     private void readMsg(long timeout) {
 
-        ReceiveBuffer[] msg = new ReceiveBuffer[1];
-        msg[0] = new ReceiveBuffer(this);
+        PassThruMsg[] msg = new PassThruMsg[1];
+        msg[0] = new PassThruMsg(this);
 
         int result;
         result = readMsgs(channelId, msg, 1, timeout);
 
-        if (result == 0 && msg[0].txCount > 0) { // more frames pending
+        if (result == 0 && msg[0].rxStatus > 0) { // more frames pending
             do {
-                if (msg[0].txCount <= 0){
+                if (msg[0].rxStatus <= 0){
                     break;
                 }
                 resetMsg(msg[0]);
@@ -520,19 +520,19 @@ public class J2534ChatService extends ChatService {
         if (result != 0){ // read failed
             sendMessage(21, Main.ecuProtocolTag.getBytes().length, -1, Main.ecuProtocolTag.getBytes());
         }else { // read ok - Receive
-            if (msg[0].rxCount == 4L){ // ISO14230
+            if (msg[0].protocolId == 4L){ // ISO14230
                 // For protocol 4, the whole raw frame goes to onRawReceive, with the data size as
                 // its length.
-                onRawReceive(msg[0].buffer, (int) msg[0].errorCount);
+                onRawReceive(msg[0].buffer, (int) msg[0].dataSize);
             }
-            else if (msg[0].rxCount == 6L && msg[0].errorCount >= 4){ // ISO15765
+            else if (msg[0].protocolId == 6L && msg[0].dataSize >= 4){ // ISO15765
                 // For protocol 6, the 4-byte CAN ID is stripped and the rest goes as an upper-case
                 // hex string. Example: a data size of 7 forwards 3 bytes.
-                int data_len = (int) msg[0].errorCount - 4;
+                int data_len = (int) msg[0].dataSize - 4;
                 byte[] data = bytesToHex(Arrays.copyOfRange(msg[0].buffer, 4, 4 + data_len), data_len).getBytes();
                 sendMessage(21, data.length, -1, data);
             }
-            else if (msg[0].rxCount == 0) { // no message in time
+            else if (msg[0].protocolId == 0) { // no message in time
                 sendMessage(21, Main.blueMarker.getBytes().length, -1, Main.blueMarker.getBytes());
             }
         }
@@ -634,20 +634,20 @@ public class J2534ChatService extends ChatService {
     }
 
     /**
-     * Only the first errorCount buffer bytes are copied; bytes beyond that in the target keep
+     * Only the first dataSize buffer bytes are copied; bytes beyond that in the target keep
      * their old values.
      */
-    private void copyMsg(ReceiveBuffer to, ReceiveBuffer from) {
+    private void copyMsg(PassThruMsg to, PassThruMsg from) {
 
-        to.rxCount     = from.rxCount;
-        to.txCount     = from.txCount;
-        to.rxBytes     = from.rxBytes;
-        to.txBytes     = from.txBytes;
-        to.errorCount  = from.errorCount;
+        to.protocolId     = from.protocolId;
+        to.rxStatus     = from.rxStatus;
+        to.txFlags     = from.txFlags;
+        to.timestamp     = from.timestamp;
+        to.dataSize  = from.dataSize;
 
-        to.timeoutMillis = from.timeoutMillis;
+        to.extraDataIndex = from.extraDataIndex;
 
-        System.arraycopy(from.buffer, 0, to.buffer, 0, (int) from.errorCount);
+        System.arraycopy(from.buffer, 0, to.buffer, 0, (int) from.dataSize);
     }
 
     // ******************************* Log output Methods *******************************
@@ -663,20 +663,18 @@ public class J2534ChatService extends ChatService {
         Main.writeLog2(String.format("%d",n));
     }
     /**
-     * The log labels show how ReceiveBuffer fields are used throughout this class: rxCount holds the
-     * protocol ID, txCount the RxStatus, rxBytes the TxFlags, txBytes the timestamp, errorCount
-     * the data size and timeoutMillis the extra data.
+     * Logs each PassThruMsg field under its J2534 label, then the first dataSize data bytes.
      */
-    @SuppressLint("DefaultLocale") void logMsg(ReceiveBuffer msg) {
+    @SuppressLint("DefaultLocale") void logMsg(PassThruMsg msg) {
         logText("\tMSG:\n");
-        logText(String.format("\t\tProtocolID:\t%d\n", msg.rxCount));
-        logText(String.format("\t\tRxStatus:\t%08X\n", msg.txCount));
-        logText(String.format("\t\tTxFlags:\t%08X\n", msg.rxBytes));
-        logText(String.format("\t\tTimeStamp:\t%08X\n", msg.txBytes));
-        logText(String.format("\t\tDataSize:\t%d\n", msg.errorCount));
-        logText(String.format("\t\tExtraData:\t%d\n", msg.timeoutMillis));
+        logText(String.format("\t\tProtocolID:\t%d\n", msg.protocolId));
+        logText(String.format("\t\tRxStatus:\t%08X\n", msg.rxStatus));
+        logText(String.format("\t\tTxFlags:\t%08X\n", msg.txFlags));
+        logText(String.format("\t\tTimeStamp:\t%08X\n", msg.timestamp));
+        logText(String.format("\t\tDataSize:\t%d\n", msg.dataSize));
+        logText(String.format("\t\tExtraData:\t%d\n", msg.extraDataIndex));
         logText("\t\tData:\n\t\t\t");
-        for (int i = 0; i < msg.errorCount; i++) {
+        for (int i = 0; i < msg.dataSize; i++) {
             logText(String.format("%02X ", msg.buffer[i]));
         }
         logText("\n");
@@ -809,21 +807,21 @@ public class J2534ChatService extends ChatService {
                 data[4 + i / 2] = (byte) Integer.parseInt(msg.substring(i, i + 2), 16);
         }
 
-        ReceiveBuffer[] msgList = new ReceiveBuffer[1];
-        msgList[0] = new ReceiveBuffer(this);
+        PassThruMsg[] msgList = new PassThruMsg[1];
+        msgList[0] = new PassThruMsg(this);
 
         switch ((int) this.protocolId) {
             case 4:{ // ISO14230
-                msgList[0].rxCount = 4;
+                msgList[0].protocolId = 4;
             }break;
             case 6:{ // ISO15765
-                msgList[0].rxCount = 6;
-                msgList[0].rxBytes = 64;
+                msgList[0].protocolId = 6;
+                msgList[0].txFlags = 64;
             }break;
         }
 
         System.arraycopy(data, 0, msgList[0].buffer, 0, data.length);
-        msgList[0].errorCount = data.length;
+        msgList[0].dataSize = data.length;
 
         // writeMsgs returns a non-zero value whenever the adapter's reply was neither empty nor a
         // match for its expected line.
@@ -930,7 +928,7 @@ public class J2534ChatService extends ChatService {
      * The method returns 0 even when nothing was read, and MsgPtr is then left untouched. It
      * returns 18 only when msgCount falls outside 0..8.
      */
-    @SuppressLint("DefaultLocale") int readMsgs(long ChannelID, ReceiveBuffer[] MsgPtr, int pNumMsgs, long usTimeout) {
+    @SuppressLint("DefaultLocale") int readMsgs(long ChannelID, PassThruMsg[] MsgPtr, int pNumMsgs, long usTimeout) {
         logText("ReadMsgs\n\t|");
         logText("\n\tChannelID:\t");
         logHex(ChannelID);
@@ -954,7 +952,7 @@ public class J2534ChatService extends ChatService {
             int retrys = 10;
 
             if (msgCount < 8) {
-                msgBuffers[msgCount].errorCount = 0;
+                msgBuffers[msgCount].dataSize = 0;
             }
 
             while (retrys > 0) {
@@ -1019,10 +1017,10 @@ public class J2534ChatService extends ChatService {
                                 case 0x00:
                                 case 0x20: { // message data
                                     if ((data[pos + 4] & 0xFF) == 0x00) {
-                                        msgBuffers[msgCount].txCount = 0;
+                                        msgBuffers[msgCount].rxStatus = 0;
                                         readPrefix = "RX Msg";
                                     } else {
-                                        msgBuffers[msgCount].txCount = 1;
+                                        msgBuffers[msgCount].rxStatus = 1;
                                     }
 
                                     long dataSize = 0;
@@ -1030,22 +1028,22 @@ public class J2534ChatService extends ChatService {
                                         // Worked size: L = 13 is 1 flag byte, 4 timestamp bytes
                                         // and 8 payload bytes, so DataSize grows by L - 5 = 8
                                         // while pos advances by 17.
-                                        msgBuffers[msgCount].txBytes = parseBytes(data, pData, 4, false);
+                                        msgBuffers[msgCount].timestamp = parseBytes(data, pData, 4, false);
                                         copyPayload(msgBuffers[msgCount], data, 4, pData, (data[pLen] & 0xFF) - 1);
-                                        dataSize = frameSize(msgBuffers[msgCount], msgBuffers[msgCount].errorCount + ((data[pLen] & 0xFF) - 5));
-                                        msgBuffers[msgCount].errorCount = dataSize;
-                                        msgBuffers[msgCount].timeoutMillis = dataSize;
+                                        dataSize = frameSize(msgBuffers[msgCount], msgBuffers[msgCount].dataSize + ((data[pLen] & 0xFF) - 5));
+                                        msgBuffers[msgCount].dataSize = dataSize;
+                                        msgBuffers[msgCount].extraDataIndex = dataSize;
                                     }
                                     if (msgType == 51) {
                                         // Without a timestamp the payload is L - 1 bytes; for
                                         // example, L = 9 adds 8.
                                         copyPayload(msgBuffers[msgCount], data, 0, pData, (data[pLen] & 0xFF) - 1);
-                                        dataSize = frameSize(msgBuffers[msgCount], msgBuffers[msgCount].errorCount + ((data[pLen] & 0xFF) - 1));
-                                        msgBuffers[msgCount].errorCount = dataSize;
-                                        msgBuffers[msgCount].timeoutMillis = dataSize;
+                                        dataSize = frameSize(msgBuffers[msgCount], msgBuffers[msgCount].dataSize + ((data[pLen] & 0xFF) - 1));
+                                        msgBuffers[msgCount].dataSize = dataSize;
+                                        msgBuffers[msgCount].extraDataIndex = dataSize;
                                     }
-                                    msgBuffers[msgCount].rxCount = ChannelID;
-                                    msgBuffers[msgCount].rxBytes = 0;
+                                    msgBuffers[msgCount].protocolId = ChannelID;
+                                    msgBuffers[msgCount].txFlags = 0;
 
                                     pos = pos + (data[pLen] & 0xFF) + 4;
                                     pData = pos + 5;
@@ -1077,12 +1075,12 @@ public class J2534ChatService extends ChatService {
                                             pos,
                                             bytes_read
                                     ));
-                                    msgBuffers[msgCount].txBytes = parseBytes(data, pData, 4, false);
+                                    msgBuffers[msgCount].timestamp = parseBytes(data, pData, 4, false);
                                     if (msgType == 54) {
                                         copyPayload(msgBuffers[msgCount], data, 4, pData, (data[pLen] & 0xFF) - 1);
-                                        msgBuffers[msgCount].errorCount = frameSize(msgBuffers[msgCount], msgBuffers[msgCount].errorCount + ((data[pLen] & 0xFF) - 5));
-                                        msgBuffers[msgCount].timeoutMillis = msgBuffers[msgCount].errorCount;
-                                        msgBuffers[msgCount].txCount = 0;
+                                        msgBuffers[msgCount].dataSize = frameSize(msgBuffers[msgCount], msgBuffers[msgCount].dataSize + ((data[pLen] & 0xFF) - 5));
+                                        msgBuffers[msgCount].extraDataIndex = msgBuffers[msgCount].dataSize;
+                                        msgBuffers[msgCount].rxStatus = 0;
                                     }
 
                                     // Only end and indication frames complete a message. The next
@@ -1090,7 +1088,7 @@ public class J2534ChatService extends ChatService {
                                     // 0.
                                     msgCount++;
                                     if (msgCount < 8) {
-                                        msgBuffers[msgCount].errorCount = 0;
+                                        msgBuffers[msgCount].dataSize = 0;
                                     }
 
                                     pos = pos + (data[pLen] & 0xFF) + 4;
@@ -1103,7 +1101,7 @@ public class J2534ChatService extends ChatService {
                                             pLen,
                                             pos,
                                             bytes_read,
-                                            msgBuffers[msgCount - 1].txBytes,
+                                            msgBuffers[msgCount - 1].timestamp,
                                             msgCount
                                     ));
                                     // Once a message is complete, reading stops after the current
@@ -1117,29 +1115,29 @@ public class J2534ChatService extends ChatService {
                                     if ((data[pos + 4] & 0xFF) == 0x80) prefix = "RX Msg";
                                     else prefix = "TX LB";
 
-                                    msgBuffers[msgCount].txBytes = parseBytes(data, pData, 4, false);
+                                    msgBuffers[msgCount].timestamp = parseBytes(data, pData, 4, false);
                                     if (msgType == 54) {
                                         copyPayload(msgBuffers[msgCount], data, 4, pData, (data[pLen] & 0xFF) - 1);
-                                        msgBuffers[msgCount].errorCount = frameSize(msgBuffers[msgCount], msgBuffers[msgCount].errorCount + ((data[pLen] & 0xFF) - 5));
-                                        msgBuffers[msgCount].timeoutMillis = msgBuffers[msgCount].errorCount;
-                                        // readMsg keeps reading while txCount is non-zero, so an
+                                        msgBuffers[msgCount].dataSize = frameSize(msgBuffers[msgCount], msgBuffers[msgCount].dataSize + ((data[pLen] & 0xFF) - 5));
+                                        msgBuffers[msgCount].extraDataIndex = msgBuffers[msgCount].dataSize;
+                                        // readMsg keeps reading while rxStatus is non-zero, so an
                                         // indication (9 or 2) or a 0x20 fragment (1) makes it
                                         // fetch another message.
-                                        msgBuffers[msgCount].txCount = 9;
+                                        msgBuffers[msgCount].rxStatus = 9;
                                     }
                                     if (msgType == 51) {
                                         // Type 51 indications carry no payload, so their size is
                                         // forced to 0.
-                                        msgBuffers[msgCount].errorCount = 0;
-                                        msgBuffers[msgCount].timeoutMillis = 0;
-                                        msgBuffers[msgCount].txCount = 2;
+                                        msgBuffers[msgCount].dataSize = 0;
+                                        msgBuffers[msgCount].extraDataIndex = 0;
+                                        msgBuffers[msgCount].rxStatus = 2;
                                     }
-                                    msgBuffers[msgCount].rxCount = ChannelID;
-                                    msgBuffers[msgCount].rxBytes = 0;
+                                    msgBuffers[msgCount].protocolId = ChannelID;
+                                    msgBuffers[msgCount].txFlags = 0;
 
                                     msgCount++;
                                     if (msgCount < 8) {
-                                        msgBuffers[msgCount].errorCount = 0;
+                                        msgBuffers[msgCount].dataSize = 0;
                                     }
 
                                     pos = pos + (data[pLen] & 0xFF) + 4;
@@ -1152,7 +1150,7 @@ public class J2534ChatService extends ChatService {
                                             pLen,
                                             pos,
                                             bytes_read,
-                                            msgBuffers[msgCount - 1].txBytes,
+                                            msgBuffers[msgCount - 1].timestamp,
                                             msgCount
                                     ));
                                     retrys = 0;
@@ -1257,7 +1255,7 @@ public class J2534ChatService extends ChatService {
      * "atf6 3 64 4\r\n" plus 12 bytes. The method always returns 0; success shows only as
      * filterMsgId being set.
      */
-    @SuppressLint("DefaultLocale") long startMsgFilter(long ChannelID, long FilterType, ReceiveBuffer pMaskMsg, ReceiveBuffer pPatternMsg, ReceiveBuffer pFlowControlMsg) {
+    @SuppressLint("DefaultLocale") long startMsgFilter(long ChannelID, long FilterType, PassThruMsg pMaskMsg, PassThruMsg pPatternMsg, PassThruMsg pFlowControlMsg) {
         if (filterMsgId  != null){
             stopMsgFilter(this.channelId, filterMsgId);
             filterMsgId = null;
@@ -1292,15 +1290,15 @@ public class J2534ChatService extends ChatService {
         String cmdString = String.format("atf%d %d %d %d\r\n",
                 (int) ChannelID,
                 (int) FilterType,
-                pMaskMsg == null ? 0 : (int) pMaskMsg.rxBytes,
-                pMaskMsg == null ? 0 : (int) pMaskMsg.errorCount);
+                pMaskMsg == null ? 0 : (int) pMaskMsg.txFlags,
+                pMaskMsg == null ? 0 : (int) pMaskMsg.dataSize);
 
         System.arraycopy(cmdString.getBytes(), 0, readBuffer, 0, cmdString.getBytes().length);
         int arrLen = cmdString.getBytes().length;
         // end of the data to send; stays 0 without a mask message
         int end;
         if (pMaskMsg != null) {
-            for (end = arrLen; end < arrLen + pMaskMsg.errorCount; end++) {
+            for (end = arrLen; end < arrLen + pMaskMsg.dataSize; end++) {
                 readBuffer[end] = pMaskMsg.buffer[end - arrLen];
             }
             arrLen = end;
@@ -1308,14 +1306,14 @@ public class J2534ChatService extends ChatService {
             end = 0;
         }
         if (pPatternMsg != null) {
-            for (end = arrLen; end < arrLen + pPatternMsg.errorCount; end++) {
+            for (end = arrLen; end < arrLen + pPatternMsg.dataSize; end++) {
                 readBuffer[end] = pPatternMsg.buffer[end - arrLen];
             }
         }
         if (pFlowControlMsg != null) {
             // The flow bytes follow directly after the pattern bytes.
             int start = end;
-            for (; end < start + pFlowControlMsg.errorCount; end++) {
+            for (; end < start + pFlowControlMsg.dataSize; end++) {
                 readBuffer[end] = pFlowControlMsg.buffer[end - start];
             }
         }
@@ -1384,7 +1382,7 @@ public class J2534ChatService extends ChatService {
      * reads one reply. The return value is the length of the last reply, or 0 when that reply was
      * empty, matched rightLine, or the read threw.
      */
-    @SuppressLint("DefaultLocale") int writeMsgs(long ChannelID, ReceiveBuffer[] pMsg, long pNumMsgs, long Timeout) {
+    @SuppressLint("DefaultLocale") int writeMsgs(long ChannelID, PassThruMsg[] pMsg, long pNumMsgs, long Timeout) {
         logText("WriteMsgs\n\t|");
         logText("\n\tChannelID:\t");
         logHex(ChannelID);
@@ -1400,13 +1398,13 @@ public class J2534ChatService extends ChatService {
 
             String cmdString = String.format("att%d %d %d\r\n",
                     (int) ChannelID,
-                    (int) pMsg[msgNum].errorCount,
-                    (int) pMsg[msgNum].rxBytes);
+                    (int) pMsg[msgNum].dataSize,
+                    (int) pMsg[msgNum].txFlags);
 
             System.arraycopy(cmdString.getBytes(), 0, dataBuffer, 0, cmdString.getBytes().length);
             arrLen = cmdString.getBytes().length;
 
-            for (int i = 0; i < pMsg[msgNum].errorCount; i++, arrLen++) {
+            for (int i = 0; i < pMsg[msgNum].dataSize; i++, arrLen++) {
                 dataBuffer[arrLen] = pMsg[msgNum].buffer[i];
             }
             byte[] data = new byte[arrLen];
@@ -1438,7 +1436,7 @@ public class J2534ChatService extends ChatService {
 
     // ******************************* Helper Methods *******************************
 
-    private long frameSize(ReceiveBuffer msg, long size) {
+    private long frameSize(PassThruMsg msg, long size) {
         return Math.max(0L, Math.min(size, msg.buffer.length));
     }
 
@@ -1467,10 +1465,10 @@ public class J2534ChatService extends ChatService {
      * Appends data[startPos + bufferPos .. startPos + endPos) to the message buffer
      * after its current data size.
      */
-    void copyPayload(ReceiveBuffer msgBuffer, byte[] data, int bufferPos, int startPos, int endPos) {
-        // errorCount is not updated here; the caller must set the new size. Example: with
-        // errorCount 2, bufferPos 4 and endPos 7, data[startPos + 4..6] lands in buffer[2..4].
-        long bufferSize = msgBuffer.errorCount;
+    void copyPayload(PassThruMsg msgBuffer, byte[] data, int bufferPos, int startPos, int endPos) {
+        // dataSize is not updated here; the caller must set the new size. Example: with
+        // dataSize 2, bufferPos 4 and endPos 7, data[startPos + 4..6] lands in buffer[2..4].
+        long bufferSize = msgBuffer.dataSize;
 
         logText("\t\t\t  ");
         for (int i = bufferPos; i < endPos && i < (4096 + 32) - bufferSize; i++) {
