@@ -30,9 +30,9 @@ class ElmWaitThread extends Thread {
                 }
                 // Once idle it waits 10 ms, sets state 9 and chooses one command.
                 owner.setConnectionState(9);
-                // In states 4 or 5 it stops when interface state is 8 or no reply is pending.
+                // On K-CAN or J2534 adapters it stops when interface state is 8 or no reply is pending.
                 // Otherwise it flags an error and resends readPageCode.
-                if (Main.getState() == 4 || Main.getState() == 5) {
+                if (Main.getState() == Main.COMM_KCAN || Main.getState() == Main.COMM_J2534) {
                     if (Main.getInterfaceState() == 8 || !Main.waitingReply) {
                         owner.stopDiagnostic();
                         return;
