@@ -55,22 +55,22 @@ class MainMessageHandler implements Handler.Callback {
               activity.handleElmReply("", false);
               return true;
             }
-            // Resumes with the handler for the saved state. Only state 2, and state 4 falling
-            // through, reach handleProtocolReply below, and only when the interface state is not
-            // 1.
+            // Resumes with the handler for the saved connection type. Only COMM_SERIAL, and
+            // COMM_KCAN falling through, reach handleProtocolReply below, and only when the
+            // interface state is not 1.
             switch(Main.getState()) {
-              case 5:
+              case Main.COMM_J2534:
                 activity.parseResponse("", false);
                 return true;
-              case 4:
-                // State 4 with interface state 8 is handled like state 5. Otherwise it continues
-                // into case 2.
+              case Main.COMM_KCAN:
+                // COMM_KCAN with interface state 8 is handled like COMM_J2534. Otherwise it
+                // continues into case COMM_SERIAL.
                 if(Main.getInterfaceState() == 8) {
                   activity.parseResponse("", false);
                   return true;
                 }
                 // далее как в случае 2
-              case 2:
+              case Main.COMM_SERIAL:
                 if(Main.getInterfaceState() == 1) {
                   activity.handleResultReply("", false);
                   return true;
