@@ -190,17 +190,18 @@ class EcuDatabase {
         }
         if (database == null) return;
 
-        // States 0, 1 and 3 read forELM, 2 reads forSerial and 4 reads forKCAN, all filtered by
-        // Main.autoDetectEcu. Any other state reads all of forELM.
+        // COMM_BLUETOOTH, COMM_WIFI and COMM_USB_ELM read forELM, COMM_SERIAL reads forSerial and
+        // COMM_KCAN reads forKCAN, all filtered by Main.autoDetectEcu. Any other connection type
+        // reads all of forELM.
         int state = Main.getState();
         String query;
-        if (state == 0 || state == 1) {
+        if (state == Main.COMM_BLUETOOTH || state == Main.COMM_WIFI) {
             query = "SELECT ECU_Type, BUS_Type, RADR, TADR, Request, Ffind FROM forELM WHERE ECU_Type = " + Main.autoDetectEcu;
-        } else if (state == 2) {
+        } else if (state == Main.COMM_SERIAL) {
             query = "SELECT ECU_Type, BUS_Type, RADR, TADR, Request, Ffind FROM forSerial WHERE ECU_Type = " + Main.autoDetectEcu;
-        } else if (state == 4) {
+        } else if (state == Main.COMM_KCAN) {
             query = "SELECT ECU_Type, BUS_Type, RADR, TADR, Request, Ffind FROM forKCAN WHERE ECU_Type = " + Main.autoDetectEcu;
-        } else if (state == 3) {
+        } else if (state == Main.COMM_USB_ELM) {
             query = "SELECT ECU_Type, BUS_Type, RADR, TADR, Request, Ffind FROM forELM WHERE ECU_Type = " + Main.autoDetectEcu;
         } else {
             query = "SELECT ECU_Type, BUS_Type, RADR, TADR, Request, Ffind FROM forELM";
