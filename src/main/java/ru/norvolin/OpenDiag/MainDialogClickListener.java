@@ -9,13 +9,13 @@ class MainDialogClickListener implements DialogInterface.OnClickListener{
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Index 2 opens the baud-rate dialog but still falls through to switchEcu(2).
-        if (which==2){
+        // COMM_SERIAL opens the baud-rate dialog but still falls through to switchEcu.
+        if (which==Main.COMM_SERIAL){
             dialog.dismiss();
             owner.showBaudRateDialog();
         }
-        // Index 0 needs location permission. Without it the dialog closes and no switch happens.
-        if (which==0 && !owner.requestLocationPermission()){
+        // COMM_BLUETOOTH needs location permission. Without it the dialog closes and no switch happens.
+        if (which==Main.COMM_BLUETOOTH && !owner.requestLocationPermission()){
             dialog.dismiss();
             return;
         }
