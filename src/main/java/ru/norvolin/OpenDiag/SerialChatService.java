@@ -152,8 +152,7 @@ public class SerialChatService extends ChatService {
             setBus(0);
             return;
         }
-        int disableLogging = Main.getInterfaceState();
-        if (disableLogging == 4) {
+        if (Main.getInterfaceState() == 4) {
             // The key byte sent is Main.pollCounter, so the initial keyByte value is never sent by
             // slow init.
             keyByte[0] = (byte) Main.pollCounter;
@@ -1010,9 +1009,7 @@ public class SerialChatService extends ChatService {
                 context.registerReceiver(usbReceiver, permissionFilter);
             receiverRegistered = true;
         }
-        int disableLogging = Main.getState();
-
-        if (disableLogging != 2) this.needsRetry = true;
+        if (Main.getState() != Main.COMM_SERIAL) this.needsRetry = true;
     }
 
     @Override
