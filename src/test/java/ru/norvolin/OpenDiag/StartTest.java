@@ -45,7 +45,7 @@ public class StartTest {
 
     @Test
     public void savedConnectionTypeOpensMainDirectly() {
-        MainApp.getAppContext().getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit().putInt("selectedCOMM", 1).commit();
+        MainApp.getAppContext().getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit().putInt("selectedCOMM", Main.COMM_WIFI).commit();
         Activity launcher = Robolectric.buildActivity(SplashScreen.class).setup().get();
         assertEquals(Main.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
