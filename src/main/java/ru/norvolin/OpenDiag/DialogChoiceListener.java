@@ -3,7 +3,7 @@ package ru.norvolin.OpenDiag;
 import android.content.DialogInterface;
 
 /**
- * Dialog button that stores its two construction values into Main.connectionState and
+ * Dialog button that stores its two construction values into Main.themeIndex and
  * Main.buttonIndex, then closes the dialog.
  */
 class DialogChoiceListener implements DialogInterface.OnClickListener {
@@ -18,7 +18,7 @@ class DialogChoiceListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int id) {
-        Main.connectionState = this.firstValue;
+        Main.themeIndex = this.firstValue;
         Main.buttonIndex = this.secondValue;
         dialog.dismiss();
     }

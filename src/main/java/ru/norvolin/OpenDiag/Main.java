@@ -215,7 +215,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     public static MessageHandler messageHandler;
     public static SharedPreferences prefs;
     public static Menu optionsMenu;
-    public static int connectionState;
+    public static int themeIndex;
     public static int buttonIndex;
     public static int buttonBackground;
     public static int defaultTextColor;
@@ -384,9 +384,9 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     protected void onCreate(Bundle savedInstanceState)
     {
         prefs = getSharedPreferences("mysettings", MODE_PRIVATE);
-        connectionState = prefs.getInt("mTheme", 0);
+        themeIndex = prefs.getInt("mTheme", 0);
         buttonIndex = prefs.getInt("mButton", 0);
-        setTheme(themes[connectionState % themes.length]);
+        setTheme(themes[themeIndex % themes.length]);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         mainActivity = this;
@@ -1744,7 +1744,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         view.findViewById(R.id.theme_button_4).setOnClickListener(new StateSetClickListener(this));
         new AlertDialog.Builder(this)
                 .setTitle(R.string.select_teme)
-                .setSingleChoiceItems(R.array.themes, connectionState, new ThemeChoiceListener(this))
+                .setSingleChoiceItems(R.array.themes, themeIndex, new ThemeChoiceListener(this))
                 .setView(view)
                 .setPositiveButton(R.string.save_setting, new ThemeSaveListener(this))
                 .setNeutralButton(R.string.restore, new DialogChoiceListener(this, 0, 0))

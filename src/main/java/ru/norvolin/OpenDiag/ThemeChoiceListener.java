@@ -11,8 +11,8 @@ class ThemeChoiceListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dlg, int which) {
-		// The chosen item index goes to Main.connectionState; ThemeSaveListener saves it as
+		// The chosen item index goes to Main.themeIndex; ThemeSaveListener saves it as
 		// mTheme.
-		Main.connectionState = which;
+		Main.themeIndex = which;
 	}
 }

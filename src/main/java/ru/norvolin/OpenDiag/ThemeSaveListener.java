@@ -11,9 +11,9 @@ class ThemeSaveListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dlg, int which) {
-		// Persists connectionState as mTheme and buttonIndex as mButton, then shows the exit
+		// Persists themeIndex as mTheme and buttonIndex as mButton, then shows the exit
 		// screen.
-		Main.prefs.edit().putInt("mTheme", Main.connectionState).apply();
+		Main.prefs.edit().putInt("mTheme", Main.themeIndex).apply();
 		Main.prefs.edit().putInt("mButton", Main.buttonIndex).apply();
 		Main.logEnabled = true;
 		dlg.dismiss();
