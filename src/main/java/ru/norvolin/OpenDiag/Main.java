@@ -99,7 +99,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     public static int commandIndex;
     public static int commandIndex2;
     public static int selectedAtCommand;
-    public static int errorCount;
+    public static int protocolRateIndex;
     public static String checkComputerCode = "ATMA";
     public static String readPageCode = "ATI";
 
@@ -1540,7 +1540,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         protocolBox(view, R.id.protocol_adaptive, adaptive);
         final Spinner rateSpinner = (Spinner) view.findViewById(R.id.protocol_rate);
         rateSpinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.iso_rates)));
-        rateSpinner.setSelection(errorCount);
+        rateSpinner.setSelection(protocolRateIndex);
         final AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle(R.string.menu_setting)
                 .setView(view)

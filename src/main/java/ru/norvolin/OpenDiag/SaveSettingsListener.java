@@ -55,9 +55,9 @@ class SaveSettingsListener implements DialogInterface.OnClickListener {
             Main.activeCommands = Main.altOutputLines;
         // The chosen index selects the rateCodes entry and must be within its bounds. Both tables
         // receive the same slotBeta line.
-        Main.errorCount = index;
-        Main.altOutputLines[Main.slotBeta] = Main.prefixBeta + Main.rateCodes[Main.errorCount];
-        Main.ecuLabelsAlt[Main.slotBeta] = Main.prefixBeta + Main.rateCodes[Main.errorCount];
+        Main.protocolRateIndex = index;
+        Main.altOutputLines[Main.slotBeta] = Main.prefixBeta + Main.rateCodes[Main.protocolRateIndex];
+        Main.ecuLabelsAlt[Main.slotBeta] = Main.prefixBeta + Main.rateCodes[Main.protocolRateIndex];
         dialogInterface.dismiss();
     }
 }
