@@ -74,7 +74,7 @@ public class ChatService extends Service {
 		if (!adapterName.toString().isEmpty())
 			notificationTitle += String.format("\nAdapter: %s", adapterName.toString());
 		if (!ecuName.isEmpty())
-			notificationTitle += String.format("\nECU: %s\nBUS: %s", ecuName, Main.getInterfaceState() == 8 ? "CAN" : "K-Line");
+			notificationTitle += String.format("\nECU: %s\nBUS: %s", ecuName, Main.getInterfaceState() == Main.BUS_CAN ? "CAN" : "K-Line");
 		notificationText = notificationTitle + "\n\n" + getString(R.string.foreground_title) + " " + getString(R.string.foreground_text);
 		Intent notificationIntent = new Intent(this, Main.class);
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, SdkChecks.atLeastApi31Ext() ? PendingIntent.FLAG_IMMUTABLE : 0);

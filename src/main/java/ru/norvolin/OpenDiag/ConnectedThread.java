@@ -73,7 +73,7 @@ class ConnectedThread extends Thread {
         if (Main.selectedUnit == 53) {
             return;
         }
-        if ((Main.getInterfaceState() == 8) && (bufferLength > 2) && (buffer[0] == 70) && (buffer[1] == 67) && (buffer[2] == 58) ) {
+        if ((Main.getInterfaceState() == Main.BUS_CAN) && (bufferLength > 2) && (buffer[0] == 70) && (buffer[1] == 67) && (buffer[2] == 58) ) {
             // Buffer starts with "FC:", drop it and return to avoid individual frames processing
             bufferLength = 0;
             return;

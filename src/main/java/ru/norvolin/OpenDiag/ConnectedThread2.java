@@ -80,8 +80,8 @@ class ConnectedThread2 extends Thread {
             return;
         }
 
-        if (Main.getInterfaceState()==8){
-            // In interface state 8 a buffer starting "FC:" is dropped whole.
+        if (Main.getInterfaceState()==Main.BUS_CAN){
+            // In interface state BUS_CAN a buffer starting "FC:" is dropped whole.
             if (bufferLength >2){
                 if (buffer[0]=='F' && buffer[1]=='C' && buffer[2]==':'){
                     bufferLength =0;

@@ -30,10 +30,10 @@ class ElmWaitThread extends Thread {
                 }
                 // Once idle it waits 10 ms, sets state 9 and chooses one command.
                 owner.setConnectionState(9);
-                // On K-CAN or J2534 adapters it stops when interface state is 8 or no reply is pending.
+                // On K-CAN or J2534 adapters it stops when interface state is BUS_CAN or no reply is pending.
                 // Otherwise it flags an error and resends readPageCode.
                 if (Main.getState() == Main.COMM_KCAN || Main.getState() == Main.COMM_J2534) {
-                    if (Main.getInterfaceState() == 8 || !Main.waitingReply) {
+                    if (Main.getInterfaceState() == Main.BUS_CAN || !Main.waitingReply) {
                         owner.stopDiagnostic();
                         return;
                     }
@@ -42,8 +42,8 @@ class ElmWaitThread extends Thread {
                     return;
                 }
                 // Elsewhere the current active command is sent unless a reply is still pending and
-                // interface state is not 8.
-                if (Main.getInterfaceState() == 8) {
+                // interface state is not BUS_CAN.
+                if (Main.getInterfaceState() == Main.BUS_CAN) {
                     owner.sendCommand(Main.activeCommands[Main.commandIndex]);
                     return;
                 } else if (!Main.waitingReply) {

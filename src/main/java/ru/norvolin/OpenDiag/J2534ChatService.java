@@ -197,17 +197,17 @@ public class J2534ChatService extends ChatService {
             return;
         } else {
             /** set protocol according to main view switch selection */
-            if (Main.getInterfaceState() == 8) protocolId = 6;
+            if (Main.getInterfaceState() == Main.BUS_CAN) protocolId = 6;
             else protocolId = 4;
             channelId = protocolId;
 
             /** protocol flags */
-            if (Main.getInterfaceState() == 8) {
+            if (Main.getInterfaceState() == Main.BUS_CAN) {
                 connectFlags = 64;
             } else connectFlags = 0;
 
             /** data rate */
-            if (Main.getInterfaceState() == 8) {
+            if (Main.getInterfaceState() == Main.BUS_CAN) {
                 baudRate = 500000;
             } else baudRate = 10400;
         }
@@ -246,7 +246,7 @@ public class J2534ChatService extends ChatService {
             // next command.
             serialPort.purgeHwBuffers(true, true);
 
-            // Example for state 8: "ato6 64 500000 0\r\n\0".
+            // Example for interface state BUS_CAN: "ato6 64 500000 0\r\n\0".
             cmdString = String.format("ato%d %d %d 0\r\n\0", protocolId, connectFlags, baudRate);
             serialPort.write(cmdString.getBytes(), 0);
 
@@ -276,7 +276,7 @@ public class J2534ChatService extends ChatService {
         Main.writeLog2("Device: Connected " + cmdString + "\n");
 
         /** Add filter pass */
-        if (Main.getInterfaceState() == 8) {
+        if (Main.getInterfaceState() == Main.BUS_CAN) {
 
             PassThruMsg msgMask = new PassThruMsg(this);
             msgMask.protocolId = 6;
@@ -743,7 +743,7 @@ public class J2534ChatService extends ChatService {
         byte[] data = {};
         if (framingError) framingError = false;
 
-        if (Main.getInterfaceState() != 8) {
+        if (Main.getInterfaceState() != Main.BUS_CAN) {
 
             // remove old ArrayList items & adding new values
             txList.clear();
@@ -797,9 +797,9 @@ public class J2534ChatService extends ChatService {
             }
             awaitingAnswer = true;
 
-        } else if (Main.getInterfaceState() == 8) {
+        } else if (Main.getInterfaceState() == Main.BUS_CAN) {
 
-            // For state 8 the message is the 4-byte CAN id blockStart, then msg's bytes. Example:
+            // For interface state BUS_CAN the message is the 4-byte CAN id blockStart, then msg's bytes. Example:
             // 0x7E0 and "3E00" give 00 00 07 E0 3E 00.
             data = new byte[4 + msg.length() / 2];
             ByteBuffer.wrap(data).putInt(Main.blockStart);
@@ -1251,7 +1251,7 @@ public class J2534ChatService extends ChatService {
 
     /**
      * Only one filter ID is tracked, so any previous filter is stopped first. The command "atf<ch>
-     * <type> <flags> <size>" is followed by the mask, pattern and flow bytes. Example for state 8:
+     * <type> <flags> <size>" is followed by the mask, pattern and flow bytes. Example for BUS_CAN:
      * "atf6 3 64 4\r\n" plus 12 bytes. The method always returns 0; success shows only as
      * filterMsgId being set.
      */

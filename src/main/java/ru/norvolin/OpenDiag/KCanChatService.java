@@ -1312,9 +1312,9 @@ public class KCanChatService extends ChatService {
         int selectedBaudRate = 0;
         
         try {
-            // State 8 uses Main.canBaud with RTS high and a 100 ms DTR pulse. Other states use
+            // Interface state BUS_CAN uses Main.canBaud with RTS high and a 100 ms DTR pulse. Other states use
             // Main.activeDelay with both lines low.
-            if (Main.getInterfaceState() == 8) {
+            if (Main.getInterfaceState() == Main.BUS_CAN) {
                 selectedBaudRate = Main.canBaud;
                 port.setRTS(true);
                 port.setDTR(true);
@@ -1335,7 +1335,7 @@ public class KCanChatService extends ChatService {
             exception2.printStackTrace();
         }
         Main.writeLog2("BaudRate: " + String.valueOf(selectedBaudRate) + "\n");
-        if (Main.getInterfaceState() == 8) {
+        if (Main.getInterfaceState() == Main.BUS_CAN) {
             sendCanFilter();
         }
     }

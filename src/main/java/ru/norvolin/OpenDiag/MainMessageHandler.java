@@ -63,9 +63,9 @@ class MainMessageHandler implements Handler.Callback {
                 activity.parseResponse("", false);
                 return true;
               case Main.COMM_KCAN:
-                // COMM_KCAN with interface state 8 is handled like COMM_J2534. Otherwise it
+                // COMM_KCAN with interface state BUS_CAN is handled like COMM_J2534. Otherwise it
                 // continues into case COMM_SERIAL.
-                if(Main.getInterfaceState() == 8) {
+                if(Main.getInterfaceState() == Main.BUS_CAN) {
                   activity.parseResponse("", false);
                   return true;
                 }
@@ -103,7 +103,7 @@ class MainMessageHandler implements Handler.Callback {
             Main.statusStrings[Main.idxAlt] = Main.altPrefix+String.format("%02X", Main.pollCounter);
             // The rebuilt status strings become the active commands unless the interface state is
             // 8, the unit is 53 or the first AT command is "ATSI".
-            if(Main.getInterfaceState() != 8 && Main.selectedUnit != 53 && Main.atCommands[0].equals("ATSI") == false)
+            if(Main.getInterfaceState() != Main.BUS_CAN && Main.selectedUnit != 53 && Main.atCommands[0].equals("ATSI") == false)
               Main.activeCommands = Main.statusStrings;
             Main.isMonitoring = false;
             Main.onSpaceFlag = false;

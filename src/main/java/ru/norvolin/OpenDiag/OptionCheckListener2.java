@@ -19,6 +19,6 @@ class OptionCheckListener2 implements CompoundButton.OnCheckedChangeListener {
 		else Main.altOutputLines[Main.statusWait] = Main.spacesPrefix+"0";
 		// The alt lines become active only when interface state isn't 8, ecuCode isn't 53 and
 		// atCommands[0] isn't ATSI.
-		if (Main.getInterfaceState() != 8 && Main.ecuCode != 53 && !Main.atCommands[0].equals("ATSI")) Main.activeCommands = Main.altOutputLines;
+		if (Main.getInterfaceState() != Main.BUS_CAN && Main.ecuCode != 53 && !Main.atCommands[0].equals("ATSI")) Main.activeCommands = Main.altOutputLines;
 	}
 }

@@ -1584,7 +1584,7 @@ public class ParamListFragment extends FragmentParams {
         if (!checkErrors()) {
             return;
         }
-        useAltProtocol = Main.getProtocol() == 8;
+        useAltProtocol = Main.getProtocol() == Main.BUS_CAN;
         // In restriction mode these vehicle codes only get a toast. Returning before
         // super.initParams leaves the groups unbuilt, and onResume sends an empty request for the same
         // codes.

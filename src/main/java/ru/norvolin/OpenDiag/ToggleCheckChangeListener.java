@@ -17,9 +17,9 @@ class ToggleCheckChangeListener implements CompoundButton.OnCheckedChangeListene
         } else {
             Main.statusStrings[Main.indexStatusB] = Main.statusPrefixB + "0";
         }
-        // The status strings become the active commands only outside interface state 8, unit 0x35
+        // The status strings become the active commands only outside interface state BUS_CAN, unit 0x35
         // and the ATSI command set.
-        if (Main.getInterfaceState() != 8 && Main.selectedUnit != 0x35 && !Main.atCommands[0].equals("ATSI")) {
+        if (Main.getInterfaceState() != Main.BUS_CAN && Main.selectedUnit != 0x35 && !Main.atCommands[0].equals("ATSI")) {
             Main.activeCommands = Main.statusStrings;
         }
     }
