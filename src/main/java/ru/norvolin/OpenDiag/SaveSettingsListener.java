@@ -51,7 +51,7 @@ class SaveSettingsListener implements DialogInterface.OnClickListener {
         }
         // The edited lines become the active command set only under all three conditions.
         // Otherwise they are stored but left inactive.
-        if ((Main.getInterfaceState() != 8) && (Main.ecuCode != 0x35) && (!Main.atCommands[0].equals("ATSI")))
+        if ((Main.getInterfaceState() != Main.BUS_CAN) && (Main.ecuCode != 0x35) && (!Main.atCommands[0].equals("ATSI")))
             Main.activeCommands = Main.altOutputLines;
         // The chosen index selects the rateCodes entry and must be within its bounds. Both tables
         // receive the same slotBeta line.
