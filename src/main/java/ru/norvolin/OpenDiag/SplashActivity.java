@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import java.util.Locale;
@@ -30,8 +31,7 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity
     {
         super.onCreate(icicle);
 
-        final int FLAG_KEEP_SREEN_ON = 128; //!> never auto off screen
-        getWindow().addFlags(FLAG_KEEP_SREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); //!> never auto off screen
         setContentView(R.layout.main_splash);
 
         TextView textview = (TextView) findViewById(R.id.app_version_name);
