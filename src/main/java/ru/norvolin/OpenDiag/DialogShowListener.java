@@ -46,13 +46,13 @@ implements DialogInterface.OnShowListener
     {
         AlertDialog d = (AlertDialog)i;
         {
-            Button b1 = d.getButton(-1); //DialogInterface.BUTTON_POSITIVE
+            Button b1 = d.getButton(DialogInterface.BUTTON_POSITIVE);
             // A listener set directly on the button replaces the dialog's own dismissing handler,
             // so the dialog stays open unless the listener closes it.
             b1.setOnClickListener(new OptionsApplyListener(this, i));
         }
         {
-            Button b2 = d.getButton(-3); //DialogInterface.BUTTON_NEUTRAL
+            Button b2 = d.getButton(DialogInterface.BUTTON_NEUTRAL);
             b2.setOnClickListener(new DefaultsClickListener(this));
         }
     }

@@ -34,6 +34,6 @@ class DialogShowListener2 implements DialogInterface.OnShowListener {
      */
     @Override
     public void onShow(DialogInterface di) {
-        ((AlertDialog) di).getButton(-3).setOnClickListener(new FieldValueClickListener(this));
+        ((AlertDialog) di).getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new FieldValueClickListener(this));
     }
 }

@@ -21,6 +21,6 @@ class DialogShowListener3 implements DialogInterface.OnShowListener {
      */
     @Override
     public void onShow(DialogInterface dialog) {
-        ((AlertDialog) dialog).getButton(-3).setOnClickListener(new ResetTextClickListener(this));
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new ResetTextClickListener(this));
     }
 }
