@@ -1,5 +1,6 @@
 package ru.norvolin.OpenDiag;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,8 +23,7 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
         String address = info.substring(info.length() - 17);
         Intent intent = new Intent();
         intent.putExtra(DeviceListActivity.deviceAddressKey, address);
-        // -1 equals RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }
