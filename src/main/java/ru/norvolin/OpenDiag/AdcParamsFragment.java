@@ -1,6 +1,7 @@
 package ru.norvolin.OpenDiag;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -232,8 +233,8 @@ public class AdcParamsFragment extends FragmentParams {
     @Override
     public void onResume() {
         super.onResume();
-        ((TextView) getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(0);
-        ((TextView) getActivity().findViewById(R.id.ebu_selected)).setTextColor(0);
+        ((TextView) getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(Color.TRANSPARENT);
+        ((TextView) getActivity().findViewById(R.id.ebu_selected)).setTextColor(Color.TRANSPARENT);
         // Polling starts only if checkErrors passes; otherwise an empty request is sent.
         this.sender.onData(checkErrors() ? this.requestCode : "");
     }

@@ -1,6 +1,7 @@
 package ru.norvolin.OpenDiag;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -801,11 +802,11 @@ public class DiagParamsFragment2 extends FragmentParams {
     public void onResume() {
         super.onResume();
         TextView textView0 = getActivity().findViewById(R.id.ebu_autodetect);
-        // A color int of 0 is fully transparent, so these labels are hidden while this screen is
-        // shown. onPause restores them.
-        textView0.setTextColor(0);
+        // Transparent text hides these labels while this screen is shown. onPause restores
+        // them.
+        textView0.setTextColor(Color.TRANSPARENT);
         textView0 = getActivity().findViewById(R.id.ebu_selected);
-        textView0.setTextColor(0);
+        textView0.setTextColor(Color.TRANSPARENT);
         // Polling restarts from the first code. An empty string is sent when checkErrors fails.
         currentIndex = 0;
         sender.onData(checkErrors() ? requestPrefix + requestCodes[currentIndex] : "");

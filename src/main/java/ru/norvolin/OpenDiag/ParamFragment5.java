@@ -1,6 +1,7 @@
 package ru.norvolin.OpenDiag;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -404,8 +405,8 @@ public class ParamFragment5 extends FragmentParams {
 	@Override
 	public void onResume() {
 		super.onResume();
-		((TextView)getActivity().findViewById (R.id.ebu_autodetect)).setTextColor(0);
-		((TextView)getActivity().findViewById (R.id.ebu_selected)).setTextColor(0);
+		((TextView)getActivity().findViewById (R.id.ebu_autodetect)).setTextColor(Color.TRANSPARENT);
+		((TextView)getActivity().findViewById (R.id.ebu_selected)).setTextColor(Color.TRANSPARENT);
 
         prefixIndex = 0;
         sender.onData(checkErrors() ? commandPrefixes[prefixIndex] : "");

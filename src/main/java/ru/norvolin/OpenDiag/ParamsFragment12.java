@@ -1,6 +1,7 @@
 package ru.norvolin.OpenDiag;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -612,8 +613,8 @@ public class ParamsFragment12 extends FragmentParams {
         // Reset step counter
         stepIndex = 0;
 
-        ((TextView) getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(0);
-        ((TextView) getActivity().findViewById(R.id.ebu_selected)).setTextColor(0);
+        ((TextView) getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(Color.TRANSPARENT);
+        ((TextView) getActivity().findViewById(R.id.ebu_selected)).setTextColor(Color.TRANSPARENT);
         // An empty command is sent when checkErrors() is false.
         sender.onData(checkErrors() ? (commandPrefix + activeCodes[stepIndex]) : "");
     }

@@ -1,6 +1,7 @@
 package ru.norvolin.OpenDiag;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -522,8 +523,8 @@ public class ParamsFragment14 extends FragmentParams {
     @Override
     public void onResume() {
         super.onResume();
-        ((TextView) getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(0);
-        ((TextView) getActivity().findViewById(R.id.ebu_selected)).setTextColor(0);
+        ((TextView) getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(Color.TRANSPARENT);
+        ((TextView) getActivity().findViewById(R.id.ebu_selected)).setTextColor(Color.TRANSPARENT);
         currentIndex = 0;
         // Restarts polling at the first group; an empty request is sent when checkErrors fails.
         if(checkErrors()) sender.onData(commandPrefix + paramNames[currentIndex]);

@@ -1,6 +1,7 @@
 package ru.norvolin.OpenDiag;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -452,8 +453,8 @@ public class ParamsFragment19 extends FragmentParams {
 	@Override
 	public void onResume() {
 		super.onResume();
-		((TextView)getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(0);
-		((TextView)getActivity().findViewById(R.id.ebu_selected)).setTextColor(0);
+		((TextView)getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(Color.TRANSPARENT);
+		((TextView)getActivity().findViewById(R.id.ebu_selected)).setTextColor(Color.TRANSPARENT);
 		// Restarts polling only if the check passes; otherwise an empty command is sent.
 		sender.onData(checkErrors() ? ackCommand : "");
 	}

@@ -1,6 +1,7 @@
 package ru.norvolin.OpenDiag;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -318,11 +319,11 @@ public class ParamsFragment21 extends FragmentParams {
     public void onResume() {
         super.onResume();
         TextView tv = getActivity().findViewById(R.id.ebu_autodetect);
-        // Colour 0 is fully transparent, which hides these views while this fragment is shown.
-        // onPause restores them.
-        tv.setTextColor(0);
+        // Transparent text hides these views while this fragment is shown. onPause restores
+        // them.
+        tv.setTextColor(Color.TRANSPARENT);
         tv = getActivity().findViewById(R.id.ebu_selected);
-        tv.setTextColor(0);
+        tv.setTextColor(Color.TRANSPARENT);
         currentIndex = 0;
         // Sends an empty string instead of a request when checkErrors fails.
         sender.onData(checkErrors() ? commandPrefix + paramNames[currentIndex] : "");

@@ -1,6 +1,7 @@
 package ru.norvolin.OpenDiag;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -357,8 +358,8 @@ public class ParamsFragment7 extends FragmentParams { //ABS
     @Override
     public void onResume() {
         super.onResume();
-        ((TextView) getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(0);
-        ((TextView) getActivity().findViewById(R.id.ebu_selected)).setTextColor(0);
+        ((TextView) getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(Color.TRANSPARENT);
+        ((TextView) getActivity().findViewById(R.id.ebu_selected)).setTextColor(Color.TRANSPARENT);
 
         // An empty string is sent when checkErrors fails, so no request goes out.
         sender.onData(checkErrors() ? command : "");

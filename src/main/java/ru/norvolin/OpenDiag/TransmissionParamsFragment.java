@@ -1,6 +1,7 @@
 package ru.norvolin.OpenDiag;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -1845,8 +1846,8 @@ public class TransmissionParamsFragment extends FragmentParams {
     @Override
     public void onResume() {
         super.onResume();
-        ((TextView) this.getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(0);
-        ((TextView) this.getActivity().findViewById(R.id.ebu_selected)).setTextColor(0);
+        ((TextView) this.getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(Color.TRANSPARENT);
+        ((TextView) this.getActivity().findViewById(R.id.ebu_selected)).setTextColor(Color.TRANSPARENT);
         this.currentIndex = 0;
         if (this.checkErrors()) {
             String command = this.readCommandPrefix + paramNames[this.currentIndex];
