@@ -10,6 +10,6 @@ class DataRefreshTask implements Runnable {
     @Override
     public void run() {
         // The static address and stream are read when the task runs, not when it was created.
-        Main.chatService.onStatus(Main.deviceAddress2, Main.activeStream);
+        Main.chatService.onStatus(Main.wifiHost, Main.wifiPort);
     }
 }

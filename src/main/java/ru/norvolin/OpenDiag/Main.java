@@ -121,8 +121,8 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     public static BluetoothAdapter bluetoothAdapter;
     public static String selectedBtDevice = "";
     public static boolean bluetoothAllowed;
-    public static String deviceAddress2 = "";
-    public static int activeStream;
+    public static String wifiHost = "";
+    public static int wifiPort;
     public static int baudRateElm = 10400;
     public static int selectedBaudIndex = 1;
     public static int activeDelay = 10400;
@@ -224,8 +224,8 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     public static String language = "ru";
     public static boolean logEnabled;
     public static String dataDir = "";
-    public static String debugLog = "192.168.0.10";
-    public static int lastSequence = 35000;
+    public static String defaultWifiHost = "192.168.0.10";
+    public static int defaultWifiPort = 35000;
     public static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss.SSS", Locale.ENGLISH);
     public static BufferedWriter logWriter;
     public static BufferedWriter logWriter2;
@@ -407,8 +407,8 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
 
         state = prefs.getInt("selectedCOMM", -1);
         selectedBtDevice = prefs.getString("btAddress", "");
-        deviceAddress2 = prefs.getString("wifiHost", debugLog);
-        activeStream = prefs.getInt("wifiPort", lastSequence);
+        wifiHost = prefs.getString("wifiHost", defaultWifiHost);
+        wifiPort = prefs.getInt("wifiPort", defaultWifiPort);
         baudRateElm = prefs.getInt("baudRate", baudRateElm);
         autoConnectTime = prefs.getInt("autoConnectTime", autoConnectTime);
         selectedAtCommand = prefs.getInt("selectedAtCommand", selectedAtCommand);
@@ -602,8 +602,8 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         View view = getLayoutInflater().inflate(R.layout.wifi_dialog, null);
         EditText host = (EditText) view.findViewById(R.id.ip_address);
         EditText port = (EditText) view.findViewById(R.id.ip_port_edit);
-        host.setText(deviceAddress2);
-        port.setText(String.valueOf(activeStream));
+        host.setText(wifiHost);
+        port.setText(String.valueOf(wifiPort));
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle(R.string.ip_address)
                 .setView(view)
@@ -629,8 +629,8 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
 
     void connectDevice(String host, int port)
     {
-        deviceAddress2 = host;
-        activeStream = port;
+        wifiHost = host;
+        wifiPort = port;
         prefs.edit().putString("wifiHost", host).putInt("wifiPort", port).apply();
         connectSelectedDevice();
     }

@@ -14,6 +14,6 @@ class MainTask implements Runnable {
      */
     @Override
     public void run() {
-        Main.chatService.onStatus(Main.deviceAddress2, Main.activeStream);
+        Main.chatService.onStatus(Main.wifiHost, Main.wifiPort);
     }
 }

@@ -10,7 +10,7 @@ class ResetTextClickListener implements View.OnClickListener{
     @Override
     public void onClick(View vA) {
         // Refills both inputs from the current debug log and the last sequence number.
-        owner.inputOne.setText(Main.debugLog);
-        owner.inputTwo.setText(String.valueOf(Main.lastSequence));
+        owner.inputOne.setText(Main.defaultWifiHost);
+        owner.inputTwo.setText(String.valueOf(Main.defaultWifiPort));
     }
 }
