@@ -22,7 +22,7 @@ class CopyClickListener implements View.OnClickListener {
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(newPlainText);
         } else {
-            Toast.makeText(MainApp.getAppContext(), R.string.not_clipboard, 1).show();
+            Toast.makeText(MainApp.getAppContext(), R.string.not_clipboard, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -786,7 +786,7 @@ public class ParamListFragment extends FragmentParams {
                     pendingCommand = readPrefix + pendingCommand.substring(start, end) + "00";
                 }
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(getActivity().getBaseContext(), R.string.error_im, 0).show();
+                Toast.makeText(getActivity().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
             }
         } else if (Main.connectionState2 == 15) {
             resend = handleResponse11(data);

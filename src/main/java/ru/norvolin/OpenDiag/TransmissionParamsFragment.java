@@ -1701,7 +1701,7 @@ public class TransmissionParamsFragment extends FragmentParams {
             // A negative reply to 2F empties the queue and shows error_im, and polling then
             // resumes.
             pendingCommand = "";
-            Toast.makeText(getActivity().getBaseContext(), R.string.error_im, 0).show();
+            Toast.makeText(getActivity().getBaseContext(), R.string.error_im, Toast.LENGTH_SHORT).show();
             status = true;
         } else if (len >= 2 && audi.substring(0, 2).equals("50")) {
             pendingCommand = "";

@@ -28,14 +28,14 @@ class ValueFocusListener2 implements View.OnFocusChangeListener {
                 // The accepted range is 0 to 60 inclusive. Rejected or unparseable input shows the
                 // same toast and leaves valueArray[2] unchanged.
                 if (value < 0.0f || value > 60.0f) {
-                    Toast.makeText(this.paramsFragment3.getActivity().getBaseContext(), this.paramsFragment3.getString(R.string.value_from) + " 0 " + this.paramsFragment3.getString(R.string.value_to) + " 60", 0).show();
+                    Toast.makeText(this.paramsFragment3.getActivity().getBaseContext(), this.paramsFragment3.getString(R.string.value_from) + " 0 " + this.paramsFragment3.getString(R.string.value_to) + " 60", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     this.valueArray[2] = "31010003" + this.paramsFragment3.formatReversedHex(value, "E/100", "2");
                     return;
                 }
             }
-            Toast.makeText(this.paramsFragment3.getActivity().getBaseContext(), this.paramsFragment3.getString(R.string.value_from) + " 0 " + this.paramsFragment3.getString(R.string.value_to) + " 60", 0).show();
+            Toast.makeText(this.paramsFragment3.getActivity().getBaseContext(), this.paramsFragment3.getString(R.string.value_from) + " 0 " + this.paramsFragment3.getString(R.string.value_to) + " 60", Toast.LENGTH_SHORT).show();
         }
     }
 }
