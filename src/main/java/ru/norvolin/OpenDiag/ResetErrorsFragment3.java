@@ -142,7 +142,7 @@ public class ResetErrorsFragment3 extends BaseErrorCodesFragment {
         headerView.setBackgroundColor(Main.isDarkColor(defaultColor) ? Color.parseColor("#EEEEEE") : Color.parseColor("#333333"));
         LinearLayout buttonsLayout = (LinearLayout) this.rootView.findViewById(R.id.layoutErrorsButtons);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full-width buttons.
-        LinearLayout.LayoutParams btnLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams btnLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         ContextThemeWrapper wrapper = new ContextThemeWrapper(MainApp.getAppContext(), R.style.radioButton);
         this.resetControlButton = new Button(wrapper);
         this.resetControlButton.setBackgroundResource(Main.buttonBackground);

@@ -65,7 +65,7 @@ public class ResetFragment extends BaseErrorCodesFragment {
         }
         ViewGroup layout = (LinearLayout) this.rootView.findViewById(R.id.layoutErrorsButtons);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         Context contextThemeWrapper = new ContextThemeWrapper(MainApp.getAppContext(), R.style.radioButton);
         this.resetButton = new Button(contextThemeWrapper);
         this.resetButton.setBackgroundResource(Main.buttonBackground);
