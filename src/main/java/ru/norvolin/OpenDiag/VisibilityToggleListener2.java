@@ -1,5 +1,6 @@
 package ru.norvolin.OpenDiag;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,22 +29,21 @@ class VisibilityToggleListener2 implements CompoundButton.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(CompoundButton b, boolean checked) {
         if (checked) {
-            // 0 is View.VISIBLE. The request file is written with requestCode only when the views
-            // are shown.
-            this.headerView.setVisibility(0);
-            this.rowLayout.setVisibility(0);
-            this.firstView.setVisibility(0);
-            this.secondView.setVisibility(0);
-            this.thirdView.setVisibility(0);
+            // The request file is written with requestCode only when the views are shown.
+            this.headerView.setVisibility(View.VISIBLE);
+            this.rowLayout.setVisibility(View.VISIBLE);
+            this.firstView.setVisibility(View.VISIBLE);
+            this.secondView.setVisibility(View.VISIBLE);
+            this.thirdView.setVisibility(View.VISIBLE);
             Main.writeRequestFile(this.requestCode);
             return;
         }
-        // 8 is View.GONE. Unchecking hides all five views and deletes the request file.
-        this.firstView.setVisibility(8);
-        this.secondView.setVisibility(8);
-        this.thirdView.setVisibility(8);
-        this.headerView.setVisibility(8);
-        this.rowLayout.setVisibility(8);
+        // Unchecking hides all five views and deletes the request file.
+        this.firstView.setVisibility(View.GONE);
+        this.secondView.setVisibility(View.GONE);
+        this.thirdView.setVisibility(View.GONE);
+        this.headerView.setVisibility(View.GONE);
+        this.rowLayout.setVisibility(View.GONE);
         Main.deleteRequestFile();
     }
 }
