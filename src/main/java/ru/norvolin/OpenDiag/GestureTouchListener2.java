@@ -16,7 +16,7 @@ class GestureTouchListener2
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if ((motionEvent.getAction() == 0) || (motionEvent.getAction() == 1)) {
+        if ((motionEvent.getAction() == MotionEvent.ACTION_DOWN) || (motionEvent.getAction() == MotionEvent.ACTION_UP)) {
             owner.scrollUpLeftButton.onTouchEvent(motionEvent);
         }
         // Returning true consumes every event, so the touched view never handles them itself.

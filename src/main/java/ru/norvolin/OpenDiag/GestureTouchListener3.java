@@ -15,7 +15,7 @@ class GestureTouchListener3 implements View.OnTouchListener {
     }
 
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0 || event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
             this.owner.scrollUpLeftButton.onTouchEvent(event);
         }
         return true;

@@ -15,7 +15,7 @@ class HolderTouchListener implements View.OnTouchListener {
      * every event.
      */
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0 || event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
             this.owner.scrollDownRightButton.onTouchEvent(event);
         }
         return true;

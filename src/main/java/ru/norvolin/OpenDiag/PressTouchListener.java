@@ -19,10 +19,10 @@ class PressTouchListener implements View.OnTouchListener {
             return false;
         }
         // 0 is ACTION_DOWN and 1 is ACTION_UP, so the flag holds while a finger is down.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             TableMainLayout.stopped = true;
         }
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             TableMainLayout.stopped = false;
         }
         // Returning false lets the view handle the touch as well.

@@ -16,7 +16,7 @@ class ScrollDownRightTouchListener5 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Actions 0 and 1 are ACTION_DOWN and ACTION_UP. Moves are not forwarded.
-        if (event.getAction() == 0 || event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
             this.chartOwnerScreen.scrollDownLeftButton.onTouchEvent(event);
         }
         // Always consumes the event, so the touched view itself never reacts.

@@ -13,7 +13,7 @@ class ScrollTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent e) {
 		// Only ACTION_DOWN (0) and ACTION_UP (1) are forwarded; every event is consumed.
-		if (e.getAction() == 0 || e.getAction() == 1) owner.scrollUpRightButton.onTouchEvent(e);
+		if (e.getAction() == MotionEvent.ACTION_DOWN || e.getAction() == MotionEvent.ACTION_UP) owner.scrollUpRightButton.onTouchEvent(e);
 		return true;
 	}
 }

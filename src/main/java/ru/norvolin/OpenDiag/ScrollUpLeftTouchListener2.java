@@ -15,7 +15,7 @@ class ScrollUpLeftTouchListener2 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        if (event.getAction() == 0 || event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
             target.scrollUpRightButton.onTouchEvent(event);
             return true;
         }

@@ -15,7 +15,7 @@ class ScrollUpRightTouchListener3 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        if (event.getAction() == 0 || event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
             target.scrollUpLeftButton.onTouchEvent(event);
             return true;
         }

@@ -14,7 +14,7 @@ class TouchEventListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Only ACTION_DOWN (0) and ACTION_UP (1) reach scrollUpRightButton. Every event is reported as
         // consumed.
-        if (motionEvent.getAction() == 0 || motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_UP) {
             owner.scrollUpRightButton.onTouchEvent(motionEvent);
         }
         return true;

@@ -14,7 +14,7 @@ class TouchForwardListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Only ACTION_DOWN (0) and ACTION_UP (1) are forwarded. Returning true consumes every
         // event, including moves.
-        if (event.getAction() == 0 || event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
             this.fragment.scrollDownLeftButton.onTouchEvent(event);
         }
         return true;

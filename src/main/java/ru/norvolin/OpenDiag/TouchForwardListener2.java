@@ -13,7 +13,7 @@ class TouchForwardListener2 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Only ACTION_DOWN (0) and ACTION_UP (1) reach scrollUpLeftButton.
-        if (motionEvent.getAction() == 0 || motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.owner.scrollUpLeftButton.onTouchEvent(motionEvent);
         }
         // Every event is reported as consumed, so moves are dropped.

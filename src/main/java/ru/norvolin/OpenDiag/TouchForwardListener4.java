@@ -13,7 +13,7 @@ class TouchForwardListener4 implements android.view.View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         // Actions 0 and 1 are MotionEvent down and up; move and other actions are dropped.
-        if(event.getAction() == 0 || event.getAction() == 1) {
+        if(event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
             target.scrollUpRightButton.onTouchEvent(event);
         }
 

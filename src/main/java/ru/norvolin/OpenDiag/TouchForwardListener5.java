@@ -13,7 +13,7 @@ class TouchForwardListener5 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         // Only ACTION_DOWN (0) and ACTION_UP (1) reach the scroll button; every event is consumed.
-        if (event.getAction() == 0 || event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
             this.owner.scrollDownRightButton.onTouchEvent(event);
         }
         return true;

@@ -14,7 +14,7 @@ class TouchForwardListener8 implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Only ACTION_DOWN (0) and ACTION_UP (1) reach the partner scroll button
         // (up-left). Returning true consumes every touch event.
-        if (event.getAction() == 0 || event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
             this.owner.scrollUpLeftButton.onTouchEvent(event);
         }
         return true;
