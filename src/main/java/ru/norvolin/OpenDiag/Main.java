@@ -91,11 +91,11 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     public static int slotBeta = 6;
     public static int idxHeader = 8;
     public static int idxAlt = 9;
-    public static String[] statusStrings = {"ATZ", "ATE0", "ATL0", "ATS0", "ATH0", "ATAT1", "ATIB10", "ATSP5", "ATSH8110F1", "ATIIA10"};
-    public static String[] altOutputLines = {"ATZ", "ATE0", "ATL0", "ATS0", "ATH0", "ATAT1", "ATIB10", "ATSP0"};
-    public static String[] ecuLabelsAlt = {"ATZ", "ATE0", "ATL0", "ATS0", "ATH0", "ATAT1", "ATIB10", "ATSP6", "ATSH7E0", "ATCRA7E8"};
-    public static String[] atCommands = statusStrings;
-    public static String[] activeCommands = statusStrings;
+    public static String[] klineInitCommands = {"ATZ", "ATE0", "ATL0", "ATS0", "ATH0", "ATAT1", "ATIB10", "ATSP5", "ATSH8110F1", "ATIIA10"};
+    public static String[] obdInitCommands = {"ATZ", "ATE0", "ATL0", "ATS0", "ATH0", "ATAT1", "ATIB10", "ATSP0"};
+    public static String[] canInitCommands = {"ATZ", "ATE0", "ATL0", "ATS0", "ATH0", "ATAT1", "ATIB10", "ATSP6", "ATSH7E0", "ATCRA7E8"};
+    public static String[] atCommands = klineInitCommands;
+    public static String[] activeCommands = klineInitCommands;
     public static int commandIndex;
     public static int commandIndex2;
     public static int selectedAtCommand;
@@ -1648,7 +1648,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
                     connection = screen((String) row[2]);
                     fragmentParams = (FragmentParams) screen((String) row[3]);
                     int bus = (Integer) row[4];
-                    activeCommands = bus == BUS_CAN ? ecuLabelsAlt : bus == BUS_OBD ? altOutputLines : statusStrings;
+                    activeCommands = bus == BUS_CAN ? canInitCommands : bus == BUS_OBD ? obdInitCommands : klineInitCommands;
                     atCommands = activeCommands;
                     // A text adapter reports its bus (ATDPN); the others go by the unit's, and
                     // one connected for the other bus is set up again for it.
@@ -1702,11 +1702,11 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     static void applyOptions()
     {
         delay = rawAdapter() ? userDeltaKline : userDeltaElm;
-        statusStrings[slotBeta] = prefixBeta + rateCodes[selectedAtCommand];
-        ecuLabelsAlt[slotBeta] = prefixBeta + rateCodes[selectedAtCommand];
-        altOutputLines[statusWait] = spacesPrefix + (spaceEnabled ? "1" : "0");
-        ecuLabelsAlt[statusWait] = spacesPrefix + (spaceEnabled ? "1" : "0");
-        statusStrings[statusWait] = spacesPrefix + (spaceEnabled ? "1" : "0");
+        klineInitCommands[slotBeta] = prefixBeta + rateCodes[selectedAtCommand];
+        canInitCommands[slotBeta] = prefixBeta + rateCodes[selectedAtCommand];
+        obdInitCommands[statusWait] = spacesPrefix + (spaceEnabled ? "1" : "0");
+        canInitCommands[statusWait] = spacesPrefix + (spaceEnabled ? "1" : "0");
+        klineInitCommands[statusWait] = spacesPrefix + (spaceEnabled ? "1" : "0");
     }
 
     void refreshUi()

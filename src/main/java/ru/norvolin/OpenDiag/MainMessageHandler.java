@@ -99,12 +99,12 @@ class MainMessageHandler implements Handler.Callback {
             Main.timeAutoConnect = 0;
             // Each part is two-digit upper-case hex. For example, pollCounter 0x10 and dataLow 5
             // give headerPrefix+"811005".
-            Main.statusStrings[Main.idxHeader] = Main.headerPrefix+"81"+String.format("%02X", Main.pollCounter)+String.format("%02X", Main.dataLow);
-            Main.statusStrings[Main.idxAlt] = Main.altPrefix+String.format("%02X", Main.pollCounter);
+            Main.klineInitCommands[Main.idxHeader] = Main.headerPrefix+"81"+String.format("%02X", Main.pollCounter)+String.format("%02X", Main.dataLow);
+            Main.klineInitCommands[Main.idxAlt] = Main.altPrefix+String.format("%02X", Main.pollCounter);
             // The rebuilt status strings become the active commands unless the interface state is
             // 8, the unit is 53 or the first AT command is "ATSI".
             if(Main.getInterfaceState() != Main.BUS_CAN && Main.selectedUnit != 53 && Main.atCommands[0].equals("ATSI") == false)
-              Main.activeCommands = Main.statusStrings;
+              Main.activeCommands = Main.klineInitCommands;
             Main.isMonitoring = false;
             Main.onSpaceFlag = false;
             Main.onAdaptiveFlag = false;

@@ -38,26 +38,26 @@ class SaveSettingsListener implements DialogInterface.OnClickListener {
         Main.debugMode = debugChecked;
         // Spacing is stored as a "1"/"0" suffix in the statusWait line.
         if (Main.spaceEnabled) {
-            Main.altOutputLines[Main.statusWait] = Main.spacesPrefix + "1";
+            Main.obdInitCommands[Main.statusWait] = Main.spacesPrefix + "1";
         } else {
-            Main.altOutputLines[Main.statusWait] = Main.spacesPrefix + "0";
+            Main.obdInitCommands[Main.statusWait] = Main.spacesPrefix + "0";
         }
         // This is an assignment: it stores adaptiveChecked in Main.adaptiveEnabled and then
         // branches on that value.
         if (Main.adaptiveEnabled = adaptiveChecked) {
-            Main.altOutputLines[Main.modeFull] = Main.adaptiveTimingPrefix + "1";
+            Main.obdInitCommands[Main.modeFull] = Main.adaptiveTimingPrefix + "1";
         } else {
-            Main.altOutputLines[Main.modeFull] = Main.adaptiveTimingPrefix + "0";
+            Main.obdInitCommands[Main.modeFull] = Main.adaptiveTimingPrefix + "0";
         }
         // The edited lines become the active command set only under all three conditions.
         // Otherwise they are stored but left inactive.
         if ((Main.getInterfaceState() != Main.BUS_CAN) && (Main.ecuCode != 0x35) && (!Main.atCommands[0].equals("ATSI")))
-            Main.activeCommands = Main.altOutputLines;
+            Main.activeCommands = Main.obdInitCommands;
         // The chosen index selects the rateCodes entry and must be within its bounds. Both tables
         // receive the same slotBeta line.
         Main.protocolRateIndex = index;
-        Main.altOutputLines[Main.slotBeta] = Main.prefixBeta + Main.rateCodes[Main.protocolRateIndex];
-        Main.ecuLabelsAlt[Main.slotBeta] = Main.prefixBeta + Main.rateCodes[Main.protocolRateIndex];
+        Main.obdInitCommands[Main.slotBeta] = Main.prefixBeta + Main.rateCodes[Main.protocolRateIndex];
+        Main.canInitCommands[Main.slotBeta] = Main.prefixBeta + Main.rateCodes[Main.protocolRateIndex];
         dialogInterface.dismiss();
     }
 }

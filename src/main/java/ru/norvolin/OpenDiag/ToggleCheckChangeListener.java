@@ -13,14 +13,14 @@ class ToggleCheckChangeListener implements CompoundButton.OnCheckedChangeListene
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         Main.onAdaptive = isChecked;
         if (isChecked) {
-            Main.statusStrings[Main.indexStatusB] = Main.statusPrefixB + "1";
+            Main.klineInitCommands[Main.indexStatusB] = Main.statusPrefixB + "1";
         } else {
-            Main.statusStrings[Main.indexStatusB] = Main.statusPrefixB + "0";
+            Main.klineInitCommands[Main.indexStatusB] = Main.statusPrefixB + "0";
         }
         // The status strings become the active commands only outside interface state BUS_CAN, unit 0x35
         // and the ATSI command set.
         if (Main.getInterfaceState() != Main.BUS_CAN && Main.selectedUnit != 0x35 && !Main.atCommands[0].equals("ATSI")) {
-            Main.activeCommands = Main.statusStrings;
+            Main.activeCommands = Main.klineInitCommands;
         }
     }
 }

@@ -47,7 +47,7 @@ public class EcuSelectTest {
         list().performItemClick(null, 5, 5);
         assertEquals(50, Main.selectedUnit);
         assertEquals(1, Main.absMode);
-        assertSame(Main.ecuLabelsAlt, Main.activeCommands);
+        assertSame(Main.canInitCommands, Main.activeCommands);
         assertEquals(list().getAdapter().getItem(5), ((TextView) main.findViewById(R.id.ebu_selected)).getText().toString());
 
         main.findViewById(R.id.buttonATS).performClick();
@@ -76,6 +76,6 @@ public class EcuSelectTest {
     public void obdButtonSelectsTheGenericUnit() {
         main.findViewById(R.id.buttonOBD).performClick();
         assertEquals(53, Main.selectedUnit);
-        assertSame(Main.altOutputLines, Main.activeCommands);
+        assertSame(Main.obdInitCommands, Main.activeCommands);
     }
 }

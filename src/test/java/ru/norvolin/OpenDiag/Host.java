@@ -46,7 +46,7 @@ final class Host {
         Main.autoDetectCode = 0;
         Main.lastResult = 0;
         Main.selectedUnit = 0;
-        Main.activeCommands = Main.atCommands = Main.statusStrings;
+        Main.activeCommands = Main.atCommands = Main.klineInitCommands;
         Main.ecuCode = 0;
         Main.absMode = 0;
         Main.restrictionMode = 0;

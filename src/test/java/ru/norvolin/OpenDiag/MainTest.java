@@ -121,9 +121,9 @@ public class MainTest {
         Main.userDeltaElm = 0;
         Main.selectedAtCommand = 0;
         Main.spaceEnabled = false;
-        Main.statusStrings[Main.statusWait] = "ATS0";
-        Main.statusStrings[Main.slotBeta] = "ATIB10";
-        Main.activeCommands = Main.atCommands = Main.statusStrings;
+        Main.klineInitCommands[Main.statusWait] = "ATS0";
+        Main.klineInitCommands[Main.slotBeta] = "ATIB10";
+        Main.activeCommands = Main.atCommands = Main.klineInitCommands;
         int port = Host.freePort();
         Process adapter = Host.startAdapter(port);
         try {
