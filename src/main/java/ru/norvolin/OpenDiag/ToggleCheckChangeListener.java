@@ -17,7 +17,7 @@ class ToggleCheckChangeListener implements CompoundButton.OnCheckedChangeListene
         } else {
             Main.klineInitCommands[Main.indexStatusB] = Main.statusPrefixB + "0";
         }
-        // The status strings become the active commands only outside interface state BUS_CAN, unit 0x35
+        // The K-line start-up commands become the active commands only outside interface state BUS_CAN, unit 0x35
         // and the ATSI command set.
         if (Main.getInterfaceState() != Main.BUS_CAN && Main.selectedUnit != 0x35 && !Main.atCommands[0].equals("ATSI")) {
             Main.activeCommands = Main.klineInitCommands;
