@@ -75,22 +75,22 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     private static int interfaceState;
     private static int interfaceMode;
 
-    // Adapter commands. The lists share their option slots: statusWait (spaces), indexStatusB and
-    // modeFull (adaptive timing), slotBeta (ISO baud rate), idxHeader and idxAlt (KWP header and
+    // Adapter commands. The lists share their option slots: spacesIndex (spaces), indexStatusB and
+    // modeFull (adaptive timing), isoBaudIndex (ISO baud rate), headerIndex and initAddressIndex (KWP header and
     // init address).
     public static String spacesPrefix = "ATS";
     public static String adaptiveTimingPrefix = "ATAT";
     public static String statusPrefixB = "ATAT";
-    public static String prefixBeta = "ATIB";
+    public static String isoBaudPrefix = "ATIB";
     public static String headerPrefix = "ATSH";
-    public static String altPrefix = "ATIIA";
+    public static String initAddressPrefix = "ATIIA";
     public static String[] rateCodes = {"10", "96", "48"};
-    public static int statusWait = 3;
+    public static int spacesIndex = 3;
     public static int indexStatusB = 5;
     public static int modeFull = 5;
-    public static int slotBeta = 6;
-    public static int idxHeader = 8;
-    public static int idxAlt = 9;
+    public static int isoBaudIndex = 6;
+    public static int headerIndex = 8;
+    public static int initAddressIndex = 9;
     public static String[] klineInitCommands = {"ATZ", "ATE0", "ATL0", "ATS0", "ATH0", "ATAT1", "ATIB10", "ATSP5", "ATSH8110F1", "ATIIA10"};
     public static String[] obdInitCommands = {"ATZ", "ATE0", "ATL0", "ATS0", "ATH0", "ATAT1", "ATIB10", "ATSP0"};
     public static String[] canInitCommands = {"ATZ", "ATE0", "ATL0", "ATS0", "ATH0", "ATAT1", "ATIB10", "ATSP6", "ATSH7E0", "ATCRA7E8"};
@@ -1702,11 +1702,11 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     static void applyOptions()
     {
         delay = rawAdapter() ? userDeltaKline : userDeltaElm;
-        klineInitCommands[slotBeta] = prefixBeta + rateCodes[selectedAtCommand];
-        canInitCommands[slotBeta] = prefixBeta + rateCodes[selectedAtCommand];
-        obdInitCommands[statusWait] = spacesPrefix + (spaceEnabled ? "1" : "0");
-        canInitCommands[statusWait] = spacesPrefix + (spaceEnabled ? "1" : "0");
-        klineInitCommands[statusWait] = spacesPrefix + (spaceEnabled ? "1" : "0");
+        klineInitCommands[isoBaudIndex] = isoBaudPrefix + rateCodes[selectedAtCommand];
+        canInitCommands[isoBaudIndex] = isoBaudPrefix + rateCodes[selectedAtCommand];
+        obdInitCommands[spacesIndex] = spacesPrefix + (spaceEnabled ? "1" : "0");
+        canInitCommands[spacesIndex] = spacesPrefix + (spaceEnabled ? "1" : "0");
+        klineInitCommands[spacesIndex] = spacesPrefix + (spaceEnabled ? "1" : "0");
     }
 
     void refreshUi()

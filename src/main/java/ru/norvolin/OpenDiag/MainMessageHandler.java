@@ -99,8 +99,8 @@ class MainMessageHandler implements Handler.Callback {
             Main.timeAutoConnect = 0;
             // Each part is two-digit upper-case hex. For example, pollCounter 0x10 and dataLow 5
             // give headerPrefix+"811005".
-            Main.klineInitCommands[Main.idxHeader] = Main.headerPrefix+"81"+String.format("%02X", Main.pollCounter)+String.format("%02X", Main.dataLow);
-            Main.klineInitCommands[Main.idxAlt] = Main.altPrefix+String.format("%02X", Main.pollCounter);
+            Main.klineInitCommands[Main.headerIndex] = Main.headerPrefix+"81"+String.format("%02X", Main.pollCounter)+String.format("%02X", Main.dataLow);
+            Main.klineInitCommands[Main.initAddressIndex] = Main.initAddressPrefix+String.format("%02X", Main.pollCounter);
             // The rebuilt K-line start-up commands become the active commands unless the interface state is
             // 8, the unit is 53 or the first AT command is "ATSI".
             if(Main.getInterfaceState() != Main.BUS_CAN && Main.selectedUnit != 53 && Main.atCommands[0].equals("ATSI") == false)

@@ -55,8 +55,8 @@ class OptionsApplyListener implements View.OnClickListener {
             Main.selectedAtCommand = holder.modeSpinner.getSelectedItemPosition();
             // The spinner position indexes rateCodes, so rateCodes needs an entry for every
             // spinner item.
-            Main.klineInitCommands[Main.slotBeta] = Main.prefixBeta + Main.rateCodes[Main.selectedAtCommand];
-            Main.canInitCommands[Main.slotBeta] = Main.prefixBeta + Main.rateCodes[Main.selectedAtCommand];
+            Main.klineInitCommands[Main.isoBaudIndex] = Main.isoBaudPrefix + Main.rateCodes[Main.selectedAtCommand];
+            Main.canInitCommands[Main.isoBaudIndex] = Main.isoBaudPrefix + Main.rateCodes[Main.selectedAtCommand];
             Main.reRunFlag = true;
             holder.outer.applySettings();
             dialog.dismiss();

@@ -36,11 +36,11 @@ class SaveSettingsListener implements DialogInterface.OnClickListener {
         Main.bypass = bypassChecked;
         Main.spaceEnabled = spaceChecked;
         Main.debugMode = debugChecked;
-        // Spacing is stored as a "1"/"0" suffix in the statusWait line.
+        // Spacing is stored as a "1"/"0" suffix in the spacesIndex line.
         if (Main.spaceEnabled) {
-            Main.obdInitCommands[Main.statusWait] = Main.spacesPrefix + "1";
+            Main.obdInitCommands[Main.spacesIndex] = Main.spacesPrefix + "1";
         } else {
-            Main.obdInitCommands[Main.statusWait] = Main.spacesPrefix + "0";
+            Main.obdInitCommands[Main.spacesIndex] = Main.spacesPrefix + "0";
         }
         // This is an assignment: it stores adaptiveChecked in Main.adaptiveEnabled and then
         // branches on that value.
@@ -54,10 +54,10 @@ class SaveSettingsListener implements DialogInterface.OnClickListener {
         if ((Main.getInterfaceState() != Main.BUS_CAN) && (Main.ecuCode != 0x35) && (!Main.atCommands[0].equals("ATSI")))
             Main.activeCommands = Main.obdInitCommands;
         // The chosen index selects the rateCodes entry and must be within its bounds. Both tables
-        // receive the same slotBeta line.
+        // receive the same isoBaudIndex line.
         Main.protocolRateIndex = index;
-        Main.obdInitCommands[Main.slotBeta] = Main.prefixBeta + Main.rateCodes[Main.protocolRateIndex];
-        Main.canInitCommands[Main.slotBeta] = Main.prefixBeta + Main.rateCodes[Main.protocolRateIndex];
+        Main.obdInitCommands[Main.isoBaudIndex] = Main.isoBaudPrefix + Main.rateCodes[Main.protocolRateIndex];
+        Main.canInitCommands[Main.isoBaudIndex] = Main.isoBaudPrefix + Main.rateCodes[Main.protocolRateIndex];
         dialogInterface.dismiss();
     }
 }

@@ -115,14 +115,14 @@ public class MainTest {
         assertFalse(options.isShowing());
         assertEquals(150, Main.userDeltaElm);
         assertEquals(5, prefs.getInt("autoConnectTime", -1));
-        assertEquals("ATS1", Main.activeCommands[Main.statusWait]);
+        assertEquals("ATS1", Main.activeCommands[Main.spacesIndex]);
 
         // The restart the options ask for: a new process, Main's statics at their start values.
         Main.userDeltaElm = 0;
         Main.selectedAtCommand = 0;
         Main.spaceEnabled = false;
-        Main.klineInitCommands[Main.statusWait] = "ATS0";
-        Main.klineInitCommands[Main.slotBeta] = "ATIB10";
+        Main.klineInitCommands[Main.spacesIndex] = "ATS0";
+        Main.klineInitCommands[Main.isoBaudIndex] = "ATIB10";
         Main.activeCommands = Main.atCommands = Main.klineInitCommands;
         int port = Host.freePort();
         Process adapter = Host.startAdapter(port);
