@@ -928,7 +928,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf((int) (values[paramId])));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 1:
@@ -936,7 +936,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf((int) (values[paramId])));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 2:
@@ -944,7 +944,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf((int) (values[paramId])));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 3:
@@ -953,7 +953,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.1f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 4:
@@ -961,7 +961,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.1f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 5:
@@ -969,7 +969,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.1f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 6:
@@ -978,7 +978,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 7:
@@ -986,7 +986,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.1f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 8:
@@ -994,7 +994,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.1f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 9:
@@ -1002,7 +1002,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.1f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 10:
@@ -1010,7 +1010,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.1f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 11:
@@ -1018,7 +1018,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 12:
@@ -1027,7 +1027,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf((int) (values[paramId])));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 13:
@@ -1035,7 +1035,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf((int) (values[paramId])));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 14:
@@ -1044,7 +1044,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 15:
@@ -1052,7 +1052,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 16:
@@ -1060,7 +1060,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.1f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 17:
@@ -1068,7 +1068,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.1f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 18:
@@ -1076,7 +1076,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.1f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 19:
@@ -1085,7 +1085,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 20:
@@ -1093,7 +1093,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.1f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 21:
@@ -1101,7 +1101,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 22:
@@ -1109,7 +1109,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 23:
@@ -1118,7 +1118,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 24:
@@ -1126,7 +1126,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 
@@ -1135,7 +1135,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 26:
@@ -1143,7 +1143,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 						
@@ -1152,7 +1152,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.1f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 28:
@@ -1235,7 +1235,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 37:
@@ -1298,7 +1298,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.1f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 44:
@@ -1306,7 +1306,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.1f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 45:
@@ -1314,7 +1314,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.1f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 46:
@@ -1322,7 +1322,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.1f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 47:
@@ -1330,7 +1330,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf((int) (values[paramId])));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 48:
@@ -1404,7 +1404,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf((int) (values[paramId])));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 56:
@@ -1412,7 +1412,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 57:
@@ -1421,7 +1421,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf((int) (values[paramId])));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 58:
@@ -1429,7 +1429,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf((int) (values[paramId])));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 59:
@@ -1437,7 +1437,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf((int) (values[paramId])));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 60:
@@ -1445,7 +1445,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf((int) (values[paramId])));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 61:
@@ -1529,7 +1529,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf((int) (values[paramId])));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 70:
@@ -1537,7 +1537,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf((int) (values[paramId])));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 71:
@@ -1545,7 +1545,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf((int) (values[paramId])));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 72:
@@ -1554,7 +1554,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.1f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 						
 						break;
 					case 73:
@@ -1563,7 +1563,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", values[paramId]));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, values[paramId]));
+							params[paramId].setIndex(checkFloatLimit(paramId, values[paramId]));
 
 						break;
 				}
@@ -1588,7 +1588,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf(tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 1:
@@ -1596,7 +1596,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf(tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 2:
@@ -1604,7 +1604,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf(tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 3:
@@ -1612,7 +1612,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf(tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 4:
@@ -1620,7 +1620,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf(tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 5:
@@ -1628,7 +1628,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf(tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 6:
@@ -1636,7 +1636,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf(tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 7:
@@ -1644,7 +1644,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf(tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 8:
@@ -1652,7 +1652,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf(tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 9:
@@ -1660,7 +1660,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf(tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 10:
@@ -1668,7 +1668,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf(tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 
 						break;
 					case 11:
@@ -1676,7 +1676,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.valueOf(tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 				}
@@ -1700,7 +1700,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 1:
@@ -1709,7 +1709,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.3f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 2:
@@ -1718,7 +1718,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.3f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 3:
@@ -1726,7 +1726,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.3f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 4:
@@ -1734,7 +1734,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.3f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 5:
@@ -1742,7 +1742,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.3f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 6:
@@ -1750,7 +1750,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.3f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 7:
@@ -1758,7 +1758,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.3f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 8:
@@ -1766,7 +1766,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.3f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 9:
@@ -1774,7 +1774,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.3f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 10:
@@ -1783,7 +1783,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.4f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 				}
@@ -1948,7 +1948,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.1f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 1:
@@ -1956,7 +1956,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.1f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 2:
@@ -1964,7 +1964,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.1f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 3:
@@ -1972,7 +1972,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.1f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 4:
@@ -1981,7 +1981,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 5:
@@ -1989,7 +1989,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 6:
@@ -1997,7 +1997,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 7:
@@ -2005,7 +2005,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 8:
@@ -2013,7 +2013,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 9:
@@ -2021,7 +2021,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 10:
@@ -2029,7 +2029,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 					case 11:
@@ -2037,7 +2037,7 @@ public class ParamFragment3 extends FragmentParams {
 						params[paramId].updateValues(String.format("%.2f", tmpValue));
 						
 						if(Main.onTolerances)
-							params[paramId].setIndex((int) checkFloatLimit(paramId, tmpValue));
+							params[paramId].setIndex(checkFloatLimit(paramId, tmpValue));
 						
 						break;
 				}
