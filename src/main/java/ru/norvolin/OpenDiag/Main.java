@@ -75,19 +75,19 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     private static int interfaceState;
     private static int interfaceMode;
 
-    // Adapter commands. The lists share their option slots: spacesIndex (spaces), indexStatusB and
-    // modeFull (adaptive timing), isoBaudIndex (ISO baud rate), headerIndex and initAddressIndex (KWP header and
+    // Adapter commands. The lists share their option slots: spacesIndex (spaces), klineAdaptiveTimingIndex and
+    // obdAdaptiveTimingIndex (adaptive timing), isoBaudIndex (ISO baud rate), headerIndex and initAddressIndex (KWP header and
     // init address).
     public static String spacesPrefix = "ATS";
     public static String adaptiveTimingPrefix = "ATAT";
-    public static String statusPrefixB = "ATAT";
+    public static String klineAdaptiveTimingPrefix = "ATAT";
     public static String isoBaudPrefix = "ATIB";
     public static String headerPrefix = "ATSH";
     public static String initAddressPrefix = "ATIIA";
     public static String[] rateCodes = {"10", "96", "48"};
     public static int spacesIndex = 3;
-    public static int indexStatusB = 5;
-    public static int modeFull = 5;
+    public static int klineAdaptiveTimingIndex = 5;
+    public static int obdAdaptiveTimingIndex = 5;
     public static int isoBaudIndex = 6;
     public static int headerIndex = 8;
     public static int initAddressIndex = 9;

@@ -45,9 +45,9 @@ class SaveSettingsListener implements DialogInterface.OnClickListener {
         // This is an assignment: it stores adaptiveChecked in Main.adaptiveEnabled and then
         // branches on that value.
         if (Main.adaptiveEnabled = adaptiveChecked) {
-            Main.obdInitCommands[Main.modeFull] = Main.adaptiveTimingPrefix + "1";
+            Main.obdInitCommands[Main.obdAdaptiveTimingIndex] = Main.adaptiveTimingPrefix + "1";
         } else {
-            Main.obdInitCommands[Main.modeFull] = Main.adaptiveTimingPrefix + "0";
+            Main.obdInitCommands[Main.obdAdaptiveTimingIndex] = Main.adaptiveTimingPrefix + "0";
         }
         // The edited lines become the active command set only under all three conditions.
         // Otherwise they are stored but left inactive.

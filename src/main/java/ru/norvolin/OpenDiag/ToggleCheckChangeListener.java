@@ -13,9 +13,9 @@ class ToggleCheckChangeListener implements CompoundButton.OnCheckedChangeListene
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         Main.onAdaptive = isChecked;
         if (isChecked) {
-            Main.klineInitCommands[Main.indexStatusB] = Main.statusPrefixB + "1";
+            Main.klineInitCommands[Main.klineAdaptiveTimingIndex] = Main.klineAdaptiveTimingPrefix + "1";
         } else {
-            Main.klineInitCommands[Main.indexStatusB] = Main.statusPrefixB + "0";
+            Main.klineInitCommands[Main.klineAdaptiveTimingIndex] = Main.klineAdaptiveTimingPrefix + "0";
         }
         // The K-line start-up commands become the active commands only outside interface state BUS_CAN, unit 0x35
         // and the ATSI command set.
