@@ -73,7 +73,7 @@ public class AChartEngineView extends LinearLayout{
         renderer.setMargins(new int[]{
                 (int) (3 * Main.scaleFactor), (int) (5 * Main.scaleFactor), 0, (int) (5 * Main.scaleFactor)
         });
-        renderer.setLabelsTextSize((float) (18 * Main.scaleFactor*0.65f + 0.5f));
+        renderer.setLabelsTextSize(18 * Main.scaleFactor*0.65f + 0.5f);
         renderer.setXLabelsColor(Main.colorIndex);
         renderer.setXAxisColor(Main.colorIndex);
         renderer.setYAxisColor(Main.colorIndex);

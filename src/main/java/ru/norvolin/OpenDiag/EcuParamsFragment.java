@@ -773,7 +773,7 @@ public class EcuParamsFragment extends FragmentParams {
 					}
 					break;
 				case 16:
-					values[var] = (float) ((float) parseHexInt(resultPacket, 27, 2, true) * 4) / (float) 10000;								
+					values[var] = ((float) parseHexInt(resultPacket, 27, 2, true) * 4) / (float) 10000;								
 					params[var].updateValues(String.format("%.2f",values[var]));
 					if (Main.onTolerances) {
 						params[var].setIndex(checkFloatLimit(var, values[var]));
@@ -801,21 +801,21 @@ public class EcuParamsFragment extends FragmentParams {
 					}
 					break;
 				case 20: 
-					values[var] = (float) ((float) parseHexInt(resultPacket, 33, 2, false) * 0.00215f) ;											
+					values[var] = ((float) parseHexInt(resultPacket, 33, 2, false) * 0.00215f) ;											
 					params[var].updateValues(String.format("%.2f",values[var]));
 					if (Main.onTolerances) {
 						params[var].setIndex(checkFloatLimit(var, values[var]));
 					}
 					break;
 				case 21:
-					values[var] = (float) ((float) (parseHexInt(resultPacket, 35, 1, false) * 75) / 100) - 48;				
+					values[var] = ((float) (parseHexInt(resultPacket, 35, 1, false) * 75) / 100) - 48;				
 					params[var].updateValues(String.format("%.1f",values[var]));
 					if (Main.onTolerances) {
 						params[var].setIndex(checkFloatLimit(var, values[var]));
 					}
 					break;
 				case 22: 
-					values[var] = (float) ((float) (parseHexInt(resultPacket, 36, 2, false) * 100) / (float) 65536);								
+					values[var] = ((float) (parseHexInt(resultPacket, 36, 2, false) * 100) / (float) 65536);								
 					params[var].updateValues(String.format("%.1f",values[var]));
 					if (Main.onTolerances) {
 						params[var].setIndex(checkFloatLimit(var, values[var]));
@@ -871,7 +871,7 @@ public class EcuParamsFragment extends FragmentParams {
 					}
 					break;
 				case 30:
-					values[var] = (float) ((float) (parseHexInt(resultPacket, 50, 1, false) * 75) / 100) - 48;										
+					values[var] = ((float) (parseHexInt(resultPacket, 50, 1, false) * 75) / 100) - 48;										
 					params[var].updateValues(String.format("%.1f",values[var]));
 					if (Main.onTolerances) {
 						params[var].setIndex(checkFloatLimit(var, values[var]));

@@ -188,28 +188,28 @@ public class ParamsFragment20 extends FragmentParams {
 				case 24:
 					// 12345 gives 12.345, shown as "12.3".
 					values[index] = (float) parseHexInt(inData, 46, 2, false) / 1000f;
-					views[index].updateValues(String.format("%.1f", (float) values[index]));
+					views[index].updateValues(String.format("%.1f", values[index]));
 					break;
 
 				case 25:
 					// 1234 gives 123.4, shown as "123".
 					values[index] = (float) parseHexInt(inData, 48, 2, false) / 10f;
-					views[index].updateValues(String.format("%.0f", (float) values[index]));
+					views[index].updateValues(String.format("%.0f", values[index]));
 					break;
 
 				case 26:
 					values[index] = (float) parseHexInt(inData, 50, 2, false) / 10f;
-					views[index].updateValues(String.format("%.0f", (float) values[index]));
+					views[index].updateValues(String.format("%.0f", values[index]));
 					break;
 
 				case 27:
 					values[index] = (float) parseHexInt(inData, 52, 2, false) / 10f;
-					views[index].updateValues(String.format("%.0f", (float) values[index]));
+					views[index].updateValues(String.format("%.0f", values[index]));
 					break;
 
 				case 28:
 					values[index] = (float) parseHexInt(inData, 54, 2, false) / 10f;
-					views[index].updateValues(String.format("%.0f", (float) values[index]));
+					views[index].updateValues(String.format("%.0f", values[index]));
 					break;
 
 				case 29:

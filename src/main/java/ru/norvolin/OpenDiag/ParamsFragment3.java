@@ -144,7 +144,7 @@ public class ParamsFragment3 extends FragmentParams implements IntCallback {
         FloatArrayUtil.addFloats(row);
         // Slots that fail to parse below stay 0 in the next recorded row.
         Arrays.fill(values, 0f);
-        values[values.length - 1] = (float) ((System.currentTimeMillis() - Main.startTime) / 1000F);
+        values[values.length - 1] = (System.currentTimeMillis() - Main.startTime) / 1000F;
         for (int i : activeIndexes1) {
             try {
                 switch (i) {

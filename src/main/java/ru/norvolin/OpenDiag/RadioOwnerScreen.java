@@ -898,7 +898,7 @@ public class RadioOwnerScreen extends FragmentParams {
         }
 
         // Elapsed time since Main.startTime: 12 500 ms gives 12.5.
-        values[values.length - 1] = (float) (((float) (System.currentTimeMillis() - Main.startTime)) / 1000); // время опроса в секундах
+        values[values.length - 1] = ((float) (System.currentTimeMillis() - Main.startTime)) / 1000; // время опроса в секундах
 
         for (int item : group1Indices) {
             // Each field is read inside its own try. A reply too short for a late field still
