@@ -509,7 +509,7 @@ public class FragmentParams extends BaseFragment implements AbsListView.OnScroll
         if(!scaleString.isEmpty()) {
             float newValue = applyScale(v0, scaleString, formatString);
             // A scaled value with no format is rounded to a whole number.
-            if(formatString.isEmpty()) return String.format("%d", (int)Math.round(newValue));
+            if(formatString.isEmpty()) return String.format("%d", Math.round(newValue));
             return String.format(formatString, newValue);
         }
         else{

@@ -810,7 +810,7 @@ public class J2534ChatService extends ChatService {
         PassThruMsg[] msgList = new PassThruMsg[1];
         msgList[0] = new PassThruMsg(this);
 
-        switch ((int) this.protocolId) {
+        switch (this.protocolId) {
             case 4:{ // ISO14230
                 msgList[0].protocolId = 4;
             }break;

@@ -303,7 +303,7 @@ public class LogOwner2 extends FragmentParams {
 		float lIgnitionAdvanceAngle;
 		if (aResponse.length() < 66) {rangeIndex = 4; return;}
 		try {
-			lKnockRetard = (boolean)((parseHexInt(aResponse, 32, 1, false) & 0x02) != 0);
+			lKnockRetard = (parseHexInt(aResponse, 32, 1, false) & 0x02) != 0;
 			lIgnitionAdvanceAngle = parseHexInt(aResponse, 21, 1, false) * 10f;
 		} catch (IndexOutOfBoundsException e) {rangeIndex = 4; return;}
 		// With the byte at 0 and the bit set, no branch matches and rangeIndex keeps its previous
