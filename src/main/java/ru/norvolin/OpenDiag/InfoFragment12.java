@@ -153,7 +153,7 @@ extends DiagFragment
 
         adapter = new InfoAdapter(getActivity(), items);
         setListAdapter(adapter);
-        return (View)rootView;
+        return rootView;
     }
 
     @Override

@@ -1500,7 +1500,7 @@ public class Mikas11ParamsFragment extends FragmentParams {
 					.toString() + " must implement onParamEventListener");
 		}
 		super.onActivityCreated(savedInstanceState);
-		View detailsFrame = (View) getActivity().findViewById(android.R.id.list);
+		View detailsFrame = getActivity().findViewById(android.R.id.list);
 		boolean mDualPane;
 		if(detailsFrame==null) {
 			mDualPane= false;

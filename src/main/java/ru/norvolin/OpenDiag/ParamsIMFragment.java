@@ -453,7 +453,7 @@ public class ParamsIMFragment extends FragmentParams {
         LinearLayout ll2 = (LinearLayout) getActivity().findViewById(R.id.im_dialog_layout);
         if (ll2 == null) {
             ll = (LinearLayout) getActivity().findViewById(R.id.imDialogView);
-            View dialog = (View) getActivity().getLayoutInflater().inflate(R.layout.im_on_off_stat, ll, false);
+            View dialog = getActivity().getLayoutInflater().inflate(R.layout.im_on_off_stat, ll, false);
 
             dialog.setBackgroundResource(Main.buttonBackground);
 

@@ -716,7 +716,7 @@ public class PcuParamsFragment extends FragmentParams
 	{
 		// No container means no view is created.
 		if (container == null) return null;
-		rootView = (View) inflater.inflate(R.layout.params_pcu, container, false);
+		rootView = inflater.inflate(R.layout.params_pcu, container, false);
 
 		// set radio items events handlers
 		paramRadioGroup = (RadioGroup) rootView.findViewById(R.id.radioGroupParams);		

@@ -357,7 +357,7 @@ class TableMainLayout extends RelativeLayout {
     // 0 only.
     for(int i = 0, count = container.getChildCount(); i < count; i++) {
       LinearLayout outerRow = (LinearLayout)container.getChildAt(0);
-      LinearLayout innerRow = (LinearLayout)(((LinearLayout)outerRow.getChildAt(i)));
+      LinearLayout innerRow = (LinearLayout)outerRow.getChildAt(i);
       View child = innerRow.getChildAt(columnIndex);
       int childWidth = measureWidth(child);
       maxWidth = maxWidth < childWidth ? childWidth : maxWidth;
