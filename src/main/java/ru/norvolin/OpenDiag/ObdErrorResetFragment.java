@@ -125,14 +125,14 @@ public class ObdErrorResetFragment extends BaseErrorCodesFragment {
                         if (!code.equals("0000")) {
                             // The blank placeholder row is dropped before the first real code is
                             // added.
-                            if (this.errorRows.size() > 0 && ((ValueItem) this.errorRows.get(0)).getLabel().isEmpty()) {
+                            if (this.errorRows.size() > 0 && this.errorRows.get(0).getLabel().isEmpty()) {
                                 this.errorRows.clear();
                             }
 
                             boolean exists = false;
 
                             for (int j = 0; j < this.errorRows.size(); ++j) {
-                                if (((ValueItem) this.errorRows.get(j)).getLabel().equals(buildCodeName(code))) {
+                                if (this.errorRows.get(j).getLabel().equals(buildCodeName(code))) {
                                     exists = true;
                                 }
                             }

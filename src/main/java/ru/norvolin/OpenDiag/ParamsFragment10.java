@@ -307,7 +307,7 @@ public class ParamsFragment10 extends FragmentParams {
         }
         String[] names = new String[paramNames.size()];
         for (int i2 = 0; i2 < paramNames.size(); i2++) {
-            names[i2] = (String) paramNames.get(i2);
+            names[i2] = paramNames.get(i2);
         }
         return names;
     }

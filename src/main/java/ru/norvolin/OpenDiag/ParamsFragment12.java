@@ -578,7 +578,7 @@ public class ParamsFragment12 extends FragmentParams {
         String[] result = new String[nameList.size()];
 
         for (int i = 0; i < nameList.size(); i++) {
-            result[i] = (String) nameList.get(i);
+            result[i] = nameList.get(i);
         }
 
         return result;

@@ -515,7 +515,7 @@ public class ParamsFragment14 extends FragmentParams {
         // directly.
         paramViews = new DataSeries[maxOf(selectedIndexes) + 1];
         indexGroups = this.createParams(selectedIndexes, paramCodes, paramViews);
-        paramAdapter = new ParamAdapter(getActivity(), (ArrayList) indexGroups);
+        paramAdapter = new ParamAdapter(getActivity(), indexGroups);
         setListAdapter(paramAdapter);
         updateFontMenuTitle();
     }
