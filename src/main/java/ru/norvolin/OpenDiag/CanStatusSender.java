@@ -14,11 +14,11 @@ class CanStatusSender implements Runnable {
 		// Acts only when getBus() is 2 and a reply is awaited.
 		if (service.getBus()!=2) return;
 		else if (service.awaitingReply) {
-			// A positive canStatus ends the wait and sends ecuDetail as message 21; otherwise the
+			// A positive canStatus ends the wait and sends canOkReply as message 21; otherwise the
 			// status request is written again.
 			if (service.canStatus>0) {
 				service.awaitingReply = false;
-				service.sendMessage(21, Main.ecuDetail.getBytes().length, -1, Main.ecuDetail.getBytes());
+				service.sendMessage(21, Main.canOkReply.getBytes().length, -1, Main.canOkReply.getBytes());
 			} else {
 				int length = 0;
 				byte[] bytes = new byte[] { 0x54, 0x00};

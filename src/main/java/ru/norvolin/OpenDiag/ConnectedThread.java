@@ -177,7 +177,7 @@ class ConnectedThread extends Thread {
             }
             lastActivityTime = System.currentTimeMillis();
             // The check-computer-code command waits for no reply. run() answers its first response
-            // with altDataHeader instead.
+            // with monitorReply instead.
             ChatService.active = Arrays.equals(buffer, (Main.checkComputerCode + "\r").getBytes());
             ChatService.enabled = !ChatService.active;
             awaitingReply = !ChatService.active;
@@ -230,18 +230,18 @@ class ConnectedThread extends Thread {
                     bufferLength += inputStream.read(buffer, bufferLength, buffer.length - bufferLength);
                     lastActivityTime = System.currentTimeMillis();
                     // The first data after the check-computer-code command is dropped and replaced
-                    // by altDataHeader.
+                    // by monitorReply.
                     if (ChatService.active) {
                         ChatService.active = false;
                         bufferLength = 0;
-                        chatService.sendMessage(21, Main.altDataHeader.getBytes().length, -1, Main.altDataHeader.getBytes());
+                        chatService.sendMessage(21, Main.monitorReply.getBytes().length, -1, Main.monitorReply.getBytes());
                         continue;
                     }
                     if (bufferLength >= buffer.length) {
                         handler.removeCallbacks(timeoutRunnable);
                         bufferLength = 0;
                         awaitingReply = false;
-                        chatService.sendMessage(21, Main.ecuProtocolTag.getBytes().length, -1, Main.ecuProtocolTag.getBytes());
+                        chatService.sendMessage(21, Main.bufferFullReply.getBytes().length, -1, Main.bufferFullReply.getBytes());
                         continue;
                     }
                     Main.writeLog2("Receive thread: " + SerialChatService.toHex(buffer, bufferLength) + "\n");
@@ -294,10 +294,10 @@ class ConnectedThread extends Thread {
 							if (System.currentTimeMillis() - lastActivityTime > timeout) {
 								handler.removeCallbacks(timeoutRunnable);
 								// Resetting lastActivityTime lets the next write through.
-								// blueMarker stands in for the missing reply.
+								// noResponseReply stands in for the missing reply.
 								lastActivityTime = System.currentTimeMillis();
 								awaitingReply = false;
-                                chatService.sendMessage(21, Main.blueMarker.getBytes().length, -1, Main.blueMarker.getBytes());
+                                chatService.sendMessage(21, Main.noResponseReply.getBytes().length, -1, Main.noResponseReply.getBytes());
                             }
 						}
                     }

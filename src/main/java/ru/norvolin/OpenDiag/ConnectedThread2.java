@@ -203,7 +203,7 @@ class ConnectedThread2 extends Thread {
         lastReadTime=System.currentTimeMillis();
 
         // The check command expects no ordinary reply. The next incoming data is answered with
-        // altDataHeader instead.
+        // monitorReply instead.
         ChatService.active= Arrays.equals(command, (Main.checkComputerCode + "\r").getBytes());
 
         ChatService.enabled=!ChatService.active;
@@ -266,12 +266,12 @@ class ConnectedThread2 extends Thread {
                         ChatService.active=false;
                         bufferLength=0;
                         // The bytes just read are discarded, not delivered.
-                        service.sendMessage(21,Main.altDataHeader.getBytes().length,-1,Main.altDataHeader.getBytes());
+                        service.sendMessage(21,Main.monitorReply.getBytes().length,-1,Main.monitorReply.getBytes());
                     } else if (bufferLength >= buffer.length) {
                         handler.removeCallbacks(timeoutRunnable);
                         bufferLength =0;
                         waitingReply=false;
-                        service.sendMessage(21,Main.ecuProtocolTag.getBytes().length,-1,Main.ecuProtocolTag.getBytes());
+                        service.sendMessage(21,Main.bufferFullReply.getBytes().length,-1,Main.bufferFullReply.getBytes());
                     } else {
 
                         Main.writeLog2("Receive thread: "+SerialChatService.toHex(buffer,bufferLength)+"\n");
@@ -332,10 +332,10 @@ class ConnectedThread2 extends Thread {
                         if (System.currentTimeMillis()-lastReadTime>timeoutMillis){
                             handler.removeCallbacks(timeoutRunnable);
                             // Resetting the time and clearing waitingReply makes this timeout
-                            // report fire once; blueMarker is delivered in place of a reply.
+                            // report fire once; noResponseReply is delivered in place of a reply.
                             lastReadTime=System.currentTimeMillis();
                             waitingReply=false;
-                            service.sendMessage(21,Main.blueMarker.getBytes().length,-1,Main.blueMarker.getBytes());
+                            service.sendMessage(21,Main.noResponseReply.getBytes().length,-1,Main.noResponseReply.getBytes());
                         }
                     }
                 }

@@ -472,7 +472,7 @@ public class ImParamsFragment extends FragmentParams {
 	@SuppressLint("DefaultLocale")
 	private void applyParamValues(String responseData) {
 		// Nothing is logged, cleared or redrawn for a short reply.
-		if(responseData.equals(Main.dataHeader)) return;
+		if(responseData.equals(Main.emptyReply)) return;
 
 		// Logs the previous cycle before its values are cleared. Slot 0 is that cycle's time
 		// stamp, followed by one entry per active index in activeIndices order. The last slot of
@@ -1448,7 +1448,7 @@ public class ImParamsFragment extends FragmentParams {
 	 */
 	@SuppressLint("DefaultLocale")
 	private void applyParamValuesAlt(String responseData) {
-		if(responseData.equals(Main.dataHeader)) return;
+		if(responseData.equals(Main.emptyReply)) return;
 
 		float[] tempValues = new float[activeIndices.length+1];
 		tempValues[0] = values[values.length-1];
@@ -1860,12 +1860,12 @@ public class ImParamsFragment extends FragmentParams {
 			// items read by the same command share one block of the response
 			if(r==0 || itemLayout[activeIndices[r]][2] != itemLayout[activeIndices[r-1]][2]) {
 				for(int c=0; c<itemLayout[activeIndices[r]][1]*2; c++) {
-					// A reply shorter than the blocks asked for yields Main.dataHeader.
+					// A reply shorter than the blocks asked for yields Main.emptyReply.
 					// applyParamValues treats that as no data and returns before clearing
 					// anything, so the previous values stay shown.
 					if(rawData.length()<=c+byteOffset) {
 						// no data
-						return Main.dataHeader;
+						return Main.emptyReply;
 					} 
 					// Blocks not requested this cycle are not written, so their positions keep
 					// what an earlier reply put there, or the '0' fill from onCreateView.

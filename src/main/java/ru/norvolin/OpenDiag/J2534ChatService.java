@@ -372,14 +372,14 @@ public class J2534ChatService extends ChatService {
                     // validate checksum
                     int sum = 0;
                     // The checksum is the sum of every byte before it, modulo 256. On a mismatch
-                    // the answer is abandoned and ackReply goes to the client.
+                    // the answer is abandoned and dataErrorReply goes to the client.
                     for (int i = 0; i < header_len; i++) sum += rxBuffer[i] & 0xFF;
                     sum &= 0xFF;
                     byte checksum = rxBuffer[header_len];
                     if ((checksum & 0xFF) != sum) {
                         rxCount = 0;
                         awaitingAnswer = false;
-                        sendMessage(21, Main.ackReply.getBytes().length, -1, Main.ackReply.getBytes());
+                        sendMessage(21, Main.dataErrorReply.getBytes().length, -1, Main.dataErrorReply.getBytes());
                         return;
                     }
                     // Truncating to header_len drops the checksum byte before the header is
@@ -407,7 +407,7 @@ public class J2534ChatService extends ChatService {
                         rxCount = 0;
                         awaitingAnswer = false;
 
-                        sendMessage(21, Main.ackReply.getBytes().length, -1, Main.ackReply.getBytes());
+                        sendMessage(21, Main.dataErrorReply.getBytes().length, -1, Main.dataErrorReply.getBytes());
                         return;
                     }
                     rxCount = header_len;
@@ -498,7 +498,7 @@ public class J2534ChatService extends ChatService {
 
     /**
      * Reads until a message with rxStatus 0 arrives, then dispatches on the protocol ID held in
-     * protocolId. Any read error reports ecuProtocolTag to the client.
+     * protocolId. Any read error reports bufferFullReply to the client.
      */
     private void readMsg(long timeout) {
 
@@ -518,7 +518,7 @@ public class J2534ChatService extends ChatService {
             }while (result == 0);
         }
         if (result != 0){ // read failed
-            sendMessage(21, Main.ecuProtocolTag.getBytes().length, -1, Main.ecuProtocolTag.getBytes());
+            sendMessage(21, Main.bufferFullReply.getBytes().length, -1, Main.bufferFullReply.getBytes());
         }else { // read ok - Receive
             if (msg[0].protocolId == 4L){ // ISO14230
                 // For protocol 4, the whole raw frame goes to onRawReceive, with the data size as
@@ -533,7 +533,7 @@ public class J2534ChatService extends ChatService {
                 sendMessage(21, data.length, -1, data);
             }
             else if (msg[0].protocolId == 0) { // no message in time
-                sendMessage(21, Main.blueMarker.getBytes().length, -1, Main.blueMarker.getBytes());
+                sendMessage(21, Main.noResponseReply.getBytes().length, -1, Main.noResponseReply.getBytes());
             }
         }
     }

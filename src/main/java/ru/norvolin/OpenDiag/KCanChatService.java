@@ -907,11 +907,11 @@ public class KCanChatService extends ChatService {
                     checksum += receiveBuffer[i3] & 255;
                 }
                 // The checksum is the plain byte sum mod 256, not negated as in state 1. A
-                // mismatch ends the wait and reports Main.ackReply.
+                // mismatch ends the wait and reports Main.dataErrorReply.
                 if ((receiveBuffer[frameLength] & 255) != (checksum & 255)) {
                     receiveLength = 0;
                     awaitingReply = false;
-                    String ackMessage = Main.ackReply;
+                    String ackMessage = Main.dataErrorReply;
                     sendMessage(21, ackMessage.getBytes().length, -1, ackMessage.getBytes());
                     return;
                 }
@@ -948,7 +948,7 @@ public class KCanChatService extends ChatService {
                 if ((receiveBuffer[frameLength] & 255) != (checksum & 255)) {
                     receiveLength = 0;
                     awaitingReply = false;
-                    String ackMessage2 = Main.ackReply;
+                    String ackMessage2 = Main.dataErrorReply;
                     sendMessage(21, ackMessage2.getBytes().length, -1, ackMessage2.getBytes());
                     return;
                 }
@@ -1069,12 +1069,12 @@ public class KCanChatService extends ChatService {
                     } else if (frameType == 84) {
                         if (frameLen == 2 && receiveLength > 3) {
                             // Bit 0x10 of the first status byte marks an error. The answer is "CAN
-                            // ERROR", otherwise Main.ecuDetail.
+                            // ERROR", otherwise Main.canOkReply.
                             canStatus = (receiveBuffer[2] & 255) * 256 + (receiveBuffer[3] & 255);
                             boolean isError = (receiveBuffer[2] & 16) > 0;
                             Main.writeLog2("Receive service: CAN " + (isError ? "ERROR" : "OK") + "\n");
                             awaitingReply = false;
-                            String canMessage = isError ? "CAN ERROR" : Main.ecuDetail;
+                            String canMessage = isError ? "CAN ERROR" : Main.canOkReply;
                             sendMessage(21, canMessage.getBytes().length, -1, canMessage.getBytes());
                         }
                     } else if (frameType == 112) {

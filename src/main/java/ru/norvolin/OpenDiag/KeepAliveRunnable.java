@@ -19,7 +19,7 @@ class KeepAliveRunnable implements Runnable {
                     // again.
                     service.awaitingReply = false;
                 }
-                service.sendMessage(21, Main.lastMessage.getBytes().length, -1, Main.lastMessage.getBytes());
+                service.sendMessage(21, Main.noEchoReply.getBytes().length, -1, Main.noEchoReply.getBytes());
             }
         }
     }

@@ -106,16 +106,16 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     // Replies the transports make up where an ELM adapter would print a status text.
     public static String elmVersion = "ELM327";
     public static String noDataReply = "NO DATA";
-    public static String blueMarker = "NO RESPONSE";
+    public static String noResponseReply = "NO RESPONSE";
     public static String busErrorText = "BUS INIT: ERROR";
     public static String busClosedMessage = "BUS ERROR";
-    public static String ackReply = "<DATA ERROR";
-    public static String ecuProtocolTag = "BUFFER FULL";
-    public static String ecuDetail = "CAN OK";
+    public static String dataErrorReply = "<DATA ERROR";
+    public static String bufferFullReply = "BUFFER FULL";
+    public static String canOkReply = "CAN OK";
     public static String lastError = "NO DATA";
-    public static String lastMessage = "NO ECHO";
-    public static String altDataHeader = "MONITOR";
-    public static String dataHeader = "EMPTY";
+    public static String noEchoReply = "NO ECHO";
+    public static String monitorReply = "MONITOR";
+    public static String emptyReply = "EMPTY";
 
     // Adapter and bus parameters
     public static BluetoothAdapter bluetoothAdapter;
@@ -899,7 +899,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             handler.postDelayed(new StatusCheckRunnable(this), 1000);
             return;
         }
-        diagnosticMode = reply.equals(altDataHeader);
+        diagnosticMode = reply.equals(monitorReply);
         processProtocolReply("", true);
     }
 
@@ -947,7 +947,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             sendCommand(getInterfaceState() == 8 ? "3E00" : "81");
             return;
         }
-        initSent = !reply.equals(blueMarker) && !reply.equals(busErrorText);
+        initSent = !reply.equals(noResponseReply) && !reply.equals(busErrorText);
         if (isAutoDetecting)
             handleQueryReply("", true);
         else
@@ -1000,7 +1000,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             sendCommand("3E00");
             return;
         }
-        initSent = !reply.equals(blueMarker);
+        initSent = !reply.equals(noResponseReply);
         postRefresh(0);
     }
 

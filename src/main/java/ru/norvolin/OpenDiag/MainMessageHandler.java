@@ -266,7 +266,7 @@ class MainMessageHandler implements Handler.Callback {
                 idxLen--;
             activity.handleIncoming(new String(readBuf, 0, idxLen).toUpperCase());
           } else
-            activity.handleIncoming(Main.dataHeader);
+            activity.handleIncoming(Main.emptyReply);
         }
         break;
     }

@@ -14,9 +14,9 @@ class NoResponseTask   implements Runnable
     public void run()
     {
         // Reports a stalled input stream by logging it and sending message 21 to the service. The
-        // message carries the bytes of Main.blueMarker and their length.
+        // message carries the bytes of Main.noResponseReply and their length.
         Main.writeLog2("Receive thread: InputStream is not responding.\n");
-        owner.service.sendMessage(21, Main.blueMarker.getBytes().length, -1, Main.blueMarker.getBytes());
+        owner.service.sendMessage(21, Main.noResponseReply.getBytes().length, -1, Main.noResponseReply.getBytes());
     }
 //------------------------------------------------------------------------------------------------------------------------------------
 }

@@ -245,9 +245,9 @@ public class ParamsFragment2 extends FragmentParams {
     @SuppressLint("DefaultLocale")
     private void decodeParamsStd(String s)
     {
-        // fillHexFromText returns Main.dataHeader when the reply is shorter than the selection
+        // fillHexFromText returns Main.emptyReply when the reply is shorter than the selection
         // needs. Such a frame is skipped entirely: nothing is logged and the old values stay.
-        if (s.equals(Main.dataHeader)) {
+        if (s.equals(Main.emptyReply)) {
             return;
         }
 
@@ -1393,7 +1393,7 @@ public class ParamsFragment2 extends FragmentParams {
     @SuppressLint("DefaultLocale")
     private void decodeParamsAlt(String s)
     {
-        if (s.equals(Main.dataHeader)) {
+        if (s.equals(Main.emptyReply)) {
             return;
         }
 
@@ -1675,9 +1675,9 @@ public class ParamsFragment2 extends FragmentParams {
                 if (s.length() > j + k) {
                     hexBuffer[paramLayout[selectedParams[i]][0] * 2  + j] = s.charAt(j + k);
                 } else {
-                    // A reply too short for the selection yields Main.dataHeader, which both
+                    // A reply too short for the selection yields Main.emptyReply, which both
                     // decoders treat as no data.
-                    return Main.dataHeader;
+                    return Main.emptyReply;
                 }
             }
 
@@ -1749,7 +1749,7 @@ public class ParamsFragment2 extends FragmentParams {
                     if (Main.selectedUnit != 30) {
                         decodeParamsStd(hex);
                     } else {
-                        decodeParamsAlt(hex.equals(Main.dataHeader) ? hex : s);
+                        decodeParamsAlt(hex.equals(Main.emptyReply) ? hex : s);
                     }
 
                     paramAdapter.refresh();

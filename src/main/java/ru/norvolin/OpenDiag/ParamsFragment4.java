@@ -165,9 +165,9 @@ public class ParamsFragment4 extends FragmentParams{
     @SuppressLint("DefaultLocale")
     private void decodeParams(String hex)
     {
-        // fillHexBuffer returns Main.dataHeader for a short reply. Such a cycle is dropped
+        // fillHexBuffer returns Main.emptyReply for a short reply. Such a cycle is dropped
         // entirely: nothing is recorded, and the old values stay on screen.
-        if (hex.equals(Main.dataHeader))
+        if (hex.equals(Main.emptyReply))
             return;
         
         int val;
@@ -539,7 +539,7 @@ public class ParamsFragment4 extends FragmentParams{
      * once, in request order, so the read position g only moves on when the block number changes
      * between neighbouring active parameters, and then by the previous parameter's length.
      * Example: rows with blocks 7,7,8,24 take reply bytes 0,0,1,2 into buffer bytes 0,0,1,2. A
-     * reply too short for any block gives Main.dataHeader, which decodeParams ignores.
+     * reply too short for any block gives Main.emptyReply, which decodeParams ignores.
      */
     private String fillHexBuffer(String hex)
     {
@@ -565,7 +565,7 @@ public class ParamsFragment4 extends FragmentParams{
             for(int j=0;j<l1*2;j++)
             {
                 if (hex.length() <= g + j)
-                    return Main.dataHeader;
+                    return Main.emptyReply;
                 
                 // Bytes of parameters that are not active keep whatever was last written, which is
                 // '0' digits after L fills the buffer.

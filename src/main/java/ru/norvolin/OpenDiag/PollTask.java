@@ -37,8 +37,8 @@ class PollTask implements Runnable {
                 port.setReadAtm(port.getReadAtm() == 64 ? 32 : 64);
             }
 
-            // Resends Main.ecuDetail with its byte length.
-            this.service.sendMessage(21, Main.ecuDetail.getBytes().length, -1, Main.ecuDetail.getBytes());
+            // Resends Main.canOkReply with its byte length.
+            this.service.sendMessage(21, Main.canOkReply.getBytes().length, -1, Main.canOkReply.getBytes());
         }
     }
 }

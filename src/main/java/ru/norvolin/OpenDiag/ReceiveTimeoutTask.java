@@ -15,7 +15,7 @@ class ReceiveTimeoutTask implements Runnable {
     @Override
     public void run() {
         Main.writeLog2("Receive thread: InputStream is not responding.\n");
-        owner.chatService.sendMessage(21, Main.blueMarker.getBytes().length,
-                -1, Main.blueMarker.getBytes());
+        owner.chatService.sendMessage(21, Main.noResponseReply.getBytes().length,
+                -1, Main.noResponseReply.getBytes());
     }
 }

@@ -9,8 +9,8 @@ class ReconnectTask implements Runnable {
 
     @Override
     public void run() {
-        // Clears the busy flag before handing Main.blueMarker to handleElmReply.
+        // Clears the busy flag before handing Main.noResponseReply to handleElmReply.
         owner.setBusy2(false);
-        owner.handleElmReply(Main.blueMarker, true);
+        owner.handleElmReply(Main.noResponseReply, true);
     }
 }

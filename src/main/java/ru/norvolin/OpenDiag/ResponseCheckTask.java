@@ -25,7 +25,7 @@ class ResponseCheckTask implements Runnable {
                     SerialChatService.serialPort.setReadAtm(32);
                 else SerialChatService.serialPort.setReadAtm(64);
             }
-            service.sendMessage(21, Main.ecuDetail.getBytes().length, -1, Main.ecuDetail.getBytes());
+            service.sendMessage(21, Main.canOkReply.getBytes().length, -1, Main.canOkReply.getBytes());
         }
         else {
             // No valid response: mark ready and restart initialisation.

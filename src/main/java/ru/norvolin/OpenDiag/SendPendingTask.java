@@ -23,9 +23,9 @@ class SendPendingTask implements Runnable {
 					return;
 				}
 				if(this.service.ready) {
-					this.service.sendMessage(21, Main.blueMarker.getBytes().length, -1, Main.blueMarker.getBytes());
+					this.service.sendMessage(21, Main.noResponseReply.getBytes().length, -1, Main.noResponseReply.getBytes());
 				} else {
-					this.service.sendMessage(21, Main.lastMessage.getBytes().length, -1, Main.lastMessage.getBytes());
+					this.service.sendMessage(21, Main.noEchoReply.getBytes().length, -1, Main.noEchoReply.getBytes());
 				}
 			}
 		}

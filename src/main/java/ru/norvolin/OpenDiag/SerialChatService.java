@@ -74,7 +74,7 @@ public class SerialChatService extends ChatService {
 
     /**
      * Posted 450 ms ahead after a bare echo or init bytes; data arriving first cancels it. Without
-     * a valid reply so far it starts an init, else it delivers Main.ecuDetail.
+     * a valid reply so far it starts an init, else it delivers Main.canOkReply.
      */
     Runnable fastInitDoneTask = new ResponseCheckTask(this);
 
@@ -84,11 +84,11 @@ public class SerialChatService extends ChatService {
     /** No sync byte after the 5-baud address: the init ends with Main.busErrorText. */
     private Runnable slowInitTimeoutTask = new ServiceResetRunnable(this);
 
-    /** No echo of a sent frame in time: Main.lastMessage is delivered. */
+    /** No echo of a sent frame in time: Main.noEchoReply is delivered. */
     private Runnable sendTimeoutTask = new SerialSendRunnable(this);
 
     /**
-     * A reply not complete in time: Main.blueMarker (the echo came) or Main.lastMessage is
+     * A reply not complete in time: Main.noResponseReply (the echo came) or Main.noEchoReply is
      * delivered.
      */
     Runnable responseTimeoutTask = new SerialSendRunnable2(this);
@@ -570,11 +570,11 @@ public class SerialChatService extends ChatService {
                     waitingResponse = false;
                 }
             } else {
-                // The chunk after the check-code command is not parsed; altDataHeader is reported
+                // The chunk after the check-code command is not parsed; monitorReply is reported
                 // instead and the flag is cleared.
                 ChatService.active = false;
                 rxLength = 0;
-                sendMessage(21, Main.altDataHeader.getBytes().length, -1, Main.altDataHeader.getBytes());
+                sendMessage(21, Main.monitorReply.getBytes().length, -1, Main.monitorReply.getBytes());
                 return;
             }
             rxLength = 0;
@@ -661,12 +661,12 @@ public class SerialChatService extends ChatService {
 
                 for (pos = 0; pos < packetSize; pos++) sum += rxBuffer[pos] & 0xFF;
                 // Checksum is the low byte of the plain sum of header and data. For 0x82 0x10 0x20
-                // 0x01 0x02 the sum 0xB5 must follow. On a mismatch ackReply is sent and the frame
+                // 0x01 0x02 the sum 0xB5 must follow. On a mismatch dataErrorReply is sent and the frame
                 // dropped.
                 if ((rxBuffer[packetSize] & 0xFF) != (sum & 0xFF)) {
                     rxLength = 0;
                     waitingResponse = false;
-                    sendMessage(21, Main.ackReply.getBytes().length, -1, Main.ackReply.getBytes());
+                    sendMessage(21, Main.dataErrorReply.getBytes().length, -1, Main.dataErrorReply.getBytes());
                     return;
                 }
                 // Bytes after the checksum are discarded.
@@ -689,7 +689,7 @@ public class SerialChatService extends ChatService {
                 if ((rxBuffer[packetSize] & 0xFF) != (sum & 0xFF)) {
                     rxLength = 0;
                     waitingResponse = false;
-                    sendMessage(21, Main.ackReply.getBytes().length, -1, Main.ackReply.getBytes());
+                    sendMessage(21, Main.dataErrorReply.getBytes().length, -1, Main.dataErrorReply.getBytes());
                     return;
                 }
                 rxLength = packetSize;
@@ -1176,7 +1176,7 @@ public class SerialChatService extends ChatService {
 
             try {
                 // Sending the check-code command switches reply handling to the single
-                // altDataHeader answer, and no reply wait is armed.
+                // monitorReply answer, and no reply wait is armed.
                 ChatService.active = msgout.equals(Main.checkComputerCode + "\r");
                 // Set before writing, so a reply arriving during the write is not ignored.
                 waitingResponse = !ChatService.active;

@@ -9,14 +9,14 @@ class SerialSendRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Resends lastMessage only on bus 2 while a reply is awaited and the state is 1 or above
+        // Resends noEchoReply only on bus 2 while a reply is awaited and the state is 1 or above
         // 9. needsRetry keeps waitingResponse set for another pass.
         if (this.service.getBus() == 2 && this.service.waitingResponse) {
             if (Main.connectionState2 > 9 || Main.connectionState2 == 1) {
                 if (!this.service.needsRetry) {
                     this.service.waitingResponse = false;
                 }
-                this.service.sendMessage(21, Main.lastMessage.getBytes().length, -1, Main.lastMessage.getBytes());
+                this.service.sendMessage(21, Main.noEchoReply.getBytes().length, -1, Main.noEchoReply.getBytes());
             }
         }
     }

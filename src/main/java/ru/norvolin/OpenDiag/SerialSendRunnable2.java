@@ -23,11 +23,11 @@ class SerialSendRunnable2 implements Runnable {
                     (Main.connectionState2 > ((Main.getState() == Main.COMM_SERIAL) || (Main.getInterfaceState() == 1) ? 9 : 8) ||
                             (Main.connectionState2 == 1))) {
 
-                // needsRetry sends blueMarker instead of repeating lastMessage.
+                // needsRetry sends noResponseReply instead of repeating noEchoReply.
                 if (service.needsRetry) {
-                    service.sendMessage(21, Main.blueMarker.getBytes().length, -1, Main.blueMarker.getBytes());
+                    service.sendMessage(21, Main.noResponseReply.getBytes().length, -1, Main.noResponseReply.getBytes());
                 } else {
-                    service.sendMessage(21, Main.lastMessage.getBytes().length, -1, Main.lastMessage.getBytes());
+                    service.sendMessage(21, Main.noEchoReply.getBytes().length, -1, Main.noEchoReply.getBytes());
                 }
             }
         }
