@@ -30,18 +30,14 @@ implements View.OnClickListener
         // bit 2 of the dialog code follows the check box
         if (checkBox.isChecked())
         {
-            CheckBoxOwnerScreen owner1;
-            
-            owner1 = this.owner;
-            owner1.dialogCode = owner1.dialogCode | 4;
+            this.owner.dialogCode = this.owner.dialogCode | 4;
         }
         else
         {
-            CheckBoxOwnerScreen o2 = this.owner;
             // Clears the bit only when it is set; for example 5 becomes 1 and 1 stays 1.
-            if ((o2.dialogCode & 4) == 4)
+            if ((this.owner.dialogCode & 4) == 4)
             {
-                o2.dialogCode = o2.dialogCode ^ 4;
+                this.owner.dialogCode = this.owner.dialogCode ^ 4;
             }
         }
     }

@@ -18,11 +18,9 @@ class CheckBoxToggleListener4 implements View.OnClickListener {
         this.checkBox.setText(this.checkBox.isChecked() ? DiagStrings.yesNoLabels[0] : DiagStrings.yesNoLabels[1]);
         // bit 0x10 of the dialog code follows the check box
         if (this.checkBox.isChecked()) {
-            CheckBoxOwnerScreen pcuParamsFragment2 = this.owner;
-            pcuParamsFragment2.dialogCode |= 16;
+            this.owner.dialogCode |= 16;
         } else if ((this.owner.dialogCode & 16) != 0) {
-            CheckBoxOwnerScreen pcuParamsFragment22 = this.owner;
-            pcuParamsFragment22.dialogCode ^= 16;
+            this.owner.dialogCode ^= 16;
         }
     }
 }

@@ -83,13 +83,11 @@ public class ProtocolInfoFragment extends DiagFragment {
         // Step restarts at 0 on every resume; units 20 and 21 prefix SECURITY> unless an ECU is
         // being selected.
         if (Main.isSelectingEcu || !(Main.selectedUnit == 21 || Main.selectedUnit == 20)) {
-            ChatCallbacks chatCallbacks = this.listener;
-            chatCallbacks.onValueChanged(prefixShort + commandCodes[this.step]);
+            this.listener.onValueChanged(prefixShort + commandCodes[this.step]);
             this.step++;
             return;
         }
-        ChatCallbacks chatCallbacks2 = this.listener;
-        chatCallbacks2.onValueChanged("SECURITY>" + prefixShort + commandCodes[this.step]);
+        this.listener.onValueChanged("SECURITY>" + prefixShort + commandCodes[this.step]);
         this.step++;
     }
 }
