@@ -21,8 +21,7 @@ class ServiceResetRunnable implements Runnable {
         service.rxLength = 0;
         service.echoWaiting=false;
         service.waitingResponse=false;
-        int tryId = 21;
-        service.sendMessage(tryId, Main.busErrorText.getBytes().length,
+        service.sendMessage(21, Main.busErrorText.getBytes().length,
                 -1, Main.busErrorText.getBytes());
     }
 }

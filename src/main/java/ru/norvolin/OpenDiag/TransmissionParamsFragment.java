@@ -1866,8 +1866,7 @@ public class TransmissionParamsFragment extends FragmentParams {
     @Override
     public void onIndexSelected(int i) {
         if (!Main.isAutoDetecting && !Main.ebuRaw.isEmpty()) {
-            String str = Main.ebuRaw;
-            this.pendingCommand = str;
+            this.pendingCommand = Main.ebuRaw;
             Main.isAutoDetecting = true;
             this.imMenu.checkItem(i);
             return;
