@@ -202,8 +202,7 @@ extends BaseErrorCodesFragment
         resetControlButton.setText(getString(R.string.reset_control));
         ToggleVisibilityListener vg1 = new ToggleVisibilityListener(this);
         resetControlButton.setOnClickListener(vg1);
-        ResetControlLongClickListener2 r1 = new ResetControlLongClickListener2(this);
-        resetControlButton.setOnLongClickListener(r1);
+        resetControlButton.setOnLongClickListener(new ResetControlLongClickListener2(this));
         dynamicLayout.addView(resetControlButton, buttonLayout);
 
         // The three extra buttons start hidden and are shown through setResetButtonsVisibility.
@@ -211,30 +210,24 @@ extends BaseErrorCodesFragment
         resetGroupButton.setBackgroundResource(Main.buttonBackground);
         resetGroupButton.setText(getString(R.string.reset_group));
         resetGroupButton.setVisibility(View.GONE);
-        ResetGroupClickListener3 r3 = new ResetGroupClickListener3(this);
-        resetGroupButton.setOnClickListener(r3);
-        LongPressHideListener2 r6 = new LongPressHideListener2(this);
-        resetGroupButton.setOnLongClickListener(r6);
+        resetGroupButton.setOnClickListener(new ResetGroupClickListener3(this));
+        resetGroupButton.setOnLongClickListener(new LongPressHideListener2(this));
         dynamicLayout.addView(resetGroupButton, buttonLayout);
 
         resetControllerButton = new Button(cx2);
         resetControllerButton.setBackgroundResource(Main.buttonBackground);
         resetControllerButton.setText(getString(R.string.reset_controller));
         resetControllerButton.setVisibility(View.GONE);
-        ResetControllerClickListener3 r4 = new ResetControllerClickListener3(this);
-        resetControllerButton.setOnClickListener(r4);
-        HideOnLongClickListener2 r2 = new HideOnLongClickListener2(this);
-        resetControllerButton.setOnLongClickListener(r2);
+        resetControllerButton.setOnClickListener(new ResetControllerClickListener3(this));
+        resetControllerButton.setOnLongClickListener(new HideOnLongClickListener2(this));
         dynamicLayout.addView(resetControllerButton, buttonLayout);
 
         resetInitButton = new Button(cx2);
         resetInitButton.setBackgroundResource(Main.buttonBackground);
         resetInitButton.setText(getString(R.string.reset_init));
         resetInitButton.setVisibility(View.GONE);
-        ResetInitListener r5 = new ResetInitListener(this);
-        resetInitButton.setOnClickListener(r5);
-        ResetLongClickListener r7 = new ResetLongClickListener(this);
-        resetInitButton.setOnLongClickListener(r7);
+        resetInitButton.setOnClickListener(new ResetInitListener(this));
+        resetInitButton.setOnLongClickListener(new ResetLongClickListener(this));
         dynamicLayout.addView(resetInitButton, buttonLayout);
         return rootView;
     }

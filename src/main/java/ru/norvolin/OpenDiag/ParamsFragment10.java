@@ -338,13 +338,12 @@ public class ParamsFragment10 extends FragmentParams {
         super.onResume();
         ((TextView) getActivity().findViewById(R.id.ebu_autodetect)).setTextColor(Color.TRANSPARENT);
         ((TextView) getActivity().findViewById(R.id.ebu_selected)).setTextColor(Color.TRANSPARENT);
-        ParamEventListener responseListener = this.sender;
         String str = "";
         // When checkErrors fails, an empty command is sent instead of requestCommand.
         if (checkErrors()) {
             str = this.requestCommand;
         }
-        responseListener.onData(str);
+        this.sender.onData(str);
     }
 
     @Override

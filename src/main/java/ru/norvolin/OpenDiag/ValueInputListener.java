@@ -38,10 +38,9 @@ class ValueInputListener implements View.OnClickListener {
             // "5" becomes "5.0" before the check in float mode.
             if (!timerValue.contains(".")) timerValue = timerValue + ".0";
             if (!Main.isFloat(timerValue)) {
-                Toast myToastError = Toast.makeText(
+                Toast.makeText(
                         params.getActivity().getBaseContext(),
-                        ":-)", Toast.LENGTH_SHORT);
-                myToastError.show();
+                        ":-)", Toast.LENGTH_SHORT).show();
                 return;
             }
             floatValue = Float.parseFloat(timerValue);
@@ -49,14 +48,13 @@ class ValueInputListener implements View.OnClickListener {
             // nothing.
             if (floatValue < Float.parseFloat(limits[8])
                     || floatValue > Float.parseFloat(limits[9])) {
-                Toast myToastError = Toast.makeText(
+                Toast.makeText(
                         params.getActivity().getBaseContext(),
                         params.getString(R.string.value_from) + params.separator +
                                 limits[8] + params.separator +
                                 params.getString(R.string.value_to) + params.separator +
                                 limits[9],
-                        Toast.LENGTH_SHORT);
-                myToastError.show();
+                        Toast.LENGTH_SHORT).show();
                 return;
             }
             timerValue = params.formatHexValue(floatValue, limits[6], limits[4]);
@@ -65,21 +63,19 @@ class ValueInputListener implements View.OnClickListener {
             // 15.
             timerValue = timerValue.replace(".", "");
             if (!Main.isInteger(timerValue)) {
-                Toast myToastError = Toast.makeText(params.getActivity().getBaseContext(), ":-)", Toast.LENGTH_SHORT);
-                myToastError.show();
+                Toast.makeText(params.getActivity().getBaseContext(), ":-)", Toast.LENGTH_SHORT).show();
                 return;
             }
             intValue = Integer.parseInt(timerValue);
             if (intValue < Integer.parseInt(limits[8])
                     || intValue > Integer.parseInt(limits[9])) {
-                Toast myToastError = Toast.makeText(
+                Toast.makeText(
                         params.getActivity().getBaseContext(),
                         params.getString(R.string.value_from) + params.separator +
                                 limits[8] + params.separator +
                                 params.getString(R.string.value_to) + params.separator +
                                 limits[9],
-                        Toast.LENGTH_SHORT);
-                myToastError.show();
+                        Toast.LENGTH_SHORT).show();
                 return;
             }
             timerValue = params.formatHexValue(intValue, limits[6], limits[4]);
