@@ -178,7 +178,7 @@ class ConnectedThread extends Thread {
             lastActivityTime = System.currentTimeMillis();
             // The check-computer-code command waits for no reply. run() answers its first response
             // with monitorReply instead.
-            ChatService.active = Arrays.equals(buffer, (Main.checkComputerCode + "\r").getBytes());
+            ChatService.active = Arrays.equals(buffer, (Main.monitorAllCommand + "\r").getBytes());
             ChatService.enabled = !ChatService.active;
             awaitingReply = !ChatService.active;
             try {

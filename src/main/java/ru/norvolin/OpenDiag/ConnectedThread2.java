@@ -204,7 +204,7 @@ class ConnectedThread2 extends Thread {
 
         // The check command expects no ordinary reply. The next incoming data is answered with
         // monitorReply instead.
-        ChatService.active= Arrays.equals(command, (Main.checkComputerCode + "\r").getBytes());
+        ChatService.active= Arrays.equals(command, (Main.monitorAllCommand + "\r").getBytes());
 
         ChatService.enabled=!ChatService.active;
 

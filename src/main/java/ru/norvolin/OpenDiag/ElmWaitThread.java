@@ -31,14 +31,14 @@ class ElmWaitThread extends Thread {
                 // Once idle it waits 10 ms, sets state 9 and chooses one command.
                 owner.setConnectionState(9);
                 // On K-CAN or J2534 adapters it stops when interface state is BUS_CAN or no reply is pending.
-                // Otherwise it flags an error and resends readPageCode.
+                // Otherwise it flags an error and resends identifyCommand.
                 if (Main.getState() == Main.COMM_KCAN || Main.getState() == Main.COMM_J2534) {
                     if (Main.getInterfaceState() == Main.BUS_CAN || !Main.waitingReply) {
                         owner.stopDiagnostic();
                         return;
                     }
                     Main.errorFlag = true;
-                    owner.sendCommand(Main.readPageCode);
+                    owner.sendCommand(Main.identifyCommand);
                     return;
                 }
                 // Elsewhere the current active command is sent unless a reply is still pending and
@@ -51,7 +51,7 @@ class ElmWaitThread extends Thread {
                     return;
                 } else {
                     Main.errorFlag = true;
-                    owner.sendCommand(Main.readPageCode);
+                    owner.sendCommand(Main.identifyCommand);
                     return;
                 }
             }

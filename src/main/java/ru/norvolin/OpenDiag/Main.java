@@ -100,8 +100,8 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     public static int commandIndex2;
     public static int selectedAtCommand;
     public static int protocolRateIndex;
-    public static String checkComputerCode = "ATMA";
-    public static String readPageCode = "ATI";
+    public static String monitorAllCommand = "ATMA";
+    public static String identifyCommand = "ATI";
 
     // Replies the transports make up where an ELM adapter would print a status text.
     public static String elmVersion = "ELM327";
@@ -354,7 +354,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         elmWaiting = true;
         new ElmWaitThread(this).start();
     };
-    String defaultLabel = "ATRV";
+    String idlePollCommand = "ATRV";
     boolean flagL;
     RadioGroup protocolGroup;
     ModeChangeListener modeListener = new ModeChangeListener(this);
@@ -670,7 +670,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         else if (state == COMM_KCAN)
             activeDelay = baseSpeedB;
         // The idle poll: the adapter's voltage on a text adapter, a tester present on the others.
-        defaultLabel = rawAdapter() ? "3E00" : "ATRV";
+        idlePollCommand = rawAdapter() ? "3E00" : "ATRV";
         if (serviceBound && chatService != null && chatService.getClass() == serviceClass())
         {
             connectService();
@@ -895,7 +895,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         if (reply.isEmpty())
         {
             setConnectionState(4);
-            sendCommand(checkComputerCode);
+            sendCommand(monitorAllCommand);
             handler.postDelayed(new StatusCheckRunnable(this), 1000);
             return;
         }

@@ -15,7 +15,7 @@ class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         if ((activity.getConnectionState() == 12) && !activity.isBusy()) {
-            activity.sendCommand(activity.defaultLabel);
+            activity.sendCommand(activity.idlePollCommand);
             Main.handler.postDelayed(activity.connectTimeout, 2000);
         }
     }

@@ -570,7 +570,7 @@ public class SerialChatService extends ChatService {
                     waitingResponse = false;
                 }
             } else {
-                // The chunk after the check-code command is not parsed; monitorReply is reported
+                // The chunk after the monitor-all command is not parsed; monitorReply is reported
                 // instead and the flag is cleared.
                 ChatService.active = false;
                 rxLength = 0;
@@ -1175,9 +1175,9 @@ public class SerialChatService extends ChatService {
             int len = 0;
 
             try {
-                // Sending the check-code command switches reply handling to the single
+                // Sending the monitor-all command switches reply handling to the single
                 // monitorReply answer, and no reply wait is armed.
-                ChatService.active = msgout.equals(Main.checkComputerCode + "\r");
+                ChatService.active = msgout.equals(Main.monitorAllCommand + "\r");
                 // Set before writing, so a reply arriving during the write is not ignored.
                 waitingResponse = !ChatService.active;
                 len = serialPort.write(msgout.getBytes(), 250);

@@ -10,11 +10,11 @@ class StatusCheckRunnable implements Runnable {
     @Override
     public void run() {
         // Acts only in state 4, while busy, without onSpaceFlag, and when headerId matches
-        // checkComputerCode.
-        if (this.main.getConnectionState() == 4 && !Main.onSpaceFlag && this.main.isBusy() && Main.headerId.equals(Main.checkComputerCode)) {
+        // monitorAllCommand.
+        if (this.main.getConnectionState() == 4 && !Main.onSpaceFlag && this.main.isBusy() && Main.headerId.equals(Main.monitorAllCommand)) {
             // Busy is cleared before Q is sent.
             this.main.setBusy2(false);
-            this.main.sendCommand("Q" + Main.checkComputerCode);
+            this.main.sendCommand("Q" + Main.monitorAllCommand);
         }
     }
 }
