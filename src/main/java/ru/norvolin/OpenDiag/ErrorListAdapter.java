@@ -77,11 +77,11 @@ class ErrorListAdapter extends BaseAdapter
         // with mask 0x0C, level 0x0D shows and level 0x05 hides. INVISIBLE keeps the view's space
         // so rows stay aligned.
         descriptionView.setVisibility(
-                Main.maxBlockSize != 0 && ((item.getLevel() & Main.maxBlockSize) == Main.maxBlockSize)
+                Main.testFailedMask != 0 && ((item.getLevel() & Main.testFailedMask) == Main.testFailedMask)
                         ? View.VISIBLE
                         : View.INVISIBLE);
         statusView.setVisibility(
-                Main.blockSize != 0 && ((item.getLevel() & Main.blockSize) == Main.blockSize)
+                Main.confirmedMask != 0 && ((item.getLevel() & Main.confirmedMask) == Main.confirmedMask)
                         ? View.VISIBLE
                         : View.INVISIBLE);
         codeView.setText(item.getCode());

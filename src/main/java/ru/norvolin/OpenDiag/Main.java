@@ -200,8 +200,8 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     public static String lastLabel = "tolerances_";
     // The selected unit's identification words (a named parameter set is kept per variant).
     public static int[] responseBuffer = new int[8];
-    public static int maxBlockSize = 0x01;
-    public static int blockSize = 0x08;
+    public static int testFailedMask = 0x01;
+    public static int confirmedMask = 0x08;
     public static boolean isEnabledAChartSel;
     public static boolean isEnabledAChartOne;
     public static boolean isEnabledAChartDial;
