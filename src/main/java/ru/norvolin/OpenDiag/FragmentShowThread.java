@@ -25,12 +25,12 @@ class FragmentShowThread extends Thread {
 			if(!Main.isConnectionOk()) {
 				continue;
 			}
-			if(owner.controller.adapterA != null) {
+			if(owner.controller.infoScreen != null) {
 				final android.support.v4.app.FragmentManager theManager = owner.controller.getSupportFragmentManager();
 				if(theManager != null) {
 					final android.support.v4.app.FragmentTransaction theTransaction = theManager.beginTransaction();
 						theTransaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out);
-						theTransaction.replace(R.id.container, owner.controller.adapterA, "myFragmentInfo");
+						theTransaction.replace(R.id.container, owner.controller.infoScreen, "myFragmentInfo");
 					theTransaction.commit();
 					Main.handler.obtainMessage(17).sendToTarget();
 					owner.controller.setPaused(false);

@@ -21,14 +21,14 @@ class FragmentSwitchThread extends Thread {
             if (!MainApp.isActive() || owner.controller.isBusy() || !Main.isConnectionOk()) {
                 continue;
             }
-            // If connection or the fragment manager is null, the thread still exits and the
+            // If errorsScreen or the fragment manager is null, the thread still exits and the
             // activity stays paused.
-            if (owner.controller.connection != null) {
+            if (owner.controller.errorsScreen != null) {
                 FragmentManager fm = owner.controller.getSupportFragmentManager();
                 if (fm != null) {
                     FragmentTransaction trans = fm.beginTransaction();
                     trans.setCustomAnimations(R.anim.slide_in, R.anim.slide_out);
-                    trans.replace(R.id.container, owner.controller.connection, "myFragmentErrors");
+                    trans.replace(R.id.container, owner.controller.errorsScreen, "myFragmentErrors");
                     trans.commit();
                     Main.handler.obtainMessage(17).sendToTarget();
                     owner.controller.setPaused(false);

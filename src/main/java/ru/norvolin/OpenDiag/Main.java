@@ -345,7 +345,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
 
     // Instance state
     int[] baudRates = {9600, 10400, 19200, 38400, 115200};
-    EcuDatabase commandList;
+    EcuDatabase ecuDatabase;
     Runnable connectTimeout = new StartupTask(this);
     Runnable resetTimeout = new ReconnectTask(this);
     /** Step 2's reset unanswered after the user's delay and 2 s: ElmWaitThread goes on from it. */
@@ -359,8 +359,8 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     RadioGroup protocolGroup;
     ModeChangeListener modeListener = new ModeChangeListener(this);
     FragmentParams fragmentParams;
-    Fragment adapterA;
-    Fragment connection;
+    Fragment infoScreen;
+    Fragment errorsScreen;
     Fragment fragment;
     private volatile boolean finishing;
     private boolean paused;
@@ -452,11 +452,11 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         updateCarIcon(false);
 
         handler = new Handler(new MainMessageHandler(this));
-        commandList = new EcuDatabase(this);
+        ecuDatabase = new EcuDatabase(this);
         fragment = new ActivityFragment();
         try
         {
-            commandList.prepareDatabase();
+            ecuDatabase.prepareDatabase();
         } catch (android.database.sqlite.SQLiteException e)
         {
             writeLog2("ECU database: " + e.getMessage() + "\n");
@@ -1054,7 +1054,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     {
         if (first)
         {
-            if (selReq1 >= commandList.rowCount())
+            if (selReq1 >= ecuDatabase.rowCount())
             {
                 isAutoDetecting = false;
                 ((TextView) findViewById(R.id.ebu_autodetect)).setText(R.string.not_detected);
@@ -1062,7 +1062,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
                 return;
             }
             setConnectionState(13);
-            int[] row = commandList.getRow(selReq1);
+            int[] row = ecuDatabase.getRow(selReq1);
             boolean can = row[1] == BUS_CAN;
             setInterfaceState(row[1]);
             messageStack.clear();
@@ -1125,7 +1125,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
      */
     void handleQueryResult(String reply, boolean first)
     {
-        int[] row = commandList.getRow(selReq1);
+        int[] row = ecuDatabase.getRow(selReq1);
         String hex = normalizeFrame(reply).replaceFirst("^[0-9A-Fa-f]{3} ", "").replace(" ", "");
         int[] ids = {0, 0};
         if (isHexString(hex) && hex.length() > 2 * row[5])
@@ -1137,7 +1137,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
                 if (c >= ' ')
                     text.append(c);
             }
-            ids = commandList.queryEcuIds(text.toString().trim(), "Ident", row[1] == BUS_CAN);
+            ids = ecuDatabase.queryEcuIds(text.toString().trim(), "Ident", row[1] == BUS_CAN);
         }
         if (ids[0] == 0)
         {
@@ -1173,7 +1173,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
                 for (int unit : units)
                     if (unit == selectedUnit)
                         autoDetectEcu = system;
-        commandList.loadRows();
+        ecuDatabase.loadRows();
         selReq1 = 0;
         ((TextView) findViewById(R.id.ebu_autodetect)).setText(R.string.scanning);
         if (isConnectionOk())
@@ -1644,8 +1644,8 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             for (int id : (int[]) row[0])
                 if (id == unit)
                 {
-                    adapterA = screen((String) row[1]);
-                    connection = screen((String) row[2]);
+                    infoScreen = screen((String) row[1]);
+                    errorsScreen = screen((String) row[2]);
                     fragmentParams = (FragmentParams) screen((String) row[3]);
                     int bus = (Integer) row[4];
                     activeCommands = bus == BUS_CAN ? canInitCommands : bus == BUS_OBD ? obdInitCommands : klineInitCommands;

@@ -27,9 +27,9 @@ class MainMessageHandler implements Handler.Callback {
             activity.updateConnectMenuItem(true);
             Main.writeLog2("State: connected "+Main.timeFormat.format(System.currentTimeMillis())+"\n");
             Main.writeLog("State: connected "+Main.timeFormat.format(System.currentTimeMillis())+"\n");
-            if(Main.autoDetectEcu > -1 && activity.commandList != null) {
-              activity.commandList.loadRows();
-              if(activity.commandList.rowCount() > 0) Main.writeLog2("AutoDetectECU: DB\n");
+            if(Main.autoDetectEcu > -1 && activity.ecuDatabase != null) {
+              activity.ecuDatabase.loadRows();
+              if(activity.ecuDatabase.rowCount() > 0) Main.writeLog2("AutoDetectECU: DB\n");
             }
             Main.lastEventTime = System.currentTimeMillis();
             Main.lastBackPressTime = Main.lastEventTime;
