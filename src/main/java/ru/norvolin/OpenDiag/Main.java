@@ -903,7 +903,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         processProtocolReply("", true);
     }
 
-    /** Step 5: which protocol the adapter uses; CAN protocols make the interface state 8. */
+    /** Step 5: which protocol the adapter uses; CAN protocols make the interface state BUS_CAN. */
     void processProtocolReply(String reply, boolean first)
     {
         if (reply.isEmpty())
@@ -930,7 +930,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             sendCommand("0100");
             return;
         }
-        setInterfaceState(commandPhase >= 6 ? 8 : 0);
+        setInterfaceState(commandPhase >= 6 ? BUS_CAN : 0);
         startTime = System.currentTimeMillis();
         postRefresh(0);
     }
@@ -944,7 +944,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         if (reply.isEmpty() || reply.equals(busClosedMessage))
         {
             setConnectionState(6);
-            sendCommand(getInterfaceState() == 8 ? "3E00" : "81");
+            sendCommand(getInterfaceState() == BUS_CAN ? "3E00" : "81");
             return;
         }
         initSent = !reply.equals(noResponseReply) && !reply.equals(busErrorText);
