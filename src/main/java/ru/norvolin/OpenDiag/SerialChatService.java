@@ -743,7 +743,7 @@ public class SerialChatService extends ChatService {
         // Вернуть на экран данные
         byte data[] = new byte[responseBytes.size()];
         for (pos = 0; pos < responseBytes.size(); pos++)
-            data[pos] = ((Integer) responseBytes.get(pos)).byteValue();
+            data[pos] = responseBytes.get(pos).byteValue();
         Main.writeLog2("Receive service: " + toHex(data, data.length) + "\n");
 
 
