@@ -1227,8 +1227,7 @@ public class SerialChatService extends ChatService {
                     serialPort = null;
                     usbConnection = null;
                 }
-                String str = context.getString(R.string.device_detached);
-                sendToast(str);
+                sendToast(context.getString(R.string.device_detached));
             }
         }
     };
