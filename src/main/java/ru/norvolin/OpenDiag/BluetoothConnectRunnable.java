@@ -12,7 +12,7 @@ class BluetoothConnectRunnable implements Runnable {
     @Override
     public void run() {
         // Wait until Bluetooth is enabled, then connect to the selected device
-        while (!this.main.isReady()) {
+        while (!this.main.isClosing()) {
             // The loop spins while Bluetooth is off and main is not ready; it ends after one
             // connect attempt or once ready.
             if (Main.bluetoothAdapter.isEnabled()) {

@@ -11,7 +11,7 @@ class ConnectionWatchThread extends Thread {
     public void run() {
         // Waits until main is ready or stops being busy; in the latter case interface state 1
         // posts message 18, else state 6 and the bus-closed reply.
-        while (!this.main.isReady()) {
+        while (!this.main.isClosing()) {
             if (!this.main.isBusy()) {
                 Main.bypass = false;
                 if (Main.getInterfaceState() == 1) {

@@ -25,7 +25,7 @@ extends Thread
     {
         owner.controller.setPaused(true);
         // wait until the activity can take the fragment switch
-        while (!owner.controller.isReady())
+        while (!owner.controller.isClosing())
         {
             if (!MainApp.isActive())
                 continue;

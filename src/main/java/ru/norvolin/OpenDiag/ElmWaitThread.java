@@ -13,7 +13,7 @@ class ElmWaitThread extends Thread {
     @Override
     public void run() {
         long time = System.currentTimeMillis();
-        while (!owner.isReady()) {
+        while (!owner.isClosing()) {
             if (owner.isBusy()) {
                 // Counted from thread start and never reset: after 2 s busy, it logs, clears busy
                 // and drops the pending reply.

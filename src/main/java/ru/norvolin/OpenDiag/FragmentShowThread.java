@@ -15,7 +15,7 @@ class FragmentShowThread extends Thread {
 		// Stays paused until the fragment is actually committed.
 		owner.controller.setPaused(true);
 		// wait until the app is active, idle and connected, then show the info fragment once
-		while(!owner.controller.isReady()) {
+		while(!owner.controller.isClosing()) {
 			if(!MainApp.isActive()) {
 				continue;
 			}

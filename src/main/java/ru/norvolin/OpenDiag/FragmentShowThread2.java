@@ -18,7 +18,7 @@ class FragmentShowThread2 extends Thread {
 		// The activity stays paused until the fragment is actually shown.
 		holder.controller.setPaused(true);
 		// Ждём, пока приложение активно, не занято и есть связь, затем показываем фрагмент параметров
-		while (!holder.controller.isReady()) {
+		while (!holder.controller.isClosing()) {
 			if (MainApp.isActive()) {
 				if (!holder.controller.isBusy()) {
 					if (Main.isConnectionOk()) {

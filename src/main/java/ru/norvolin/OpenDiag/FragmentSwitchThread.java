@@ -17,7 +17,7 @@ class FragmentSwitchThread extends Thread {
         // Paused is set before waiting, and only a completed switch clears it again.
         owner.controller.setPaused(true);
         // wait until the app is active and connected, then try once to show the errors fragment
-        while (!owner.controller.isReady()) {
+        while (!owner.controller.isClosing()) {
             if (!MainApp.isActive() || owner.controller.isBusy() || !Main.isConnectionOk()) {
                 continue;
             }

@@ -581,7 +581,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
      * and Bluetooth for the device; the serial adapter asks for its baud rate and then connects
      * from the menu's Connect.
      */
-    void switchEcu(int which)
+    void selectConnectionType(int which)
     {
         if (typeDialog != null)
             typeDialog.dismiss();
@@ -768,7 +768,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     }
 
     /** True once the activity is going away: every worker loop and the message handler stop. */
-    boolean isReady()
+    boolean isClosing()
     {
         return finishing;
     }

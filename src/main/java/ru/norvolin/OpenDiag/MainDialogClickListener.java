@@ -9,7 +9,7 @@ class MainDialogClickListener implements DialogInterface.OnClickListener{
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // COMM_SERIAL opens the baud-rate dialog but still falls through to switchEcu.
+        // COMM_SERIAL opens the baud-rate dialog but still falls through to selectConnectionType.
         if (which==Main.COMM_SERIAL){
             dialog.dismiss();
             owner.showBaudRateDialog();
@@ -20,6 +20,6 @@ class MainDialogClickListener implements DialogInterface.OnClickListener{
             return;
         }
 
-        owner.switchEcu(which);
+        owner.selectConnectionType(which);
     }
 }

@@ -17,7 +17,7 @@ class MainMessageHandler implements Handler.Callback {
   public boolean handleMessage(Message msg) {
     // When the activity reports ready, every message is consumed here and none of the cases below
     // run.
-    if(activity.isReady()) return true;
+    if(activity.isClosing()) return true;
     // msg.what selects the event. For 11, arg1 carries the new connection state.
     switch(msg.what) {
       case 11:

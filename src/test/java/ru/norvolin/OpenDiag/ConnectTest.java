@@ -68,7 +68,7 @@ public class ConnectTest {
         Main.bluetoothAdapter = radio;
         Main.bluetoothAllowed = true;
         Main.selectedBtDevice = "00:11:22:33:44:55";
-        main.switchEcu(Main.COMM_BLUETOOTH);
+        main.selectConnectionType(Main.COMM_BLUETOOTH);
         BTChatService service = Host.serviceFor(BTChatService.class);
         main.connectSelectedDevice();
         Host.pipeBluetooth(service, port);

@@ -79,7 +79,7 @@ public class MainTest {
                 .putInt("userDeltaElm", 0).putInt("userDeltaKline", 120).commit();
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         assertEquals(0, Main.delay);
-        main.switchEcu(Main.COMM_SERIAL);
+        main.selectConnectionType(Main.COMM_SERIAL);
         assertEquals(120, Main.delay);
         main.finish();
         Main.userDeltaKline = 0;
