@@ -18,6 +18,6 @@ class ControlClickListener implements View.OnClickListener{
     public void onClick(View v) {
         owner.ecuIndex = 1;
         owner.updateEcuList(owner.isAnyVariantChecked());
-        owner.listener.onTriple(owner.ecuIndex, 0, 0);
+        owner.listener.onUnitChosen(owner.ecuIndex, 0, 0);
     }
 }

@@ -14,6 +14,6 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
      * The clicked position goes in the middle, between ecuIndex and variantIndex.
      */
     public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
-        owner.listener.onTriple(owner.ecuIndex, arg2, owner.variantIndex);
+        owner.listener.onUnitChosen(owner.ecuIndex, arg2, owner.variantIndex);
     }
 }

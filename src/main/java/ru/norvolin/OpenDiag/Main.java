@@ -1574,23 +1574,23 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     }
 
     /**
-     * The ECU chooser's choice: a system and make (code is the row in their list, so a system or
-     * make alone takes the first row), or state -1 with the unit itself (53, OBD).
+     * The ECU chooser's choice: a system and make (row is the row in their list, so a system or
+     * make alone takes the first row), or system -1 with the unit itself (53, OBD).
      */
     @Override
-    public void onTriple(int state, int code, int type)
+    public void onUnitChosen(int system, int row, int make)
     {
         int unit;
-        if (state == -1)
-            unit = code;
-        else if (code < allPidGroups[state][type].length)
-            unit = allPidGroups[state][type][code];
+        if (system == -1)
+            unit = row;
+        else if (row < allPidGroups[system][make].length)
+            unit = allPidGroups[system][make][row];
         else
             return;
-        absMode = state > 0 ? type : 0;
-        ebuType = Math.max(state, 0);
-        selectedEcu = state == -1 ? getString(R.string.obd)
-                : getResources().getStringArray(ecuLists[state][type])[code];
+        absMode = system > 0 ? make : 0;
+        ebuType = Math.max(system, 0);
+        selectedEcu = system == -1 ? getString(R.string.obd)
+                : getResources().getStringArray(ecuLists[system][make])[row];
         applyUnit(unit);
         // The next mode button shows the new unit's screen; ModeChangeListener's cleared case is for a lost link.
         protocolGroup.setOnCheckedChangeListener(null);

@@ -1,8 +1,8 @@
 package ru.norvolin.OpenDiag;
 
 /**
- * A single callback that receives state, code and type together as ints.
+ * A single callback that receives the chosen system, row and make together as ints.
  */
 public interface MenuListener {
-	void onTriple(int state, int code, int type);
+	void onUnitChosen(int system, int row, int make);
 }

@@ -14,9 +14,9 @@ class ModeFiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The index is set first because updateEcuList and onTriple both read the new value.
+        // The index is set first because updateEcuList and onUnitChosen both read the new value.
         this.owner.ecuIndex = 5;
         this.owner.updateEcuList(this.owner.isAnyVariantChecked());
-        this.owner.listener.onTriple(this.owner.ecuIndex, 0, 0);
+        this.owner.listener.onUnitChosen(this.owner.ecuIndex, 0, 0);
     }
 }

@@ -16,6 +16,6 @@ class ResetClickListener implements View.OnClickListener {
         fragment.updateEcuList(fragment.isAnyVariantChecked());
         // ecuIndex is read after the list rebuild, so the listener sees whatever updateEcuList
         // left there.
-        owner.listener.onTriple(owner.ecuIndex, 0, 0);
+        owner.listener.onUnitChosen(owner.ecuIndex, 0, 0);
     }
 }

@@ -20,7 +20,7 @@ class ResetClickListener4 implements View.OnClickListener {
 
 		sf.updateEcuList(sf.isAnyVariantChecked());
 		
-		sf.listener.onTriple(sf.ecuIndex, 0, 0);
+		sf.listener.onUnitChosen(sf.ecuIndex, 0, 0);
 		
 	}
 

@@ -20,6 +20,6 @@ class ResetOnClickListener implements View.OnClickListener
         f.clearVariantButtons();
         f.clearEcuButtons();
         f.ecuList.setAdapter(null);
-        f.listener.onTriple(-1, 53, 0);
+        f.listener.onUnitChosen(-1, 53, 0);
     }
 }

@@ -19,6 +19,6 @@ implements View.OnClickListener
         // value.
         owner.ecuIndex = 4;
         owner.updateEcuList(owner.isAnyVariantChecked());
-        owner.listener.onTriple(owner.ecuIndex,0,0);
+        owner.listener.onUnitChosen(owner.ecuIndex,0,0);
     }
 }

@@ -12,6 +12,6 @@ class TargetClickListener implements View.OnClickListener {
         // Selects ECU index 2, refreshes the list, then reports that index with zeros.
         target.ecuIndex = 2;
         target.updateEcuList(target.isAnyVariantChecked());
-        target.listener.onTriple(target.ecuIndex, 0, 0);
+        target.listener.onUnitChosen(target.ecuIndex, 0, 0);
     }
 }

@@ -12,11 +12,11 @@ import android.view.View;
 
         @Override
         public void onClick(View view) {
-            // variantIndex is set before the listener call, so onTriple always receives 1.
+            // variantIndex is set before the listener call, so onUnitChosen always receives 1.
             owner.variantIndex = 1;
             owner.vazButton.toggle();
             // The list is rebuilt from the state after the toggle.
             owner.updateEcuList(owner.vazButton.isChecked());
-            owner.listener.onTriple(owner.ecuIndex, 0, owner.variantIndex);
+            owner.listener.onUnitChosen(owner.ecuIndex, 0, owner.variantIndex);
         }
     }

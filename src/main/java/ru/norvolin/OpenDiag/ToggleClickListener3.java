@@ -14,6 +14,6 @@ class ToggleClickListener3 implements View.OnClickListener{
         owner.variantIndex=2;
         owner.gazButton.toggle();
         owner.updateEcuList(owner.gazButton.isChecked());
-        owner.listener.onTriple(owner.ecuIndex,0,owner.variantIndex);
+        owner.listener.onUnitChosen(owner.ecuIndex,0,owner.variantIndex);
     }
 }

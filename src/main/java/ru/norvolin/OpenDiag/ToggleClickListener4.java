@@ -11,11 +11,11 @@ class ToggleClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Variant 4 is set before toggling so that onTriple receives it along with the list for
+        // Variant 4 is set before toggling so that onUnitChosen receives it along with the list for
         // the button's new checked state.
         owner.variantIndex = 4;
         owner.zazButton.toggle();
         owner.updateEcuList(owner.zazButton.isChecked());
-        owner.listener.onTriple(owner.ecuIndex, 0, owner.variantIndex);
+        owner.listener.onUnitChosen(owner.ecuIndex, 0, owner.variantIndex);
     }
 }

@@ -18,6 +18,6 @@ class ToggleClickListener5 implements View.OnClickListener {
         this.ecuSelectFragment.variantIndex = 3;
         this.ecuSelectFragment.uazButton.toggle();
         this.ecuSelectFragment.updateEcuList(this.ecuSelectFragment.uazButton.isChecked());
-        this.ecuSelectFragment.listener.onTriple(this.ecuSelectFragment.ecuIndex, 0, this.ecuSelectFragment.variantIndex);
+        this.ecuSelectFragment.listener.onUnitChosen(this.ecuSelectFragment.ecuIndex, 0, this.ecuSelectFragment.variantIndex);
     }
 }

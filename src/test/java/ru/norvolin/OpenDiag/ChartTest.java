@@ -112,7 +112,7 @@ public class ChartTest {
         int port = Host.freePort();
         adapter = Host.startAdapter(port);
         main.createLogFiles();
-        main.onTriple(-1, 53, 0);
+        main.onUnitChosen(-1, 53, 0);
         assertTrue(Host.connectWifi(main, port));
         assertTrue(Main.isConnectedState());
         EngineScreen screen = new EngineScreen();

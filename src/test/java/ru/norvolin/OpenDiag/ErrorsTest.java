@@ -60,7 +60,7 @@ public class ErrorsTest {
     ListFragment errors(int protocol, int system, int row, int make) throws Exception {
         port = Host.freePort();
         adapter = Host.startAdapter(port, protocol);
-        main.onTriple(system, row, make);
+        main.onUnitChosen(system, row, make);
         assertTrue(Host.connectWifi(main, port));
         main.findViewById(R.id.buttonErrors).performClick();
         assertTrue(Host.await(() -> Host.shown(main) != null && Host.shown(main).isResumed(), 20));

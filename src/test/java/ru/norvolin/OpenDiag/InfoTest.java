@@ -54,7 +54,7 @@ public class InfoTest {
 
     /** Chooses the unit (its bus sets the adapter up), connects, presses Info; the screen shown. */
     ListFragment info(int system, int row, int make) {
-        main.onTriple(system, row, make);
+        main.onUnitChosen(system, row, make);
         assertTrue(Host.connectWifi(main, port));
         main.findViewById(R.id.buttonInform).performClick();
         // resumed, the screen has sent its first request

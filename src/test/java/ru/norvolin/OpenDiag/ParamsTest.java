@@ -92,7 +92,7 @@ public class ParamsTest {
         Process adapter = Host.startAdapter(port);
         try {
             main.createLogFiles();
-            main.onTriple(-1, 53, 0);
+            main.onUnitChosen(-1, 53, 0);
             assertTrue(Host.connectWifi(main, port));
             main.findViewById(R.id.buttonParams).performClick();
             assertTrue(Host.await(() -> Host.shown(main) instanceof RefreshScreen && Host.shown(main).isResumed(), 20));

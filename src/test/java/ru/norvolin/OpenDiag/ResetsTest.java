@@ -62,7 +62,7 @@ public class ResetsTest {
     BaseErrorCodesFragment errors(int system, int row, int make) throws Exception {
         int port = Host.freePort();
         adapter = Host.startAdapter(port);
-        main.onTriple(system, row, make);
+        main.onUnitChosen(system, row, make);
         assertTrue(Host.connectWifi(main, port));
         main.findViewById(R.id.buttonErrors).performClick();
         assertTrue(Host.await(() -> Host.shown(main) != null && Host.shown(main).isResumed(), 20));

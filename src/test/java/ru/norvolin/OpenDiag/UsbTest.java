@@ -143,7 +143,7 @@ public class UsbTest {
     public void kCanAdapterFollowsTheBusOfTheUnitChosen() {
         boolean connected = connect(Main.COMM_KCAN, 0, KCanChatService.class, 0x10C4, 0xEA60, 0);
         assertTrue(ConnectTest.log(), connected);
-        main.onTriple(1, 5, 1);
+        main.onUnitChosen(1, 5, 1);
         main.findViewById(R.id.buttonInform).performClick();
         assertTrue(Host.awaitInRealTime(() -> Host.shown(main) instanceof InfoFragment15 && Host.shown(main).isResumed(), 20));
         assertTrue(Host.awaitInRealTime(() -> main.getConnectionState() == 12
