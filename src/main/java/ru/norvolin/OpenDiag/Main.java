@@ -171,7 +171,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     public static long lastBackPressTime;
     public static long lastBackTime;
     public static long timeAutoConnect;
-    public static String savedDataString = "";
+    public static String deviceName = "";
     public static String selectedEcu = "";
     public static int selectedUnit;
     public static int ecuCode;
@@ -873,7 +873,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
                 sendCommand(activeCommands[commandIndex]);
             return;
         }
-        setStatusText(getString(R.string.title_connected_to, savedDataString) + " (" + elmVersion + ")");
+        setStatusText(getString(R.string.title_connected_to, deviceName) + " (" + elmVersion + ")");
         processProtocolReply("", true);
     }
 

@@ -23,7 +23,7 @@ class MainMessageHandler implements Handler.Callback {
       case 11:
         switch(msg.arg1) {
           case 2: // подключено
-            activity.setStatusText(activity.getString(R.string.title_connected_to, Main.savedDataString));
+            activity.setStatusText(activity.getString(R.string.title_connected_to, Main.deviceName));
             activity.updateConnectMenuItem(true);
             Main.writeLog2("State: connected "+Main.timeFormat.format(System.currentTimeMillis())+"\n");
             Main.writeLog("State: connected "+Main.timeFormat.format(System.currentTimeMillis())+"\n");
@@ -129,7 +129,7 @@ class MainMessageHandler implements Handler.Callback {
             activity.shutdownSession();
             break;
           case 4: // переподключился
-            activity.setStatusText(activity.getString(R.string.title_connected_to, Main.savedDataString));
+            activity.setStatusText(activity.getString(R.string.title_connected_to, Main.deviceName));
             activity.updateConnectMenuItem(true);
             Main.writeLog2("State: reconnected "+Main.timeFormat.format(System.currentTimeMillis())+"\n");
             Main.writeLog("State: reconnected "+Main.timeFormat.format(System.currentTimeMillis())+"\n");
@@ -207,11 +207,11 @@ class MainMessageHandler implements Handler.Callback {
         activity.showMessage(msg.getData().getString("toast"));
         break;
       case 14: // получение имени устройства
-        // A missing name keeps the previous savedDataString for the message.
+        // A missing name keeps the previous Main.deviceName for the message.
         String deviceName = msg.getData().getString("device_name");
         if(deviceName != null)
-          Main.savedDataString = deviceName;
-        activity.showMessage(activity.getString(R.string.connected_to) + " " + Main.savedDataString);
+          Main.deviceName = deviceName;
+        activity.showMessage(activity.getString(R.string.connected_to) + " " + Main.deviceName);
         break;
       case 17:
         activity.setUncheckedButtonsEnabled(true);
