@@ -176,7 +176,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     public static int selectedUnit;
     public static int ecuCode;
     public static int autoDetectEcu = -1;
-    public static int selReq1;
+    public static int detectRowIndex;
     public static int autoDetectCode;
     public static int lastResult;
     public static int absMode;
@@ -1047,14 +1047,14 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     }
 
     /**
-     * Step 13: addresses the unit of the database row selReq1 (header and receive address on an
+     * Step 13: addresses the unit of the database row detectRowIndex (header and receive address on an
      * ELM adapter, Main's addresses on the others), a command per reply, then asks it (step 16).
      */
     void handleQueryReply(String reply, boolean first)
     {
         if (first)
         {
-            if (selReq1 >= ecuDatabase.rowCount())
+            if (detectRowIndex >= ecuDatabase.rowCount())
             {
                 isAutoDetecting = false;
                 ((TextView) findViewById(R.id.ebu_autodetect)).setText(R.string.not_detected);
@@ -1062,7 +1062,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
                 return;
             }
             setConnectionState(13);
-            int[] row = ecuDatabase.getRow(selReq1);
+            int[] row = ecuDatabase.getRow(detectRowIndex);
             boolean can = row[1] == BUS_CAN;
             setInterfaceState(row[1]);
             messageStack.clear();
@@ -1125,7 +1125,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
      */
     void handleQueryResult(String reply, boolean first)
     {
-        int[] row = ecuDatabase.getRow(selReq1);
+        int[] row = ecuDatabase.getRow(detectRowIndex);
         String hex = normalizeFrame(reply).replaceFirst("^[0-9A-Fa-f]{3} ", "").replace(" ", "");
         int[] ids = {0, 0};
         if (isHexString(hex) && hex.length() > 2 * row[5])
@@ -1141,7 +1141,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         }
         if (ids[0] == 0)
         {
-            selReq1++;
+            detectRowIndex++;
             handleQueryReply("", true);
             return;
         }
@@ -1174,7 +1174,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
                     if (unit == selectedUnit)
                         autoDetectEcu = system;
         ecuDatabase.loadRows();
-        selReq1 = 0;
+        detectRowIndex = 0;
         ((TextView) findViewById(R.id.ebu_autodetect)).setText(R.string.scanning);
         if (isConnectionOk())
             handleElmReply("", true);

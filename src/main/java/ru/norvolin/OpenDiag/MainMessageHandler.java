@@ -48,7 +48,7 @@ class MainMessageHandler implements Handler.Callback {
             if(Main.autoDetectEcu > -1) {
               Main.setInterfaceState(0);
               Main.pollCounter = 0x10;
-              Main.selReq1 = 0;
+              Main.detectRowIndex = 0;
               Main.onAdaptiveFlag = false;
               Main.onSpaceFlag = false;
               Main.onBypassFlag = false;
