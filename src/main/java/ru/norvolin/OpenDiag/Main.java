@@ -207,7 +207,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     public static boolean isEnabledAChartDial;
     public static int maxPointsView = 100;
     public static int demoLimit = 30;
-    public static int soundCar0 = ToneGenerator.TONE_PROP_ACK;
+    public static int connectedTone = ToneGenerator.TONE_PROP_ACK;
     public static int soundStreamId;
 
     // Theme, language, storage and logs

@@ -41,7 +41,7 @@ class MainMessageHandler implements Handler.Callback {
             while(!Main.messageStack.empty()) Main.messageStack.pop();
             while(System.currentTimeMillis() - Main.lastBackPressTime <= 100L);
             if(activity.isSoundReady())
-              Main.soundStreamId = activity.playSound(Main.soundCar0, true);
+              Main.soundStreamId = activity.playSound(Main.connectedTone, true);
             // With auto detection enabled, the state switch below is skipped. Interface state,
             // poll counter and flags are reset, and the exchange restarts through the ELM reply
             // handler.
