@@ -327,14 +327,14 @@ public class B18ParamsFragment extends FragmentParams {
 	}
 
 	/**
-	 * Grids come from a serialized TileSheet in a file named after Main.lastLabel and
+	 * Grids come from a serialized TileSheet in a file named after Main.toleranceFilePrefix and
 	 * Main.selectedUnit, so each label and unit keeps its own limits. If the file exists but any
 	 * grid is still null after reading, all four are reset to defaults and written back. Without a
 	 * file, the defaults are used and nothing is written.
 	 */
 	public void loadParamSets() {
 		TileSheet tileSheet;
-		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
+		file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.selectedUnit + ".cfg");
 		if (file.exists()) {
 			try (FileInputStream fileInput = new FileInputStream(file);
 				ObjectInputStream objectInput = new ObjectInputStream(fileInput)) {

@@ -359,13 +359,13 @@ public class B18cParamsFragment extends FragmentParams
 	}
 
 	/**
-	 * The file name joins Main.dataDir, Main.lastLabel and Main.selectedUnit with no separator, so
+	 * The file name joins Main.dataDir, Main.toleranceFilePrefix and Main.selectedUnit with no separator, so
 	 * each unit gets its own .cfg. A readable file holding a ConfigTables replaces all four
 	 * tables. Any other object, or a read error, keeps the tables already held.
 	 */
 	public void loadTablesFromFile()
 	{
-		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
+		file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.selectedUnit + ".cfg");
 		if(file.exists())
 		{
 			try(FileInputStream fis = new FileInputStream(file);

@@ -284,7 +284,7 @@ public class EcuParamsFragment extends FragmentParams {
 	 */
 	public void loadTablesFromFile(){
 //load limits from file/create new file with actual limits	
-		file = new File(Main.dataDir+Main.lastLabel+Main.selectedUnit+".cfg");
+		file = new File(Main.dataDir+Main.toleranceFilePrefix+Main.selectedUnit+".cfg");
 		if(file.exists()) {
 			try (FileInputStream fis = new FileInputStream(file);
 					ObjectInputStream ois = new ObjectInputStream(fis)) {

@@ -1909,13 +1909,13 @@ public class ImParamsFragment extends FragmentParams {
 	}
 
 	/**
-	 * Limits file per label and unit, e.g. dataDir + lastLabel + "28" + ".cfg" for unit 28. A
+	 * Limits file per label and unit, e.g. dataDir + toleranceFilePrefix + "28" + ".cfg" for unit 28. A
 	 * missing file gives defaults held in memory only. An existing file that cannot be read, or
 	 * that holds another type, is overwritten with defaults; that rewrite runs only while
 	 * cachedData is still null.
 	 */
 	public void loadCachedData() {
-		file = new File(Main.dataDir+Main.lastLabel+Main.selectedUnit+".cfg");
+		file = new File(Main.dataDir+Main.toleranceFilePrefix+Main.selectedUnit+".cfg");
 		if(file.exists()) {
 			try (FileInputStream fis = new FileInputStream(file);
 					ObjectInputStream ois = new ObjectInputStream(fis)) {

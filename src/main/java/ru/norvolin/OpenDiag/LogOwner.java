@@ -1093,7 +1093,7 @@ public class LogOwner extends FragmentParams {
 	 * without a separator, so it must end in one.
 	 */
 	public void loadParamData() {
-		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
+		file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.selectedUnit + ".cfg");
 		if (file.exists()) {
 			try (FileInputStream fis = new FileInputStream(file)) {
 				ObjectInputStream ois = new ObjectInputStream(fis);

@@ -886,11 +886,11 @@ public class LogOwner2 extends FragmentParams {
 	}
 	
 	/**
-	 * The file name joins Main.dataDir, Main.lastLabel and Main.selectedUnit, so each label and
+	 * The file name joins Main.dataDir, Main.toleranceFilePrefix and Main.selectedUnit, so each label and
 	 * unit has its own tables.
 	 */
 	public void loadOrCreateTables() {
-		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
+		file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.selectedUnit + ".cfg");
 		// A missing file gets the default tables, but no file is created.
 		if (file.exists())	{
 			FileInputStream fileIn = null;

@@ -377,10 +377,10 @@ public class M86ParamsFragment extends FragmentParams {
         }
     }
     /**
-     * The path is dataDir, lastLabel and ecuCode joined with no separator, followed by ".cfg".
+     * The path is dataDir, toleranceFilePrefix and ecuCode joined with no separator, followed by ".cfg".
      */
     public void loadTablesFromFile() {
-        file = new File(Main.dataDir + Main.lastLabel + Main.ecuCode + ".cfg");
+        file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.ecuCode + ".cfg");
         if (file.exists()) {
             FileInputStream fis = null;
             ObjectInputStream is;

@@ -196,8 +196,8 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
     public static int textColorAlert = 0xFFD32F2F;
     public static int colorIndex;
     public static boolean onTolerances;
-    // The file-name prefix of the per-unit tolerance files: dataDir + lastLabel + unit + ".cfg".
-    public static String lastLabel = "tolerances_";
+    // The file-name prefix of the per-unit tolerance files: dataDir + toleranceFilePrefix + unit + ".cfg".
+    public static String toleranceFilePrefix = "tolerances_";
     // The selected unit's identification words (a named parameter set is kept per variant).
     public static int[] responseBuffer = new int[8];
     public static int testFailedMask = 0x01;

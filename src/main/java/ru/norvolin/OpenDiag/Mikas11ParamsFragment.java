@@ -1712,7 +1712,7 @@ public class Mikas11ParamsFragment extends FragmentParams {
 	 * and ".cfg". If the file is missing, defaults are used and nothing is written.
 	 */
 	public void loadSnapshot(){
-		file = new File(Main.dataDir+Main.lastLabel+Main.selectedUnit+ ".cfg");
+		file = new File(Main.dataDir+Main.toleranceFilePrefix+Main.selectedUnit+ ".cfg");
         if(file.exists()){
 	    	try (FileInputStream fis = new FileInputStream(file);
 	            ObjectInputStream ois = new ObjectInputStream(fis)) {

@@ -1261,7 +1261,7 @@ public class ParamFragment2 extends FragmentParams {
     // Определить файл, в который пишется информация
     public void loadConfigFileStorage(){
         // The path is built by plain concatenation, so dataDir must end with a separator.
-        file = new File(Main.dataDir + Main.lastLabel + Main.ecuCode + ".cfg");
+        file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.ecuCode + ".cfg");
 
         if(file.exists()) {
             FileInputStream src = null;

@@ -339,7 +339,7 @@ public class ParamFragment3 extends FragmentParams {
 		}
 	}
 	/**
-	 * Loads the four limit tables from a serialized CellTable in Main.dataDir + Main.lastLabel +
+	 * Loads the four limit tables from a serialized CellTable in Main.dataDir + Main.toleranceFilePrefix +
 	 * Main.selectedUnit + .cfg.
 	 */
 	public void loadOrCreateParamFile() {
@@ -349,7 +349,7 @@ public class ParamFragment3 extends FragmentParams {
 		Object				readObject;
 		
 		// Читаем или создаем файл с параметрами
-		if((file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg"))
+		if((file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.selectedUnit + ".cfg"))
 			.exists()) {
 			try {
 				fis = new FileInputStream(file);

@@ -702,7 +702,7 @@ public class ParamFragment4 extends FragmentParams {
     // Load saved tables or create the defaults.
     public void loadOrCreateTables() {
         // Read the saved tables if the file exists.
-        file = new File(Main.dataDir + Main.lastLabel + Main.ecuCode + ".cfg");
+        file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.ecuCode + ".cfg");
         if (file.exists()) {
             try (FileInputStream fis = new FileInputStream(file);
                  ObjectInputStream ois = new ObjectInputStream(fis)) {

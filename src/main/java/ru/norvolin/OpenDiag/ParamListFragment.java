@@ -195,7 +195,7 @@ public class ParamListFragment extends FragmentParams {
      * With no file, defaults are used but nothing is written.
      */
     public void loadSettings() {
-        file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
+        file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.selectedUnit + ".cfg");
         if (file.exists()) {
             try (FileInputStream fileinputstream = new FileInputStream(file)) {
                 ObjectInputStream objectinputstream = new ObjectInputStream(fileinputstream);

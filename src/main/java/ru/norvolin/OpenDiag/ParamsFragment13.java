@@ -151,12 +151,12 @@ public class ParamsFragment13 extends FragmentParams
 	}
 	/**
 	 * Loads the four tolerance tables from a per-unit file in Main.dataDir named from
-	 * Main.lastLabel and Main.selectedUnit. If any table is missing, all four are replaced by defaults
+	 * Main.toleranceFilePrefix and Main.selectedUnit. If any table is missing, all four are replaced by defaults
 	 * and written back. Without a file, defaults are used but no file is written.
 	 */
 	public void loadSettings()
 	{
-		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
+		file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.selectedUnit + ".cfg");
 		// File exists?
 		if (file.exists())
 		{

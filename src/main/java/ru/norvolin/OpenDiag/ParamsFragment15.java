@@ -1160,7 +1160,7 @@ public class ParamsFragment15 extends FragmentParams {
 
 	public void loadParamFile() {
 		// Load parameter limits from file
-		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
+		file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.selectedUnit + ".cfg");
 
 		// The file holds one serialized ParameterDefaults object. Any other object
 		// type leaves the tables as they were.

@@ -1219,14 +1219,14 @@ public class ParamsFragment16 extends FragmentParams {
 	}
 
 	/**
-	 * Loads the three limit tables from dataDir + lastLabel + selectedUnit + ".cfg". A missing
+	 * Loads the three limit tables from dataDir + toleranceFilePrefix + selectedUnit + ".cfg". A missing
 	 * file gives the defaults without writing one. A file that cannot be read, or that yields a
 	 * null table, is replaced: all three tables are reset to defaults and written back. A file
 	 * holding another type leaves the dataSet fields as they were before the call, and these are
 	 * kept if none is null.
 	 */
 	public void loadSettings() {
-		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
+		file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.selectedUnit + ".cfg");
 		if (file.exists()) {
 			FileInputStream inputStream = null;
 			try {

@@ -1295,7 +1295,7 @@ public class ParamsFragment18 extends FragmentParams {
 	 */
 	public void loadSettings() {
 		// The parts are joined directly, so Main.dataDir must already end with a separator.
-		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
+		file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.selectedUnit + ".cfg");
 		if (file.exists()) {
 			FileInputStream in = null;
 			try {

@@ -2293,9 +2293,9 @@ public class ParamsFragment2 extends FragmentParams {
 
     public void loadSettingsFile()
     {
-        // The name joins Main.lastLabel and Main.selectedUnit with no separator; label "A" and
+        // The name joins Main.toleranceFilePrefix and Main.selectedUnit with no separator; label "A" and
         // unit 30 give "A30.cfg" after Main.dataDir.
-        file = new File((Main.dataDir) + Main.lastLabel + Main.selectedUnit + ".cfg");
+        file = new File((Main.dataDir) + Main.toleranceFilePrefix + Main.selectedUnit + ".cfg");
 
         if (file.exists()) {
             try (FileInputStream fis = new FileInputStream(file)) {

@@ -692,13 +692,13 @@ public class ParamsFragment4 extends FragmentParams{
 	}
 
 	/**
-	 * The file name joins Main.dataDir, Main.lastLabel and Main.selectedUnit. A read error or an
+	 * The file name joins Main.dataDir, Main.toleranceFilePrefix and Main.selectedUnit. A read error or an
 	 * object of another type leaves paramLimits unchanged; if it is still null, defaults are
 	 * written back over the file. A missing file only gets defaults in memory, and nothing is
 	 * written.
 	 */
 	public void loadConfig() {
-		file=new File(Main.dataDir+Main.lastLabel+Main.selectedUnit+".cfg");
+		file=new File(Main.dataDir+Main.toleranceFilePrefix+Main.selectedUnit+".cfg");
 		
         if (file.exists())
         {

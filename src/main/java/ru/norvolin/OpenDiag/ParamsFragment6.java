@@ -1274,7 +1274,7 @@ public class ParamsFragment6 extends FragmentParams {
      */
     public void loadSettings() {
         // The parts are joined without separators, so Main.dataDir must end with one.
-        file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
+        file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.selectedUnit + ".cfg");
 
         if (file.exists()) {
             try (FileInputStream fileIn = new FileInputStream(file);

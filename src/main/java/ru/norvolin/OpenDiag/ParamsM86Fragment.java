@@ -498,7 +498,7 @@ public class ParamsM86Fragment extends FragmentParams {
 	public void loadTablesFromFile() {
 
 		// selectedUnit is appended in decimal, so unit 0x59 reads a name ending in "89.cfg".
-		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
+		file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.selectedUnit + ".cfg");
 		// If the file is missing, defaults are used, but nothing is written.
 		if(file.exists()) {
 			

@@ -1368,12 +1368,12 @@ public class RadioFragment extends FragmentParams {
 	}
 
 	/**
-	 * Path is dataDir + lastLabel + selectedUnit + ".cfg". An existing file that cannot be read or
+	 * Path is dataDir + toleranceFilePrefix + selectedUnit + ".cfg". An existing file that cannot be read or
 	 * lacks a table is replaced by defaults written back. With no file, defaults are used and
 	 * nothing is written.
 	 */
 	public void loadSavedTables() {
-		file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
+		file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.selectedUnit + ".cfg");
 		if (file.exists()) {
 			try (FileInputStream fis = new FileInputStream(file);
 					ObjectInputStream ois = new ObjectInputStream(fis)) {

@@ -347,13 +347,13 @@ public class RadioOwnerScreen extends FragmentParams {
     }
 
     /**
-     * Limit tables are stored per label and unit in dataDir + lastLabel + selectedUnit + ".cfg".
+     * Limit tables are stored per label and unit in dataDir + toleranceFilePrefix + selectedUnit + ".cfg".
      * If any of the four fields is still null after reading, because the file was unreadable or
      * held another type, the defaults are built and written back. When no file exists, the
      * defaults are used and no file is written.
      */
     public void loadTablesFromFile() {
-        file = new File(Main.dataDir + Main.lastLabel + Main.selectedUnit + ".cfg");
+        file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.selectedUnit + ".cfg");
         if (file.exists()) {
             try (FileInputStream is = new FileInputStream(file);
                  ObjectInputStream ois = new ObjectInputStream(is)) {

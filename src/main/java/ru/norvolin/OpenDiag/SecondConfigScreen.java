@@ -2021,11 +2021,11 @@ public class SecondConfigScreen extends FragmentParams {
 	}
 
 	/**
-	 * Loads the three range sets from dataDir + lastLabel + unit + ".cfg", with the unit written
+	 * Loads the three range sets from dataDir + toleranceFilePrefix + unit + ".cfg", with the unit written
 	 * in decimal; unit 0x16 gives a name ending in 22.cfg.
 	 */
 	public void loadSettings(){
-	    file = new File(Main.dataDir + Main.lastLabel
+	    file = new File(Main.dataDir + Main.toleranceFilePrefix
                 + String.valueOf(Main.selectedUnit) + ".cfg");
 	    if(file.exists()){
 	        try (FileInputStream fis = new FileInputStream(file);

@@ -143,7 +143,7 @@ public class EngineParams2Test {
             int unit = (Integer) row[1];
             Main.selectedUnit = unit;
             Main.ecuCode = unit;
-            File file = new File(Main.dataDir + Main.lastLabel + unit + ".cfg");
+            File file = new File(Main.dataDir + Main.toleranceFilePrefix + unit + ".cfg");
             file.delete();
             FragmentParams screen = show((Class<?>) row[0]);
             String name = screen.getClass().getSimpleName();
