@@ -328,7 +328,7 @@ public class B18ParamsFragment extends FragmentParams {
 
 	/**
 	 * Grids come from a serialized TileSheet in a file named after Main.toleranceFilePrefix and
-	 * Main.selectedUnit, so each label and unit keeps its own limits. If the file exists but any
+	 * Main.selectedUnit, so each unit keeps its own limits. If the file exists but any
 	 * grid is still null after reading, all four are reset to defaults and written back. Without a
 	 * file, the defaults are used and nothing is written.
 	 */

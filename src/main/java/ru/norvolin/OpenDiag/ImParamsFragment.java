@@ -1909,7 +1909,7 @@ public class ImParamsFragment extends FragmentParams {
 	}
 
 	/**
-	 * Limits file per label and unit, e.g. dataDir + toleranceFilePrefix + "28" + ".cfg" for unit 28. A
+	 * Limits file per unit, e.g. dataDir + toleranceFilePrefix + "28" + ".cfg" for unit 28. A
 	 * missing file gives defaults held in memory only. An existing file that cannot be read, or
 	 * that holds another type, is overwritten with defaults; that rewrite runs only while
 	 * cachedData is still null.

@@ -886,7 +886,7 @@ public class LogOwner2 extends FragmentParams {
 	}
 	
 	/**
-	 * The file name joins Main.dataDir, Main.toleranceFilePrefix and Main.selectedUnit, so each label and
+	 * The file name joins Main.dataDir, Main.toleranceFilePrefix and Main.selectedUnit, so each
 	 * unit has its own tables.
 	 */
 	public void loadOrCreateTables() {

@@ -1708,7 +1708,7 @@ public class Mikas11ParamsFragment extends FragmentParams {
 	}
 	
 	/**
-	 * Loads the reference ranges saved for this label and unit from dataDir, label, unit number
+	 * Loads the reference ranges saved for this unit from dataDir, toleranceFilePrefix, unit number
 	 * and ".cfg". If the file is missing, defaults are used and nothing is written.
 	 */
 	public void loadSnapshot(){

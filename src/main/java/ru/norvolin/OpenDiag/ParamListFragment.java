@@ -189,7 +189,7 @@ public class ParamListFragment extends FragmentParams {
     }
 
     /**
-     * Reads the four limit tables saved for this label and unit. If the read fails or the file
+     * Reads the four limit tables saved for this unit. If the read fails or the file
      * holds another type, at least one table may stay null; defaults are then built and written
      * back over the file. Tables loaded on an earlier call stay as they were when the read fails.
      * With no file, defaults are used but nothing is written.

@@ -2293,8 +2293,8 @@ public class ParamsFragment2 extends FragmentParams {
 
     public void loadSettingsFile()
     {
-        // The name joins Main.toleranceFilePrefix and Main.selectedUnit with no separator; label "A" and
-        // unit 30 give "A30.cfg" after Main.dataDir.
+        // The name joins Main.toleranceFilePrefix and Main.selectedUnit with no separator; prefix "tolerances_" and
+        // unit 30 give "tolerances_30.cfg" after Main.dataDir.
         file = new File((Main.dataDir) + Main.toleranceFilePrefix + Main.selectedUnit + ".cfg");
 
         if (file.exists()) {

@@ -1268,7 +1268,7 @@ public class ParamsFragment6 extends FragmentParams {
     }
 
     /**
-     * Loads both limit tables from the per-label, per-unit .cfg file. A missing file gives the
+     * Loads both limit tables from the per-unit .cfg file. A missing file gives the
      * defaults without writing anything. An unreadable file, or one holding another type, is
      * replaced by the defaults and rewritten.
      */

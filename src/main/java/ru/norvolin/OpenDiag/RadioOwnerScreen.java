@@ -347,7 +347,7 @@ public class RadioOwnerScreen extends FragmentParams {
     }
 
     /**
-     * Limit tables are stored per label and unit in dataDir + toleranceFilePrefix + selectedUnit + ".cfg".
+     * Limit tables are stored per unit in dataDir + toleranceFilePrefix + selectedUnit + ".cfg".
      * If any of the four fields is still null after reading, because the file was unreadable or
      * held another type, the defaults are built and written back. When no file exists, the
      * defaults are used and no file is written.

@@ -271,7 +271,7 @@ public class TouchOwnerScreen extends FragmentParams {
     }
 
     /**
-     * Loads the four limit tables from a file per label and unit, named dataDir + toleranceFilePrefix +
+     * Loads the four limit tables from a file per unit, named dataDir + toleranceFilePrefix +
      * selectedUnit + ".cfg". If the file exists but any table is still null after reading,
      * defaults are built and written over the file. This also covers a read failure or an object
      * of another type. If no file exists, defaults are built in memory only and nothing is
