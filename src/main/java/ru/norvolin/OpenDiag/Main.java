@@ -355,7 +355,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         new ElmWaitThread(this).start();
     };
     String idlePollCommand = "ATRV";
-    boolean flagL;
+    boolean loggingOn;
     RadioGroup protocolGroup;
     ModeChangeListener modeListener = new ModeChangeListener(this);
     FragmentParams fragmentParams;
@@ -1731,7 +1731,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
 
     void showPaidContent()
     {
-        showMessageRes(flagL ? R.string.log_analiz_on : R.string.log_analiz_off);
+        showMessageRes(loggingOn ? R.string.log_analiz_on : R.string.log_analiz_off);
     }
 
     void showThemeDialog()
@@ -1890,13 +1890,13 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
                 logWriter = new BufferedWriter(new FileWriter(dataDir + "Logs" + File.separator + "log_" + stamp + ".txt"));
                 logWriter2 = new BufferedWriter(new FileWriter(dataDir + "Logs" + File.separator + "debug_" + stamp + ".txt"));
             }
-            flagL = true;
+            loggingOn = true;
         } catch (IOException e)
         {
             closeLogFiles();
         }
         if (chatService != null)
-            chatService.setAnalysisOn(flagL);
+            chatService.setAnalysisOn(loggingOn);
     }
 
     void closeLogFiles()
@@ -1914,7 +1914,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
             logWriter = null;
             logWriter2 = null;
         }
-        flagL = false;
+        loggingOn = false;
         if (chatService != null)
             chatService.setAnalysisOn(false);
     }

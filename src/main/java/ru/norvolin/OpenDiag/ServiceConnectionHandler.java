@@ -20,7 +20,7 @@ class ServiceConnectionHandler implements ServiceConnection {
         Main.serviceBound = true;
         // The analysis setting is passed on only when a service instance was returned.
         if (Main.chatService != null) {
-            Main.chatService.setAnalysisOn(this.mainActivity.flagL);
+            Main.chatService.setAnalysisOn(this.mainActivity.loggingOn);
         }
     }
 
