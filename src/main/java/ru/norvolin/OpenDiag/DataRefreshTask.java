@@ -9,7 +9,7 @@ class DataRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // The static address and stream are read when the task runs, not when it was created.
+        // The static Wi-Fi host and port are read when the task runs, not when it was created.
         Main.chatService.onStatus(Main.wifiHost, Main.wifiPort);
     }
 }

@@ -9,7 +9,7 @@ class MainTask implements Runnable {
     }
 
     /**
-     * Passes the current device address and the active stream to the chat service's status
+     * Passes the current Wi-Fi host and port to the chat service's status
      * handler.
      */
     @Override
