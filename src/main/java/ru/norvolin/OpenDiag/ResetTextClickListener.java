@@ -9,7 +9,7 @@ class ResetTextClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View vA) {
-        // Refills both inputs from the current debug log and the last sequence number.
+        // Refills both inputs with the default Wi-Fi host and port.
         owner.inputOne.setText(Main.defaultWifiHost);
         owner.inputTwo.setText(String.valueOf(Main.defaultWifiPort));
     }
