@@ -33,7 +33,7 @@ public class BTChatService extends ChatService {
     public BTChatService(Context contextParent, Handler handlerParent) {
         super(contextParent, handlerParent);
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        setBus(0);
+        setLinkState(0);
     }
 
     /**
@@ -74,7 +74,7 @@ public class BTChatService extends ChatService {
     @Override
     public synchronized void onDeviceConnected(BluetoothDevice deviceValue) {
         cancelThreads();
-        setBus(1);
+        setLinkState(1);
         connectThread = new ConnectThread(this, deviceValue);
         connectThread.start();
     }
@@ -82,13 +82,13 @@ public class BTChatService extends ChatService {
     @Override
     public synchronized void onDisconnected() {
         cancelThreads();
-        setBus(0);
+        setLinkState(0);
     }
 
     @Override
     public synchronized void onConnectionLost() {
         cancelThreads();
-        setBus(0);
+        setLinkState(0);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class BTChatService extends ChatService {
         synchronized (this) {
             // Writes only while bus is 2. The write runs outside the lock, so a slow write does
             // not block connect or disconnect calls.
-            if (getBus() != 2)
+            if (getLinkState() != 2)
                 return;
             thread = connectedThread;
         }
@@ -119,10 +119,10 @@ public class BTChatService extends ChatService {
         Main.appendDebugLog("Device: " + deviceValue + "\n");
         // Both branches reach bus 2. Only initOnConnect also sends message 11 with argument 4.
         if (Main.initOnConnect) {
-            setBus(2);
+            setLinkState(2);
             sendMessage(11, 4, -1, null);
         } else {
-            setBus(2);
+            setLinkState(2);
         }
     }
 

@@ -11,8 +11,8 @@ class CanStatusSender implements Runnable {
 
 	@Override
 	public void run() {
-		// Acts only when getBus() is 2 and a reply is awaited.
-		if (service.getBus()!=2) return;
+		// Acts only when getLinkState() is 2 and a reply is awaited.
+		if (service.getLinkState()!=2) return;
 		else if (service.awaitingReply) {
 			// A positive canStatus ends the wait and sends canOkReply as message 21; otherwise the
 			// status request is written again.

@@ -26,7 +26,7 @@ public class ChatService extends Service {
 	public static Handler handler = null;
 	private static Messenger messenger = null;
 	boolean bound = false;
-	public static int bus = 0;
+	public static int linkState = 0;
 	boolean analysisOn = false;
 	CharSequence adapterName = "";
 	String ecuName = "";
@@ -133,13 +133,13 @@ public class ChatService extends Service {
 	}
 
 	// Stores the value and reports it to the handler as message 11
-	public synchronized void setBus(int type) {
-		bus = type;
-		sendMessage(11, type, -1, null);
+	public synchronized void setLinkState(int state) {
+		linkState = state;
+		sendMessage(11, state, -1, null);
 	}
 
-	public synchronized int getBus() {
-		return bus;
+	public synchronized int getLinkState() {
+		return linkState;
 	}
 
 

@@ -96,7 +96,7 @@ public class J2534ChatService extends ChatService {
      */
     public J2534ChatService(Context context, Handler handler) {
         super(context, handler);
-        setBus(0);
+        setLinkState(0);
         receiverRegistered = false;
         serialPort = null;
         deviceConnection = null;
@@ -151,13 +151,13 @@ public class J2534ChatService extends ChatService {
         retryCount = 0;
         if (serialPort != null && deviceConnection != null) {
             sendDeviceName(serialPort.getDriver().getClass().getSimpleName());
-            setBus(2);
+            setLinkState(2);
         }else{
             setupDevice();
 
             if (deviceConnection != null) {
                 sendDeviceName(serialPort.getDriver().getClass().getSimpleName());
-                setBus(2);
+                setLinkState(2);
             }
         }
 
@@ -698,7 +698,7 @@ public class J2534ChatService extends ChatService {
 
     @Override
     public synchronized void onDisconnected() { // reset all flags, register receiver again
-        setBus(0);
+        setLinkState(0);
         adapterReady = false;
         rxCount = 0;
         awaitingAnswer = false;
@@ -728,14 +728,14 @@ public class J2534ChatService extends ChatService {
             filterMsgId = null;
         }
         disconnect();
-        setBus(0);
+        setLinkState(0);
     }
 
     @Override
     public void onMessage(String msg) {
         if (deviceConnection == null) {
             Log.e("J2534ChatService", "SendMessage: device not open");
-            setBus(0);
+            setLinkState(0);
             return;
         }
 

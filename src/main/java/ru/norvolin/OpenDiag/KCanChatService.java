@@ -119,7 +119,7 @@ public class KCanChatService extends ChatService {
 
     public KCanChatService(Context context, Handler messageHandler) {
         super(context, messageHandler);
-        setBus(0);
+        setLinkState(0);
         ecuInitialized = false;
         responseReceived = false;
         retryCount = 0;
@@ -150,7 +150,7 @@ public class KCanChatService extends ChatService {
         // Needs an open device. Otherwise the bus state is set to 0 and nothing is sent.
         if (connection == null) {
             Log.e("KCanChatService", "SendMessage: device not open");
-            setBus(0);
+            setLinkState(0);
             return;
         }
 
@@ -356,13 +356,13 @@ public class KCanChatService extends ChatService {
                 new Thread(readLoopTask).start();
                 configureAdapter();
                 sendDeviceName(port.getDriver().getClass().getSimpleName());
-                setBus(2);
+                setLinkState(2);
             }
         } else if (needsReopen) {
             new Thread(readLoopTask).start();
             configureAdapter();
             sendDeviceName(port.getDriver().getClass().getSimpleName());
-            setBus(2);
+            setLinkState(2);
         }
     }
 
@@ -377,7 +377,7 @@ public class KCanChatService extends ChatService {
      */
     @Override
     public synchronized void onDisconnected() {
-        setBus(0);
+        setLinkState(0);
         receiveLength = 0;
         awaitingReply = false;
         awaitingEcho = false;
@@ -403,7 +403,7 @@ public class KCanChatService extends ChatService {
         awaitingReply = false;
         receiveLength = 0;
         closePort();
-        setBus(0);
+        setLinkState(0);
     }
 
     private void openDriver() {
@@ -472,7 +472,7 @@ public class KCanChatService extends ChatService {
         int bytesWritten = 0;
         if (connection == null) {
             Log.e("KCanChatService", "SendMessage: device not open");
-            setBus(0);
+            setLinkState(0);
             return;
         }
         // Purging and zeroing receiveLength before each request keeps stale bytes from being taken

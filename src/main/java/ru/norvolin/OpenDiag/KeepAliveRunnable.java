@@ -10,7 +10,7 @@ class KeepAliveRunnable implements Runnable {
     @Override
     public void run() {
         // Acts only on bus 2 while a reply is awaited.
-        if (service.getBus() != 2) return;
+        if (service.getLinkState() != 2) return;
         if (service.awaitingReply) {
             int state = Main.connectionState2;
             if (state > 9 || state == 1) {

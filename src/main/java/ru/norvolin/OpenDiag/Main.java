@@ -534,7 +534,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
 
     static boolean isConnectionOk()
     {
-        return chatService != null && ChatService.bus == 2;
+        return chatService != null && ChatService.linkState == 2;
     }
 
     static boolean isConnectedState()
@@ -741,7 +741,7 @@ public class Main extends android.support.v7.app.AppCompatActivity implements Pa
         }
         serviceBound = false;
         chatService = null;
-        ChatService.bus = 0;
+        ChatService.linkState = 0;
     }
 
     /** The connection was lost: the service goes back to idle and the screens to the start. */

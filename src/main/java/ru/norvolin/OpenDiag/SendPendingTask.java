@@ -9,7 +9,7 @@ class SendPendingTask implements Runnable {
 	public void run() {
 		// Acts only on bus 2. The awaiting flag is cleared first, so one pending reply triggers at
 		// most one resend.
-		if(this.service.getBus() != 2) {
+		if(this.service.getLinkState() != 2) {
 			return;
 		}
 

@@ -119,7 +119,7 @@ public class SerialChatService extends ChatService {
 
     public SerialChatService(Context context, Handler handler) {
         super(context, handler);
-        setBus(0);
+        setLinkState(0);
         receiverRegistered = false;
         serialPort = null;
         usbConnection = null;
@@ -149,7 +149,7 @@ public class SerialChatService extends ChatService {
     final void startInit() {
         if (usbConnection == null) {
             Log.e(TAG, "SendMessage: device not open");
-            setBus(0);
+            setLinkState(0);
             return;
         }
         if (Main.getInterfaceState() == 4) {
@@ -348,7 +348,7 @@ public class SerialChatService extends ChatService {
                 setBaudRate(Main.activeDelay);
                 new Thread(readLoopTask).start();
                 sendDeviceName(serialPort.getDriver().getClass().getSimpleName());
-                setBus(2);
+                setLinkState(2);
             }
         } else {
             findAndOpenDevice();
@@ -356,7 +356,7 @@ public class SerialChatService extends ChatService {
                 setBaudRate(Main.activeDelay);
                 new Thread(readLoopTask).start();
                 sendDeviceName(serialPort.getDriver().getClass().getSimpleName());
-                setBus(2);
+                setLinkState(2);
             }
         }
     }
@@ -987,7 +987,7 @@ public class SerialChatService extends ChatService {
     public synchronized void onDisconnected() {
         // Clears every wait flag and init counter so no stale timer state leaks into the next
         // session.
-        setBus(0);
+        setLinkState(0);
 
         rxLength = 0;
         waitingResponse = false;
@@ -1018,7 +1018,7 @@ public class SerialChatService extends ChatService {
         waitingResponse = false;
         rxLength = 0;
         releasePort();
-        setBus(0);
+        setLinkState(0);
     }
 
     @Override
@@ -1028,7 +1028,7 @@ public class SerialChatService extends ChatService {
         // be matched against this request.
         if (usbConnection == null) {
             Log.e(TAG, "SendMessage: device not open");
-            setBus(0);
+            setLinkState(0);
             return;
         }
         try {
@@ -1210,13 +1210,13 @@ public class SerialChatService extends ChatService {
                     setBaudRate(Main.activeDelay);
                     new Thread(readLoopTask).start();
                     sendDeviceName(serialPort.getDriver().getClass().getSimpleName());
-                    setBus(2);
+                    setLinkState(2);
                 }
 
             } else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {
                 // The next attach probes again.
                 firstConnect = true;
-                setBus(0);
+                setLinkState(0);
                 rxLength = 0;
                 if (serialPort != null && usbConnection != null) {
                     try {

@@ -11,7 +11,7 @@ class SerialSendRunnable implements Runnable {
     public void run() {
         // Resends noEchoReply only on bus 2 while a reply is awaited and the state is 1 or above
         // 9. needsRetry keeps waitingResponse set for another pass.
-        if (this.service.getBus() == 2 && this.service.waitingResponse) {
+        if (this.service.getLinkState() == 2 && this.service.waitingResponse) {
             if (Main.connectionState2 > 9 || Main.connectionState2 == 1) {
                 if (!this.service.needsRetry) {
                     this.service.waitingResponse = false;

@@ -11,7 +11,7 @@ class SerialSendRunnable2 implements Runnable {
     public void run() {
 
         // Works only on bus 2.
-        if (service.getBus() != 2) return;
+        if (service.getLinkState() != 2) return;
 
         // Cleared first so one missed reply causes at most one resend.
         if(service.waitingResponse == true) {

@@ -26,7 +26,7 @@ public class WiFiChatService extends ChatService
     {
         super(context, handler);
         addr = null;
-        setBus(0);
+        setLinkState(0);
     }
 
     final void onConnectFailed()
@@ -73,7 +73,7 @@ public class WiFiChatService extends ChatService
         addr = settingString;
         stopThreads();
 
-        setBus(1);
+        setLinkState(1);
 
         connectThread = new WiFiConnectThread(this, settingString, value);
         connectThread.start();
@@ -84,7 +84,7 @@ public class WiFiChatService extends ChatService
     {
         stopThreads();
 
-        setBus(0);
+        setLinkState(0);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class WiFiChatService extends ChatService
     {
         stopThreads();
 
-        setBus(0);
+        setLinkState(0);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class WiFiChatService extends ChatService
         synchronized (this) {
             // Writes happen only in state 2. The write runs outside the lock, so a slow socket
             // write doesn't block connect or disconnect.
-            if (getBus() != 2) return;
+            if (getLinkState() != 2) return;
             r = connectedThread;
         }
         if(r != null) r.write(data.getBytes());
@@ -122,12 +122,12 @@ public class WiFiChatService extends ChatService
 
         if(Main.isSending)
         {
-            setBus(2);
+            setLinkState(2);
             sendMessage(11, 4, -1,  null);
         }
         else
         {
-            setBus(2);
+            setLinkState(2);
         }
     }
 
