@@ -37,7 +37,7 @@ public class BTChatService extends ChatService {
     }
 
     /**
-     * Both failure and loss post a toast on message 15, then return to bus 0 through
+     * Both failure and loss post a toast on message 15, then return to link state 0 through
      * onDisconnected.
      */
     final void connectionFailed() {
@@ -95,7 +95,7 @@ public class BTChatService extends ChatService {
     public void onMessage(String msg) {
         ConnectedThread2 thread;
         synchronized (this) {
-            // Writes only while bus is 2. The write runs outside the lock, so a slow write does
+            // Writes only while the link state is 2. The write runs outside the lock, so a slow write does
             // not block connect or disconnect calls.
             if (getLinkState() != 2)
                 return;
@@ -117,7 +117,7 @@ public class BTChatService extends ChatService {
         sendData(14, "device_name", deviceValue.getName());
         Main.appendLog("Device: " + deviceValue + "\n");
         Main.appendDebugLog("Device: " + deviceValue + "\n");
-        // Both branches reach bus 2. Only initOnConnect also sends message 11 with argument 4.
+        // Both branches reach link state 2. Only initOnConnect also sends message 11 with argument 4.
         if (Main.initOnConnect) {
             setLinkState(2);
             sendMessage(11, 4, -1, null);

@@ -147,7 +147,7 @@ public class KCanChatService extends ChatService {
     }
 
     final void runInitSequence() {
-        // Needs an open device. Otherwise the bus state is set to 0 and nothing is sent.
+        // Needs an open device. Otherwise the link state is set to 0 and nothing is sent.
         if (connection == null) {
             Log.e("KCanChatService", "SendMessage: device not open");
             setLinkState(0);

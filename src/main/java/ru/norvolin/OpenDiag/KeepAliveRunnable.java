@@ -9,7 +9,7 @@ class KeepAliveRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Acts only on bus 2 while a reply is awaited.
+        // Acts only in link state 2 while a reply is awaited.
         if (service.getLinkState() != 2) return;
         if (service.awaitingReply) {
             int state = Main.connectionState2;

@@ -7,7 +7,7 @@ class SendPendingTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		// Acts only on bus 2. The awaiting flag is cleared first, so one pending reply triggers at
+		// Acts only in link state 2. The awaiting flag is cleared first, so one pending reply triggers at
 		// most one resend.
 		if(this.service.getLinkState() != 2) {
 			return;

@@ -9,7 +9,7 @@ class SerialSendRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Resends noEchoReply only on bus 2 while a reply is awaited and the state is 1 or above
+        // Resends noEchoReply only in link state 2 while a reply is awaited and the state is 1 or above
         // 9. needsRetry keeps waitingResponse set for another pass.
         if (this.service.getLinkState() == 2 && this.service.waitingResponse) {
             if (Main.connectionState2 > 9 || Main.connectionState2 == 1) {

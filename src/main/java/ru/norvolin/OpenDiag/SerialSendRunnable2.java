@@ -10,7 +10,7 @@ class SerialSendRunnable2 implements Runnable {
 
     public void run() {
 
-        // Works only on bus 2.
+        // Works only in link state 2.
         if (service.getLinkState() != 2) return;
 
         // Cleared first so one missed reply causes at most one resend.
