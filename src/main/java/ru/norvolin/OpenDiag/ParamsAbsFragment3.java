@@ -318,7 +318,7 @@ public class ParamsAbsFragment3 extends FragmentParams {
             if(imMenu.getCheckedIM()!=-1) onIndexSelected(imMenu.getCheckedIM());
         }
 
-        // Polling continues only while linkState is non-zero, using the commandIndex set by
+        // Polling continues only while Main.connectionState2 is non-zero, using the commandIndex set by
         // processResponse.
         if(nextReady) if (Main.connectionState2 != 0) sender.onData(paramCommands[commandIndex]);
     }
