@@ -31,7 +31,7 @@ public class ChatService extends Service {
 	CharSequence adapterName = "";
 	String ecuName = "";
 	Context context;
-	public static boolean active = false;
+	public static boolean monitoring = false;
 	public static boolean enabled = true;
 
 	public ChatService() {

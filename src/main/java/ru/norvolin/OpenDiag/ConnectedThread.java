@@ -178,9 +178,9 @@ class ConnectedThread extends Thread {
             lastActivityTime = System.currentTimeMillis();
             // The check-computer-code command waits for no reply. run() answers its first response
             // with monitorReply instead.
-            ChatService.active = Arrays.equals(buffer, (Main.monitorAllCommand + "\r").getBytes());
-            ChatService.enabled = !ChatService.active;
-            awaitingReply = !ChatService.active;
+            ChatService.monitoring = Arrays.equals(buffer, (Main.monitorAllCommand + "\r").getBytes());
+            ChatService.enabled = !ChatService.monitoring;
+            awaitingReply = !ChatService.monitoring;
             try {
                 // Armed before the write, so a reply faster than the write's pause cancels it.
                 if (Main.selectedUnit != 53) {
@@ -231,8 +231,8 @@ class ConnectedThread extends Thread {
                     lastActivityTime = System.currentTimeMillis();
                     // The first data after the check-computer-code command is dropped and replaced
                     // by monitorReply.
-                    if (ChatService.active) {
-                        ChatService.active = false;
+                    if (ChatService.monitoring) {
+                        ChatService.monitoring = false;
                         bufferLength = 0;
                         chatService.sendMessage(21, Main.monitorReply.getBytes().length, -1, Main.monitorReply.getBytes());
                         continue;

@@ -204,11 +204,11 @@ class ConnectedThread2 extends Thread {
 
         // The check command expects no ordinary reply. The next incoming data is answered with
         // monitorReply instead.
-        ChatService.active= Arrays.equals(command, (Main.monitorAllCommand + "\r").getBytes());
+        ChatService.monitoring= Arrays.equals(command, (Main.monitorAllCommand + "\r").getBytes());
 
-        ChatService.enabled=!ChatService.active;
+        ChatService.enabled=!ChatService.monitoring;
 
-        waitingReply=!ChatService.active;
+        waitingReply=!ChatService.monitoring;
 
         try {
             // The 3500 ms watchdog is armed only outside unit 53 and for connection states above 8
@@ -262,8 +262,8 @@ class ConnectedThread2 extends Thread {
 
                     lastReadTime=System.currentTimeMillis();
 
-                    if (ChatService.active) {
-                        ChatService.active=false;
+                    if (ChatService.monitoring) {
+                        ChatService.monitoring=false;
                         bufferLength=0;
                         // The bytes just read are discarded, not delivered.
                         service.sendMessage(21,Main.monitorReply.getBytes().length,-1,Main.monitorReply.getBytes());

@@ -547,7 +547,7 @@ public class SerialChatService extends ChatService {
                     waitingResponse = false;
                     needsRetry = false;
                 }
-            }else if (!ChatService.active) {
+            }else if (!ChatService.monitoring) {
                 Main.writeLog2("RBuffer: " + new String(rxBuffer, 0, rxLength) + "\n");
                 // ответ завершается символом ">"
                 if (waitingResponse) {
@@ -572,7 +572,7 @@ public class SerialChatService extends ChatService {
             } else {
                 // The chunk after the monitor-all command is not parsed; monitorReply is reported
                 // instead and the flag is cleared.
-                ChatService.active = false;
+                ChatService.monitoring = false;
                 rxLength = 0;
                 sendMessage(21, Main.monitorReply.getBytes().length, -1, Main.monitorReply.getBytes());
                 return;
@@ -1177,9 +1177,9 @@ public class SerialChatService extends ChatService {
             try {
                 // Sending the monitor-all command switches reply handling to the single
                 // monitorReply answer, and no reply wait is armed.
-                ChatService.active = msgout.equals(Main.monitorAllCommand + "\r");
+                ChatService.monitoring = msgout.equals(Main.monitorAllCommand + "\r");
                 // Set before writing, so a reply arriving during the write is not ignored.
-                waitingResponse = !ChatService.active;
+                waitingResponse = !ChatService.monitoring;
                 len = serialPort.write(msgout.getBytes(), 250);
                 if(Main.selectedUnit != 53 && (Main.connectionState2>8 || Main.connectionState2==1)) {
                     handler2.postDelayed(responseTimeoutTask, 1500);
