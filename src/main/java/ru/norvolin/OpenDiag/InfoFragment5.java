@@ -14,8 +14,8 @@ import java.util.Locale;
 public class InfoFragment5 extends DiagFragment {
 
 	/**
-	 * onResponse moves p through indices 1 to 5 in this order. After the last reply it sends ""
-	 * and p starts again at 0.
+	 * onResponse moves requestIndex through indices 1 to 5 in this order. After the last reply it sends ""
+	 * and requestIndex starts again at 0.
 	 */
 	public static String[] cmds = {"2181", "2180", "22F182", "22F187", "22F18E", "2184"};
 	/**
@@ -23,7 +23,7 @@ public class InfoFragment5 extends DiagFragment {
 	 * filled.
 	 */
 	public int[] ids = {7, 116, 32, 97, 123, 82, 124, 84, 125, 126, 127, 128, 133, 134, 135, 136, 137, 138};
-	int p = 0;
+	int requestIndex = 0;
 	int rLen = 0;
 	
 	@Override
@@ -106,10 +106,10 @@ public class InfoFragment5 extends DiagFragment {
 			catch (IndexOutOfBoundsException e) {}
 		}
 		adapter.refresh();
-		// Only after the sixth reply does p reset and "" go out instead of a request.
-		if (p < 5) listener.onValueChanged(cmds[++p]);
+		// Only after the sixth reply does requestIndex reset and "" go out instead of a request.
+		if (requestIndex < 5) listener.onValueChanged(cmds[++requestIndex]);
 		else {
-			p = 0;
+			requestIndex = 0;
 			listener.onValueChanged("");
 		}
 	}
@@ -133,7 +133,7 @@ public class InfoFragment5 extends DiagFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		p = 0;
+		requestIndex = 0;
 		// The cycle restarts from the first request.
 		listener.onValueChanged(cmds[0]);
 	}

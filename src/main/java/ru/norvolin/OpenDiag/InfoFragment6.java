@@ -18,7 +18,7 @@ public class InfoFragment6 extends DiagFragment {
      */
     public static String[] requestCodes = {"2181", "2110", "2180", "21B0", "2184"};
     public int[] infoIds = {7, 139, 117, 118, 119, 120, 77, 84, 140, 141, 142};
-    int i = 0;
+    int requestIndex = 0;
     int len = 0;
 
     @Override
@@ -88,13 +88,13 @@ public class InfoFragment6 extends DiagFragment {
         }
         adapter.refresh();
         // The next request is sent after every reply, recognised or not. After the fifth request,
-        // i resets and an empty request is sent.
-        if (i < 4) {
-            i++;
-            listener.onValueChanged(requestCodes[i]);
+        // requestIndex resets and an empty request is sent.
+        if (requestIndex < 4) {
+            requestIndex++;
+            listener.onValueChanged(requestCodes[requestIndex]);
             return;
         }
-        i = 0;
+        requestIndex = 0;
         listener.onValueChanged("");
     }
 
@@ -121,7 +121,7 @@ public class InfoFragment6 extends DiagFragment {
     public void onResume() {
         super.onResume();
         // Restarts the sequence at the first request.
-        i = 0;
+        requestIndex = 0;
         listener.onValueChanged(requestCodes[0]);
     }
 }
