@@ -14,14 +14,14 @@ import series.ChartStyle;
 
 /**
  * This renderer draws all values of a series as a Cubic Bezier curve
- * with a parameter "t" as the tension of curve fitting.
+ * with a tension parameter for the curve fitting.
  *
  */
 public class CurveRenderer extends LineRenderer {
 	/**
 	 * The tension of this curve.
 	 */
-	private float t;
+	private float tension;
 	/** Inverse of tension */
 	private float invT;
 	/** The path measure used to draw nearest points */
@@ -29,12 +29,12 @@ public class CurveRenderer extends LineRenderer {
 	
 	public CurveRenderer(ChartContext context,
 						 BarSeries series,
-						 float t){
+						 float tension){
 		super(context, series);
-		this.t = t;
-		// The first control point of each segment is placed at weight 1 - t toward the next
+		this.tension = tension;
+		// The first control point of each segment is placed at weight 1 - tension toward the next
 		// vertex.
-		invT = 1 - t;
+		invT = 1 - tension;
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class CurveRenderer extends LineRenderer {
 			c2.setX((Float) points.get(k1));
 			c2.setY((Float) points.get(k1 + 1));
 			
-			interpolatePoint(points, c3, k1, k2, t);
+			interpolatePoint(points, c3, k1, k2, tension);
 			
 			path.cubicTo(c1.getX(), c1.getY(), c2.getX(), c2.getY(),
 					c3.getX(), c3.getY());
