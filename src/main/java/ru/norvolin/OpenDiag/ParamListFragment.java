@@ -749,7 +749,7 @@ public class ParamListFragment extends FragmentParams {
         } else {
             responseLength = length;
         }
-        // Positive reply to a group read. It is only decoded when connectionState is 15; in any
+        // Positive reply to a group read. It is only decoded when connectionState2 is 15; in any
         // other nonzero state the current key is simply sent again.
         if (responseLength > 4 && data.substring(0, useAltProtocol ? 4 : 3).equals(useAltProtocol ? "6200" : "610")) {
             if (Main.connectionState2 == 15) {
@@ -758,7 +758,7 @@ public class ParamListFragment extends FragmentParams {
         } else if (responseLength <= 4 || !data.substring(0, 4).equals(useAltProtocol ? "7F22" : "7F21")) {
             int headerLength = useAltProtocol ? 4 : 2;
             // Positive reply to a control command. The pending command is dropped before decoding
-            // even when connectionState is not 15. The alternate reply loses two characters so its
+            // even when connectionState2 is not 15. The alternate reply loses two characters so its
             // header length matches the standard one.
             if (responseLength > headerLength && data.substring(0, headerLength).equals(useAltProtocol ? "6F00" : "70")) {
                 pendingCommand = "";
@@ -792,7 +792,7 @@ public class ParamListFragment extends FragmentParams {
             resend = handleResponse11(data);
         }
         // Keeps the poll loop going: unless a handler already sent something, the current group
-        // key is requested again. Nothing is sent when connectionState is 0.
+        // key is requested again. Nothing is sent when connectionState2 is 0.
         if (resend && Main.connectionState2 != 0) {
             sender.onData(paramKeys[currentIndex]);
         }
