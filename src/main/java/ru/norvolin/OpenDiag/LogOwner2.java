@@ -893,9 +893,7 @@ public class LogOwner2 extends FragmentParams {
 		file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.selectedUnit + ".cfg");
 		// A missing file gets the default tables, but no file is created.
 		if (file.exists())	{
-			FileInputStream fileIn = null;
-			try {
-				fileIn = new FileInputStream(file);
+			try (FileInputStream fileIn = new FileInputStream(file)) {
 				ObjectInputStream objIn = new ObjectInputStream(fileIn);
 				Object obj = objIn.readObject();
 				if (obj instanceof LevelParameters) {
@@ -906,22 +904,11 @@ public class LogOwner2 extends FragmentParams {
 			}
 			catch (ClassNotFoundException e) {e.printStackTrace();}
 			catch (IOException e) {e.printStackTrace();}
-			finally {
-				if (fileIn != null) {
-					try {
-						fileIn.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
-				}
-			}
 			// Defaults are used and written back only when a table is still null. Tables from an
 			// earlier call stay if this read fails.
 			if (mainParamTable == null || altParamTable == null) {
 				loadDefaultTables();
-				FileOutputStream fileOut = null;
-				try {
-					fileOut = new FileOutputStream(file);
+				try (FileOutputStream fileOut = new FileOutputStream(file)) {
 					ObjectOutputStream objOut = new ObjectOutputStream(fileOut);
 					LevelParameters levelParameters = new LevelParameters();
 					levelParameters.setRules(mainParamTable);
@@ -931,14 +918,6 @@ public class LogOwner2 extends FragmentParams {
 					objOut.close();
 				} catch (IOException e) {
 					e.printStackTrace();
-				} finally {
-					if (fileOut != null) {
-						try {
-							fileOut.close();
-						} catch (IOException e) {
-							e.printStackTrace();
-						}
-					}
 				}
 			}
 		} else loadDefaultTables();

@@ -382,11 +382,9 @@ public class M86ParamsFragment extends FragmentParams {
     public void loadTablesFromFile() {
         file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.ecuCode + ".cfg");
         if (file.exists()) {
-            FileInputStream fis = null;
             ObjectInputStream is;
             DefaultParameters defaults;
-            try {
-                fis = new FileInputStream(file);
+            try (FileInputStream fis = new FileInputStream(file)) {
                 is = new ObjectInputStream(fis);
                 Object object = is.readObject();
                 // An object of any other class is ignored, and the tables keep their earlier
@@ -403,13 +401,6 @@ public class M86ParamsFragment extends FragmentParams {
                 is.close();
             } catch (ClassNotFoundException | IOException e) {
                 e.printStackTrace();
-            } finally {
-                if (fis != null) {
-                    try {
-                        fis.close();
-                    } catch (IOException ignored) {
-                    }
-                }
             }
 
             // If any table is still null, for example after a read error, all six are replaced
@@ -417,10 +408,8 @@ public class M86ParamsFragment extends FragmentParams {
             if (tablesA == null || tablesB == null || tablesC == null ||
                     tablesD == null || tablesE == null || tablesF == null) {
                 createEmptyTables();
-                FileOutputStream fos = null;
                 ObjectOutputStream os;
-                try {
-                    fos = new FileOutputStream(file);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     os = new ObjectOutputStream(fos);
                     defaults = new DefaultParameters();
                     defaults.setDefaults(tablesA);
@@ -434,13 +423,6 @@ public class M86ParamsFragment extends FragmentParams {
                     os.close();
                 } catch (IOException e) {
                     e.printStackTrace();
-                } finally {
-                    if (fos != null) {
-                        try {
-                            fos.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
                 }
             }
         } else {

@@ -1264,9 +1264,7 @@ public class ParamFragment2 extends FragmentParams {
         file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.ecuCode + ".cfg");
 
         if(file.exists()) {
-            FileInputStream src = null;
-            try {
-                src = new FileInputStream(file);
+            try (FileInputStream src = new FileInputStream(file)) {
                 ObjectInputStream s = new ObjectInputStream(src);
                 Object obj = s.readObject();
                 // Objects of any other type are ignored, and tables keeps its earlier value.
@@ -1274,22 +1272,12 @@ public class ParamFragment2 extends FragmentParams {
                 s.close();
             } catch (IOException | ClassNotFoundException e) {
                 e.printStackTrace();
-            } finally {
-                if(src != null) {
-                    try {
-                        src.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
             }
             // When the file cannot be read or holds no table, defaults are made and written back
             // over it.
             if(tables == null) {
                 createDefaultParams();
-                FileOutputStream out = null;
-                try {
-                    out = new FileOutputStream(file);
+                try (FileOutputStream out = new FileOutputStream(file)) {
                     ObjectOutputStream s = new ObjectOutputStream(out);
                     CompactValueTable values = new CompactValueTable();
                     values.setTable(tables);
@@ -1298,14 +1286,6 @@ public class ParamFragment2 extends FragmentParams {
                     s.close();
                 } catch (IOException e) {
                     e.printStackTrace();
-                } finally {
-                    if(out != null) {
-                        try {
-                            out.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
                 }
             }
         }

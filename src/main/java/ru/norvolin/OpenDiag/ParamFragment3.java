@@ -343,7 +343,6 @@ public class ParamFragment3 extends FragmentParams {
 	 * Main.selectedUnit + .cfg.
 	 */
 	public void loadOrCreateParamFile() {
-		FileInputStream		fis = null;
 		ObjectInputStream	ois;
 		CellTable			tmpParamStore;
 		Object				readObject;
@@ -351,8 +350,7 @@ public class ParamFragment3 extends FragmentParams {
 		// Читаем или создаем файл с параметрами
 		if((file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.selectedUnit + ".cfg"))
 			.exists()) {
-			try {
-				fis = new FileInputStream(file);
+			try (FileInputStream fis = new FileInputStream(file)) {
 				ois = new ObjectInputStream(fis);
 				
 				// If the stored object is not a CellTable, the four tables keep whatever they
@@ -368,12 +366,6 @@ public class ParamFragment3 extends FragmentParams {
 				ois.close();
 			} catch(ClassNotFoundException | IOException e) {
 				e.printStackTrace();
-			} finally {
-				if(fis != null)
-					try {
-						fis.close();
-					} catch(IOException ignored) {
-					}
 			}
 			
 			// If any table is still null after reading, defaults are built and written back over
@@ -382,9 +374,7 @@ public class ParamFragment3 extends FragmentParams {
 				|| fourthGroupParams == null) {
 				createDefaultParams();
 				
-				FileOutputStream fos = null;
-				try {
-					fos = new FileOutputStream(file);
+				try (FileOutputStream fos = new FileOutputStream(file)) {
 					ObjectOutputStream oos = new ObjectOutputStream(fos);
 					tmpParamStore = new CellTable();
 					tmpParamStore.setValues(firstGroupParams);
@@ -396,12 +386,6 @@ public class ParamFragment3 extends FragmentParams {
 					oos.close();
 				} catch(IOException e) {
 					e.printStackTrace();
-				} finally {
-					if(fos != null)
-						try {
-							fos.close();
-						} catch(IOException ignored) {
-						}
 				}
 			}
 		} else

@@ -18,13 +18,11 @@ class ParamSaveThread extends Thread {
     }
 
     public void run() {
-        FileOutputStream outStream = null;
         ObjectOutputStream objStream;
         CellTable table;
 
-        try {
+        try (FileOutputStream outStream = new FileOutputStream(owner.file)) {
 
-            outStream = new FileOutputStream(owner.file);
             objStream = new ObjectOutputStream(outStream);
 
             table = new CellTable();
@@ -40,14 +38,6 @@ class ParamSaveThread extends Thread {
 
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (outStream != null) {
-                try {
-                    outStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 }

@@ -17,13 +17,11 @@ class ParamSaveThread2 extends Thread {
     }
 
     public void run() {
-        FileOutputStream outStream = null;
         ObjectOutputStream objStream;
         ChannelSettings settings;
 
-        try {
+        try (FileOutputStream outStream = new FileOutputStream(owner.file)) {
 
-            outStream = new FileOutputStream(owner.file);
             objStream = new ObjectOutputStream(outStream);
 
             settings = new ChannelSettings();
@@ -38,14 +36,6 @@ class ParamSaveThread2 extends Thread {
 
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (outStream != null) {
-                try {
-                    outStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 }

@@ -18,13 +18,11 @@ class ParamSaveThread3 extends Thread {
     }
 
     public void run() {
-        FileOutputStream outStream = null;
         ObjectOutputStream objStream;
         LevelParameters settings;
 
-        try {
+        try (FileOutputStream outStream = new FileOutputStream(owner.file)) {
 
-            outStream = new FileOutputStream(owner.file);
             objStream = new ObjectOutputStream(outStream);
 
 
@@ -39,14 +37,6 @@ class ParamSaveThread3 extends Thread {
 
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (outStream != null) {
-                try {
-                    outStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 }

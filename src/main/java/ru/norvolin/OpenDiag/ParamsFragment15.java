@@ -1165,9 +1165,7 @@ public class ParamsFragment15 extends FragmentParams {
 		// The file holds one serialized ParameterDefaults object. Any other object
 		// type leaves the tables as they were.
 		if (file.exists()) {
-			FileInputStream fis = null;
-			try {
-				fis = new FileInputStream(file);
+			try (FileInputStream fis = new FileInputStream(file)) {
 				ObjectInputStream ois = new ObjectInputStream(fis);
 				Object obj = ois.readObject();
 				if (obj instanceof ParameterDefaults) {
@@ -1180,13 +1178,6 @@ public class ParamsFragment15 extends FragmentParams {
 				ois.close();
 			} catch (ClassNotFoundException | IOException e) {
 				e.printStackTrace();
-			} finally {
-				if (fis != null) {
-					try {
-						fis.close();
-					} catch (IOException e) {
-					}
-				}
 			}
 			// If any table is still null, whether from a read failure, a different object or a
 			// null inside the file, all four are reset to defaults and written back. This replaces
@@ -1196,9 +1187,7 @@ public class ParamsFragment15 extends FragmentParams {
 				loadDefaultParams();
 
 				// Write default in case it's not available
-				FileOutputStream fos = null;
-				try {
-					fos = new FileOutputStream(file);
+				try (FileOutputStream fos = new FileOutputStream(file)) {
 					ObjectOutputStream oos = new ObjectOutputStream(fos);
 					ParameterDefaults d = new ParameterDefaults();
 					d.setValues(paramTable1);
@@ -1210,13 +1199,6 @@ public class ParamsFragment15 extends FragmentParams {
 					oos.close();
 				} catch (IOException e) {
 					e.printStackTrace();
-				} finally {
-					if (fos != null) {
-						try {
-							fos.close();
-						} catch (IOException e) {
-						}
-					}
 				}
 			}
 		} else {

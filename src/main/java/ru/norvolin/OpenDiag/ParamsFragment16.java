@@ -1228,9 +1228,7 @@ public class ParamsFragment16 extends FragmentParams {
 	public void loadSettings() {
 		file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.selectedUnit + ".cfg");
 		if (file.exists()) {
-			FileInputStream inputStream = null;
-			try {
-				inputStream = new FileInputStream(file);
+			try (FileInputStream inputStream = new FileInputStream(file)) {
 				ObjectInputStream objectInputStream = new ObjectInputStream(inputStream);
 				Object readObject = objectInputStream.readObject();
 				if (readObject instanceof PrimaryValueTable) {
@@ -1242,21 +1240,12 @@ public class ParamsFragment16 extends FragmentParams {
 				objectInputStream.close();
 			} catch (ClassNotFoundException | IOException e) {
 				e.printStackTrace();
-			} finally {
-				if (inputStream != null) {
-					try {
-						inputStream.close();
-					} catch (IOException ignored) {
-					}
-				}
 			}
 			// All three tables must be present. One null table resets all three, discarding the
 			// two that did load.
 			if (dataSet1 == null || dataSet2 == null || dataSet3 == null) {
 				resetDataSets();
-				FileOutputStream outputStream = null;
-				try {
-					outputStream = new FileOutputStream(file);
+				try (FileOutputStream outputStream = new FileOutputStream(file)) {
 					ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream);
 					PrimaryValueTable dataSets = new PrimaryValueTable();
 					dataSets.setPrimaryTable(dataSet1);
@@ -1268,13 +1257,6 @@ public class ParamsFragment16 extends FragmentParams {
 				} catch (
 						IOException e) {
 					e.printStackTrace();
-				} finally {
-					if (outputStream != null) {
-						try {
-							outputStream.close();
-						} catch (IOException ignored) {
-						}
-					}
 				}
 			}
 		} else {

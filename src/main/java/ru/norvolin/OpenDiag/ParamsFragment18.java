@@ -1297,9 +1297,7 @@ public class ParamsFragment18 extends FragmentParams {
 		// The parts are joined directly, so Main.dataDir must already end with a separator.
 		file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.selectedUnit + ".cfg");
 		if (file.exists()) {
-			FileInputStream in = null;
-			try {
-				in = new FileInputStream(file);
+			try (FileInputStream in = new FileInputStream(file)) {
 				ObjectInputStream s = new ObjectInputStream(in);
 				// Only a SecondaryValueTable is accepted. Any other object leaves the fields as
 				// they were.
@@ -1313,21 +1311,12 @@ public class ParamsFragment18 extends FragmentParams {
 				s.close();
 			} catch (ClassNotFoundException | IOException e) {
 				e.printStackTrace();
-			} finally {
-				if (in != null) {
-					try {
-						in.close();
-					} catch (IOException ignored) {
-					}
-				}
 			}
 			// If the file held nothing usable, the defaults are written back over it, so the next
 			// load succeeds. Tables left over from an earlier load count as usable.
 			if ((paramTable1 == null) || (paramTable3 == null) || (paramTable4 == null)) {
 				resetParamTables();
-				FileOutputStream out = null;
-				try {
-					out = new FileOutputStream(file);
+				try (FileOutputStream out = new FileOutputStream(file)) {
 					ObjectOutputStream s = new ObjectOutputStream(out);
 					SecondaryValueTable values = new SecondaryValueTable();
 					values.setPrimaryTable(paramTable1);
@@ -1338,13 +1327,6 @@ public class ParamsFragment18 extends FragmentParams {
 					s.close();
 				} catch (IOException e) {
 					e.printStackTrace();
-				} finally {
-					if (out != null) {
-						try {
-							out.close();
-						} catch (IOException ignored) {
-						}
-					}
 				}
 			}
 		} else resetParamTables();

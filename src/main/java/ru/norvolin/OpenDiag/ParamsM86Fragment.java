@@ -502,9 +502,7 @@ public class ParamsM86Fragment extends FragmentParams {
 		// If the file is missing, defaults are used, but nothing is written.
 		if(file.exists()) {
 			
-			FileInputStream fInput = null;
-			try {
-				fInput = new FileInputStream(file);
+			try (FileInputStream fInput = new FileInputStream(file)) {
 				ObjectInputStream oInput = new ObjectInputStream(fInput);
 				Object object = oInput.readObject();
 				// Any other object in the file is ignored, and a read failure leaves the tables as
@@ -520,14 +518,6 @@ public class ParamsM86Fragment extends FragmentParams {
 				oInput.close();
 			} catch (ClassNotFoundException | IOException e) {
 				e.printStackTrace();
-			} finally {
-				if(fInput != null) {
-					try {
-						fInput.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
-				}
 			}
 			
 			// The check also sees tables kept from an earlier call. Only a table that is still
@@ -541,9 +531,7 @@ public class ParamsM86Fragment extends FragmentParams {
 				createDefaultTables();
 				
 				// Create *.cfg table file
-				FileOutputStream fOutput = null;
-				try {
-					fOutput = new FileOutputStream(file);
+				try (FileOutputStream fOutput = new FileOutputStream(file)) {
 					ObjectOutputStream oOutput = new ObjectOutputStream(fOutput);
 					ParameterTables currentParams = new ParameterTables();
 					currentParams.setPrimaryTable(firstTable);
@@ -555,14 +543,6 @@ public class ParamsM86Fragment extends FragmentParams {
 					oOutput.close();
 				} catch (IOException e) {
 					e.printStackTrace();
-				} finally {
-					if(fOutput != null) {
-						try {
-							fOutput.close();
-						} catch (IOException e) {
-							e.printStackTrace();
-						}
-					}
 				}
 			}
 			

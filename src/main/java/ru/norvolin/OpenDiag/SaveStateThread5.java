@@ -18,19 +18,14 @@ class SaveStateThread5 extends Thread {
 
     @Override
     public void run() {
-        try {
-            FileOutputStream fileWriter = new FileOutputStream(this.paramFragment.file);
-            try {
-                ObjectOutputStream objectOS = new ObjectOutputStream(fileWriter);
-                CompactValueTable pv = new CompactValueTable();
-                pv.setTable(this.paramFragment.tables);
-                // writeObject needs CompactValueTable and its contents to be serializable.
-                objectOS.writeObject(pv);
-                objectOS.flush();
-                objectOS.close();
-            } finally {
-                fileWriter.close();
-            }
+        try (FileOutputStream fileWriter = new FileOutputStream(this.paramFragment.file)) {
+            ObjectOutputStream objectOS = new ObjectOutputStream(fileWriter);
+            CompactValueTable pv = new CompactValueTable();
+            pv.setTable(this.paramFragment.tables);
+            // writeObject needs CompactValueTable and its contents to be serializable.
+            objectOS.writeObject(pv);
+            objectOS.flush();
+            objectOS.close();
         } catch (IOException e) {
             // A failure is only printed. The caller is not told and the file may be partly
             // written.

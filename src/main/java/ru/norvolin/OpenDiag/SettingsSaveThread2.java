@@ -21,21 +21,16 @@ class SettingsSaveThread2 extends Thread {
 
 	@Override
 	public void run() {
-		try {
-			FileOutputStream targetFile = new FileOutputStream(host.file);
-			try {
-				ObjectOutputStream out = new ObjectOutputStream(targetFile);
-				ParameterDefaults defaults = new ParameterDefaults();
-				defaults.setValues(host.paramTable1);
-				defaults.setRanges(host.paramTable2);
-				defaults.setLimits(host.paramTable3);
-				defaults.setSteps(host.paramTable7);
-				out.writeObject(defaults);
-				out.flush();
-				out.close();
-			} finally {
-				targetFile.close();
-			}
+		try (FileOutputStream targetFile = new FileOutputStream(host.file)) {
+			ObjectOutputStream out = new ObjectOutputStream(targetFile);
+			ParameterDefaults defaults = new ParameterDefaults();
+			defaults.setValues(host.paramTable1);
+			defaults.setRanges(host.paramTable2);
+			defaults.setLimits(host.paramTable3);
+			defaults.setSteps(host.paramTable7);
+			out.writeObject(defaults);
+			out.flush();
+			out.close();
 		}
 		catch (IOException e) {
 			e.printStackTrace();

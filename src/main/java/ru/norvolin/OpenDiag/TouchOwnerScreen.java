@@ -281,9 +281,7 @@ public class TouchOwnerScreen extends FragmentParams {
         Object obj;
         file = new File(Main.dataDir + Main.toleranceFilePrefix + Main.selectedUnit + ".cfg");
         if (file.exists()) {
-            FileInputStream fis = null;
-            try {
-                fis = new FileInputStream(file);
+            try (FileInputStream fis = new FileInputStream(file)) {
                 ObjectInputStream ois = new ObjectInputStream(fis);
                 obj = ois.readObject();
                 // Only a ParameterDefaults object is taken; any other object leaves the four
@@ -298,19 +296,10 @@ public class TouchOwnerScreen extends FragmentParams {
                 ois.close();
             } catch (ClassNotFoundException | IOException e) {
                 e.printStackTrace();
-            } finally {
-                if (fis != null) {
-                    try {
-                        fis.close();
-                    } catch (IOException ignored) {
-                    }
-                }
             }
             if (valueDefaults == null || rangeDefaults == null || limitDefaults == null || stepDefaults == null) {
                 createDefaultCache();
-                FileOutputStream fos = null;
-                try {
-                    fos = new FileOutputStream(file);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     ObjectOutputStream oos = new ObjectOutputStream(fos);
                     ParameterDefaults paramDefaults = new ParameterDefaults();
                     paramDefaults.setValues(valueDefaults);
@@ -322,13 +311,6 @@ public class TouchOwnerScreen extends FragmentParams {
                     oos.close();
                 } catch (final IOException e) {
                     e.printStackTrace();
-                } finally {
-                    if (fos != null) {
-                        try {
-                            fos.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
                 }
             }
         } else {
