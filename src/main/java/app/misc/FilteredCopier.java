@@ -54,26 +54,18 @@ public class FilteredCopier {
         if (file_in.exists() && file_in.isFile()) {
             // A file already at the destination is neither copied nor deleted from the source.
             if(!file_out.exists()) {
-                InputStream in = new FileInputStream(file_in);
-                boolean copied = false;
-                try {
-                    OutputStream out = new FileOutputStream(file_out);
-                    try {
-                        byte[] buf = new byte[1024];
-                        int len;
-                        while ((len = in.read(buf)) > 0) {
-                            out.write(buf, 0, len);
-                        }
-                        out.flush();
-                    } finally {
-                        out.close();
+                // A copy that fails leaves no partial file behind.
+                try (InputStream in = new FileInputStream(file_in);
+                     OutputStream out = new FileOutputStream(file_out)) {
+                    byte[] buf = new byte[1024];
+                    int len;
+                    while ((len = in.read(buf)) > 0) {
+                        out.write(buf, 0, len);
                     }
-                    copied = true;
-                } finally {
-                    if (!copied) {
-                        file_out.delete();
-                    }
-                    in.close();
+                    out.flush();
+                } catch (IOException e) {
+                    file_out.delete();
+                    throw e;
                 }
                 // Set after the stream is closed, so no later write changes it.
                 file_out.setLastModified(last_modified);
