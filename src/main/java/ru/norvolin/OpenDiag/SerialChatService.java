@@ -106,13 +106,7 @@ public class SerialChatService extends ChatService {
         permissionFilter.addAction("android.hardware.usb.action.USB_DEVICE_ATTACHED");
         permissionFilter.addAction("android.hardware.usb.action.USB_DEVICE_DETACHED");
         permissionFilter.setPriority(500);
-        // The app's own permission action is no system broadcast: from API 33 the export flag is
-        // given (required from API 34).
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            context.registerReceiver(usbReceiver, permissionFilter, Context.RECEIVER_EXPORTED);
-        else
-            context.registerReceiver(usbReceiver, permissionFilter);
-        receiverRegistered = true;
+        registerUsbReceiver();
         initRetries = 3;
         handler2 = new Handler(Looper.getMainLooper());
     }
@@ -131,15 +125,21 @@ public class SerialChatService extends ChatService {
         permissionFilter.addAction("android.hardware.usb.action.USB_DEVICE_ATTACHED");
         permissionFilter.addAction("android.hardware.usb.action.USB_DEVICE_DETACHED");
         permissionFilter.setPriority(500);
-        // The app's own permission action is no system broadcast: from API 33 the export flag is
-        // given (required from API 34).
+        registerUsbReceiver();
+        initRetries = 3;
+        handler2 = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * The app's own permission action is no system broadcast: from API 33 the export flag is
+     * given (required from API 34).
+     */
+    private void registerUsbReceiver() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             context.registerReceiver(usbReceiver, permissionFilter, Context.RECEIVER_EXPORTED);
         else
             context.registerReceiver(usbReceiver, permissionFilter);
         receiverRegistered = true;
-        initRetries = 3;
-        handler2 = new Handler(Looper.getMainLooper());
     }
 
     /**
@@ -1003,11 +1003,7 @@ public class SerialChatService extends ChatService {
         buildInitPacket();
 
         if (!receiverRegistered) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                context.registerReceiver(usbReceiver, permissionFilter, Context.RECEIVER_EXPORTED);
-            else
-                context.registerReceiver(usbReceiver, permissionFilter);
-            receiverRegistered = true;
+            registerUsbReceiver();
         }
         if (Main.getState() != Main.COMM_SERIAL) this.needsRetry = true;
     }
