@@ -151,15 +151,9 @@ public class Server extends android.support.v7.widget.AppCompatTextView {
                 return;
             }
             String dataFile = Main.ecuSelection() + "/Data/ecuParams.xml";
-            BufferedWriter out = new BufferedWriter(new FileWriter(dataFile));
-            try {
+            try (BufferedWriter out = new BufferedWriter(new FileWriter(dataFile))) {
                 out.write(lastMessage);
                 out.flush();
-            } catch (IOException e) {
-                e.printStackTrace();
-                throw e;
-            } finally {
-                out.close();
             }
             setState(9);
             uiHandler.obtainMessage(9, 0).sendToTarget();
