@@ -2,6 +2,7 @@ package ru.norvolin.OpenDiag;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Saves six fields as min/max limits for one parameter. The first and second fields go to row 1,
@@ -33,9 +34,16 @@ class SaveToleranceListener implements DialogInterface.OnClickListener {
         // The type comes from limits[index][0][0], which must be non-null. For a Boolean, every
         // entry is stored as Boolean; otherwise as Float.
         boolean isBool = params.limits[index][0][0].getClass().getSimpleName().equals("Boolean");
+        // A field that is neither empty nor a number (e.g. only "-" or ".") stores none of the six.
+        for (EditText edit : new EditText[]{firstEdit, secondEdit, thirdEdit, fourthEdit, fifthEdit, sixthEdit}) {
+            String typed = edit.getText().toString();
+            if (!typed.isEmpty() && !Main.isFloat(typed.replace(",", "."))) {
+                Toast.makeText(params.getActivity().getBaseContext(), ":-)", Toast.LENGTH_SHORT).show();
+                return;
+            }
+        }
         String text = firstEdit.getText().toString();
         // An empty field clears that limit to null. Commas become dots, so "1,5" parses as 1.5.
-        // Non-numeric text throws before dismiss, and fields already processed stay stored.
         if (text.isEmpty()) {
             params.limits[index][1][params.minSlot] = null;
         } else if (!isBool) {

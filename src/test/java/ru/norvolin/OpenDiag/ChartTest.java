@@ -257,6 +257,13 @@ public class ChartTest {
         assertTrue(prefs.getBoolean("isEnabledAChartOne", false));
         assertTrue(prefs.getBoolean("isEnabledAChartDial", false));
         assertEquals(50, prefs.getInt("maxPointsView", 0));
+        // An empty point count keeps the one saved.
+        shadowOf(main).clickMenuItem(R.id.menu_charts);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.chart_points)).setText("");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(50, prefs.getInt("maxPointsView", 0));
         Main.isEnabledAChartDial = false;
         Main.maxPointsView = 100;
         ActivityController<Main> again = Robolectric.buildActivity(Main.class).setup();

@@ -197,6 +197,15 @@ public class ParamsTest {
         assertEquals("110", value.getText().toString());
         assertEquals(Main.textColorAlert, ((ColorDrawable) value.getBackground()).getColor());
 
+        // A field holding only a sign stores none of the six.
+        screen.showTolerancesDialog("Coolant", 0);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.tolerance_1_min)).setText("90");
+        ((EditText) dialog.findViewById(R.id.tolerance_1_max)).setText("-");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Main.textColorNormal, screen.checkFloatLimit(0, 85f));
+
         // The dialog shows the range saved; cleared fields clear it again.
         screen.showTolerancesDialog("Coolant", 0);
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
